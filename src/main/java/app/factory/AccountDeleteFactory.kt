@@ -1,0 +1,17 @@
+package app.factory
+
+import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptScreen
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFactory
+import n5.n_2
+
+/**
+ * Фабрика для фичи удаления аккаунта
+ */
+class AccountDeleteFactory : DeleteAccountFlowFactory {
+    /**
+     * Account deletion reuses the password-restore SMS code screen, keyed by the phone number.
+     */
+    override fun create(phone: String): n_2 {
+        return SmsCodePromptScreen(phone)
+    }
+}

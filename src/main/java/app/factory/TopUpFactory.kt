@@ -1,0 +1,42 @@
+package app.factory
+
+import app.ui.screens.ViewUrlAction
+import n5.n_2
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowInteractor
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragmentFactory
+import ru.mibetec.client.ui.top_up.email.TopUpEmailFragmentFactory
+import ru.mibetec.client.ui.top_up.payment.TopUpPaymentScreen
+
+class TopUpFactory : TopUpBalanceFlowInteractor {
+    /**
+     * Returns the amount entry screen.
+     */
+    override fun getCards(): n_2 {
+        return TopUpAmountFragmentFactory()
+    }
+
+    /**
+     * Returns the email entry screen.
+     */
+    override fun getBalance(): n_2 {
+        return TopUpEmailFragmentFactory()
+    }
+
+    /**
+     * failUrl may be null and is passed on as null; paymentUrl and successUrl are required.
+     */
+    override fun createPayment(
+        paymentUrl: String,
+        successUrl: String,
+        failUrl: String?
+    ): n_2 {
+        return TopUpPaymentScreen(paymentUrl, successUrl, failUrl)
+    }
+
+    /**
+     * Wraps the url in an action that views it; nothing is checked here.
+     */
+    override fun getPaymentLink(url: String): ViewUrlAction {
+        return ViewUrlAction(url)
+    }
+}

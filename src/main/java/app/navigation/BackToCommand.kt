@@ -1,0 +1,10 @@
+package app.navigation
+
+/**
+ * Router passes a null screen from backToRoot and replaceWith.
+ */
+data class BackToCommand(
+    val screen: AccountDeleteCall?
+) : Command {
+    override fun toString(): String = "BackTo(screen=$screen)"
+}

@@ -1,0 +1,38 @@
+package app.navigation
+
+import android.os.Handler
+import android.os.Looper
+
+class CommandQueue: NavigatorHolder {
+
+    private var navigator: Navigator? = null
+
+    private val pendingCommands = ArrayList<Array<out Command>>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    override fun setNavigator(navigator: Navigator) {
+        this.navigator = navigator
+        // Replays batches that were queued while detached, in their arrival order.
+        for (commands in pendingCommands) {
+            navigator.executeCommands(*commands)
+        }
+        pendingCommands.clear()
+    }
+
+    override fun removeNavigator() {
+        navigator = null
+    }
+
+    /**
+     * Always posts to the main looper, even when called on it; with no navigator attached, the
+     * batch waits for setNavigator.
+     */
+    fun executeCommands(commands: Array<out Command>) {
+        mainHandler.post {
+            navigator?.executeCommands(*commands) ?: pendingCommands.add(
+                commands
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.order.composeinfo
+
+import ru.mibetec.model.compose_order_info.local.OrderMatter
+
+/**
+ * Throws NullPointerException when matter is null or blank, so no blank matter is ever produced.
+ */
+internal fun Matter.mapMatter() = OrderMatter(
+    matter = matter.takeIf { !it.isNullOrBlank() }!!,
+)

@@ -1,0 +1,53 @@
+package app.order.generalinfo
+
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.ImageViewCompat
+import app.resources.StringIds
+import app.ui.binding.DetailsBinding2
+import app.ui.list.BaseViewHolder
+import app.ui.list.ListItem
+import ru.mibetec.base.utils.SpannableFormatter
+import ru.mibetec.base.utils.setTextOrHide
+
+class GeneralInfoViewHolder(
+    private val binding: DetailsBinding2
+) : BaseViewHolder(binding.root) {
+    private val resources = binding.root.resources
+    /**
+     * Colors are resolved once per holder, so bind does no resource lookups for spans.
+     */
+    private val formatter = SpannableFormatter(
+        prominentTextColor = ResourcesCompat.getColorStateList(resources, StringIds.prominentTextColor, null),
+        subtitleTextColor = ResourcesCompat.getColorStateList(resources, StringIds.subtitleTextColor, null))
+
+    override fun bind(listItem: ListItem) {
+        // Unchecked cast; binding any other item type to this holder throws ClassCastException.
+        listItem as GeneralInfoViewItem
+        showGeneralInfo(listItem)
+    }
+
+    fun showGeneralInfo(generalInfo: GeneralInfoViewItem) {
+        // Null or blank parts are skipped so no stray commas appear, e.g. weight "10 kg" and
+        // vehicle "car" give "10 kg, car"; an empty result hides the view.
+        binding.weightAndVehicleTypeView.setTextOrHide(
+            listOf(generalInfo.totalWeight, generalInfo.cargoDimensions, generalInfo.vehicleType)
+                .filter { !it.isNullOrBlank() }
+                .joinToString(", "))
+        binding.matterView.setTextOrHide(generalInfo.matter?.let { formatter.format(it) })
+        binding.insuranceFeeView.setTextOrHide(generalInfo.insurance?.let { formatter.format(it) })
+        binding.sendMoneyToView.setTextOrHide(
+            generalInfo.backpaymentDetails?.let { formatter.format(it) })
+        binding.statusIcon.setImageResource(generalInfo.paymentIcon)
+        binding.paymentText.setTextOrHide(generalInfo.paymentText)
+        // Tint is set or cleared on every bind because recycled holders keep the previous item's
+        // tint.
+        if (generalInfo.shouldTintIcon) {
+            ImageViewCompat.setImageTintList(binding.statusIcon, ColorStateList.valueOf(
+                ContextCompat.getColor(binding.root.context, StringIds.subtitleTextColor)))
+        } else {
+            ImageViewCompat.setImageTintList(binding.statusIcon, null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.phone;
+
+/**
+ * Supplies the phone mask for one country.
+ */
+public interface CountryProvider2 {
+    BasePhoneMask getFormat();
+}

@@ -1,0 +1,33 @@
+package app.phone;
+
+import app.provider.PresenterProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the BasePhoneMask that the mask factory resolves for a CountryProvider2.
+ */
+public final class FormatProviderFactory implements Factory {
+    private final PresenterProvider formatProvider;
+    private final PhoneMaskFactory maskFactory;
+
+    public FormatProviderFactory(PhoneMaskFactory maskFactory, PresenterProvider formatProvider) {
+        this.maskFactory = maskFactory;
+        this.formatProvider = formatProvider;
+    }
+
+    public static FormatProviderFactory create(PhoneMaskFactory maskFactory, PresenterProvider formatProvider) {
+        return new FormatProviderFactory(maskFactory, formatProvider);
+    }
+
+    public static BasePhoneMask provideFormat(PhoneMaskFactory maskFactory, CountryProvider2 formatProvider) {
+        // A null mask from resolveMask is rejected here instead of being returned.
+        return (BasePhoneMask) Preconditions.e(maskFactory.resolveMask(formatProvider));
+    }
+
+    @Override
+    public BasePhoneMask get() {
+        return provideFormat(this.maskFactory, (CountryProvider2) this.formatProvider.get());
+    }
+}

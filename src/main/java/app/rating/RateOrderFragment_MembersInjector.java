@@ -1,0 +1,18 @@
+package app.rating;
+
+import app.review.ReviewManager;
+
+import ru.mibetec.model.order.OrderRepository;
+
+/**
+ * Sets the fragment's package-visible fields that onCreate passes to the presenter.
+ */
+public abstract class RateOrderFragment_MembersInjector {
+    public static void injectInjectedPresenter(RateOrderFragment rateOrderFragment, ReviewManager reviewManager) {
+        rateOrderFragment.injectedPresenter = reviewManager;
+    }
+
+    public static void injectOrderStore(RateOrderFragment rateOrderFragment, OrderRepository orderRepository) {
+        rateOrderFragment.orderStore = orderRepository;
+    }
+}

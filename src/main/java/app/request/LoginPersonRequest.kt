@@ -1,0 +1,13 @@
+package app.request
+
+import sa.SerializedName
+
+/**
+ * Login body for a person account, keyed by phone and password.
+ */
+data class LoginPersonRequest(
+    @SerializedName("phone")
+    val phone: String,
+    @SerializedName("password")
+    val password: String
+)

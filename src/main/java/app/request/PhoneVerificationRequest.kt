@@ -1,0 +1,13 @@
+package app.request
+
+import sa.SerializedName
+
+/**
+ * Pairs a phone number with the code received for it.
+ */
+data class PhoneVerificationRequest(
+    @SerializedName("phone")
+    val phone: String,
+    @SerializedName("code")
+    val code: String
+)

@@ -1,0 +1,12 @@
+package app.request
+
+import sa.SerializedName
+
+/**
+ * All fields are nullable, so any subset can be validated.
+ */
+data class ValidateRegistrationParametersRequest(
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("password") val password: String?,
+    @SerializedName("user_name") val userName: String?
+)

@@ -1,0 +1,18 @@
+package app.resources;
+
+/**
+ * Integer ids for dimension resources; each field's value is the hex in its name, 0x7f070053 being
+ * 2131165267.
+ */
+public abstract class DimenIds {
+    public static int dimen_7f070053 = 2131165267;
+    public static int dimen_7f070064 = 2131165284;
+    public static int dimen_7f0700bf = 2131165375;
+    public static int dimen_7f0703cf = 2131166159;
+    public static int dimen_7f0703d3 = 2131166163;
+    public static int dimen_7f0703d4 = 2131166164;
+    public static int dimen_7f0703d5 = 2131166165;
+    public static int dimen_7f0703f1 = 2131166193;
+    public static int dimen_7f0703f2 = 2131166194;
+    public static int dimen_7f0703f4 = 2131166196;
+}

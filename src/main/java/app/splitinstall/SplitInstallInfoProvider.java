@@ -1,0 +1,19 @@
+package app.splitinstall;
+
+import android.content.Context;
+
+import com.google.android.play.core.internal.h_2;
+
+/**
+ * Holds the context and its package name, read once at construction.
+ */
+public final class SplitInstallInfoProvider {
+    private static final h_2 logger = new h_2("SplitInstallInfoProvider");
+    private final Context context;
+    private final String packageName;
+
+    public SplitInstallInfoProvider(Context context) {
+        this.context = context;
+        this.packageName = context.getPackageName();
+    }
+}

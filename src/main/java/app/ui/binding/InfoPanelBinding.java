@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.ResourceIds;
+import app.resources.LayoutIds;
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Holds the views of the info panel: two images, a barrier, and five text views.
+ */
+public final class InfoPanelBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final ImageView rightImage;
+
+  @NonNull
+  public final Barrier textBarrier;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView footerText;
+
+  private InfoPanelBinding(@NonNull ConstraintLayout root, @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull Barrier textBarrier, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView captionText, @NonNull TextView priceText,
+      @NonNull TextView footerText) {
+    this.root = root;
+    this.leftImage = leftImage;
+    this.rightImage = rightImage;
+    this.textBarrier = textBarrier;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.captionText = captionText;
+    this.priceText = priceText;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static InfoPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and then adds the view by hand, so bind always receives the layout root.
+    View root = inflater.inflate(LayoutIds.infoPanel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.leftImage;
+      ImageView leftImage = b_2.a(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      // The right image is looked up under the thumbnail ID.
+      id = ResourceIds.thumbnail;
+      ImageView rightImage = b_2.a(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      // A Barrier is a layout helper, not a visible widget, but it is still required: a missing
+      // barrier makes bind throw.
+      id = ResourceIds.textBarrier;
+      Barrier textBarrier = b_2.a(rootView, id);
+      if (textBarrier == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.primaryText;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.secondaryText;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.caption;
+      TextView captionText = b_2.a(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.price;
+      TextView priceText = b_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      // The footer text uses the title ID, while the title text uses the primary text ID.
+      id = ResourceIds.title;
+      TextView footerText = b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws.
+      return new InfoPanelBinding((ConstraintLayout) rootView, leftImage, rightImage, textBarrier, titleText, subtitleText, captionText, priceText, footerText);
+    }
+    // id still holds the ID of the lookup that failed, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,27 @@
+package app.ui.injection;
+
+/**
+ * Класс, содержащий в себе ссылки на разметку (R.layout).
+ */
+public abstract class LayoutResources {
+    /**
+     * Values must equal the generated layout ids; a wrong number inflates another layout or
+     * throws.
+     */
+    public static int layoutRes1 = 2131558598;
+    /**
+     * Gaps between values (layoutRes1 to layoutRes2 differ by 2) mean ids cannot be derived by
+     * adding an offset.
+     */
+    public static int layoutRes2 = 2131558600;
+    public static int layoutRes3 = 2131558601;
+    public static int layoutRes4 = 2131558602;
+    public static int layoutRes5 = 2131558617;
+    public static int layoutRes6 = 2131558628;
+    public static int layoutRes7 = 2131558683;
+    public static int layoutRes8 = 2131558684;
+    public static int layoutRes9 = 2131558685;
+    public static int layoutRes10 = 2131558686;
+    public static int layoutRes11 = 2131558693;
+    public static int layoutRes12 = 2131558813;
+}

@@ -1,0 +1,14 @@
+package app.ui.screens
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import navigation.DeepLinkTarget
+
+class ViewUrlAction(private val url: String) : DeepLinkTarget {
+
+    override fun toIntent(context: Context): Intent {
+        // The url is parsed as given, with no scheme check.
+        return Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    }
+}

@@ -1,0 +1,47 @@
+package app.version;
+
+import android.content.Context;
+
+import components.ComponentDefinition;
+import components.ComponentResolver;
+import components.DependencyDefinition;
+
+public abstract class ComponentFactories {
+    /**
+     * The version is fixed when the component is defined and adds one entry to the VersionInfo
+     * set.
+     */
+    public static ComponentDefinition createVersionComponent(String name, String version) {
+        final VersionInfo versionInfo = VersionInfo.create(name, version);
+        return ComponentDefinition.intoSet(
+                versionInfo,
+                VersionInfo.class
+        );
+    }
+
+    /**
+     * The version is resolved from the Context only when the set is built, so a Context component
+     * must be registered.
+     */
+    public static ComponentDefinition createComponent(String appName, NameResolver resolver) {
+            return ComponentDefinition.intoSetBuilder(VersionInfo.class)
+                    .add(DependencyDefinition.required(Context.class))
+                    .factory(container -> createFromContext(appName, resolver, container))
+                    .build();
+    }
+
+    /**
+     * Receives the resolved Context typed as a plain Object.
+     */
+    public interface NameResolver {
+        String resolve(Object context);
+    }
+
+    private static VersionInfo createFromContext(String appName, NameResolver resolver, ComponentResolver container) {
+        final Context context = container.get(Context.class);
+        return VersionInfo.create(
+                appName,
+                resolver.resolve(context)
+        );
+    }
+}

@@ -1,0 +1,12 @@
+package com.talledor.base.coroutines
+
+import io.reactivex.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Unlike deferSafe, a failure is rethrown from the returned Deferred's await.
+ */
+suspend fun x_2<Any>.defer(scope: CoroutineScope): Deferred<Any> = scope.async { await() }

@@ -1,0 +1,12 @@
+package com.talledor.base.coroutines
+
+import io.reactivex.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Failures surface on await of the result, not here.
+ */
+suspend fun a_2.defer(scope: CoroutineScope): Deferred<Unit> = scope.async { await() }

@@ -1,0 +1,42 @@
+package com.talledor.base.coroutines
+
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Returns a Deferred without awaiting it, so exceptions from block surface on await and also fail
+ * the enclosing coroutineScope.
+ */
+suspend fun <T> withDelayedProgressAsync(
+    showProgress: suspend () -> Unit,
+    hideProgress: (suspend () -> Unit)? = null,
+    delay: Duration = 300.milliseconds,
+    minDuration: Duration = 1000.milliseconds,
+    block: suspend CoroutineScope.() -> T
+) = coroutineScope {
+    var isProgressDisplayed = false
+    // Shows the progress only if the block outlasts the delay, then keeps it visible for at least minDuration
+    val progressTimer = launch {
+        delay(delay.inWholeMilliseconds)
+        isProgressDisplayed = true
+        showProgress()
+        delay(minDuration.inWholeMilliseconds)
+        hideProgress?.invoke()
+    }
+    async {
+        val result = block()
+        // Progress never shown means the timer is cancelled; once shown, the result waits for the
+        // timer so hideProgress runs after at least minDuration.
+        if (!isProgressDisplayed) {
+            progressTimer.cancel()
+        } else {
+            progressTimer.join()
+        }
+        result
+    }
+}

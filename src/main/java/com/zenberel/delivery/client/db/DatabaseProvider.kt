@@ -1,0 +1,17 @@
+package com.zenberel.delivery.client.db
+
+import android.content.Context
+import ru.mibetec.base.model.country.Country
+
+/**
+ * Each country has its own database files, so switching country opens a different database instead
+ * of mixing data.
+ */
+class DatabaseProvider {
+    fun getStaticDatabase(context: Context, currentCountry: Country) =
+        StaticDatabase.getInstance(context, currentCountry.staticDatabaseFileName).wrapper
+
+    fun getUserDatabase(context: Context, currentCountry: Country) =
+        UserDatabase.getInstance(context, currentCountry.userDatabaseFileName).wrapper
+
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class; it supplies no bindings on its own.
+ */
+public abstract class AddressSearchInjectorModule {
+  
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class with nothing to provide on its own.
+ */
+public abstract class ApiLogsInjectorModule {
+  
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class with no fields, methods or constructors.
+ */
+public abstract class FeedbackInjectorModule {
+  
+}

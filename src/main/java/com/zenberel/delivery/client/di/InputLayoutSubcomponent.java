@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector type; the Factory only inherits AndroidInjector.Factory.
+ */
+public interface InputLayoutSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory {
+    
+
+    
+  }
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Abstract and memberless; it provides no bindings on its own.
+ */
+public abstract class InvoiceDetailInjectorModule {
+  
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Declares no members; abstract, so it is never instantiated directly.
+ */
+public abstract class LanguageSelectionInjectorModule {
+  
+}

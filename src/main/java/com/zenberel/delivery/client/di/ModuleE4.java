@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract holder; it declares no bindings or members.
+ */
+public abstract class ModuleE4 {
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Uses raw AndroidInjector; the nested Factory adds no methods.
+ */
+public interface NotificationsSettingsViewSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory {
+    
+
+    
+  }
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class carrying no state and no behaviour.
+ */
+public abstract class OrderCancelInjectorModule {
+  
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class; it adds nothing to any injection graph.
+ */
+public abstract class OrderShareInjectorModule {
+  
+}

@@ -1,0 +1,32 @@
+package com.zenberel.delivery.client.di;
+
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodScreenFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Delegates to ScreenFactoryModule each time get is called; this class holds no state beyond the
+ * module.
+ */
+public final class PaymentMethodFlowFactory implements Factory<PaymentMethodScreenFactory> {
+  private final ScreenFactoryModule component;
+
+  public PaymentMethodFlowFactory(ScreenFactoryModule component) {
+    this.component = component;
+  }
+
+  public static PaymentMethodFlowFactory create(ScreenFactoryModule component) {
+    return new PaymentMethodFlowFactory(component);
+  }
+
+  public static PaymentMethodScreenFactory providePaymentMethodRoot(ScreenFactoryModule component) {
+    // A null payment screen factory from the module fails here through Preconditions.
+    return Preconditions.e(component.providePaymentMethodScreen());
+  }
+
+  @Override
+  public PaymentMethodScreenFactory get() {
+    return providePaymentMethodRoot(component);
+  }
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class holding no state and no behaviour.
+ */
+public abstract class ProfileEditInjectorModule {
+  
+}

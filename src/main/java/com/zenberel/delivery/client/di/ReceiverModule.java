@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract holder for receiver bindings; no members are declared here.
+ */
+public abstract class ReceiverModule {
+
+}

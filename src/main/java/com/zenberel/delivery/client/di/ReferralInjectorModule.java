@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Abstract and empty; it carries no state or behaviour.
+ */
+public abstract class ReferralInjectorModule {
+  
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Empty abstract class; no fields, methods or explicit constructor.
+ */
+public abstract class TestMintsifrySubcomponentImpl {
+  
+}

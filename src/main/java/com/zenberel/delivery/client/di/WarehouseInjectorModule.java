@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.di;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated.
+ */
+public abstract class WarehouseInjectorModule {
+  
+}

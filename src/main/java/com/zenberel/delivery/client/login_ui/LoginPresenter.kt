@@ -1,0 +1,59 @@
+package com.zenberel.delivery.client.login_ui
+
+import app.resources.StringResIds
+import n5.m_2
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import localization.StringProvider
+
+class LoginPresenter(
+    private val router: m_2,
+    private val strings: StringProvider
+) : BaseMoxyPresenter<LoginTabsView>() {
+    /**
+     * Runs once per presenter, so starting on the person tab does not override what the user
+     * picked after a rotation.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setTitle(strings.getString(StringResIds.loginTitle))
+        viewState.setPersonTabText(strings.getString(StringResIds.personTabTitle))
+        viewState.setStoreTabText(strings.getString(StringResIds.storeTabTitle))
+        viewState.selectPersonTab()
+        viewState.selectPage()
+    }
+
+    fun onBackClicked() {
+        router.d()
+    }
+
+    /**
+     * Marks person inactive, store active, then moves the pager to page 1.
+     */
+    fun onStoreTabClicked() {
+        viewState.reselectPersonTab()
+        viewState.reselectStoreTab()
+        viewState.reselectPage()
+    }
+
+    /**
+     * A swipe only restyles the tabs; the pager is already on the page.
+     */
+    fun onPersonPageSelected() {
+        viewState.selectStoreTab()
+        viewState.selectPersonTab()
+    }
+
+    fun onStorePageSelected() {
+        viewState.reselectPersonTab()
+        viewState.reselectStoreTab()
+    }
+
+    /**
+     * Same styling as a swipe to person, plus moving the pager to page 0.
+     */
+    fun onPersonTabClicked() {
+        viewState.selectStoreTab()
+        viewState.selectPersonTab()
+        viewState.selectPage()
+    }
+}

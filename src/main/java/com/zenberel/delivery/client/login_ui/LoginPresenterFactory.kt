@@ -1,0 +1,19 @@
+package com.zenberel.delivery.client.login_ui
+
+import app.navigation.Router
+import app.ui.FragmentRouterResolver
+import localization.StringProvider
+
+/**
+ * Builds a LoginPresenter from the router and strings it is handed.
+ */
+class LoginPresenterFactory : FragmentRouterResolver() {
+    fun createPresenter(
+        router: Router,
+        strings: StringProvider
+    ): LoginPresenter =
+        LoginPresenter(
+            router,
+            strings
+        )
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.login_ui;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector contract for the login screen; it adds nothing beyond AndroidInjector.
+ */
+public interface LoginSubcomponent extends AndroidInjector {
+
+    interface SubcomponentBuilder extends AndroidInjector.Factory {
+
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.zenberel.delivery.client.login_ui.restore.person
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
+import app.resources.ResourceIds
+import moxy.MvpView
+import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
+import ru.mibetec.base.ui.base.RetainedScreen
+import ru.mibetec.base.utils.viewBinding
+import vi.TrivialFlowFragmentBinding
+
+/**
+ * Flow container whose presenter routes between phone, SMS code and new password screens,
+ * reporting one RestorePasswordResult through onComplete.
+ */
+class RestorePersonPasswordFlowFragment : BaseMoxyFlowFragment<RestorePersonPasswordFlowPresenter>(),
+    MvpView,
+    RetainedScreen<(ScreenFactoryContract.RestorePasswordResult) -> Unit> {
+
+    override val presenter: RestorePersonPasswordFlowPresenter by moxyPresenter { presenterProvider.get() }
+
+    private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
+
+    /**
+     * Null when the flow was opened without a phone; the presenter then starts from the phone
+     * screen.
+     */
+    val phone: String?
+        get() = requireArguments().getString("phone")
+
+    companion object {
+        fun newInstance(
+            phoneParam: String?,
+            onCompleteCallback: (ScreenFactoryContract.RestorePasswordResult) -> Unit
+        ) = RestorePersonPasswordFlowFragment().apply {
+            // The phone goes into arguments so it survives recreation, while the callback is held
+            // by RetainedScreen and is not put in the bundle.
+            arguments = Bundle().apply { putString("phone", phoneParam) }
+            onComplete = onCompleteCallback
+        }
+    }
+
+    override fun getContainerId() = ResourceIds.flowContainer
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The layout only hosts the child container, so no views are wired here.
+        return binding.root
+    }
+}

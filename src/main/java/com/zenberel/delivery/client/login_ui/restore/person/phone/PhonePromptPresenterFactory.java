@@ -1,0 +1,56 @@
+package com.zenberel.delivery.client.login_ui.restore.person.phone;
+
+import app.phone.BasePhoneMask;
+
+import provider.PresenterProvider;
+
+import dagger.internal.Factory;
+
+import localization.StringProvider;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+/**
+ * Dagger factory that builds a PhonePromptPresenter through the module, pulling each dependency
+ * from its provider on every get() call.
+ */
+public final class PhonePromptPresenterFactory implements Factory {
+
+    private final PhonePromptPresenterProvider module;
+
+    private final PresenterProvider interactorProvider;
+
+    private final PresenterProvider fragmentProvider;
+
+    private final PresenterProvider contractProvider;
+
+    private final PresenterProvider routerProvider;
+
+    public PhonePromptPresenterFactory(PhonePromptPresenterProvider module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider contractProvider, PresenterProvider routerProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.fragmentProvider = fragmentProvider;
+        this.contractProvider = contractProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    public static PhonePromptPresenterFactory create(PhonePromptPresenterProvider module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider contractProvider, PresenterProvider routerProvider) {
+        return new PhonePromptPresenterFactory(module, interactorProvider, fragmentProvider, contractProvider, routerProvider);
+    }
+
+    /**
+     * The parameter names do not match the types: "interactor" is a StringProvider and "router" is
+     * a BasePhoneMask. Argument order must follow createPresenter's signature.
+     */
+    public static PhonePromptPresenter newInstance(PhonePromptPresenterProvider instance, StringProvider interactor, PhonePromptFragment fragment, AuthProviderContract contract, BasePhoneMask router) {
+        // Throws if the module method returns null, so a presenter is never null.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, fragment, contract, router));
+    }
+
+    @Override
+    public PhonePromptPresenter get() {
+        // Each cast must match what the provider at that position yields. Swapping providers in
+        // the constructor fails here at runtime with a ClassCastException.
+        return newInstance(this.module, (StringProvider) this.interactorProvider.get(), (PhonePromptFragment) this.fragmentProvider.get(), (AuthProviderContract) this.contractProvider.get(), (BasePhoneMask) this.routerProvider.get());
+    }
+}

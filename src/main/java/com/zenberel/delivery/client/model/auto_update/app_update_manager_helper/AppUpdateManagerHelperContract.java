@@ -1,0 +1,19 @@
+package com.zenberel.delivery.client.model.auto_update.app_update_manager_helper;
+
+import android.app.Activity;
+
+import io.reactivex.subjects.a_2;
+
+public interface AppUpdateManagerHelperContract {
+    a_2 getUpdateStateSubject();
+
+    void init();
+
+    void checkForUpdates(Activity activity);
+
+    void installUpdate(Activity activity);
+
+    void unregister();
+
+    void release();
+}

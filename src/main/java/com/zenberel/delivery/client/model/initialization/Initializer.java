@@ -1,0 +1,11 @@
+package com.zenberel.delivery.client.model.initialization;
+
+public interface Initializer {
+    io.reactivex.a_2 initialize();
+
+    /**
+     * Reports whether initialization has been done, separately from the object returned by
+     * initialize().
+     */
+    boolean isInitialized();
+}

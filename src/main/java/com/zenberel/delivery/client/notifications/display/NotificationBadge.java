@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.notifications.display;
+
+/**
+ * Бейдж уведомления 
+ */
+public abstract class NotificationBadge {
+
+}

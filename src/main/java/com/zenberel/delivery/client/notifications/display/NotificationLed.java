@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.notifications.display;
+
+/**
+ * Светодиодный индикатор уведомления 
+ */
+public abstract class NotificationLed {
+
+}

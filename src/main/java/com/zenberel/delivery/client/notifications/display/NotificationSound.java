@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.notifications.display;
+
+/**
+ * Звук уведомления. 
+ */
+public abstract class NotificationSound {
+
+}

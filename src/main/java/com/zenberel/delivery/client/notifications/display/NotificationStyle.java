@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.notifications.display;
+
+/**
+ * Стиль уведомления 
+ */
+public abstract class NotificationStyle {
+
+}

@@ -1,0 +1,8 @@
+package com.zenberel.delivery.client.notifications.display;
+
+/**
+ * Вибрация телефона 
+ */
+public abstract class NotificationVibration {
+
+}

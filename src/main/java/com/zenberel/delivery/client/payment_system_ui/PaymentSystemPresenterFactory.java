@@ -1,0 +1,59 @@
+package com.zenberel.delivery.client.payment_system_ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.model.order.OrderRepository;
+
+import localization.StringProvider;
+import inject.PresenterProvider;
+
+/**
+ * Builds a PaymentSystemPresenter from the module's createPresenter.
+ */
+public final class PaymentSystemPresenterFactory implements Factory<PaymentSystemPresenter> {
+  private final PresenterFactory module;
+
+  private final PresenterProvider<PaymentSystemFragment> fragmentProvider;
+
+  private final PresenterProvider<OrderRepository> orderRepositoryProvider;
+
+  /**
+   * Despite its name this supplies a StringProvider.
+   */
+  private final PresenterProvider<StringProvider> interactorProvider;
+
+  public PaymentSystemPresenterFactory(PresenterFactory module,
+      PresenterProvider<PaymentSystemFragment> fragmentProvider,
+      PresenterProvider<OrderRepository> orderRepositoryProvider,
+      PresenterProvider<StringProvider> interactorProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  public static PaymentSystemPresenterFactory create(PresenterFactory module,
+      PresenterProvider<PaymentSystemFragment> fragmentProvider,
+      PresenterProvider<OrderRepository> orderRepositoryProvider,
+      PresenterProvider<StringProvider> interactorProvider) {
+    return new PaymentSystemPresenterFactory(module, fragmentProvider, orderRepositoryProvider, interactorProvider);
+  }
+
+  /**
+   * The order fragment, repository, string provider must match createPresenter's signature.
+   */
+  public static PaymentSystemPresenter newInstance(PresenterFactory instance,
+      PaymentSystemFragment fragment, OrderRepository orderRepository, StringProvider interactor) {
+    // The created presenter goes through Preconditions.e before it is returned.
+    return Preconditions.e(instance.createPresenter(fragment, orderRepository, interactor));
+  }
+
+  /**
+   * A fresh presenter on each call, with dependencies resolved at that moment.
+   */
+  @Override
+  public PaymentSystemPresenter get() {
+    return newInstance(module, fragmentProvider.get(), orderRepositoryProvider.get(), interactorProvider.get());
+  }
+}

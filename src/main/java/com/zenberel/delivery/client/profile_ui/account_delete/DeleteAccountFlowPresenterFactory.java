@@ -1,0 +1,67 @@
+package com.zenberel.delivery.client.profile_ui.account_delete;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+
+import localization.StringProvider;
+import inject.PresenterProvider;
+
+/**
+ * Builds a DeleteAccountFlowPresenter through the module's createPresenter.
+ */
+public final class DeleteAccountFlowPresenterFactory implements Factory<DeleteAccountFlowPresenter> {
+  private final PresenterFactory module;
+
+  private final PresenterProvider<DeleteAccountFlowFragment> fragmentProvider;
+
+  /**
+   * Named like an interactor, but it supplies the DeleteAccountFlowFactory. The next field, named
+   * as a router, supplies a StringProvider.
+   */
+  private final PresenterProvider<DeleteAccountFlowFactory> interactorProvider;
+
+  private final PresenterProvider<StringProvider> routerProvider;
+
+  private final PresenterProvider<AuthProviderContract> authProviderContractProvider;
+
+  public DeleteAccountFlowPresenterFactory(PresenterFactory module,
+      PresenterProvider<DeleteAccountFlowFragment> fragmentProvider,
+      PresenterProvider<DeleteAccountFlowFactory> interactorProvider,
+      PresenterProvider<StringProvider> routerProvider,
+      PresenterProvider<AuthProviderContract> authProviderContractProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.interactorProvider = interactorProvider;
+    this.routerProvider = routerProvider;
+    this.authProviderContractProvider = authProviderContractProvider;
+  }
+
+  public static DeleteAccountFlowPresenterFactory create(PresenterFactory module,
+      PresenterProvider<DeleteAccountFlowFragment> fragmentProvider,
+      PresenterProvider<DeleteAccountFlowFactory> interactorProvider,
+      PresenterProvider<StringProvider> routerProvider,
+      PresenterProvider<AuthProviderContract> authProviderContractProvider) {
+    return new DeleteAccountFlowPresenterFactory(module, fragmentProvider, interactorProvider, routerProvider, authProviderContractProvider);
+  }
+
+  /**
+   * Parameter order must follow createPresenter: fragment, flow factory, string provider, auth
+   * contract.
+   */
+  public static DeleteAccountFlowPresenter newInstance(PresenterFactory instance,
+      DeleteAccountFlowFragment fragment, DeleteAccountFlowFactory interactor, StringProvider router,
+      AuthProviderContract authProviderContract) {
+    // The presenter goes through Preconditions.e before it is returned.
+    return Preconditions.e(instance.createPresenter(fragment, interactor, router, authProviderContract));
+  }
+
+  /**
+   * A new presenter is built on each get().
+   */
+  @Override
+  public DeleteAccountFlowPresenter get() {
+    return newInstance(module, fragmentProvider.get(), interactorProvider.get(), routerProvider.get(), authProviderContractProvider.get());
+  }
+}

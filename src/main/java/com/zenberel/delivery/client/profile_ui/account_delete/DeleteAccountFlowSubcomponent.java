@@ -1,0 +1,11 @@
+package com.zenberel.delivery.client.profile_ui.account_delete;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects members into a DeleteAccountFlowFragment.
+ */
+public interface DeleteAccountFlowSubcomponent extends AndroidInjector<DeleteAccountFlowFragment> {
+
+    interface Builder extends AndroidInjector.Factory<DeleteAccountFlowFragment> {}
+}

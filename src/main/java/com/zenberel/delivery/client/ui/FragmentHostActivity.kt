@@ -1,0 +1,87 @@
+package com.zenberel.delivery.client.ui
+
+import androidx.fragment.app.Fragment
+import ru.mibetec.base.ui.base.BackHandler
+
+abstract class FragmentHostActivity : BaseActivity() {
+
+    protected abstract fun getContainerId(): Int
+
+    /**
+     * Removes the fragment currently in the container, then adds the new one in one back-stack
+     * entry, so Back pops the new fragment and restores the removed one.
+     */
+    fun pushFragment(
+        fragment: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE
+    ) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
+            animation.enter,
+            animation.exit,
+            animation.popEnter,
+            animation.popExit
+        )
+
+        val currentFragment = supportFragmentManager.findFragmentById(getContainerId())
+        if (currentFragment != null) {
+            transaction.remove(currentFragment)
+        }
+
+        transaction.add(getContainerId(), fragment, tag)
+        // A null tag still creates a back-stack entry; the tag is only its name.
+        transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    fun replaceFragmentStack(
+        newRoot: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE
+    ) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
+            animation.enter,
+            animation.exit,
+            animation.popEnter,
+            animation.popExit
+        )
+
+        // Unlike pushFragment, the existing back stack is not cleared here; only the container's
+        // contents are replaced.
+        transaction.replace(getContainerId(), newRoot)
+        if (tag != null) {
+            transaction.addToBackStack(tag)
+            transaction.commit()
+        } else {
+            // Without a tag the transaction is not added to the back stack.
+            transaction.commitAllowingStateLoss()
+        }
+    }
+
+    fun clearBackStack() {
+        // The count is read once before popping, so the loop runs once for each entry that existed
+        // at the start.
+        for (i in 0 until supportFragmentManager.backStackEntryCount) {
+            // The immediate pop runs synchronously, so the stack is already empty when this method
+            // returns.
+            supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    fun executePendingFragmentTransactions() {
+        supportFragmentManager.executePendingTransactions()
+    }
+
+
+    override fun onBackPressed() {
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(getContainerId())
+        // The current fragment may consume Back; only when it returns false does the activity's
+        // default handling run.
+        if (fragment is BackHandler && fragment.onBackPressed()) {
+            return
+        }
+        super.onBackPressed()
+    }
+}

@@ -1,0 +1,81 @@
+package com.zenberel.delivery.client.ui.auto_update
+
+import android.app.Activity
+
+import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
+
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.AppUpdateEvents
+import ru.mibetec.model.analytics.events.AppUpdatePopupChatTappedEvent
+import ru.mibetec.model.analytics.events.AppUpdatePopupShownEvent
+import ru.mibetec.model.analytics.events.AppUpdatePopupUpdateTappedEvent
+
+import config.AppDependencies
+
+class RequiredUpdatePresenter(
+    private val autoUpdateProvider: AutoUpdateProvider,
+    private val appUpdateManagerHelper: AppUpdateManagerHelperContract,
+    private val isDevMode: Boolean
+) : BaseMvpPresenter<RequiredUpdateView>() {
+
+    /**
+     * Example: language "en" and country "US" give "en:US".
+     */
+    private fun getLocaleKey() = AppDependencies.languageCode + ":" + AppDependencies.countryCode
+
+    private fun trackPopupShown() {
+        Analytics.track(AppUpdatePopupShownEvent(
+            type = AppUpdateEvents.PopupType.MANDATORY,
+            locale = getLocaleKey(),
+            versionToUpdate = autoUpdateProvider.version
+        ))
+    }
+
+    private fun trackUpdateAttempt() {
+        Analytics.track(AppUpdatePopupUpdateTappedEvent(
+            type = AppUpdateEvents.PopupType.MANDATORY,
+            locale = getLocaleKey(),
+            versionToUpdate = autoUpdateProvider.version
+        ))
+    }
+
+    fun updateApp(resultActivity: Activity) {
+        // Only cached data is read; with no cache (null) or any status other than AVAILABLE, the
+        // store is opened instead.
+        val updateInfo = autoUpdateProvider.networkResource.cachedData
+        if (updateInfo?.status == UpdateStatus.AVAILABLE) {
+            appUpdateManagerHelper.checkForUpdates(resultActivity)
+        } else {
+            viewState.openStore()
+        }
+        // Tracked after either path, so one tap always logs exactly one event.
+        trackUpdateAttempt()
+    }
+
+    fun onChatClicked() {
+        Analytics.track(AppUpdatePopupChatTappedEvent(
+            type = AppUpdateEvents.PopupType.MANDATORY,
+            locale = getLocaleKey(),
+            versionToUpdate = autoUpdateProvider.version
+        ))
+        viewState.showMessenger()
+    }
+
+    /**
+     * Runs once per presenter, so recreating the view neither re-tracks the popup nor re-shows the
+     * dev menu twice.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        trackPopupShown()
+        if (isDevMode) viewState.showDevMenu()
+    }
+
+    fun onDevMenuClicked() {
+        viewState.openDevMenu()
+    }
+
+}

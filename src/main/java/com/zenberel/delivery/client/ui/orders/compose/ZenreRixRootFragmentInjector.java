@@ -1,0 +1,22 @@
+package com.zenberel.delivery.client.ui.orders.compose;
+
+import providers.PresenterProvider;
+
+/**
+ * Static helpers that set ZenreRixRootFragment fields; both must be set before the fragment
+ * uses them.
+ */
+public abstract class ZenreRixRootFragmentInjector {
+
+
+    public static void injectFormHolder(ZenreRixRootFragment fragment,
+                                        ZenreRixFormSharedReferenceHolder formSharedReferenceHolder) {
+        fragment.formSharedReferenceHolder = formSharedReferenceHolder;
+    }
+
+    public static void injectSharedProvider(ZenreRixRootFragment fragment, PresenterProvider presenterProvider) {
+        fragment.presenterProvider = presenterProvider;
+    }
+
+
+}

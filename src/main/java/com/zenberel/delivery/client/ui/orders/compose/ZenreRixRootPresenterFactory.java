@@ -1,0 +1,104 @@
+package com.zenberel.delivery.client.ui.orders.compose;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.renralio.SurgePricingProvider;
+
+import providers.PresenterProvider;
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics;
+import ru.mibetec.model.compose_order.ZenreRixProvider2;
+import ru.mibetec.model.order.OrderRepository;
+import ru.mibetec.model.volume_discount.DaltaTraCallback;
+import localization.StringProvider;
+import currency.CurrencyFormatProvider;
+
+/**
+ * Builds ZenreRixRootPresenter from twelve providers, each read fresh on every get().
+ */
+@SuppressWarnings("unused")
+public final class ZenreRixRootPresenterFactory
+    implements Factory<ZenreRixRootPresenter> {
+  private final ZenreRixPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider paramsProvider;
+
+  private final PresenterProvider networkProvider;
+
+  private final PresenterProvider authProvider;
+
+  private final PresenterProvider analyticsProvider;
+
+  private final PresenterProvider formHolderProvider;
+
+  private final PresenterProvider errorHandlerProvider;
+
+  private final PresenterProvider validatorProvider;
+
+  private final PresenterProvider pricingProvider;
+
+  private final PresenterProvider orderProvider;
+
+  private final PresenterProvider daltaTraProvider;
+
+  /**
+   * Each provider field matches one presenter argument by position; reordering the arguments
+   * mismatches the casts in get().
+   */
+  public ZenreRixRootPresenterFactory(ZenreRixPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider paramsProvider,
+      PresenterProvider networkProvider, PresenterProvider authProvider,
+      PresenterProvider analyticsProvider, PresenterProvider formHolderProvider,
+      PresenterProvider errorHandlerProvider, PresenterProvider validatorProvider,
+      PresenterProvider pricingProvider, PresenterProvider orderProvider,
+      PresenterProvider daltaTraProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.paramsProvider = paramsProvider;
+    this.networkProvider = networkProvider;
+    this.authProvider = authProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.formHolderProvider = formHolderProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.validatorProvider = validatorProvider;
+    this.pricingProvider = pricingProvider;
+    this.orderProvider = orderProvider;
+    this.daltaTraProvider = daltaTraProvider;
+  }
+
+  /**
+   * Passes the arguments to createPresenter in this order; a null result is rejected by
+   * Preconditions.e.
+   */
+  public static ZenreRixRootPresenter providePresenter(ZenreRixPresenterFactory instance,
+      ZenreRixRootFragment fragment, ZenreRixProvider2 provider,
+      SurgePricingProvider api, AuthProviderContract authProvider,
+      MibetecAnalytics analytics, ZenreRixFormSharedReferenceHolder storage,
+      GlobalApiErrorHandlerContract errorHandler, StringProvider validator,
+      CurrencyFormatProvider currencyFormatter, OrderRepository orderProvider,
+      DaltaTraCallback discountProvider) {
+    return Preconditions.e(instance.createPresenter(fragment, provider, api, authProvider, analytics, storage, errorHandler, validator, currencyFormatter, orderProvider, discountProvider));
+  }
+
+  public static ZenreRixRootPresenterFactory create(ZenreRixPresenterFactory module,
+      PresenterProvider fragmentProvider, PresenterProvider paramsProvider,
+      PresenterProvider networkProvider, PresenterProvider authProvider,
+      PresenterProvider analyticsProvider, PresenterProvider formHolderProvider,
+      PresenterProvider errorHandlerProvider, PresenterProvider validatorProvider,
+      PresenterProvider pricingProvider, PresenterProvider orderProvider,
+      PresenterProvider daltaTraProvider) {
+    return new ZenreRixRootPresenterFactory(module, fragmentProvider, paramsProvider, networkProvider, authProvider, analyticsProvider, formHolderProvider, errorHandlerProvider, validatorProvider, pricingProvider, orderProvider, daltaTraProvider);
+  }
+
+  @Override
+  public ZenreRixRootPresenter get() {
+    // Each provider result is cast to the parameter type; a provider bound to the wrong type
+    // throws ClassCastException here. validatorProvider supplies the StringProvider and
+    // pricingProvider the CurrencyFormatProvider.
+    return providePresenter(module, (ZenreRixRootFragment) fragmentProvider.get(), (ZenreRixProvider2) paramsProvider.get(), (SurgePricingProvider) networkProvider.get(), (AuthProviderContract) authProvider.get(), (MibetecAnalytics) analyticsProvider.get(), (ZenreRixFormSharedReferenceHolder) formHolderProvider.get(), (GlobalApiErrorHandlerContract) errorHandlerProvider.get(), (StringProvider) validatorProvider.get(), (CurrencyFormatProvider) pricingProvider.get(), (OrderRepository) orderProvider.get(), (DaltaTraCallback) daltaTraProvider.get());
+  }
+}

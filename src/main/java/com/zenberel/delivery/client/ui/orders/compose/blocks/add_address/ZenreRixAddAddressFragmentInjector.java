@@ -1,0 +1,15 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address;
+
+import providers.PresenterProvider;
+
+/**
+ * Sets the add address fragment's presenter provider; call before the fragment creates its
+ * presenter.
+ */
+public abstract class ZenreRixAddAddressFragmentInjector {
+
+    public static void injectPresenterProvider(ZenreRixAddAddressFragment fragment,
+                                               PresenterProvider presenterProvider) {
+        fragment.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
+
+import provider.PresenterProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.base.utils.StringTransformer;
+
+/**
+ * Supplies the StringTransformer for the address block by asking the module to build one for the
+ * fragment taken from fragmentProvider.
+ */
+public final class AddressFragmentDependencyFactory implements Factory<StringTransformer> {
+  private final ZenreRixAddressPresenterFactory module;
+
+  private final PresenterProvider fragmentProvider;
+
+  public AddressFragmentDependencyFactory(
+      ZenreRixAddressPresenterFactory module, PresenterProvider fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public StringTransformer get() {
+    // Preconditions.e wraps the module result; a new fragment is fetched from the provider on
+    // every get call, nothing is cached here.
+    return (StringTransformer) Preconditions.e(
+        module.createStringFormatter(
+            (ZenreRixAddressFragment) fragmentProvider.get()));
+  }
+
+  public static AddressFragmentDependencyFactory create(ZenreRixAddressPresenterFactory module, PresenterProvider fragmentProvider) {
+    return new AddressFragmentDependencyFactory(module, fragmentProvider);
+  }
+
+  /** Proxies {@link ZenreRixAddressPresenterFactory#createStringFormatter}. */
+  public static StringTransformer provideAddressDependency(ZenreRixAddressPresenterFactory instance, ZenreRixAddressFragment fragment) {
+    return (StringTransformer) Preconditions.e(
+        instance.createStringFormatter(fragment));
+  }
+}

@@ -1,0 +1,694 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.address
+
+import clock.Clock
+import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalApi
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import currency.CurrencyFormatProvider
+import io.reactivex.disposables.Disposable
+import localization.StringProvider
+import app.logging.LogFacade
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import org.joda.time.LocalDateTime
+import org.joda.time.LocalTime
+import permissions.LocationPermissionProvider
+import app.resources.StringResIds
+import ru.mibetec.base.formatter.date.DateFormatter
+import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.base.utils.StringTransformer
+import ru.mibetec.base.utils.roundToMinutes
+import ru.mibetec.model.compose_order.local.ZenreRixCalculation
+import ru.mibetec.model.compose_order.local.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixSettings
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
+import ru.mibetec.model.compose_order.local.ComposeAddressData
+import ru.mibetec.model.compose_order.local.ZenreRixData
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.compose_order.local.AddressSelectionParameters
+import ru.mibetec.model.compose_order.local.AddressSelectionMode
+import ru.mibetec.model.compose_order.local.AddressSelection
+import ru.mibetec.model.compose_order.AddressSelectionType
+import ru.mibetec.model.compose_order.remote.OrderParameter
+import ru.mibetec.model.compose_order_info.ZenreRixInfoProvider
+import ru.mibetec.model.compose_order_info.local.RecentAddress
+import ru.mibetec.model.geocoder.GeocoderProvider
+import ru.mibetec.model.location.LocationProvider
+import ru.mibetec.model.order.OrderRepository
+import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.PaymentDetails
+import ru.mibetec.model.region.RegionRepository
+import ru.mibetec.model.appconfig.server.local.MoneyOperation
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.analytics.events.AddressSuggestionEvents
+import schedulers.SchedulerProvider
+import templates.ApiTemplateFormatter
+import timezone.TimeZoneProvider
+
+/**
+ * Presenter for one address block of the order form; every edit goes through the shared form,
+ * keyed by block.index.
+ */
+class ZenreRixAddressPresenter(
+    form: ZenreRixForm,
+    private val block: ZenreRixBlock.Address,
+    private val isBuyoutOrder: Boolean,
+    private val locationPermissionProvider: LocationPermissionProvider,
+    private val locationProvider: LocationProvider,
+    private val geocoderProvider: GeocoderProvider,
+    private val deliveryIntervalProvider: DeliveryIntervalApi,
+    private val dateFormatter: DateFormatter,
+    private val timeZoneProvider: TimeZoneProvider,
+    private val clock: Clock,
+    private val strings: StringProvider,
+    private val etaStringTransformer: StringTransformer,
+    private val firebaseConfigProvider: FirebaseConfigProviderContract,
+    private val countryProvider: CountryProvider,
+    private val apiTemplateFormatter: ApiTemplateFormatter,
+    private val currencyFormatProvider: CurrencyFormatProvider,
+    private val zenreRixInfoProvider: ZenreRixInfoProvider,
+    private val regionsProvider: RegionRepository,
+    private val orderProvider: OrderRepository
+) : MvpZenreRixBlockPresenter<ZenreRixAddressView, ZenreRixAddressViewModel>(form) {
+
+    /**
+     * Non-null while a same-day interval lookup is in flight; cleared on terminate so a later data
+     * update can start another.
+     */
+    private var samedayDisposable: Disposable? = null
+    /**
+     * Held so a new address pick can dispose a pending user-location geocode before it overwrites
+     * the address.
+     */
+    private var addressDisposable: Disposable? = null
+
+    /**
+     * Interval snapshot taken when the standard picker opens, restored on cancel.
+     */
+    private var fromDateTime: LocalDateTime? = null
+    private var toDateTime: LocalDateTime? = null
+
+    private var sameDayInterval: SameDayDeliveryInterval? = null
+
+    private var pendingPromoCode: String? = null
+    private var settings: ZenreRixSettings? = null
+
+    /**
+     * Bounds from the latest calculation; null when the restriction is off or the form type is not
+     * standard.
+     */
+    private var dateTimeFrom: DateTime? = null
+    private var dateTimeTo: DateTime? = null
+
+    private var isLocationRequired = true
+
+    // Collapsed only while the address has no phone, comment or money operation (and is not a buyout pickup)
+    private var isFirstAddressExpanded = form.currentState.addresses[block.index].let {
+        !(it.phone.isNullOrBlank() && it.comment.isNullOrBlank() && it.moneyOperation == MoneyOperation.NO_OPERATION &&
+            !(block.index == 0 && isBuyoutOrder))
+    }
+
+    override fun renderViewModel(viewModel: ZenreRixAddressViewModel) {
+        viewState.displayViewModel(viewModel)
+    }
+
+    override fun createViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): ZenreRixAddressViewModel {
+        this.settings = settings
+
+        // The block can outlive its address after removal, so indexing addresses by block.index
+        // would throw.
+        if (isAddressMissing()) {
+            return viewModel
+        }
+
+        // Keeps the delivery interval within the bounds allowed by the latest calculation
+        if (firebaseConfigProvider.shouldRestrictScheduledTimeInterval && data.formType == OrderFormType.STANDARD) {
+            // Points are matched by position; a calculation with fewer points yields null bounds
+            // rather than an exception.
+            val minStart = calculation?.order?.points?.getOrNull(currentAddress().index)?.minStartDateTime
+            val minFinish = calculation?.order?.points?.getOrNull(currentAddress().index)?.minFinishDateTime
+            // Only reacts when the bounds change, so a user's later interval is not reset on every
+            // recalculation.
+            if (minStart != dateTimeFrom || minFinish != dateTimeTo) {
+                dateTimeFrom = minStart
+                dateTimeTo = minFinish
+                form.currentState.addresses.firstOrNull { it.index == block.index }?.let { address ->
+                    val isStartTooEarly = if (minStart != null) {
+                        address.deliveryInterval.start?.isBefore(minStart.toLocalDateTime()) ?: true
+                    } else {
+                        false
+                    }
+                    val isFinishTooEarly = if (minFinish != null) {
+                        address.deliveryInterval.end?.isBefore(minFinish.toLocalDateTime()) ?: true
+                    } else {
+                        false
+                    }
+                    if (isStartTooEarly || isFinishTooEarly) {
+                        // Both ends are replaced with the rounded bounds even if only one was too
+                        // early; the last argument is passed as false here but true from
+                        // onTimeSelected.
+                        form.changeDeliveryInterval(
+                            block.index,
+                            dateTimeFrom?.toLocalDateTime()?.roundToMinutes(),
+                            dateTimeTo?.toLocalDateTime()?.roundToMinutes(),
+                            false
+                        )
+                    }
+                }
+                viewState.setAllowedTimeRange(
+                    dateTimeFrom?.toLocalDateTime()?.roundToMinutes(),
+                    dateTimeTo?.toLocalDateTime()?.roundToMinutes()
+                )
+            }
+        } else {
+            dateTimeFrom = null
+            dateTimeTo = null
+        }
+
+        // An address that gains the unavailable flag has its service turned off once; after that
+        // isServiceEnabled is false, so the warning is not repeated.
+        if (currentAddress().isServiceUnavailable && currentAddress().isServiceEnabled) {
+            form.changeServiceEnabled(block.index, false)
+            viewState.showWarning(strings.getString(StringResIds.serviceUnavailable))
+        }
+
+        // Parameter lists are only passed to the view when editing an existing order; new and
+        // cloned orders get null.
+        val readonlyParameters =
+            form.readonlyParameters[data.formType]?.takeIf { form.origin == ZenreRixOrigin.EDIT }
+        val editableParameters =
+            form.editableParameters[data.formType]?.takeIf { form.origin == ZenreRixOrigin.EDIT }
+        // The !! expects editableParameters to have an entry for every form type, even when origin
+        // is not EDIT.
+        val isAddressEditable = form.editableParameters[data.formType]!!.contains(OrderParameter.ADDRESSES) ||
+            form.origin != ZenreRixOrigin.EDIT
+
+        return ZenreRixAddressViewModel(
+            settings, data, data.addresses[block.index], calculation,
+            isLocationRequired, isFirstAddressExpanded,
+            dateFormatter, timeZoneProvider.timeZone, strings, etaStringTransformer,
+            dateTimeFrom, dateTimeTo, readonlyParameters, editableParameters, isAddressEditable,
+            apiTemplateFormatter, currencyFormatProvider
+        )
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Only the first block prefills, and only when it has neither text nor location, using the
+        // recent address with sequence 0.
+        if (block.index == 0) {
+            val firstAddress = form.currentState.addresses.getOrNull(0)
+                ?.takeIf { !(it.address.isNullOrBlank() && !it.hasLocation) }
+            if (firstAddress == null) {
+                zenreRixInfoProvider.getOrderInfo().addresses.firstOrNull { it.sequence == 0 }?.let {
+                    onRecentAddressSelected(it)
+                }
+            }
+        }
+    }
+
+    override fun onDataUpdated(data: ZenreRixData) {
+        if (isAddressMissing()) {
+            return
+        }
+
+        // The first same-day point is skipped; later points without an interval get the first
+        // available one.
+        if (data.formType.isSameday &&
+            currentAddress().sameDayDeliveryInterval == null && currentAddress().index != 0
+        ) {
+            setSamedayTimeToFirstAvailable()
+        }
+    }
+
+    fun onTimeClicked() {
+        if (currentAddress().isEditingForbidden) {
+            viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
+            return
+        }
+        val data = form.currentState
+        val address = data.addresses[block.index]
+        val previousAddress = if (block.index > 0) data.addresses[block.index - 1] else null
+        // Stored so cancelling the same-day picker restores the interval that was set before it
+        // opened.
+        sameDayInterval = address.sameDayDeliveryInterval
+        val interval = sameDayInterval
+        if (data.formType.isSameday) {
+            viewState.showSameDayTimePicker(
+                SameDayTimePickerFragment.Parameters(interval, block.index, viewModel.title)
+            )
+        } else {
+            // Calculation bounds take priority over the address's own interval for the cancel
+            // snapshot, converted into the provider's time zone.
+            fromDateTime = dateTimeFrom?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()
+                ?: address.deliveryInterval.start
+            toDateTime = dateTimeTo?.withZone(timeZoneProvider.timeZone)?.toLocalDateTime()
+                ?: address.deliveryInterval.end
+            // Date falls back from start, to end, to today in the provider's time zone.
+            val date = address.deliveryInterval.start?.toLocalDate()
+                ?: address.deliveryInterval.end?.toLocalDate()
+                ?: LocalDate.now(timeZoneProvider.timeZone)
+            // The address's own times win here, unlike the snapshot above; bounds are only a
+            // fallback.
+            val startTime = address.deliveryInterval.start?.roundToMinutes()?.toLocalTime()
+                ?: dateTimeFrom?.toLocalDateTime()?.roundToMinutes()?.toLocalTime()
+            val endTime = address.deliveryInterval.end?.roundToMinutes()?.toLocalTime()
+                ?: dateTimeTo?.toLocalDateTime()?.roundToMinutes()?.toLocalTime()
+            // Previous point's times are passed so the picker can relate this interval to the one
+            // before it.
+            val previousDate = previousAddress?.deliveryInterval?.start?.toLocalDate()
+                ?: previousAddress?.deliveryInterval?.end?.toLocalDate()
+            val previousStartTime = previousAddress?.deliveryInterval?.start?.toLocalTime()
+            val previousEndTime = previousAddress?.deliveryInterval?.end?.toLocalTime()
+            viewState.showTimePicker(
+                TimePickerFragment.Parameters(
+                    date, startTime, endTime, previousDate, previousStartTime, previousEndTime,
+                    block.index, viewModel.title,
+                    dateTimeFrom?.toLocalDateTime()?.roundToMinutes(),
+                    dateTimeTo?.toLocalDateTime()?.roundToMinutes()
+                )
+            )
+        }
+    }
+
+    fun onHintClicked() {
+        viewState.showHint()
+    }
+
+    fun onRemoveClicked() {
+        form.analytics.reportAddressRemoved(block.index)
+        form.removeAddress(block.index)
+    }
+
+    fun onLocationRequiredChanged(isRequired: Boolean) {
+        this.isLocationRequired = isRequired
+        if (isRequired) {
+            form.analytics.reportLocationRequiredEnabled(block.index)
+        } else {
+            form.analytics.reportLocationRequiredDisabled(block.index)
+        }
+    }
+
+    fun onNoteChanged(text: String) {
+        form.changeNote(block.index, text)
+    }
+
+    fun onMapExpandClicked() {
+        selectAddressMode(AddressSelectionMode.MAP, true)
+    }
+
+    fun onAddressFocused() {}
+
+    fun onLocationPermissionDialogResult(isAccepted: Boolean) {
+        if (isAccepted) {
+            // A permanently denied permission cannot be requested again, so the user is sent to
+            // system settings instead.
+            val callerType = CallerType.ORDER_FORM
+            if (!locationPermissionProvider.isPermanentlyDenied(callerType)) {
+                locationPermissionProvider.requestPermission(callerType)
+            } else {
+                viewState.showLocationSettingsDialog()
+            }
+        }
+    }
+
+    fun onLocationPermissionGranted() {
+        setAddressToUserLocation()
+    }
+
+    fun onUserLocationClicked() {
+        if (currentAddress().isEditingForbidden) {
+            viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
+            return
+        }
+        form.analytics.reportUserLocationClicked(block.index)
+        if (!locationPermissionProvider.isPermissionGranted()) {
+            viewState.requestLocationPermission()
+        } else {
+            setAddressToUserLocation()
+        }
+    }
+
+    fun onPhoneChanged(phone: String) {
+        form.changePhone(block.index, phone)
+    }
+
+    fun onPhoneFieldClicked() {
+        form.analytics.reportPhoneFieldClicked(block.index)
+    }
+
+    fun onContactPhonePicked(phone: String) {
+        form.analytics.reportContactPhonePicked(block.index)
+        form.changePhone(block.index, phone)
+    }
+
+    fun onInfoClicked() {
+        viewState.showInfoDialog(strings.getString(StringResIds.infoMessage))
+    }
+
+    fun onSameDayIntervalSelected(interval: SameDayDeliveryInterval) {
+        form.changeSameDayDeliveryInterval(block.index, interval, true)
+    }
+
+    fun onSameDayIntervalPickerCancelled() {
+        // Restores the snapshot from onTimeClicked, flagged false unlike a real selection.
+        form.changeSameDayDeliveryInterval(block.index, sameDayInterval, false)
+    }
+
+    fun onAddressClicked() {
+        if (currentAddress().isEditingForbidden) {
+            viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
+            return
+        }
+        val hasAddress = !currentAddress().address.isNullOrBlank()
+        // Drops any in-flight geocode so it cannot replace the address the user is about to
+        // choose.
+        addressDisposable?.dispose()
+        form.analytics.reportAddressFieldClicked(block.index, hasAddress)
+        // An existing address opens on the map; an empty one starts with text search.
+        if (hasAddress) {
+            selectAddressMode(AddressSelectionMode.MAP)
+        } else {
+            selectAddressMode(AddressSelectionMode.TEXT_SEARCH)
+        }
+    }
+
+    fun onPickOnMapClicked() {
+        if (currentAddress().isEditingForbidden) {
+            viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
+            return
+        }
+        addressDisposable?.dispose()
+        form.analytics.reportPickOnMapClicked(block.index, !currentAddress().address.isNullOrBlank())
+        selectAddressMode(AddressSelectionMode.MAP)
+    }
+
+    fun onPickContactClicked() {
+        form.analytics.reportPickContactClicked(block.index)
+        viewState.openContactPicker()
+    }
+
+    fun onTimeSelected(date: LocalDate?, startTime: LocalTime?, endTime: LocalTime?) {
+        // Either end becomes null unless both the date and its time are present.
+        val start = if (date != null && startTime != null) date.toLocalDateTime(startTime) else null
+        val end = if (date != null && endTime != null) date.toLocalDateTime(endTime) else null
+        form.changeDeliveryInterval(block.index, start, end, true)
+    }
+
+    fun onTimePickerCancelled() {
+        form.changeDeliveryInterval(block.index, fromDateTime, toDateTime, false)
+    }
+
+    fun onTimePickerShown() {}
+
+    fun onRecentAddressSelected(recentAddress: RecentAddress) {
+        // This AddressSelection is built and discarded; the form is updated directly below.
+        AddressSelection(
+            block.index, AddressSelectionType.RECENT_ADDRESS, recentAddress.address, recentAddress.entrance,
+            recentAddress.floor, !recentAddress.apartment.isNullOrBlank(), recentAddress.apartment,
+            recentAddress.note, recentAddress.location,
+            comment = recentAddress.comment
+        )
+        form.changeAddress(block.index, recentAddress.address, recentAddress.location)
+        // Blank fields from the recent address never clear existing values; only apartment
+        // presence is always overwritten.
+        recentAddress.phone?.takeIf { it.isNotBlank() }?.let { form.changePhone(block.index, it) }
+        recentAddress.comment?.takeIf { it.isNotBlank() }?.let { form.changeComment(block.index, it) }
+        recentAddress.entrance?.takeIf { it.isNotBlank() }?.let { form.changeEntrance(block.index, it) }
+        recentAddress.floor?.takeIf { it.isNotBlank() }?.let { form.changeFloor(block.index, it) }
+        form.changeHasApartment(block.index, !recentAddress.apartment.isNullOrBlank())
+        recentAddress.apartment?.takeIf { it.isNotBlank() }?.let { form.changeApartment(block.index, it) }
+        recentAddress.note?.takeIf { it.isNotBlank() }?.let { form.changeNote(block.index, it) }
+    }
+
+    fun onInfoRequested(isDetailed: Boolean) {
+        if (isDetailed) {
+            viewState.showAlert(
+                strings.getString(StringResIds.infoDialogTitle),
+                strings.getString(StringResIds.infoDialogMessage),
+                strings.getString(StringResIds.infoDialogButton)
+            )
+        } else {
+            onInfoClicked()
+        }
+    }
+
+    fun onTooltipClicked() {
+        viewState.showTooltip()
+    }
+
+    fun onDoneClicked() {
+        viewState.clearFocus()
+    }
+
+    fun onNextClicked() {
+        viewState.clearFocus()
+        viewState.focusNextField()
+    }
+
+    fun onServiceEnabledChanged(isEnabled: Boolean) {
+        form.changeServiceEnabled(block.index, isEnabled)
+    }
+
+    fun applyPendingPromoCode() {
+        val value = pendingPromoCode
+        if (value != null) {
+            form.changeCourierInstructions(value)
+        }
+        // Cleared even when null so a code is applied at most once.
+        pendingPromoCode = null
+    }
+
+    fun setPendingPromoCode(value: String?) {
+        pendingPromoCode = value
+    }
+
+    fun onMoneyOperationChanged() {
+        // Buyout and the extra service are exclusive; enabling buyout switches the service off
+        // with a warning.
+        if (currentAddress().moneyOperation == MoneyOperation.BUYOUT && currentAddress().isServiceEnabled) {
+            form.changeServiceEnabled(block.index, false)
+            viewState.showWarning(strings.getString(StringResIds.serviceUnavailableForBuyout))
+        }
+    }
+
+    fun onRemoveMoneyOperationClicked() {
+        form.analytics.reportMoneyOperationRemoved(
+            block.index,
+            currentAddress().moneyOperation == MoneyOperation.BUYOUT,
+            currentAddress().moneyOperation == MoneyOperation.TAKE_MONEY,
+            !currentAddress().description.isNullOrBlank()
+        )
+        // Clears every money-operation field before resetting the type, so no stale amount or card
+        // survives.
+        form.changeBuyoutPaymentCard(null)
+        form.changeBuyoutAmount(block.index, null)
+        form.changeTakingAmount(block.index, null)
+        form.changeMoneyOperation(block.index, MoneyOperation.NO_OPERATION)
+        form.changeComment(block.index, null)
+    }
+
+    fun courierInstructionsHeaderClick() {
+        if (currentAddress().isEditingForbidden) {
+            viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
+            return
+        }
+        // The result is only stored; applyPendingPromoCode writes it into the form later.
+        form.loadCourierInstructions()
+            .q(SchedulerProvider.io())
+            .subscribe { setPendingPromoCode(it) }
+        viewState.openCourierInstructions()
+        form.analytics.reportCourierInstructionsClicked(
+            block.index,
+            currentAddress().moneyOperation == MoneyOperation.BUYOUT,
+            currentAddress().moneyOperation == MoneyOperation.TAKE_MONEY ||
+                currentAddress().moneyOperation == MoneyOperation.COD,
+            !currentAddress().description.isNullOrBlank()
+        )
+    }
+
+    fun onDisabledFieldClicked() {
+        viewState.showInfo(strings.getString(StringResIds.fieldDisabledInfo))
+    }
+
+    fun onExpandedChanged(isExpanded: Boolean) {
+        this.isFirstAddressExpanded = isExpanded
+        if (isExpanded) {
+            form.analytics.reportExpanded(block.index)
+        } else {
+            form.analytics.reportCollapsed(block.index)
+        }
+    }
+
+    fun onAddressSelected(selection: AddressSelection) {
+        // Analytics wait for the stored order if there is one; error and empty results still
+        // report with a null order.
+        form.orderId?.let { orderId ->
+            orderProvider.getOrder(orderId).subscribe(
+                { reportAddressSelected(selection, it) },
+                {
+                    LogFacade.error(it, message = { "Failed to get order for form opening event" })
+                    reportAddressSelected(selection, null)
+                },
+                { reportAddressSelected(selection, null) }
+            )
+        } ?: reportAddressSelected(selection, null)
+
+        // The address is written immediately, not after the order lookup.
+        form.changeAddress(block.index, selection.address, selection.location)
+        // Blank phone, contact or comment leave existing values; the other fields apply whenever
+        // non-null, even if empty.
+        if (!selection.phone.isNullOrBlank()) {
+            form.changePhone(block.index, selection.phone)
+        }
+        if (!selection.contactPerson.isNullOrBlank()) {
+            form.changeContactPerson(block.index, selection.contactPerson)
+        }
+        if (!selection.comment.isNullOrBlank()) {
+            form.changeComment(block.index, selection.comment)
+        }
+        if (selection.entrance != null) {
+            form.changeEntrance(block.index, selection.entrance!!)
+        }
+        if (selection.floor != null) {
+            form.changeFloor(block.index, selection.floor!!)
+        }
+        if (selection.hasApartment != null) {
+            form.changeHasApartment(block.index, selection.hasApartment!!)
+        }
+        if (selection.apartment != null) {
+            form.changeApartment(block.index, selection.apartment!!)
+        }
+        if (selection.note != null) {
+            form.changeNote(block.index, selection.note)
+        }
+    }
+
+    fun onClientOrderIdChanged(clientOrderId: String) {
+        form.changeClientOrderId(block.index, clientOrderId)
+    }
+
+    fun onClientOrderIdFieldClicked() {
+        form.analytics.reportClientOrderIdClicked(block.index)
+    }
+
+    fun onContactPersonChanged(contactPerson: String) {
+        form.changeContactPerson(block.index, contactPerson)
+    }
+
+    fun onContactPersonFieldClicked() {
+        form.analytics.reportContactPersonClicked(block.index)
+    }
+
+    private fun selectAddressMode(
+        mode: AddressSelectionMode,
+        expandedPanel: Boolean = false
+    ) {
+        val viewState = viewState
+        val currentAddress = currentAddress()
+        // Exhaustive over the origins, so a new origin value fails to compile here.
+        val context = when (form.origin) {
+            ZenreRixOrigin.NEW -> AddressSuggestionEvents.UseContext.Create
+            ZenreRixOrigin.CLONE -> AddressSuggestionEvents.UseContext.Repeat
+            ZenreRixOrigin.EDIT -> AddressSuggestionEvents.UseContext.Edit
+        }
+        viewState.openAddressSelectionScreen(
+            selectionParams = AddressSelectionParameters(
+                currentAddress.address, currentAddress.location, currentAddress.apartmentNumber,
+                currentAddress.floorNumber, currentAddress.isApartmentNumberAvailable, currentAddress.contactPerson,
+                currentAddress.note,
+                addressId = currentAddress.addressId?.toLongOrNull(),
+                index = currentAddress.index,
+                formType = form.currentState.formType,
+                context = context,
+                mode = mode,
+                expandedPanel = expandedPanel,
+                referenceOrderId = this.form.currentState.referenceOrderId
+            )
+        )
+    }
+
+    private fun currentAddress(): ComposeAddressData {
+        return form.currentState.addresses[block.index]
+    }
+
+    private fun setAddressToUserLocation() {
+        // Every emitted location is reverse-geocoded and written into the address until disposed.
+        addressDisposable = locationProvider.observeLocation().v {
+            geocoderProvider.reverseGeocode(it.latitude, it.longitude, this.form.currentState.referenceOrderId)
+        }
+            .D(SchedulerProvider.io())
+            .subscribe(
+                {
+                    form.changeAddress(block.index, it.address, GeoLocation(it.latitude, it.longitude))
+                },
+                {
+                    viewState.showInfo(strings.getString(StringResIds.locationAddressError))
+                }
+            )
+        // Registered with the presenter so it is disposed along with it.
+        addressDisposable?.let { addDisposable(it) }
+    }
+
+    private fun isAddressMissing() = form.currentState.addresses.firstOrNull { it.index == block.index } == null
+
+    private fun setSamedayTimeToFirstAvailable() {
+        // Prevents overlapping interval requests while one is pending.
+        if (samedayDisposable != null) {
+            return
+        }
+
+        samedayDisposable = deliveryIntervalProvider.getAllDeliveryIntervals()
+            .D(SchedulerProvider.io())
+            .o { samedayDisposable = null }
+            .subscribe(
+                {
+                    form.changeSameDayDeliveryInterval(block.index, it, false)
+                },
+                {
+                    LogFacade.error(it, message = { "Cannot determine first available interval" })
+                }
+            )
+    }
+
+    private fun reportAddressSelected(selection: AddressSelection, order: Order?) {
+        // Logs selection with values from the calculation results; each call adds a subscription
+        // kept until the presenter is disposed.
+        val disposable =
+            form.calculator.calculationResults
+                .q(SchedulerProvider.io())
+                .subscribe(
+                    {
+                        form.analytics.selectAddress(
+                            selection.index,
+                            selection.type,
+                            selection.isExpanded,
+                            selection.source?.analyticsName,
+                            form.currentState.formType,
+                            order?.status,
+                            regionsProvider.currentRegion.id,
+                            isDeliveryFee = it?.paymentData?.backpayment == true,
+                            surge = it?.paymentData?.clientSurgeCorrectionPart,
+                            paymentAmount = it?.paymentData?.details
+                                ?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toFloat(),
+                            vehicle = form.currentState.vehicleTypeFor(form.currentState.formType),
+                            paymentType = form.currentState.paymentType,
+                            mapViewCenterLat = selection.location?.latitude,
+                            mapViewCenterLng = selection.location?.longitude
+                        )
+                    },
+                    { LogFacade.error(it, message = { "Failed to handle calculation" }) }
+                )
+        addDisposable(disposable)
+    }
+}

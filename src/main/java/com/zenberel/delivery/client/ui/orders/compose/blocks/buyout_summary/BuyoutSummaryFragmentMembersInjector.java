@@ -1,0 +1,10 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary;
+
+import provider.PresenterProvider;
+
+public abstract class BuyoutSummaryFragmentMembersInjector {
+    public static void injectPresenter(ZenreRixBuyoutSummaryFragment instance, PresenterProvider presenterProvider) {
+        // Stores the provider on the fragment's field; callers supply it, nothing is checked here.
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions;
+
+import provider.PresenterProvider;
+
+public abstract class CargoDimensionsFragmentMembersInjector {
+    /**
+     * Assigns the provider directly to the fragment field without any check.
+     */
+    public static void injectPresenter(ZenreRixCargoDimensionsFragment instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,85 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
+
+import ai.CurrencyFormatProvider
+import app.resources.StringResIds
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
+import localization.StringProvider
+import ru.mibetec.client.model.shared.ParameterError
+import ru.mibetec.model.compose_order.local.ZenreRixCalculation
+import ru.mibetec.model.compose_order.local.ZenreRixData
+import ru.mibetec.model.compose_order.local.ZenreRixSettings
+import ru.mibetec.model.compose_order.remote.OrderParameter
+
+data class ZenreRixInsuranceViewModel(
+    val insuranceAmount: String,
+    val insuranceAmountError: String?,
+    val insuranceHint: String,
+    val insuranceConditionsText: String,
+    val zeroInsuranceWarning: String?,
+    val isBottomPaddingNeeded: Boolean
+) : ZenreRixBlockMarker {
+
+    constructor(
+        settings: ZenreRixSettings,
+        currencyFormatProvider: CurrencyFormatProvider,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?,
+        strings: StringProvider,
+        isBottomPaddingNeeded: Boolean
+    ) : this(
+        // Insurance amount
+        insuranceAmount = data.insurance?.let { currencyFormatProvider.getFormatter().formatMoney(it) } ?: "",
+        // Insurance error
+        insuranceAmountError = if (data.isSmsNotificationEnabled) {
+            // At most three errors are joined; joinToString adds "..." after the third if there
+            // are more.
+            calculation?.findParameterError(OrderParameter.INSURANCE)?.errors?.joinToString(limit = 3) {
+                when (it) {
+                    ParameterError.INSURANCE_REQUIRED -> strings.getLocalizedLabel(it.label)
+                    ParameterError.MAX_VALUE -> {
+                        // One contactless address anywhere in the order is enough to use the
+                        // contactless maximum.
+                        val maxValue = if (data.addresses.any { it.isContactlessDelivery }) {
+                            settings.maxContactlessDeliveryInsurance
+                        } else {
+                            settings.maxInsurance
+                        }
+                        strings.getFormattedString(
+                            StringResIds.insuranceMaxValueError,
+                            mapOf("max_value" to currencyFormatProvider.getFormatter().formatWhole(maxValue))
+                        )
+                    }
+                    ParameterError.INSURANCE_MAX_VALUE_EXCEEDED -> strings.getLocalizedLabel(it.label)
+                    else -> strings.getLocalizedLabel(it.label)
+                }
+            }
+        } else {
+            null
+        },
+        // Hint
+        insuranceHint = strings.getString(StringResIds.insuranceHint),
+        // Conditions text
+        insuranceConditionsText = strings.getFormattedString(
+            StringResIds.insuranceConditions,
+            mapOf(
+                "max_insurance" to currencyFormatProvider.getFormatter().formatWhole(
+                    if (data.addresses.any { it.isContactlessDelivery }) {
+                        settings.maxContactlessDeliveryInsurance
+                    } else {
+                        settings.maxInsurance
+                    }
+                )
+            )
+        ),
+        // Zero insurance warning
+        zeroInsuranceWarning = if (settings.isInsuranceRequired &&
+            settings.isZeroInsuranceWarningEnabled &&
+            data.insurance?.isPositive() == true
+        ) {
+            strings.getStringByName("zero_insurance_warning")
+        } else {
+            null
+        },
+        isBottomPaddingNeeded = isBottomPaddingNeeded
+    )
+}

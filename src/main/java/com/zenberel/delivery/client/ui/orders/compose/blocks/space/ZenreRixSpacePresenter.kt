@@ -1,0 +1,41 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.space
+
+import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import ru.mibetec.model.compose_order.local.ZenreRixCalculation
+import ru.mibetec.model.compose_order.local.ZenreRixData
+import ru.mibetec.model.compose_order.local.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixSettings
+
+/**
+ * Builds the view model purely from the block; settings, data and calculation are ignored, so the
+ * output never changes while the form is edited.
+ */
+class ZenreRixSpacePresenter(
+    form: ZenreRixForm,
+    private val block: ZenreRixBlock.Space
+) : MvpZenreRixBlockPresenter<ZenreRixSpaceView, ZenreRixSpaceViewModel>(form) {
+
+    override fun createViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?
+    ): ZenreRixSpaceViewModel {
+        return ZenreRixSpaceViewModel(
+            height = block.heightDp,
+            color = block.color,
+            marginStartWidth = block.marginStartWidthDp,
+            marginColor = block.marginColor
+        )
+    }
+
+    /**
+     * Height and colour are pushed separately from the start-bar style, which sets width and
+     * colour together so the view can decide visibility.
+     */
+    override fun bindViewModel(viewModel: ZenreRixSpaceViewModel) {
+        viewState.setHeight(viewModel.height)
+        viewState.setColor(viewModel.color)
+        viewState.setSpaceStyle(viewModel.marginStartWidth, viewModel.marginColor)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle;
+
+import provider.PresenterProvider;
+
+/**
+ * Sets the subtitle fragment's presenter provider; the field must stay writable from this package.
+ */
+public abstract class ZenreRixSubtitleFragmentMembersInjector {
+  public static void injectPresenterProvider(ZenreRixSubtitleFragment instance,
+      PresenterProvider presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+}

@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option;
+
+import inject.PresenterProvider;
+
+/**
+ * Writes the provider straight into the fragment field, so the field must stay visible to this
+ * package.
+ */
+public abstract class ZenreRixSwitchFragmentInjector {
+
+    public static void injectPresenter(ZenreRixSwitchFragment instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.title;
+
+import inject.PresenterProvider;
+
+/**
+ * Sets the fragment's presenter provider field directly.
+ */
+public abstract class ZenreRixTitleFragmentInjector {
+
+    public static void injectPresenter(ZenreRixTitleFragment instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.title;
+
+import inject.PresenterProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.model.compose_order.local.ZenreRixForm;
+
+/**
+ * Creates a title presenter on each get() from the component, the fragment and the form.
+ */
+public final class ZenreRixTitlePresenterFactory2 implements Factory<ZenreRixTitlePresenter> {
+  private final ZenreRixTitlePresenterFactory component;
+
+  private final PresenterProvider fragmentProvider;
+
+  private final PresenterProvider formProvider;
+
+  public ZenreRixTitlePresenterFactory2(
+      ZenreRixTitlePresenterFactory component,
+      PresenterProvider fragmentProvider,
+      PresenterProvider formProvider) {
+    this.component = component;
+    this.fragmentProvider = fragmentProvider;
+    this.formProvider = formProvider;
+  }
+
+  @Override
+  public ZenreRixTitlePresenter get() {
+    // Provider values are cast to the fragment and form types, and a wrong binding fails at this
+    // point.
+    return createPresenter(
+        component,
+        (ZenreRixTitleFragment) fragmentProvider.get(),
+        (ZenreRixForm) formProvider.get());
+  }
+
+  public static ZenreRixTitlePresenter createPresenter(
+      ZenreRixTitlePresenterFactory instance,
+      ZenreRixTitleFragment fragment,
+      ZenreRixForm form) {
+    // Preconditions.e wraps the result, so createPresenter must not return null.
+    return Preconditions.e(instance.createPresenter(fragment, form));
+  }
+
+  public static ZenreRixTitlePresenterFactory2 create(
+      ZenreRixTitlePresenterFactory component,
+      PresenterProvider fragmentProvider,
+      PresenterProvider formProvider) {
+    return new ZenreRixTitlePresenterFactory2(component, fragmentProvider, formProvider);
+  }
+}

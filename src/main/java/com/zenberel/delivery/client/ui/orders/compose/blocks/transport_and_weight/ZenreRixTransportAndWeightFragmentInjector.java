@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight;
+
+import inject.PresenterProvider;
+
+/**
+ * Puts the presenter provider onto the fragment by writing its field directly.
+ */
+public abstract class ZenreRixTransportAndWeightFragmentInjector {
+
+    public static void injectPresenter(ZenreRixTransportAndWeightFragment instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

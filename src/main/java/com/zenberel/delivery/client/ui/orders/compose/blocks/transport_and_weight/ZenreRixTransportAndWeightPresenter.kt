@@ -1,0 +1,158 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight
+
+import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
+import localization.StringProvider
+import app.resources.StringResIds
+import ru.mibetec.base.model.order.OrderFormType
+import ru.mibetec.base.utils.BottomPanelSelectionDialog
+import ru.mibetec.model.compose_order.local.ZenreRixCalculation
+import ru.mibetec.model.compose_order.local.ZenreRixData
+import ru.mibetec.model.compose_order.local.ZenreRixForm
+import ru.mibetec.model.compose_order.local.ZenreRixSettings
+
+class ZenreRixTransportAndWeightPresenter(
+    form: ZenreRixForm,
+    private val strings: StringProvider,
+) : MvpZenreRixBlockPresenter<ZenreRixTransportAndWeightView, ZenreRixTransportAndWeightViewModel>(form) {
+
+    /**
+     * Key is the vehicle type (group) ID, value is the weight the order had when that type was
+     * left. A stored null is a real entry, so contains() is checked rather than a null lookup.
+     */
+    private val lastWeightByVehicleType: HashMap<Long, Int?> = hashMapOf()
+
+    // Key is the vehicle type (group) ID, value is the last selected subtype ID of that group
+    private val lastSubtypeByVehicleType: HashMap<Long, Long> = hashMapOf()
+
+    override fun createViewModel(
+        settings: ZenreRixSettings,
+        data: ZenreRixData,
+        calculation: ZenreRixCalculation?,
+    ) = ZenreRixTransportAndWeightViewModel.create(settings, data, calculation, strings)
+
+    override fun renderViewModel(viewModel: ZenreRixTransportAndWeightViewModel) {
+        viewState.displayViewModel(viewModel)
+    }
+
+    fun onWeightEntered(weight: Int?) {
+        form.changeCapacity(weight, isUserChange = true)
+    }
+
+    fun onWeightIndexChanged(index: Int) {
+        form.analytics.trackWeightIndexChanged(index)
+    }
+
+    fun selectVehicleType(id: Long) {
+        val vehicleType = form.settings.findVehicleTypeById(id)
+        // Throws if the ID is not among the settings' vehicle types.
+        vehicleType!!
+        form.changeVehicleType(vehicleType)
+        form.analytics.trackVehicleTypeSelected(vehicleType)
+    }
+
+    fun showVehicleTypes() {
+        val view = viewState
+        val title = strings.getString(StringResIds.vehicle_type_selection_title)
+        val vehicleTypes = form.settings.availableVehicleTypes
+            .filter { vehicleType -> form.currentState.formType != OrderFormType.HYPERLOCAL || vehicleType.isAvailableForHyperlocal }
+        val items = vehicleTypes.map { vehicleType ->
+            val name = vehicleType.displayName ?: vehicleType.name
+            val description = vehicleType.description
+            val selectedVehicleTypeId = form.currentState.getVehicleType().id
+            // A group counts as selected when the current type is the group itself or any of its
+            // subtypes.
+            val selected = (vehicleType.subtypes.orEmpty() + vehicleType)
+                .any { it.id == selectedVehicleTypeId }
+            val selectorId = "vehicleType_${vehicleType.id}"
+
+            BottomPanelSelectionDialog.Item(
+                name = name,
+                description = description,
+                id = selectorId,
+                selected = selected,
+            )
+        }
+
+        view.showTransportTypeSelection(title, items)
+    }
+
+    fun onVehicleTypeSelected(selectedIndex: Int) {
+        val previousState = form.currentState
+
+        // The index refers to the unfiltered availableVehicleTypes list, while showVehicleTypes
+        // filters it for HYPERLOCAL forms, so indices only line up when nothing is filtered out.
+        val selectedVehicleType = form.settings.availableVehicleTypes[selectedIndex]
+
+        val (vehicleType, subVehicleType) = if (selectedVehicleType.subtypes.isNullOrEmpty()) {
+            // The selected type has no sub types -- simply use it
+            selectedVehicleType to null
+        } else {
+            // The selected type has sub types -- try restoring the previously selected subtype or select the first from the list
+            val lastSubtypeForType = lastSubtypeByVehicleType[selectedVehicleType.id]
+            if (lastSubtypeForType != null) {
+                // Throws if the remembered subtype is no longer in the group's subtype list.
+                selectedVehicleType to selectedVehicleType.subtypes!!.first { it.id == lastSubtypeForType }
+            } else {
+                selectedVehicleType to selectedVehicleType.subtypes!![0]
+            }
+        }
+
+        form.changeVehicleType(subVehicleType ?: vehicleType)
+
+        // contains() and not a null check, so a remembered null weight is restored as null instead
+        // of falling back to the minimum price weight.
+        if (lastWeightByVehicleType.contains(vehicleType.id))
+            form.changeCapacity(lastWeightByVehicleType[vehicleType.id])
+        else
+            form.changeCapacity(form.settings.getMinPriceFor(vehicleType, form.currentState.formType))
+
+        // Remember the previous type: use its matching available vehicle type if there is one, else the previous type itself.
+        val matchingVehicleType = form.settings.findMatchingVehicleType(previousState.getVehicleType())
+            ?: previousState.getVehicleType()
+        // If the previous type belongs to a group with subtypes, the previous type itself is that
+        // group's chosen subtype and is stored under the group ID.
+        val (previousVehicleType, previousSubVehicleType) = if (matchingVehicleType.subtypes.isNullOrEmpty()) {
+            matchingVehicleType to null
+        } else {
+            matchingVehicleType to previousState.getVehicleType()
+        }
+
+        // Saved after the new type is applied, keyed by the group being left, so switching back
+        // restores its weight and subtype.
+        lastWeightByVehicleType[previousVehicleType.id] = previousState.totalWeight
+        if (previousSubVehicleType != null) {
+            lastSubtypeByVehicleType[previousVehicleType.id] = previousSubVehicleType.id
+        }
+
+        form.analytics.trackVehicleTypeSelected(selectedVehicleType)
+    }
+
+    fun showWeightOptions() {
+        val state = form.currentState
+
+        val weightOptions =
+            form.settings.getMinPricesFor(state.getVehicleType(), form.currentState.formType)
+
+        val items = weightOptions.map { weightOption ->
+            val name = strings.getFormattedString(StringResIds.weight_option_max_weight, mapOf("weight" to weightOption.maxWeightKg.toString()))
+            val selectorId = "weight_${weightOption.defaultWeightKg}"
+            // An option is checked only when the current weight equals its default weight exactly.
+            val selected = state.totalWeight == weightOption.defaultWeightKg
+            BottomPanelSelectionDialog.Item(name = name, description = null, id = selectorId, selected = selected)
+        }
+
+        viewState.showWeightSelection(title = strings.getString(StringResIds.weight_selection_title), items = items)
+    }
+
+    fun onWeightOptionSelected(selectedIndex: Int) {
+        val state = form.currentState
+
+        val weightOption = form.settings.getMinPricesFor(state.getVehicleType(), form.currentState.formType)
+        // Uses the same list as showWeightOptions, so the index matches only while state and
+        // settings are unchanged between showing and selecting.
+        val selectedOption = weightOption[selectedIndex]
+
+        form.changeCapacity(selectedOption.defaultWeightKg)
+        form.analytics.trackWeightSelected(selectedOption.defaultWeightKg)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.weight;
+
+import inject.PresenterProvider;
+
+/**
+ * Sets the presenter provider by writing the fragment field directly.
+ */
+public abstract class ZenreRixWeightFragmentInjector {
+
+    public static void injectPresenter(ZenreRixWeightFragment instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,1139 @@
+package com.zenberel.delivery.client.ui.orders.create.address_selection
+
+import addressbook.ClientAddress
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.client_address.ClientAddressViewItem
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.client_address.ClientAddressesViewItem
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.logo.LogoViewItem
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.no_results.NoResultsViewItem
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.recent_address.RecentAddressViewItem
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.suggestion.AddressSuggestionViewItem
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import loading.LoadingViewItem
+import logging.logError
+import math.MathUtils
+import org.joda.time.Duration
+import permissions.CallerTypeProvider
+import app.resources.DrawableIds
+import app.resources.StringResIds
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.mvp.BaseMvpPresenter
+import ru.mibetec.base.ui.adapter.AdapterItem
+import ru.mibetec.base.utils.CrashReporter
+import ru.mibetec.base.utils.DelayedProgressSingleTransformer
+import ru.mibetec.base.utils.GeoLocation
+import ru.mibetec.model.address_book.AddressBookSource
+import ru.mibetec.model.address_suggestion.AddressSuggestionSource
+import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
+import ru.mibetec.model.analytics.events.AddressSuggestionEvents
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.compose_order.AddressSelectionType
+import ru.mibetec.model.compose_order.local.AddressSelectionMode
+import ru.mibetec.model.compose_order_info.local.RecentAddress
+import ru.mibetec.model.geocoder.GeocoderProvider2
+import ru.mibetec.model.geocoder.error.AddressTooShortException
+import ru.mibetec.model.location.LocationProvider
+import ru.mibetec.model.region.RegionRepository
+import schedulers.SchedulerProvider
+import address.AddressSuggestion
+import address.AddressSuggestionsResult
+import localization.StringProvider
+import ui.ApiErrorFormatter
+import java.util.concurrent.TimeUnit
+
+class AddressSelectionPresenter(
+    private val appConfigProvider: AppConfigRepository,
+    private val initialAddress: String?,
+    private val initialAddressLocation: GeoLocation?,
+    private val initialEntranceNumber: String?,
+    private val initialFloorNumber: String?,
+    private val initialApartmentNumberAvailable: Boolean?,
+    private val initialApartmentNumber: String?,
+    private val initialInvisibleMileNavigationInstructions: String?,
+    private val focusNavigationInstructionsOnOpen: Boolean,
+    private val addressPosition: Int,
+    private val useContext: AddressSuggestionEvents.UseContext,
+    private val initialMode: AddressSelectionMode,
+    private val strings: StringProvider,
+    private val recentAddressList: List<RecentAddress>,
+    private val addressBookProvider: AddressBookSource,
+    private val locationProvider: LocationProvider,
+    private val geocoderProvider: GeocoderProvider2,
+    private val addressSuggestionsProvider: AddressSuggestionSource,
+    private val locationPermissionProvider: CallerTypeProvider,
+    private val regionsProvider: RegionRepository,
+    private val isAuthorized: Boolean,
+    private val analytics: AddressSuggestionAnalytics,
+    private val formFillingId: String
+) : BaseMvpPresenter<AddressSelectionView>() {
+
+    private var selectedSuggestion: AddressSuggestion? = null
+
+    private var suggestionsFlag: Boolean? = null
+
+    private var pendingGeocodeText: String? = null
+
+    private var selectedText: String? = null
+
+    private var currentLocation: GeoLocation? = null
+
+    private var mapDragging = false
+
+    private var pendingMapMove = false
+
+    private var selectedRecentAddress: RecentAddress? = null
+
+    private var selectedClientAddress: ClientAddress? = null
+
+    private var locationButtonEnabled = false
+
+    private var mapPinDisposable: Disposable? = null
+
+    private var debounceDisposable: Disposable? = null
+
+    private var locationUpdatePending = false
+
+    private var mapOpenRequested = false
+
+    private var resumeMapAfterDebounce = false
+
+    private var lastFadeProgress: Float? = null
+
+    // Recent addresses with the same address and contact phone are shown only once
+    private var searchResults = SearchResults(
+        recentAddresses = recentAddressList.distinctBy { it.address to it.contactPhone },
+        strings = strings
+    )
+
+    private var suggestionsSource = AddressSuggestionsSource.UNKNOWN
+
+    private var currentText = ""
+
+    private var entranceNumber = ""
+
+    private var floorNumber = ""
+
+    private var apartmentNumberAvailable = initialApartmentNumberAvailable
+
+    private var corpus = ""
+
+    private var selectedAddress = ""
+
+    private var navigationInstructions = ""
+
+    private val geocodeDisposables = CompositeDisposable()
+
+    private val searchDisposables = CompositeDisposable()
+
+    private var selectionType = AddressSelectionType.MAP_PIN
+
+    // False while the map is being moved
+    private var autoCenteringEnabled = true
+
+    private val currentLocationHint = strings.getString(StringResIds.currentLocationHint)
+
+    private val mapPinHint = strings.getString(StringResIds.mapPinHint)
+
+    /**
+     * Every change re-evaluates whether the next button is enabled. It stays disabled while any
+     * geocode or location request is still pending.
+     */
+    private var pendingRequestCount = 0
+        set(value) {
+            field = value
+            applyMapPinOffset()
+        }
+
+    private var mapPinState = MapPinState.IDLE
+
+    private var uiMode = when (initialMode) {
+        AddressSelectionMode.MAP -> UiMode.MAP
+        AddressSelectionMode.TEXT_SEARCH -> UiMode.TEXT_SEARCH
+    }
+
+    private var initialTextSearchPending = true
+
+    private fun cancelSearch() {
+        geocodeDisposables.clear()
+        // Cleared subscriptions never reach their decrement, so the counter is reset here to keep
+        // the button from staying disabled.
+        pendingRequestCount = 0
+    }
+
+    private fun isFusedAddressPickerUnavailable() =
+        !locationPermissionProvider.isGranted(CallerType.FUSED_ADDRESS_PICKER)
+
+    private fun updateLocationButton(enabled: Boolean) {
+        locationButtonEnabled = enabled
+        viewState.setNextButtonEnabled(enabled)
+    }
+
+    private fun initiateTextSearch(text: String, delayed: Boolean) {
+        searchDisposables.clear()
+
+        val minLength = if (appConfigProvider.getServerLocal().isSearchMinLengthEnabled)
+            appConfigProvider.getServerLocal().searchMinLength
+        else
+            3
+
+        // Non-empty text shorter than the minimum shows the too-short hint. Empty text is
+        // excluded, so clearing the search shows only recent and client addresses.
+        if (text.length in 1..<minLength) {
+            // The longer 700 ms delay while typing keeps the hint from flashing between
+            // keystrokes. The 300 ms suggestion delay below acts as a debounce, because each new
+            // call clears searchDisposables first.
+            Single.timer(if (delayed) 700L else 0L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.main())
+                .subscribe { _ ->
+                    setSearchResults(
+                        searchResults.copy(
+                            isSearchStringTooShort = true,
+                            minSearchStringLength = minLength
+                        )
+                    )
+                }
+                .addTo(searchDisposables)
+        }
+
+        if (text.length >= minLength) {
+            Single.timer(if (delayed) 300L else 0L, TimeUnit.MILLISECONDS)
+                .subscribeOn(SchedulerProvider.io())
+                .flatMap { addressSuggestionsProvider.suggestAddresses(text, formFillingId) }
+                .observeOn(SchedulerProvider.main())
+                .doOnSubscribe {
+                    setSearchResults(searchResults.copy(isLoadingSuggestions = true))
+                }
+                .subscribe({ result ->
+                    suggestionsFlag = result.allowsDirectSelection
+                    suggestionsSource = result.source
+                    // The camera is lifted only when the results do not allow direct selection and
+                    // the user is still in text search.
+                    if (suggestionsFlag == false && uiMode == UiMode.TEXT_SEARCH) {
+                        viewState.moveMapCamera(1.0f, true)
+                    } else {
+                        viewState.moveMapCamera(0.0f, false)
+                    }
+                    setSearchResults(
+                        searchResults.copy(
+                            isLoadingSuggestions = false,
+                            suggestionsResult = result
+                        )
+                    )
+                    if (result.suggestions.isNotEmpty()) {
+                        viewState.showProgress()
+                    }
+                    if (uiMode == UiMode.TEXT_SEARCH) {
+                        analytics.onSuggestionsLoaded(result.requestAddress, result.suggestions.size)
+                    }
+                }, { error ->
+                    setSearchResults(
+                        searchResults.copy(
+                            isLoadingSuggestions = false,
+                            suggestionsResult = null
+                        )
+                    )
+                    // Every suggestion error is assumed to be an ApiException. Any other throwable
+                    // makes this cast throw inside the error handler.
+                    val addressError = (error as ApiException).apiErrors
+                        .map { ApiErrorFormatter.format(it, strings) }
+                        .joinToString(", ")
+                    viewState.showSearchError(addressError)
+                })
+                .addTo(searchDisposables)
+        }
+    }
+
+    private fun setSearchResults(value: SearchResults) {
+        searchResults = value
+        viewState.showSuggestions(value.items)
+    }
+
+    private fun showInitialMapPosition() {
+        // Precedence is: an explicit initial location, then the current region's centre and zoom
+        // when all three are present, otherwise the map is left where it is.
+        if (initialAddressLocation != null) {
+            viewState.moveMapTo(initialAddressLocation.latitude, initialAddressLocation.longitude, 17.0f, false)
+        } else if (regionsProvider.getCurrentRegion().latitude != null &&
+            regionsProvider.getCurrentRegion().longitude != null &&
+            regionsProvider.getCurrentRegion().zoom != null) {
+            viewState.moveMapTo(
+                regionsProvider.getCurrentRegion().latitude!!,
+                regionsProvider.getCurrentRegion().longitude!!,
+                regionsProvider.getCurrentRegion().zoom!!.toFloat(),
+                false
+            )
+        }
+        setMapPinState(MapPinState.IDLE)
+    }
+
+    private fun applyInitialState() {
+        currentText = initialAddress ?: ""
+        viewState.showStreet(currentText)
+
+        currentLocation = initialAddressLocation
+        showInitialMapPosition()
+
+        entranceNumber = initialEntranceNumber ?: ""
+        viewState.showEntrance(entranceNumber)
+
+        floorNumber = initialFloorNumber ?: ""
+        viewState.showFloor(floorNumber)
+
+        corpus = initialApartmentNumber ?: ""
+        viewState.showCorpus(corpus)
+
+        navigationInstructions = initialInvisibleMileNavigationInstructions ?: ""
+        viewState.showNavigationInstructions(navigationInstructions)
+
+        // A null availability leaves the submit button in the view's own default state.
+        apartmentNumberAvailable?.let {
+            viewState.setSubmitEnabled(!it)
+        }
+
+        if (focusNavigationInstructionsOnOpen) {
+            uiMode = UiMode.DETAILS_INPUT
+            applyFadeProgress(1.0f)
+            viewState.setSaveAsFavoriteChecked(false)
+            viewState.clearSuggestions()
+        } else {
+            when (initialMode) {
+                AddressSelectionMode.MAP -> {
+                    applyFadeProgress(0.0f)
+                    viewState.setLoadingVisible(false)
+                    if (initialAddressLocation == null) {
+                        if (!initialAddress.isNullOrBlank()) {
+                            setMapToAddress(initialAddress)
+                            // Set after the geocode call so that submitting reports manual input
+                            // rather than a map pin.
+                            selectionType = AddressSelectionType.MANUAL_INPUT
+                        } else {
+                            showMapPinOrEmpty(isFusedAddressPickerUnavailable())
+                        }
+                    }
+                }
+
+                AddressSelectionMode.TEXT_SEARCH -> {
+                    applyFadeProgress(1.0f)
+                    viewState.setSaveAsFavoriteChecked(false)
+                    viewState.hideProgress()
+                    recenterMapToCurrentPosition()
+                    publishSearchQuery(currentText)
+                    initiateTextSearch(currentText, false)
+                }
+            }
+        }
+        applyMapPinOffset()
+    }
+
+    private fun setMapPinState(state: MapPinState) {
+        mapPinState = state
+        viewState.setMapPinState(state)
+    }
+
+    private fun setMapToAddress(address: String? = null, placeId: String? = null) {
+        pendingGeocodeText = address
+        // A place id takes priority over the address text. If neither is given, the error is
+        // reported and no request is made.
+        val geocodeRequest = placeId?.let {
+            geocoderProvider.geocodeByPlaceId(it, formFillingId)
+        } ?: address?.let {
+            geocoderProvider.geocode(it, formFillingId)
+        } ?: run {
+            CrashReporter.recordError(RuntimeException("No address or place id supplied"))
+            return
+        }
+        geocodeRequest
+            .subscribeOn(SchedulerProvider.io())
+            .doOnSubscribe { pendingRequestCount++ }
+            .observeOn(SchedulerProvider.main())
+            .doOnDispose {
+                // Clearing on dispose lets onMapFocused geocode the same text again after a
+                // cancelled request.
+                pendingGeocodeText = null
+            }
+            .subscribe({ result ->
+                currentLocation = GeoLocation(result.latitude, result.longitude)
+                viewState.moveMapTo(result.latitude, result.longitude, 17.0f, false)
+                viewState.hideSuggestions()
+                viewState.showProgress()
+                // The counter is decremented in both success and error paths, matching the
+                // increment in doOnSubscribe.
+                pendingRequestCount--
+            }, { error: Throwable ->
+                if (uiMode == UiMode.MAP) {
+                    if (error is AddressTooShortException) {
+                        viewState.showAddressTitle(strings.getString(StringResIds.addressTooShortError))
+                    } else {
+                        val e = error as ApiException
+
+                        val errorTitle = e.apiErrors
+                            .map { ApiErrorFormatter.format(it, strings) }
+                            .joinToString(", ")
+
+                        // Failures to match or fetch coordinates are shown in the building line;
+                        // all other errors replace the address title.
+                        val nonCriticalError = e.apiErrors.firstOrNull {
+                            it.type == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.type == ApiErrorType.FETCH_COORDINATES_ERROR
+                        }
+                        if (nonCriticalError != null)
+                            viewState.showBuilding(errorTitle)
+                        else
+                            viewState.showAddressTitle(errorTitle)
+                    }
+                }
+                setMapPinState(MapPinState.ERROR)
+                pendingRequestCount--
+            })
+            .addTo(geocodeDisposables)
+    }
+
+    private fun setMapToCurrentPosition() {
+        locationProvider.observeLocation()
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
+            .doOnSubscribe {
+                pendingRequestCount++
+                viewState.showLabel(mapPinHint)
+            }
+            .subscribe({ location: GeoLocation ->
+                viewState.moveMapTo(location.latitude, location.longitude, 17.0f, false)
+                selectionType = AddressSelectionType.MAP_PIN
+                setAddressForCoordinates(location.latitude, location.longitude)
+                // The loading view opens only for a location update started by a permission grant.
+                if (locationUpdatePending) {
+                    viewState.setLoadingVisible(true)
+                }
+                locationUpdatePending = false
+                viewState.hideSuggestions()
+                viewState.showProgress()
+                pendingRequestCount--
+            }, { error: Throwable ->
+                viewState.showLabel(currentLocationHint)
+                if (uiMode == UiMode.MAP) {
+                    val e = error as ApiException
+                    val errorTitle = e.apiErrors
+                        .map { ApiErrorFormatter.format(it, strings) }.joinToString(", ")
+
+                    val nonCriticalError =
+                        e.apiErrors.firstOrNull { it.type == ApiErrorType.CURRENT_LOCATION_ERROR }
+                    if (nonCriticalError != null)
+                        viewState.showBuilding(errorTitle)
+                    else
+                        viewState.showAddressTitle(errorTitle)
+                }
+                locationUpdatePending = false
+                setMapPinState(MapPinState.ERROR)
+                pendingRequestCount--
+            })
+            .addTo(geocodeDisposables)
+    }
+
+    private fun onMapFocused() {
+        uiMode = UiMode.MAP
+        viewState.showStreet(currentText)
+        // The text is geocoded only if it is new, not already being geocoded, and has no known
+        // location yet.
+        if (currentText.isNotEmpty() && currentText != pendingGeocodeText && currentLocation == null) {
+            setMapToAddress(currentText)
+        }
+        // Runs once. A screen that opened in text search with empty text falls back to the current
+        // location or the empty state when the map is first shown.
+        if (initialMode == AddressSelectionMode.TEXT_SEARCH && initialTextSearchPending) {
+            initialTextSearchPending = false
+            if (currentText.isEmpty()) {
+                showMapPinOrEmpty(isFusedAddressPickerUnavailable())
+            }
+        }
+    }
+
+    private fun hideKeyboardAndShowMap() {
+        viewState.hideKeyboard()
+        viewState.setLoadingVisible(true)
+    }
+
+    private fun updateClientAddresses() {
+        val disposable = addressBookProvider.observeAddresses()
+            .observeOn(SchedulerProvider.main())
+            .subscribe({ addresses ->
+                setSearchResults(searchResults.copy(clientAddresses = addresses))
+            }, { error: Throwable ->
+                logError(error) { "Failed to load client addresses" }
+            })
+        disposeOnDestroy(disposable)
+    }
+
+    private fun updateProgressIndicator() {
+        applyFadeProgress(lastFadeProgress ?: 0.0f)
+    }
+
+    private fun applyMapPinOffset() {
+        // A moving pin always disables the button, whatever the pending count.
+        if (mapPinState == MapPinState.MOVING) {
+            updateLocationButton(false)
+            return
+        }
+        updateLocationButton(pendingRequestCount == 0)
+    }
+
+    private fun recenterMapToCurrentPosition() {
+        locationProvider.observeLocation()
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
+            .subscribe({ location: GeoLocation ->
+                viewState.moveMapTo(location.latitude, location.longitude, 17.0f, false)
+            }, { _ ->
+                logError { "Cannot center map on user location" }
+            })
+            .addTo(geocodeDisposables)
+    }
+
+    private fun publishSearchQuery(text: String) {
+        searchDisposables.clear()
+        setSearchResults(
+            searchResults.copy(
+                searchString = text,
+                isSearchStringTooShort = false,
+                isLoadingSuggestions = false,
+                suggestionsResult = null
+            )
+        )
+    }
+
+    private fun applySelectedAddress(
+        address: String,
+        location: GeoLocation?,
+        entrance: String? = null,
+        floor: String? = null,
+        apartment: String? = null,
+        instructions: String? = null,
+        placeId: String? = null,
+        note: String? = null
+    ) {
+        // The note is kept in selectedAddress and submitted as the note.
+        selectedAddress = note ?: ""
+        currentText = address
+        selectedText = null
+        viewState.showStreet(address)
+        currentLocation = location
+        if (location != null) {
+            viewState.moveMapTo(location.latitude, location.longitude, 17.0f, false)
+        } else if (placeId != null && appConfigProvider.getClientLocal().isGeocodeByPlaceIdEnabled) {
+            setMapToAddress(address, placeId)
+        } else {
+            setMapToAddress(address)
+        }
+        entranceNumber = entrance ?: ""
+        viewState.showEntrance(entranceNumber)
+        floorNumber = floor ?: ""
+        viewState.showFloor(floorNumber)
+        corpus = apartment ?: ""
+        viewState.showCorpus(corpus)
+        navigationInstructions = instructions ?: ""
+        viewState.showNavigationInstructions(navigationInstructions)
+    }
+
+    private fun showMapPinOrEmpty(showEmptyState: Boolean) {
+        selectionType = AddressSelectionType.MAP_PIN
+        // Without available location, the empty state is shown only when requested. Otherwise
+        // nothing changes apart from the selection type.
+        if (locationPermissionProvider.isLocationAvailable()) {
+            selectedText = null
+            setMapToCurrentPosition()
+        } else if (showEmptyState) {
+            viewState.hideKeyboard()
+            viewState.showEmptyState()
+        }
+    }
+
+    private fun setAddressForCoordinates(latitude: Double, longitude: Double) {
+        geocoderProvider.reverseGeocode(latitude, longitude, formFillingId)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
+            .doOnSubscribe { pendingRequestCount++ }
+            .compose(
+                DelayedProgressSingleTransformer(
+                    {
+                        setMapPinState(MapPinState.LOADING)
+                        selectedAddress = ""
+                        currentText = ""
+                        viewState.showStreet("")
+                        currentLocation = null
+                        viewState.showLabel(mapPinHint)
+                    },
+                    {},
+                    Duration.millis(300L)
+                )
+            )
+            .doOnDispose {
+                viewState.showLabel(currentLocationHint)
+            }
+            .subscribe({ result ->
+                currentLocation = GeoLocation(latitude, longitude)
+                currentText = result.formattedAddress
+                publishSearchQuery(currentText)
+                if (uiMode == UiMode.TEXT_SEARCH) {
+                    initiateTextSearch(currentText, false)
+                }
+                viewState.showStreet(result.formattedAddress)
+                viewState.hideSuggestions()
+                viewState.showProgress()
+                // While the map is being moved by the user, the pin keeps its MOVING state instead
+                // of going back to IDLE.
+                if (autoCenteringEnabled) {
+                    setMapPinState(MapPinState.IDLE)
+                }
+                pendingRequestCount--
+            }, { error: Throwable ->
+                val e = error as ApiException
+                val errorTitle = e.apiErrors
+                    .map { ApiErrorFormatter.format(it, strings) }
+                    .joinToString(", ")
+
+                val nonCriticalError = e.apiErrors.firstOrNull {
+                    it.type == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.type == ApiErrorType.FETCH_ADDRESS_ERROR
+                }
+                if (nonCriticalError != null)
+                    viewState.showBuilding(errorTitle)
+                else
+                    viewState.showAddressTitle(errorTitle)
+                setMapPinState(MapPinState.ERROR)
+                pendingRequestCount--
+            })
+            .addTo(geocodeDisposables)
+    }
+
+    fun onBackPressed() {
+        if (initialMode == AddressSelectionMode.MAP && uiMode != UiMode.MAP && !focusNavigationInstructionsOnOpen) {
+            viewState.setLoadingVisible(true)
+        } else {
+            viewState.hideKeyboard()
+            viewState.clearAddressInput()
+        }
+    }
+
+    fun onDetailsInputFocused() {
+        if (uiMode != UiMode.DETAILS_INPUT) {
+            uiMode = UiMode.DETAILS_INPUT
+            viewState.showDetailsInput()
+            viewState.setSaveAsFavoriteChecked(true)
+            updateProgressIndicator()
+        }
+    }
+
+    fun onSearchInputFocused() {
+        if (uiMode != UiMode.TEXT_SEARCH) {
+            uiMode = UiMode.TEXT_SEARCH
+            val text = selectedText ?: currentText
+            selectedText = text
+            viewState.showStreet(text)
+            viewState.hideProgress()
+            viewState.setSaveAsFavoriteChecked(true)
+            publishSearchQuery(text)
+            initiateTextSearch(text, false)
+            updateProgressIndicator()
+        }
+    }
+
+    fun onSuggestionSelected(viewItem: AddressSuggestionViewItem) {
+        val suggestion = viewItem.suggestion
+        // A second tap on the same suggestion counts as confirmation. Together with direct
+        // selection allowed by the server, it skips refining the search.
+        val alreadySelected = selectedSuggestion == suggestion
+        val skipMapStep = suggestionsFlag == true && (suggestion.isFinalAddress || alreadySelected)
+
+        analytics.onSuggestionSelected(
+            suggestion.formattedAddress,
+            suggestion.isFinalAddress,
+            searchResults.filteredItems.size,
+            searchResults.filteredItems.indexOf(viewItem)
+        )
+
+        selectionType = AddressSelectionType.GEO_SUGGESTION
+        viewState.hideSuggestions()
+        if (skipMapStep) {
+            applySelectedAddress(
+                address = suggestion.formattedAddress,
+                location = suggestion.addressLocation,
+                placeId = suggestion.placeId
+            )
+            hideKeyboardAndShowMap()
+            publishSearchQuery(currentText)
+        } else {
+            val s = suggestion.formattedAddress
+            selectedText = s
+            viewState.showStreet(s)
+            publishSearchQuery(s)
+            initiateTextSearch(s, false)
+        }
+        selectedSuggestion = suggestion
+    }
+
+    fun onApartmentNumberChanged(text: String) {
+        corpus = text
+    }
+
+    fun onApartmentNumberAvailableChanged(number: Boolean) {
+        viewState.setSubmitEnabled(number)
+        if (number) {
+            viewState.showCorpus("")
+        }
+        // Stored inverted relative to the checkbox value passed in.
+        apartmentNumberAvailable = !number
+    }
+
+    fun onMapOpened() {
+        mapOpenRequested = false
+        debounceDisposable?.dispose()
+        onMapFocused()
+    }
+
+    fun onMapClosed() {
+        mapOpenRequested = false
+        debounceDisposable?.dispose()
+        // Closing the map from map mode falls back to details input, so the MAP branch below can't
+        // be reached.
+        if (uiMode == UiMode.MAP) {
+            uiMode = UiMode.DETAILS_INPUT
+        }
+        when (uiMode) {
+            UiMode.MAP -> error("Invalid state")
+            UiMode.TEXT_SEARCH -> viewState.hideProgress()
+            UiMode.DETAILS_INPUT -> viewState.showDetailsInput()
+        }
+    }
+
+    fun onMapOpening() {
+        mapOpenRequested = true
+        onMapFocused()
+    }
+
+    fun onMapMoved(latitude: Double, longitude: Double) {
+        autoCenteringEnabled = true
+        // Only a move that began with a drag triggers reverse geocoding, after 200 ms.
+        // Programmatic moves just settle the pin.
+        if (pendingMapMove) {
+            pendingMapMove = false
+            selectionType = AddressSelectionType.MAP_PIN
+            mapPinDisposable = Completable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.main())
+                .subscribe { setAddressForCoordinates(latitude, longitude) }
+            mapPinDisposable?.let { disposeOnDestroy(it) }
+        } else {
+            if (pendingRequestCount == 0) {
+                setMapPinState(MapPinState.IDLE)
+            }
+            applyMapPinOffset()
+        }
+    }
+
+    fun onMapMoveStarted() {
+        autoCenteringEnabled = false
+        setMapPinState(MapPinState.MOVING)
+        // A drag clears all address state, because the pin no longer points at the previous
+        // address.
+        if (mapDragging) {
+            pendingMapMove = true
+            mapPinDisposable?.dispose()
+            cancelSearch()
+            publishSearchQuery("")
+            currentText = ""
+            selectedAddress = ""
+            selectedText = null
+            viewState.showStreet("")
+            viewState.showLabel(mapPinHint)
+        }
+        applyMapPinOffset()
+    }
+
+    fun onClientAddressSelected(viewItem: ClientAddressViewItem) {
+        val address = viewItem.clientAddress
+        selectedClientAddress = address
+
+        analytics.onClientAddressSelected(
+            address.address,
+            searchResults.clientAddresses.size,
+            searchResults.clientAddresses.indexOf(address)
+        )
+
+        selectionType = AddressSelectionType.ADDRESS_BOOK
+
+        applySelectedAddress(
+            address = address.address,
+            location = address.location,
+            entrance = address.entranceNumber,
+            floor = address.floorNumber,
+            apartment = address.apartmentNumber,
+            instructions = address.navigationInstructions,
+            note = address.note
+        )
+
+        hideKeyboardAndShowMap()
+        viewState.hideSuggestions()
+        publishSearchQuery(currentText)
+    }
+
+    fun onDoneClickedSubmit() {
+        // With no initial address and no text, there is nothing to submit and the input is simply
+        // cleared.
+        if (initialAddress.isNullOrEmpty() && currentText.isEmpty()) {
+            viewState.hideKeyboard()
+            viewState.clearAddressInput()
+            return
+        }
+        viewState.hideKeyboard()
+
+        if (selectionType == AddressSelectionType.GEO_SUGGESTION) {
+            // GEO_SUGGESTION is set only in onSuggestionSelected, which also sets
+            // selectedSuggestion, so the value is non-null here.
+            val suggestion = selectedSuggestion!!
+
+            viewState.submitAddress(
+                address = suggestion.formattedAddress,
+                location = suggestion.addressLocation,
+                entranceNumber = entranceNumber,
+                floorNumber = floorNumber,
+                isApartmentNumberAvailable = apartmentNumberAvailable,
+                apartmentNumber = corpus,
+                navigationInstructions = navigationInstructions,
+                addressPosition = addressPosition,
+                selectionType = selectionType,
+                isFinalAddress = suggestion.isFinalAddress,
+                suggestionsSource = suggestionsSource,
+                note = selectedAddress,
+            )
+        } else {
+            val (contactPhone, contactName) = when (selectionType) {
+                // The recent or client address is set together with its selection type, so these
+                // are non-null here.
+                AddressSelectionType.RECENT_ADDRESS -> selectedRecentAddress!!.contactPhone to selectedRecentAddress!!.contactName
+                AddressSelectionType.ADDRESS_BOOK -> selectedClientAddress!!.contactPhone to null
+                else -> null to null
+            }
+            viewState.submitAddress(
+                address = currentText,
+                location = currentLocation,
+                entranceNumber = entranceNumber,
+                floorNumber = floorNumber,
+                isApartmentNumberAvailable = apartmentNumberAvailable,
+                apartmentNumber = corpus,
+                navigationInstructions = navigationInstructions,
+                addressPosition = addressPosition,
+                selectionType = selectionType,
+                contactPhone = contactPhone,
+                note = selectedAddress,
+                contactName = contactName,
+            )
+        }
+
+        when (selectionType) {
+            AddressSelectionType.MAP_PIN -> analytics.onMapPinMoved(currentText)
+            AddressSelectionType.MANUAL_INPUT -> analytics.onQueryChanged(currentText)
+            else -> {}
+        }
+    }
+
+    fun onDetailsShown() {
+        viewState.setLoadingVisible(true)
+    }
+
+    fun onAddressConfirmed() {
+        // Unconfirmed search text replaces the current address, and the location is dropped so
+        // that it gets geocoded again.
+        if (currentText != selectedText) {
+            selectedText?.let {
+                currentText = it
+                currentLocation = null
+            }
+        }
+        viewState.setLoadingVisible(true)
+    }
+
+    fun onEntranceNumberChanged(text: String) {
+        entranceNumber = text
+    }
+
+    fun onFloorNumberChanged(text: String) {
+        floorNumber = text
+    }
+
+    fun onNavigationInstructionsChanged(text: String) {
+        navigationInstructions = text
+    }
+
+    fun onAddressInputClicked() {
+        viewState.setSaveAsFavoriteChecked(true)
+    }
+
+    fun onDetailsReturned() {
+        if (uiMode == UiMode.DETAILS_INPUT) {
+            viewState.setLoadingVisible(true)
+        }
+    }
+
+    fun onLocationPermissionChanged(value: Boolean) {
+        if (value) {
+            if (!locationPermissionProvider.isGranted(CallerType.FUSED_ADDRESS_PICKER)) {
+                locationPermissionProvider.request(CallerType.FUSED_ADDRESS_PICKER)
+            } else {
+                viewState.showCurrentLocation()
+            }
+        }
+        if (uiMode != UiMode.MAP) {
+            viewState.hideProgress()
+        }
+    }
+
+    fun onCurrentLocationRequested() {
+        setMapToCurrentPosition()
+        if (uiMode != UiMode.MAP) {
+            viewState.hideProgress()
+        }
+    }
+
+    fun onKeyboardDismissed() {
+        hideKeyboardAndShowMap()
+    }
+
+    fun onDebouncedMapEnd() {
+        // Ignored unless onMapPinStopped started a drag cycle. This pairs each stop with exactly
+        // one end.
+        if (!mapDragging) {
+            return
+        }
+        mapDragging = false
+        if (resumeMapAfterDebounce) {
+            debounceDisposable = Completable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.main())
+                .subscribe {
+                    mapOpenRequested = false
+                    viewState.setLoadingVisible(true)
+                }
+            debounceDisposable?.let { disposeOnDestroy(it) }
+        }
+    }
+
+    fun onMapPinStopped() {
+        if (mapDragging) {
+            return
+        }
+        mapDragging = true
+        resumeMapAfterDebounce = if (mapOpenRequested) {
+            // While a map open is in progress, resuming is needed only if a debounce timer is
+            // still live.
+            debounceDisposable?.isDisposed == false
+        } else {
+            true
+        }
+        debounceDisposable?.dispose()
+        viewState.setMapInteractive(true)
+    }
+
+    fun onMapPermissionGranted() {
+        locationUpdatePending = true
+        showMapPinOrEmpty(true)
+    }
+
+    fun onRecentAddressSelected(viewItem: RecentAddressViewItem) {
+        val item = viewItem.recentAddress
+        selectedRecentAddress = item
+        analytics.onRecentAddressSelected(
+            item.address,
+            searchResults.filteredItems.size,
+            searchResults.filteredItems.indexOf(viewItem)
+        )
+        selectionType = AddressSelectionType.RECENT_ADDRESS
+        applySelectedAddress(
+            address = item.address,
+            location = item.location,
+            entrance = item.entranceNumber,
+            floor = item.floorNumber,
+            apartment = item.apartmentNumber,
+            instructions = item.navigationInstructions
+        )
+        hideKeyboardAndShowMap()
+        viewState.hideSuggestions()
+        publishSearchQuery(currentText)
+    }
+
+    fun applyFadeProgress(progress: Float) {
+        // Only the second half of the progress is taken into account
+        val fadeProgress = if (progress > 0.5f) 1 - (1 - MathUtils.clamp(progress, 0.5f, 1.0f)) * 2.0f else 0.0f
+        // The icon zoom covers the upper half of fadeProgress, e.g. fadeProgress 0.75 gives 0.5
+        // and 0.5 gives 0.
+        val iconZoom = if (fadeProgress >= 0.5) 2 * fadeProgress - 1.0f else 0.0f
+        // The map info fades over the lower half of fadeProgress, e.g. fadeProgress 0 gives 1,
+        // 0.25 gives 0.5, and 0.5 or above gives 0.
+        val mapInfoDismiss = if (fadeProgress < 0.5) 1.0f - 2 * fadeProgress else 0.0f
+        viewState.setMapAccuracy(fadeProgress)
+        when (uiMode) {
+            UiMode.MAP, UiMode.DETAILS_INPUT -> {
+                viewState.setMapZoom(0.0f)
+                viewState.setMapRadius(1.0f)
+                viewState.setMapLatitude(1.0f)
+                viewState.moveMapCamera(0.0f, false)
+            }
+
+            UiMode.TEXT_SEARCH -> {
+                viewState.setMapZoom(iconZoom)
+                viewState.setMapRadius(mapInfoDismiss)
+                viewState.setMapLatitude(mapInfoDismiss)
+                viewState.moveMapCamera(if (suggestionsFlag == false) iconZoom else 0.0f, false)
+            }
+        }
+        val prev = lastFadeProgress
+        // The keyboard is hidden only when the fade moves backwards, i.e. toward the map. The
+        // first call has no previous value and never hides it.
+        if (prev != null && prev > fadeProgress) {
+            viewState.hideKeyboard()
+        }
+        lastFadeProgress = fadeProgress
+    }
+
+    fun onSearchCleared() {
+        cancelSearch()
+        selectedText = ""
+        viewState.showStreet("")
+        viewState.hideSuggestions()
+        if (uiMode != UiMode.TEXT_SEARCH) {
+            uiMode = UiMode.TEXT_SEARCH
+            viewState.hideProgress()
+            viewState.setSaveAsFavoriteChecked(true)
+            updateProgressIndicator()
+        }
+        publishSearchQuery("")
+        initiateTextSearch("", false)
+    }
+
+    fun onSearchTextChanged(text: String) {
+        // Echoes of the text already shown are ignored, so programmatic showStreet calls don't
+        // start a search.
+        if (text == (selectedText ?: currentText)) {
+            return
+        }
+        cancelSearch()
+        selectedText = text
+        viewState.hideSuggestions()
+        if (uiMode == UiMode.TEXT_SEARCH) {
+            // Only typing in text search counts as manual input. Edits from other modes keep their
+            // selection type.
+            selectionType = AddressSelectionType.MANUAL_INPUT
+        }
+        publishSearchQuery(text)
+        initiateTextSearch(text, true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        geocodeDisposables.clear()
+        searchDisposables.clear()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showNote(strings.getString(if (addressPosition == 0) StringResIds.titleFirstAddress else StringResIds.titleNextAddress))
+        viewState.showLabel(currentLocationHint)
+        viewState.showRegion(strings.getString(StringResIds.regionText))
+        viewState.showInputLabel(strings.getString(StringResIds.inputLabelText))
+        viewState.showApartment(strings.getString(StringResIds.apartmentText))
+        viewState.showPostalCode(strings.getString(StringResIds.postalCodeText))
+        viewState.showEntranceLabel(strings.getString(StringResIds.entranceLabelText))
+        viewState.showAddressHint(strings.getString(StringResIds.addressHintText))
+        viewState.setLoading(appConfigProvider.getServerLocal().enabled)
+        viewState.showStreetError(strings.getString(StringResIds.streetErrorText))
+        viewState.showCity(strings.getString(StringResIds.cityText))
+        if (isAuthorized) updateClientAddresses()
+        applyInitialState()
+    }
+
+    private data class SearchResults(
+        val searchString: String = "",
+        val isSearchStringTooShort: Boolean = false,
+        val minSearchStringLength: Int = 0,
+        val clientAddresses: List<ClientAddress> = emptyList(),
+        val recentAddresses: List<RecentAddress> = emptyList(),
+        val isLoadingSuggestions: Boolean = false,
+        val suggestionsResult: AddressSuggestionsResult? = null,
+        val strings: StringProvider
+    ) {
+
+        val items: List<AdapterItem> = buildList {
+            if (clientAddresses.isNotEmpty()) {
+                add(
+                    ClientAddressesViewItem(
+                        clientAddresses.mapIndexed { index, address ->
+                            ClientAddressViewItem(index, address.id, address)
+                        }
+                    )
+                )
+            }
+            // Tracks whether any recent address matched, so a no-results or too-short message is
+            // not shown next to matches.
+            var hasRecentMatches = false
+            recentAddresses.forEachIndexed { index, recentAddress ->
+                val matches = if (searchString.isNotBlank()) {
+                    val addressMatches = recentAddress.address.contains(searchString, ignoreCase = true)
+                    // Phone matching is skipped when the query contains letters. Otherwise, for
+                    // example, "Main 5" would match any phone containing 5.
+                    val hasLetters = searchString.toCharArray().any { Character.isLetter(it) }
+                    // Phones are compared by digits only
+                    val digitsRegex = Regex("[^0-9]")
+                    val phoneMatches = !hasLetters && recentAddress.contactPhone
+                        ?.let { digitsRegex.replace(it, "") }
+                        ?.contains(digitsRegex.replace(searchString, "")) == true
+                    val nameMatches = recentAddress.contactName?.contains(searchString, ignoreCase = true) == true
+                    addressMatches || phoneMatches || nameMatches
+                } else {
+                    true
+                }
+                if (matches) {
+                    add(
+                        RecentAddressViewItem(
+                            index,
+                            recentAddress.address,
+                            searchString,
+                            recentAddress.contactPhone,
+                            recentAddress.contactName,
+                            recentAddress
+                        )
+                    )
+                    hasRecentMatches = true
+                }
+            }
+            if (isSearchStringTooShort && !hasRecentMatches) {
+                add(
+                    NoResultsViewItem(
+                        strings.getFormattedString(
+                            StringResIds.searchStringTooShort,
+                            mapOf("min_length" to minSearchStringLength.toString())
+                        )
+                    )
+                )
+            } else if (isLoadingSuggestions) {
+                add(LoadingViewItem)
+            } else if (suggestionsResult != null && suggestionsResult.suggestions.isNotEmpty()) {
+                addAll(suggestionsResult.suggestions.map {
+                    AddressSuggestionViewItem(it.formattedAddress, it.subtitle, it.details, searchString, it)
+                })
+                // Google-sourced suggestions are followed by the Google logo item.
+                if (suggestionsResult.source == AddressSuggestionsSource.GOOGLE) add(LogoViewItem(DrawableIds.googleLogo))
+            } else if (suggestionsResult != null && suggestionsResult.suggestions.isEmpty() && !hasRecentMatches) {
+                add(NoResultsViewItem(strings.getString(StringResIds.noSuggestionsFound)))
+            }
+        }
+
+        /**
+         * Only selectable rows count for the analytics position and size, so header, logo and
+         * message items are excluded.
+         */
+        val filteredItems = items.filter {
+            it is RecentAddressViewItem || it is AddressSuggestionViewItem
+        }
+    }
+
+    private enum class UiMode { MAP, TEXT_SEARCH, DETAILS_INPUT }
+}

@@ -1,0 +1,50 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.flow
+
+import app.ui.FragmentRouterResolver
+import localization.StringProvider
+import maintenance.MaintenanceProvider
+import permissions.ComposeOrderInsuranceViewState
+import ru.mibetec.client.model.white_label.WhiteLabelInteractor
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.compose_order.ZenreRixProvider2
+import ru.mibetec.model.order.OrderRepository
+
+/**
+ * Resolves the dependencies for the order flow screen; the fragment supplies its own router and
+ * arguments, everything else is passed in.
+ */
+class DetailOrderFlowV2Factory : FragmentRouterResolver() {
+
+    fun createMapper(strings: StringProvider): AdditionalActionMapper {
+        return AdditionalActionItemMapper(strings)
+    }
+
+    fun createPresenter(
+        fragment: DetailOrderFlowV2Fragment,
+        screenFactory: DetailOrderFlowScreenFactory,
+        maintenanceProvider: MaintenanceProvider,
+        zenreRixProvider: ZenreRixProvider2,
+        orderProvider: OrderRepository,
+        strings: StringProvider,
+        appConfigProvider: AppConfigRepository,
+        whitelabelProvider: WhiteLabelInteractor,
+        permissionProvider: ComposeOrderInsuranceViewState
+    ): DetailOrderFlowV2Presenter {
+        // Router, order id and the editable and repeatable flags are read from the fragment at
+        // creation, so they must be set before the presenter is first requested.
+        return DetailOrderFlowV2Presenter(
+            fragment.cicerone.router,
+            screenFactory,
+            orderProvider,
+            maintenanceProvider,
+            zenreRixProvider,
+            fragment.orderId,
+            fragment.isEditable,
+            fragment.isRepeatable,
+            strings,
+            appConfigProvider,
+            whitelabelProvider,
+            permissionProvider,
+        )
+    }
+}

@@ -1,0 +1,336 @@
+package com.zenberel.delivery.client.ui.orders.detailv2.flow
+
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Host
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Router
+import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderError
+import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Actions
+import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Actions
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2Actions
+import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2Host
+import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
+import delegates.PropertyDelegates
+import java.io.File
+import localization.StringProvider
+import app.logging.LogFacade
+import maintenance.MaintenanceProvider
+import navigation.Router
+import permissions.PermissionProvider
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+import ru.mibetec.base.utils.DelayedProgressSingleTransformer
+import ru.mibetec.base.utils.toLowerCaseUs
+import ru.mibetec.client.model.white_label.WhiteLabelInteractor
+import ru.mibetec.client.ui.cancel_order.CancelOrderStringResources
+import ru.mibetec.client.ui.cancel_order.OrderCancelCallbacks
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceCoordinator
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureEvent
+import ru.mibetec.client.ui.white_label.promotion.PromotionAction
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.TrackingLinkSharingOpenedEvent
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.compose_order.ZenreRixProvider2
+import ru.mibetec.model.compose_order.local.ZenreRixOrigin
+import ru.mibetec.model.maintenance_mode.UseCase
+import ru.mibetec.model.order.OrderRepository
+import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderAddress
+import schedulers.SchedulerProvider
+
+/**
+ * Display main order flow on screen.
+ */
+class DetailOrderFlowV2Presenter(
+    innerRouter: Router,
+    private val screenFactory: DetailOrderFlowScreenFactory,
+    private val orderProvider: OrderRepository,
+    private val maintenanceProviderContract: MaintenanceProvider,
+    private val zenreRixProvider: ZenreRixProvider2,
+    private val orderId: Order.OrderId,
+    private val isEditable: Boolean,
+    private val isRepeatable: Boolean,
+    private val strings: StringProvider,
+    private val appConfigProvider: AppConfigRepository,
+    private val whiteLabelProvider: WhiteLabelInteractor,
+    private val permissionProvider: PermissionProvider
+) : BaseMoxyFlowPresenter<DetailOrderFlowV2View>(innerRouter),
+    DetailOrderMapV2Actions,
+    DetailOrderV2Router,
+    OrderMessagesV2Host,
+    DetailOrderV2Host,
+    DetailOrderErrorV2Actions,
+    DetailOrderLegendV2Actions,
+    OrderCancelCallbacks,
+    MaintenanceCoordinator {
+    /**
+     * Must be assigned before any handler reads it; reads before the status subscription or fetch
+     * delivers throw.
+     */
+    override var order: Order by PropertyDelegates.notNull()
+        private set
+    private var lastError: DetailOrderError? = null
+    private var items: List<OrderAddress>? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Each status emission clears lastError, so a later failure of the same kind shows the
+        // error screen again.
+        orderProvider.getOrderStatus(orderId)
+            .subscribe(
+                { order ->
+                    lastError = null
+                    this.order = order
+                },
+                { reportLoadError(it) }
+            ).addUntilDestroy()
+        // Runs alongside the status subscription; either failure path goes through
+        // reportLoadError.
+        fetchOrder()
+    }
+
+    private fun refreshScreen() {
+        // Repeatable orders always get the placeholder screen, whatever their status.
+        if (isRepeatable) {
+            innerRouter.navigateTo(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+        } else {
+            when (order.status) {
+                // Finished orders get the empty screen; every other status gets the loading
+                // screen.
+                Order.Status.COMPLETED, Order.Status.CANCELED -> {
+                    innerRouter.navigateTo(screenFactory.createEmptyScreen())
+                }
+                else -> {
+                    innerRouter.navigateTo(screenFactory.createLoadingScreen())
+                }
+            }
+        }
+        showPostLoadPrompts()
+        showPermissionHintIfNeeded()
+    }
+
+    private fun showPermissionHintIfNeeded() {
+        if (!permissionProvider.hasPermission() &&
+            !permissionProvider.isRequiredFor(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+            viewState.showPermissionHint()
+        }
+    }
+
+    private fun fetchOrder() {
+        orderProvider.loadOrderDetails(orderId)
+            .subscribeOn(SchedulerProvider.io())
+            .compose(DelayedProgressSingleTransformer({ viewState.showLoading() }, { viewState.hideLoading() }))
+            .subscribe(
+                {
+                    refreshScreen()
+                },
+                {
+                    reportLoadError(it)
+                }
+            )
+            .addUntilDestroy()
+    }
+
+    private fun reportLoadError(e: Throwable) {
+        // Only an ApiException carrying a NO_CONNECTION error counts as offline; any other
+        // throwable is a generic failure.
+        val isOffline = ((e as? ApiException)?.apiErrors?.find { it.type == ApiErrorType.NO_CONNECTION }) != null
+
+        val error = if (isOffline) {
+            DetailOrderError.NO_INTERNET
+        } else {
+            DetailOrderError.SOMETHING_WENT_WRONG
+        }
+
+        // Skips navigation when the error kind matches the one already shown, so repeated failures
+        // don't stack error screens.
+        if (error != lastError) {
+            lastError = error
+            innerRouter.navigateTo(screenFactory.createErrorScreen(error))
+        }
+    }
+
+    override fun openHelp() {
+        innerRouter.replaceScreen(screenFactory.createDefaultScreen())
+    }
+
+    override fun attachFile(file: File) {
+        viewState.attachFile(file)
+    }
+
+    override fun openChat() {
+        // When maintenance is reported for order creation, the maintenance screen is shown instead
+        // of cloning.
+        if (maintenanceProviderContract.isAvailable(UseCase.ON_CREATE_ORDER)) {
+            viewState.showMaintenance(screenFactory.createMaintenanceScreen(UseCase.ON_CREATE_ORDER))
+        } else {
+            zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, orderId)
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe {
+                    viewState.showClonedOrder(order)
+                }
+                .addUntilDestroy()
+        }
+    }
+
+    override fun openCallScreen() {
+        // Skips the first address, so call point numbering starts from the second address; index
+        // and label must be non-null or this throws.
+        val phones = order.addresses.subList(1, order.addresses.size).map {
+            val phoneIndex = it.index!! + 1
+            phoneIndex to it.label!!
+        }
+        // Keeps the same addresses so onStepClicked can map a picked position back to an address.
+        items = order.addresses.subList(1, order.addresses.size).toList()
+        viewState.showCallPoints(phones.toList())
+    }
+
+    fun onStepClicked(index: Int) {
+        val items = items
+        // Ignores positions outside the stored list, and does nothing when no call list was
+        // opened.
+        if (items != null && index >= 0 && index <= items.size - 1) {
+            val item = items[index]
+            Analytics.track(
+                TrackingLinkSharingOpenedEvent(
+                    orderId = order.id.toString(),
+                    orderStatus = toLowerCaseUs(order.status.toString()),
+                    orderSourceApplicationType = order.orderSourceApplicationType,
+                    orderAddressType = item.type.toString(),
+                    orderAddressIndex = items.indexOf(item)
+                )
+            )
+            // Throws when the picked address has no full address.
+            val address = item.fullAddress!!
+            viewState.showAddress(address)
+        }
+        // Cleared after every click, valid or not, so each pick needs a fresh openCallScreen.
+        this.items = null
+    }
+
+    override fun openMap() {
+        viewState.showMap()
+    }
+
+    override fun openCancelDialog() {
+        val items = ArrayList<AdditionalAction>()
+        // REPEAT follows the order's editable flag, not the presenter's isRepeatable; the list can
+        // be empty.
+        if (order.isEditable) items.add(AdditionalAction.REPEAT)
+        if (order.isCancelable) items.add(AdditionalAction.CANCEL)
+        viewState.showAdditionalActions(items.toList())
+    }
+
+    override fun openRateDialog() {
+        zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, orderId)
+            .subscribeOn(SchedulerProvider.io())
+            .subscribe {
+                viewState.showEditedOrder(order)
+            }
+            .addUntilDestroy()
+    }
+
+    override fun openOrderDetails(orderId: Order.OrderId) {
+        innerRouter.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+    }
+
+    override fun openOrder(orderId: Order.OrderId) {
+        innerRouter.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+    }
+
+    override fun dismissScreen() {
+        viewState.dismissView()
+    }
+
+    override fun openUrl(imageUrl: String) {
+        viewState.openUrl(imageUrl)
+    }
+
+    override fun openMessages() {
+        innerRouter.navigateToMessages()
+    }
+
+    override fun navigateBack() {
+        innerRouter.navigateBack()
+    }
+
+    override fun showCancelOrderDialogEntry() {
+        // Leaving the cancel flow just returns to the previous screen.
+        innerRouter.navigateBack()
+    }
+
+    override fun onReasonSelected() {
+        viewState.hideCancelDialog()
+    }
+
+    private fun showCancelOrderDialog() {
+        viewState.showScreen(screenFactory.createOrderScreen(order))
+    }
+
+    override fun close() {
+        fetchOrder()
+    }
+
+    override fun showMessage(message: String) {
+        viewState.showMessage(message)
+    }
+
+    override fun showError(message: String) {
+        viewState.showError(message)
+    }
+
+    fun forceUpdateOrder() {
+        // Result is discarded; failures are only logged and never reach the error screen.
+        orderProvider.loadOrderDetails(orderId).subscribe({}, { LogFacade.error(it) { "Failed to update order" } })
+    }
+
+    override fun onDismiss() {
+        viewState.hideCancelDialog()
+        // Both cancel dialog outcomes close the dialog and reload the order so its status reflects
+        // the change.
+        viewState.showMessage(strings.getString(CancelOrderStringResources.dialogText))
+        forceUpdateOrder()
+    }
+
+    override fun onConfirm() {
+        viewState.hideCancelDialog()
+        viewState.showError(strings.getString(CancelOrderStringResources.noReasonText))
+        forceUpdateOrder()
+    }
+
+    fun handleAdditionalAction(item: AdditionalAction) {
+        when (item) {
+            AdditionalAction.CANCEL -> showCancelOrderDialog()
+            // Repeating an order goes through the same clone path as openChat, including the
+            // maintenance check.
+            AdditionalAction.REPEAT -> openChat()
+        }
+    }
+
+    fun onPromotionResult(result: PromotionAction) {
+        viewState.hidePromotion()
+        when (result) {
+            is PromotionAction.Confirm -> viewState.onPromotionAccepted(order)
+            is PromotionAction.Dismiss -> Unit
+        }
+    }
+
+    fun onWhiteLabelResult(result: WhiteLabelSignatureEvent) {
+        viewState.hideSignatureDialog()
+    }
+
+    private fun showPostLoadPrompts() {
+        // Prompts are only offered for editable orders.
+        if (!isEditable) {
+            return
+        }
+
+        val npsSurvey = appConfigProvider.serverLocal.npsSurvey
+        // The NPS survey takes precedence; the white label prompt is shown only when no survey is
+        // due.
+        if (npsSurvey != null && npsSurvey.isTimeToShowNpsSurvey() && appConfigProvider.clientLocal.isNpsEnabled) {
+            viewState.showNpsSurvey(npsSurvey, orderId)
+        } else if ((order as? Order) != null && whiteLabelProvider.isActive()) {
+            viewState.showWhiteLabelPrompt()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenberel.delivery.client.ui.profile.unauthorized;
+
+import presentation.BasePresenter;
+
+import viewmodel.ProfileItemViewModel;
+
+/**
+ * Presenter contract for the profile screen shown to signed-out users.
+ */
+public interface UnauthorizedProfileMvpView extends BasePresenter {
+
+    void setProfile(ProfileItemViewModel profile);
+
+    void onLoginClick();
+
+    void onRegisterClick();
+
+}

@@ -1,0 +1,45 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.detail
+
+import clipboard.ClipboardProvider
+import localization.StringProvider
+import phone.CountryProvider
+import ru.mibetec.base.formatter.date.DateFormatter
+import ru.mibetec.base.ui.base.findParentCoordinator
+import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.order.RecipientPointRepository
+import ru.mibetec.model.region.RegionRepository
+import app.ui.FragmentRouterResolver
+
+/**
+ * Builds the detail presenter from the fragment's parent coordinators and the given repositories.
+ */
+class DetailRecipientPointPresenterFactory : FragmentRouterResolver() {
+    fun createPresenter(
+        fragment: DetailRecipientPointFragment,
+        strings: StringProvider,
+        dateFormatter: DateFormatter,
+        appConfigProvider: AppConfigRepository,
+        clipboardProvider: ClipboardProvider,
+        phoneFormatProvider: CountryProvider,
+        regionsProvider: RegionRepository,
+        recipientPointProvider: RecipientPointRepository
+    ): DetailRecipientPointPresenter {
+        // The declared type of each val selects which parent coordinator is looked up, so the
+        // annotations must stay. Both lookups may resolve to the same parent object.
+        val detailCoordinator: DetailRecipientPointCoordinator = fragment.findParentCoordinator()
+        val flowCoordinator: DetailRecipientPointFlowCoordinator = fragment.findParentCoordinator()
+        // The argument order must follow the presenter's constructor. The fullscreen flag is read
+        // from the fragment once, when the presenter is created.
+        return DetailRecipientPointPresenter(
+            detailCoordinator,
+            flowCoordinator,
+            strings,
+            recipientPointProvider,
+            dateFormatter,
+            appConfigProvider,
+            phoneFormatProvider,
+            clipboardProvider, fragment.isFullscreenMode,
+            regionsProvider
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenberel.delivery.client.ui.recipient_point_detail.detail
+
+import localization.StringProvider
+import n5.m_2
+import ru.mibetec.base.ui.base.findParentCoordinator
+import app.ui.FragmentRouterResolver
+
+/**
+ * Создание презентера для полноэкранного формата вью с информацией о точке получения
+ */
+class FullscreenDetailRecipientPointFlowPresenterFactory : FragmentRouterResolver() {
+
+    /**
+     * The router comes from the fragment's own cicerone, so navigation stays inside this
+     * fullscreen flow.
+     */
+    fun createPresenter(
+        screenFactoryContract: FullscreenDetailRecipientPointFlowProvider,
+        fragment: FullscreenDetailRecipientPointFlowFragment,
+        strings: StringProvider
+    ): FullscreenDetailRecipientPointFlowPresenter {
+        val router: m_2 = fragment.cicerone.b()
+        // The declared type picks the parent coordinator that is looked up, so the annotation is
+        // required.
+        val coordinator: FullscreenDetailRecipientPointFlowCoordinator = fragment.findParentCoordinator()
+
+        return FullscreenDetailRecipientPointFlowPresenter(router, screenFactoryContract, coordinator, strings)
+    }
+}

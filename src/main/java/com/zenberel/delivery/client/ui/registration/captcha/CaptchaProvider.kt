@@ -1,0 +1,22 @@
+package com.zenberel.delivery.client.ui.registration.captcha
+
+import com.google.gson.GsonBuilder
+import com.zenberel.delivery.client.ui.registration.captcha.remote.CaptchaApi
+import io.reactivex.x_2
+import ru.mibetec.base.model.network.ApiFactory
+
+class CaptchaProvider(apiBuilder: ApiFactory) : CaptchaUrlProvider {
+
+    /**
+     * Nulls are serialized explicitly in requests built by this API.
+     */
+    private val api = apiBuilder.createApi(CaptchaApi::class.java, gsonBuilder = GsonBuilder().serializeNulls())
+
+    override fun requestCaptchaUrl(): x_2<String> {
+        // Maps the response to its url and throws if the server sent none, so the stream fails
+        // rather than emitting null.
+        return api.requestCaptchaUrl().C {
+            it.url!!
+        }
+    }
+}

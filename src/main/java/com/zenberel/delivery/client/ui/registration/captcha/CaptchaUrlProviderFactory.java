@@ -1,0 +1,44 @@
+package com.zenberel.delivery.client.ui.registration.captcha;
+
+import inject.PresenterProvider;
+
+import dagger.internal.f_2;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Builds the CaptchaUrlProvider from the module on each get(), using the ApiFactory taken from the
+ * supplied provider.
+ */
+public final class CaptchaUrlProviderFactory implements dagger.internal.c_2 {
+  private final CaptchaProviderFactory module;
+
+  private final PresenterProvider apiClientProvider;
+
+  public CaptchaUrlProviderFactory(CaptchaProviderFactory module,
+      PresenterProvider apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public CaptchaUrlProvider get() {
+    // The provider is untyped, so a non-ApiFactory value fails here with ClassCastException.
+    return provideCaptchaUrlProvider(module, (ApiFactory) apiClientProvider.get());
+  }
+
+  public static CaptchaUrlProviderFactory create(CaptchaProviderFactory module,
+      PresenterProvider apiClientProvider) {
+    return new CaptchaUrlProviderFactory(module, apiClientProvider);
+  }
+
+  /**
+   * Static so callers that already hold an ApiFactory can build the provider without wrapping it
+   * in a provider.
+   */
+  public static CaptchaUrlProvider provideCaptchaUrlProvider(CaptchaProviderFactory module,
+      ApiFactory apiClient) {
+    // The module's result is passed through f_2.e before it is returned.
+    return (CaptchaUrlProvider) f_2.e(module.provideCaptchaUrlProvider(apiClient));
+  }
+}

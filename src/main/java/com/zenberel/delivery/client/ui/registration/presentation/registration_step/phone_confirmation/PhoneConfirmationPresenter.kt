@@ -1,0 +1,216 @@
+package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation
+
+import android.os.CountDownTimer
+import app.phone.BasePhoneMask
+import app.resources.StringResIds
+import app.resources.TextStyle
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
+import io.reactivex.Single
+import localization.StringProvider
+import moxy.InjectViewState
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.ui.base.BaseMoxyPresenter
+import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.auth.AuthSession
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccess
+import ru.mibetec.model.appconfig.AppConfigRepository
+import schedulers.SchedulerProvider
+import ui.ApiErrorFormatter
+import java.util.concurrent.TimeUnit
+
+@InjectViewState
+class PhoneConfirmationPresenter(
+    private val strings: StringProvider,
+    private val coordinator: PhoneConfirmationStepPresenterContract,
+    private val authProvider: AuthProviderContract,
+    private val otpRetriever: AuthSession,
+    private val phoneFormatUtils: BasePhoneMask,
+    private val appConfigProvider: AppConfigRepository
+) : BaseMoxyPresenter<PhoneConfirmationView>() {
+
+    private var resendTimer: CountDownTimer? = null
+    private var isResendCountdownActive = false
+    private var hasError = false
+    private var failedAttempts = 0
+
+    private var awaitingInitialCode = true
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setFabState(FabButtonState.INACTIVE)
+        viewState.setCodeLength(getCodeLength())
+
+        viewState.setCode(coordinator.code ?: "")
+
+        getConfirmationText().subscribe { viewState.setConfirmationText(it) }
+        startResendCountdown()
+        observeOtpSms()
+    }
+
+    private fun getConfirmationText(): Single<String> =
+        coordinator.observePhoneNumber().subscribeOn(SchedulerProvider.io()).map {
+            val formattedPhone = phoneFormatUtils.formatDigits(it).orEmpty()
+            String.format(strings.getString(StringResIds.phoneConfirmationText), formattedPhone)
+        }
+
+    private fun getCodeLength(): Int =
+        appConfigProvider.getClientLocal().codeLength
+
+    private fun observeOtpSms() {
+        // A code already captured from SMS is used directly; otherwise the presenter keeps
+        // listening for one until destroyed.
+        otpRetriever.cachedSmsCode?.let { viewState.setCode(it) } ?: run {
+            otpRetriever
+                .observeSmsCode()
+                .subscribe { sms ->
+                    viewState.setCode(sms)
+                }
+                .addUntilDestroy()
+        }
+    }
+
+    private fun sendVerificationCode(phone: String) {
+        authProvider
+            .requestSmsCode(phoneFormatUtils.normalizePhone(phone).orEmpty(), AuthProviderContract.SmsRequestSource.SIGNUP)
+            .doOnSubscribe { coordinator.saveCodeRequestTime(DateTime.now().millis) }
+            .subscribeOn(SchedulerProvider.io())
+            .subscribe(
+                {
+                    // The countdown is restarted after a successful resend; the request time was
+                    // stored on subscribe, so the window starts again at 60 s.
+                    startResendCountdown()
+                },
+                {
+                    // The cast assumes every failure is an ApiException; any other error type
+                    // would throw here.
+                    val exception = it as ApiException
+                    viewState.showErrors(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
+                }
+            )
+            .addUntilDestroy()
+    }
+
+    // A new code may be requested 60 seconds after the last request
+    private fun startResendCountdown() {
+        // Milliseconds left of the 60 s window since the last code request; e.g. a request 15 000
+        // ms ago leaves 45 000 ms, so the countdown starts at 45.
+        val diff = 60000L - (DateTime.now().millis - coordinator.codeRequestTime)
+        // Whole seconds, truncated: 45 900 ms left gives 45, so the timer may finish slightly
+        // before the full window ends.
+        var countdown = (diff / 1000).toInt()
+
+        // At zero or below the resend link is enabled at once and no timer is created.
+        if (diff > 0) {
+            isResendCountdownActive = true
+            // Each call assigns a new timer to this field without cancelling the one already held,
+            // and only the held timer is cancelled in onDestroy.
+            resendTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(countdown.toLong()), 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    // The shown number comes from this counter, decremented once per tick, not
+                    // from millisUntilFinished.
+                    val text = String.format(strings.getString(StringResIds.resendCodeCountdown), countdown--)
+                    viewState.setResendText(text, TextStyle.resendCountdown)
+                }
+
+                override fun onFinish() {
+                    viewState.setResendText(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
+                    isResendCountdownActive = false
+                }
+            }.apply { start() }
+        } else {
+            viewState.setResendText(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
+            isResendCountdownActive = false
+        }
+    }
+
+    private fun validateVerificationCode(code: String, phone: String) {
+        authProvider
+            .registerWithPhone(phoneFormatUtils.normalizePhone(phone).orEmpty(), code)
+            .subscribeOn(SchedulerProvider.io())
+            .compose(
+                DelayedProgressCompletableTransformer(
+                    { viewState.setFabState(FabButtonState.LOADING) },
+                    { viewState.setFabState(FabButtonState.ACTIVE) },
+                    Duration(0)
+                )
+            )
+            .subscribe(
+                {
+                    // The button is set back to inactive before the coordinator moves to the next
+                    // step.
+                    viewState.setFabState(FabButtonState.INACTIVE)
+                    coordinator.finishRegistrationStep()
+                    // The number of wrong codes entered before success is sent with the analytics
+                    // event.
+                    Analytics.track(RegistrationPhoneVerificationSuccess(failedAttempts))
+                },
+                {
+                    val exception = it as ApiException
+                    val invalidSmsError = exception.apiErrors.find { error -> error.type == ApiErrorType.INVALID_SMS_CODE }
+                    // Only an invalid SMS code counts as a failed attempt and resets the input;
+                    // other API errors leave the code and re-enable the button.
+                    hasError = invalidSmsError != null
+
+                    if (hasError) {
+                        failedAttempts++
+                        viewState.showError(ApiErrorFormatter.format(invalidSmsError!!, strings))
+                        viewState.setCode("")
+                    } else {
+                        viewState.showErrors(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
+                        viewState.setFabState(FabButtonState.ACTIVE)
+                    }
+                }
+            )
+            .addUntilDestroy()
+    }
+
+    fun onFabClicked() {
+        coordinator.observePhoneNumber().subscribe {
+            validateVerificationCode(coordinator.code!!, it)
+        }.addUntilDestroy()
+    }
+
+    fun onSendAgainClicked() {
+        // Resending is ignored while the countdown runs, which limits requests to one per 60 s
+        // window.
+        if (!isResendCountdownActive)
+            coordinator.observePhoneNumber().subscribe {
+                sendVerificationCode(it)
+            }.addUntilDestroy()
+    }
+
+    fun onTextEntered(text: String) {
+        // The code error is cleared on the first non-empty input after a failure; the empty text
+        // set on failure does not clear it.
+        if (hasError && text.isNotEmpty()) {
+            viewState.clearCodeError()
+            hasError = false
+        }
+
+        coordinator.updateCode(text)
+
+        // Validation starts automatically once the entered code reaches the configured length, so
+        // the button need not be pressed.
+        if (coordinator.code!!.length == getCodeLength()) {
+            coordinator.observePhoneNumber().subscribe {
+                validateVerificationCode(coordinator.code!!, it)
+            }.addUntilDestroy()
+        } else {
+            viewState.setFabState(FabButtonState.INACTIVE)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown is cancelled so no tick or finish callback reaches the view after the
+        // presenter is gone.
+        resendTimer?.cancel()
+    }
+
+    companion object
+}

@@ -1,0 +1,129 @@
+package com.zenberel.delivery.client.ui.restore_session;
+
+import com.talledor.base.jsonstorage.JsonStorage2;
+import com.zenberel.delivery.client.model.initialization.Initializer;
+
+import cf.PresenterProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import re.ResourceManager;
+
+import ru.mibetec.base.model.session.Session;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.region.RegionRepository;
+
+import xh.IdProvider;
+
+/**
+ * Holds one provider per presenter dependency and resolves them all again on each get(), so every
+ * call builds a new presenter from the providers' current values.
+ */
+public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSessionPresenter2> {
+    private final RestoreSessionPresenterFactory module;
+
+    private final PresenterProvider initializationProvider;
+
+    private final PresenterProvider resourcesProvider;
+
+    private final PresenterProvider appConfigProvider;
+
+    private final PresenterProvider authProviderProvider;
+
+    private final PresenterProvider sessionProvider;
+
+    private final PresenterProvider regionProvider;
+
+    private final PresenterProvider idProvider;
+
+    private final PresenterProvider storageProvider;
+
+    public RestoreSessionPresenterFactory2(
+            RestoreSessionPresenterFactory module,
+            PresenterProvider initializationProvider,
+            PresenterProvider resourcesProvider,
+            PresenterProvider appConfigProvider,
+            PresenterProvider authProviderProvider,
+            PresenterProvider sessionProvider,
+            PresenterProvider regionProvider,
+            PresenterProvider idProvider,
+            PresenterProvider storageProvider) {
+        this.module = module;
+
+        this.initializationProvider = initializationProvider;
+
+        this.resourcesProvider = resourcesProvider;
+
+        this.appConfigProvider = appConfigProvider;
+
+        this.authProviderProvider = authProviderProvider;
+
+        this.sessionProvider = sessionProvider;
+
+        this.regionProvider = regionProvider;
+
+        this.idProvider = idProvider;
+
+        this.storageProvider = storageProvider;
+    }
+
+    public static RestoreSessionPresenterFactory2 create(
+            RestoreSessionPresenterFactory module,
+            PresenterProvider initializationProvider,
+            PresenterProvider resourcesProvider,
+            PresenterProvider appConfigProvider,
+            PresenterProvider authProviderProvider,
+            PresenterProvider sessionProvider,
+            PresenterProvider regionProvider,
+            PresenterProvider idProvider,
+            PresenterProvider storageProvider) {
+        // Argument order must match the constructor exactly, because every provider has the same
+        // type and a swap would still compile.
+        return new RestoreSessionPresenterFactory2(module, initializationProvider, resourcesProvider, appConfigProvider, authProviderProvider, sessionProvider, regionProvider, idProvider, storageProvider);
+    }
+
+    /**
+     * Static entry point so the presenter can be built from already resolved values without a
+     * factory instance.
+     */
+    public static RestoreSessionPresenter2 proxyProvidePresenter(
+            RestoreSessionPresenterFactory module,
+            Initializer initialization,
+            ResourceManager resources,
+            AppConfigRepository appConfigRepository,
+            AuthProviderContract authProvider,
+            Session session,
+            RegionRepository regionRepository,
+            IdProvider id,
+            JsonStorage2 storage) {
+        // Preconditions.e is applied to the module's result before the cast; the cast assumes the
+        // module returns a RestoreSessionPresenter2.
+        return (RestoreSessionPresenter2) Preconditions.e(module.createPresenter(
+                initialization,
+                resources,
+                appConfigRepository,
+                authProvider,
+                session,
+                regionRepository,
+                id,
+                storage));
+    }
+
+    @Override
+    public RestoreSessionPresenter2 get() {
+        // Each cast depends on the matching provider supplying that type; a wrongly wired provider
+        // fails here with ClassCastException instead of at compile time.
+        return proxyProvidePresenter(
+                module,
+                (Initializer) initializationProvider.get(),
+                (ResourceManager) resourcesProvider.get(),
+                (AppConfigRepository) appConfigProvider.get(),
+                (AuthProviderContract) authProviderProvider.get(),
+                (Session) sessionProvider.get(),
+                (RegionRepository) regionProvider.get(),
+                (IdProvider) idProvider.get(),
+        (JsonStorage2) storageProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenberel.delivery.client.ui.select_country;
+
+/**
+ * Writes the fragment's presenter field directly, so that field must stay visible within this
+ * package.
+ */
+public abstract class SelectCountryFragmentInjector {
+    public static void injectPresenter(SelectCountryFragment selectCountryFragment, SelectCountryPresenter presenter) {
+        selectCountryFragment.presenter = presenter;
+    }
+}

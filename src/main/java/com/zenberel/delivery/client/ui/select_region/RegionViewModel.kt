@@ -1,0 +1,18 @@
+package com.zenberel.delivery.client.ui.select_region
+
+import app.resources.ResourceIds
+import ru.mibetec.model.region.local.Region
+import recycler.ListItem
+
+/**
+ * isSelected and isLoading are mutable, so flipping them in place changes equality and needs
+ * updateListItem to redraw the row.
+ */
+data class RegionViewModel(
+    val region: Region,
+    var isSelected: Boolean,
+    var isLoading: Boolean,
+) : ListItem() {
+    override val viewType: Int
+        get() = ResourceIds.regionItem
+}

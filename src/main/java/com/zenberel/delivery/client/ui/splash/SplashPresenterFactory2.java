@@ -1,0 +1,81 @@
+package com.zenberel.delivery.client.ui.splash;
+
+import inject.PresenterProvider;
+
+import com.zenberel.delivery.client.model.initialization.Initializer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.mibetec.base.model.country.CountryProvider2;
+import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
+import ru.mibetec.model.attribution.AttributionProvider2;
+
+/**
+ * Dagger factory that resolves each dependency from its provider on every get() call and delegates
+ * construction to the module.
+ */
+public final class SplashPresenterFactory2 implements Factory<SplashPresenter> {
+  private final SplashPresenterFactory module;
+
+  private final PresenterProvider activityProvider;
+
+  private final PresenterProvider initializerProvider;
+
+  private final PresenterProvider countryProviderProvider;
+
+  private final PresenterProvider attributionProviderProvider;
+
+  private final PresenterProvider chatDeepLinkHandlerProvider;
+
+  public SplashPresenterFactory2(
+      SplashPresenterFactory module,
+      PresenterProvider activityProvider,
+      PresenterProvider initializerProvider,
+      PresenterProvider countryProviderProvider,
+      PresenterProvider attributionProviderProvider,
+      PresenterProvider chatDeepLinkHandlerProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.initializerProvider = initializerProvider;
+    this.countryProviderProvider = countryProviderProvider;
+    this.attributionProviderProvider = attributionProviderProvider;
+    this.chatDeepLinkHandlerProvider = chatDeepLinkHandlerProvider;
+  }
+
+  public static SplashPresenterFactory2 create(
+      SplashPresenterFactory module,
+      PresenterProvider activityProvider,
+      PresenterProvider initializerProvider,
+      PresenterProvider countryProviderProvider,
+      PresenterProvider attributionProviderProvider,
+      PresenterProvider chatDeepLinkHandlerProvider) {
+    return new SplashPresenterFactory2(module, activityProvider, initializerProvider, countryProviderProvider, attributionProviderProvider, chatDeepLinkHandlerProvider);
+  }
+
+  /**
+   * Static entry point so generated code can build the presenter without a factory instance;
+   * argument order must match createPresenter.
+   */
+  public static SplashPresenter provideSplashPresenter(
+      SplashPresenterFactory module,
+      SplashActivity activity,
+      Initializer initializer,
+      CountryProvider2 countryProvider,
+      AttributionProvider2 attributionProvider,
+      ChatDeepLinkHandler chatDeepLinkHandler) {
+      // Preconditions.e wraps the module result; the cast assumes createPresenter returns a
+      // SplashPresenter.
+      return (SplashPresenter) Preconditions
+              .e(module.createPresenter(activity, initializer, countryProvider, attributionProvider, chatDeepLinkHandler));
+
+  }
+
+  @Override
+  public SplashPresenter get() {
+    // Each provider yields an untyped value, so these casts fail at runtime if a provider is bound
+    // to the wrong type.
+    return provideSplashPresenter(module, (SplashActivity) activityProvider.get(), (Initializer) initializerProvider.get(), (CountryProvider2) countryProviderProvider.get(), (AttributionProvider2) attributionProviderProvider.get(), (ChatDeepLinkHandler) chatDeepLinkHandlerProvider.get());
+  }
+
+}

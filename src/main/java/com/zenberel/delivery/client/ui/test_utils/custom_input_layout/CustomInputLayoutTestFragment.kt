@@ -1,0 +1,48 @@
+package com.zenberel.delivery.client.ui.test_utils.custom_input_layout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenberel.delivery.client.databinding.CustomInputLayoutTestFragmentBinding
+import com.zenberel.delivery.client.ui.BaseFragment
+import ru.mibetec.base.utils.TextChangeWatcher
+import ru.mibetec.base.utils.viewBinding
+
+class CustomInputLayoutTestFragment : BaseFragment() {
+
+    companion object {
+        fun create(): CustomInputLayoutTestFragment {
+            return CustomInputLayoutTestFragment()
+        }
+    }
+
+    override fun getTitle(): String = ""
+
+    private val binding: CustomInputLayoutTestFragmentBinding by viewBinding(CustomInputLayoutTestFragmentBinding::inflate)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.secondInput.addTextChangedListener(TextChangeWatcher {
+            // Below three characters the error and its reserved space are cleared. Three or more
+            // characters shows the error.
+            if (it.length < 3) {
+                binding.secondInputLayout.isErrorEnabled = false
+                binding.secondInputLayout.error = null
+            } else {
+                binding.secondInputLayout.isErrorEnabled = true
+                binding.secondInputLayout.error = "Some random error ааа"
+            }
+        })
+        // Set after the watcher is attached, so this six-character text goes through the same
+        // length check and the error shows as soon as the screen opens.
+        binding.secondInput.setText("АААааа", TextView.BufferType.NORMAL)
+    }
+}

@@ -1,0 +1,144 @@
+package com.zenberel.delivery.client.ui.tracking_link_ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import base.BaseBottomSheetFragment
+import databinding.FragmentTrackingLinkAddressesBottomSheetBinding
+import di.PresenterProvider
+import io.reactivex.disposables.a_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.x_2
+import javax.inject.Inject
+import moxy.ktx.MoxyKtxDelegate
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
+import ru.mibetec.base.utils.viewBinding
+import schedulers.SchedulerProvider
+import java.util.concurrent.TimeUnit
+
+/**
+ * Bottom sheet listing the tracking-link addresses. The parent fragment must implement
+ * TrackingLinkListener, or the cast in onCreateView throws.
+ */
+class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
+
+    @Inject
+    lateinit var presenterProvider: PresenterProvider
+
+    /**
+     * The fixed tag lets Moxy return the same presenter when the view is recreated.
+     */
+    private val presenter: AddressesPresenter by MoxyKtxDelegate(mvpDelegate, "${AddressesPresenter::class.java.name}.presenter", {
+        presenterProvider.get() as AddressesPresenter
+    })
+
+    private val disposables = a_2()
+
+    val adapter: AddressesRVAdapter by lazy {
+        AddressesRVAdapter { presenter.onAddressSelected(it) }
+    }
+
+    private val binding by viewBinding(FragmentTrackingLinkAddressesBottomSheetBinding::inflate)
+
+    private fun canScrollUp(event: MotionEvent) =
+        binding.recyclerView.canScrollVertically(-1)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FrameLayout {
+        val v = binding.root
+        presenter.setListener(parentFragment as TrackingLinkListener)
+        // Starts collapsed without animation; the delayed animated expand in onViewCreated opens
+        // it.
+        binding.bottomPanel.moveToCollapsed(false)
+        return v
+    }
+
+    override fun close() {
+        dismiss()
+    }
+
+    override fun setSubtitle(text: String) {
+        binding.titleView.text = text
+    }
+
+    override fun getTheme() = R.style.Theme_App_NoFloating
+
+    override fun showAddresses(items: List<AddressItemView>) {
+        adapter.setItems(items)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.d()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Makes the dialog window fill the screen, so the bottom panel can move across the full
+        // height.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Leaving the expanded position dismisses the whole sheet through the presenter.
+        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+            if (position != BottomPanel.Position.EXPANDED) {
+                presenter.onPanelCollapsed()
+            }
+        }
+        // -1 asks whether the list can still scroll upward, so the list keeps the gesture until it
+        // reaches its top.
+        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+            canScrollUp(event)
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+
+        // Expand the panel shortly after the sheet is shown
+        x_2.L(300L, TimeUnit.MILLISECONDS)
+            .D(SchedulerProvider.io())
+            .subscribe {
+                binding.bottomPanel.moveToExpanded(true)
+            }.addTo(disposables)
+
+        binding.contentFrame.setOnClickListener {
+            presenter.onExpandRequested()
+        }
+    }
+
+    override fun expandSheet() {
+        binding.bottomPanel.moveToCollapsed(true)
+    }
+
+    override fun setTitle(text: String) {
+        binding.subtitleView.text = text
+    }
+
+    companion object {
+
+        /**
+         * Also shows the dialog. The pairs go into an ArrayList so they can be stored with
+         * putSerializable; AddressesPresenterFactory reads them back under the same "addresses"
+         * key.
+         */
+        fun newInstance(
+            parent: Fragment,
+            tag: String,
+            addresses: List<Pair<Int, String>>
+        ): AddressesFragment {
+            val f = AddressesFragment()
+            val args = Bundle().apply {
+                putSerializable("addresses", ArrayList(addresses))
+            }
+            f.arguments = args
+            f.show(parent.childFragmentManager, tag)
+            return f
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenberel.delivery.client.ui.utils;
+
+/**
+ * Holds no members and cannot be instantiated directly.
+ */
+public abstract class ReservedUtils {
+}

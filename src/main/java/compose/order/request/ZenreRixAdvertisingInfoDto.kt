@@ -1,0 +1,12 @@
+package compose.order.request
+
+import sa.SerializedName
+
+/**
+ * Device advertising identifiers, each sent under its own key and null when absent.
+ */
+data class ZenreRixAdvertisingInfoDto(
+    @SerializedName("gps_adid") val googleAdId: String?,
+    @SerializedName("adid") val adjustId: String?,
+    @SerializedName("oaid") val openAdId: String?,
+)

@@ -1,0 +1,19 @@
+package ru.mibetec.base.model.network
+
+import app.AppDependencies
+import ru.mibetec.base.model.country.Country
+
+class ClientAppName(
+  private val country: Country,
+  private val config: AppDependencies
+) {
+
+    val name: String = "${countryPrefix()}${variant()}-android/${config.versionName()}.${config.buildNumber()}"
+
+    private fun countryPrefix(): String = if (config.isGlobal()) "" else "${country.getCountryCode()}-"
+
+    private fun variant(): String = when {
+        config.isGlobal() -> "client-app-global"
+        else -> "client-app-main"
+    }
+}

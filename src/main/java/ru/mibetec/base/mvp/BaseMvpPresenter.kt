@@ -1,0 +1,28 @@
+package ru.mibetec.base.mvp
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.a_2
+import moxy.MvpPresenter
+import moxy.MvpView
+
+abstract class BaseMvpPresenter<V : MvpView>(): MvpPresenter<V>() {
+
+    /**
+     * Every subscription added from the presenter stays in this container until the presenter is
+     * destroyed.
+     */
+    private val disposables = a_2()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // releases the collected subscriptions
+        disposables.d()
+    }
+
+    /**
+     * Call this on each subscription so it is released together with the presenter.
+     */
+    protected fun Disposable.addDisposable() {
+        disposables.b(this)
+    }
+}

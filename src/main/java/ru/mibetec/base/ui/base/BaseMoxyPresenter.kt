@@ -1,0 +1,45 @@
+package ru.mibetec.base.ui.base
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import moxy.MvpPresenter
+import moxy.MvpView
+
+abstract class BaseMoxyPresenter<V: MvpView> : MvpPresenter<V>()
+{
+    private val viewDisposables = CompositeDisposable()
+    private val destroyDisposables = CompositeDisposable()
+
+    override fun attachView(view: V) {
+        super.attachView(view)
+    }
+
+    /**
+     * View subscriptions are disposed on every detach, so they never reach a detached view.
+     */
+    override fun detachView(view: V) {
+        viewDisposables.d()
+        super.detachView(view)
+    }
+    /**
+     * Destroy subscriptions are disposed only once the presenter itself is destroyed.
+     */
+    override fun onDestroy() {
+        destroyDisposables.d()
+        super.onDestroy()
+    }
+
+    /**
+     * Subscription lives as long as the presenter.
+     */
+    protected fun Disposable.addUntilDestroy() {
+        destroyDisposables.b(this)
+    }
+
+    /**
+     * Subscription lives only while a view is attached.
+     */
+    protected fun Disposable.addUntilDetach() {
+        viewDisposables.b(this)
+    }
+}

@@ -1,0 +1,39 @@
+package ru.mibetec.base.utils
+
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
+import org.joda.time.Duration
+import rx.SchedulerProvider
+
+/**
+ * [DelayedProgressTransformer] specialized for [Completable] (single event without value).
+ */
+class DelayedProgressCompletableTransformer(
+    showProgress: () -> Unit,
+    hideProgress: () -> Unit,
+    delay: Duration = Duration(500L),
+    minDuration: Duration = Duration(1000L),
+) : DelayedProgressTransformer(showProgress, hideProgress, delay, minDuration), CompletableTransformer {
+
+    /**
+     * Upstream must finish and the minimum display time pass before completion is delivered.
+     */
+    override fun apply(upstream: Completable): CompletableSource {
+        return upstream
+            .doOnSubscribe {
+                onUpstreamSubscribed()
+            }
+            .andThen(Completable.defer {
+                minDurationCompletable()
+
+            })
+            .observeOn(SchedulerProvider.observeScheduler())
+            // If finished for some reason without onComplete event, we
+            // still need to hide progress
+            .doFinally {
+                // Runs on completion, error or disposal, so progress is hidden in every case.
+                onUpstreamFinished()
+            }
+    }
+}

@@ -1,0 +1,124 @@
+package ru.mibetec.client.model.auth
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import ru.mibetec.client.model.auth.local.EmailEditParams
+import ru.mibetec.client.model.auth.local.LocalUser
+import ru.mibetec.client.model.auth.local.ProfileEditParams
+import ru.mibetec.client.model.auth.local.WhiteLabelEditParams
+
+/**
+ * Предоставляет методы для работы с текущим пользователем
+ */
+interface AuthProviderContract {
+
+    /**
+     * Осуществляет вход в учетную запись
+     */
+    fun loginWithEmail(email: String, password: String): Single<SignInResult>
+
+    /**
+     * The source tells the server which flow the code is for, sent as SmsRequestSource.sourceName.
+     */
+    fun requestSmsCode(phone: String, source: SmsRequestSource): Completable
+
+    /**
+     * Проверка смс кода
+     */
+    fun verifySmsCode(phone: String, code: String): Single<Boolean>
+
+    /**
+     * Осуществляет выход из учетной записи
+     */
+    fun logout(): Completable
+
+    /**
+     * Drops the local session, unlike logout, whose contract speaks of leaving the account.
+     */
+    fun clearSession(): Completable
+
+    fun getSessionStatus(): Single<Boolean>
+
+    /**
+     * getUser returns a non-null LocalUser; peekUser is the variant that may give null when none
+     * is stored.
+     */
+    fun getUser(): LocalUser
+    fun peekUser(): LocalUser?
+
+    fun observeSession(): Observable<Boolean>
+    fun observeUser(): Observable<LocalUser>
+
+    fun isAuthorized(): Boolean
+
+    fun hasSession(): Boolean
+
+    /**
+     * Возвращает true, если номер телефона подтвержден
+     */
+    fun isSmsVerified(): Boolean
+
+    /**
+     * Регистрация нового пользователя
+     */
+    fun registerWithPhone(phone: String, code: String): Completable
+
+    /**
+     * Регистрация нового пользователя
+     */
+    fun registerUser(name: String, surname: String, email: String, password: String): Single<SignInResult>
+
+    /**
+     * Изменяет данные профиля пользователя
+     */
+    fun updateProfile(params: ProfileEditParams): Single<LocalUser>
+
+    fun checkEmailExists(value: String): Single<Boolean>
+
+    fun updateEmail(params: EmailEditParams): Single<LocalUser>
+    /**
+     * Emits UserResult values, so failures arrive as Error items rather than as stream errors.
+     */
+    fun fetchUser(): Observable<UserResult>
+    fun fetchCachedUser(): Observable<LocalUser>
+
+    /**
+     * Отправляет запрос на удаление аккаунта
+     */
+    fun deleteAccount(password: String): Completable
+
+
+    fun recoverPassword(email: String): Completable
+    fun resetPassword(phone: String, code: String, password: String): Completable
+    fun changePassword(password: String, confirmPassword: String): Completable
+
+    fun updatePassword(params: WhiteLabelEditParams): Single<LocalUser>
+
+    sealed class UserResult {
+        data class Success(val user: LocalUser) : UserResult()
+        data class Error(val throwable: Throwable) : UserResult()
+    }
+
+    /**
+     * The sourceName strings go to the server; renaming a constant is safe, changing its string is
+     * not.
+     */
+    enum class SmsRequestSource(val sourceName: String) {
+        SIGNUP("signup"),
+        CREATE_ORDER("create_order"),
+        RECOVER_PASSWORD("recover_password"),
+        ACCOUNT_DELETE("account_delete")
+    }
+
+    sealed class SignInResult {
+        /**
+         * isUserCreated tells whether this sign-in also created the account.
+         */
+        data class Success(val user: LocalUser, val isUserCreated: Boolean) : SignInResult()
+        /**
+         * The throwable is nullable, so an error may arrive without a cause.
+         */
+        data class Error(val throwable: Throwable?) : SignInResult()
+    }
+}

@@ -1,0 +1,44 @@
+package ru.mibetec.client.model.experiments;
+
+import inject.PresenterProvider;
+
+import dagger.internal.c_2;
+import dagger.internal.f_2;
+
+import app.database.room.AppConfigNetworkSource;
+import time.Clock;
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
+
+/**
+ * Dagger factory for ExperimentsNetworkResource; field names do not match what each provider
+ * supplies, so go by the casts in get().
+ */
+public final class ExperimentsNetworkResourceFactory implements c_2 {
+    private final Courier module;
+    private final PresenterProvider apiClientProvider;
+    private final PresenterProvider schedulerProvider;
+    private final PresenterProvider appConfigProvider;
+
+    public ExperimentsNetworkResourceFactory(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+        this.module = courier;
+        this.apiClientProvider = presenterProvider;
+        this.schedulerProvider = presenterProvider2;
+        this.appConfigProvider = presenterProvider3;
+    }
+
+    public static ExperimentsNetworkResourceFactory create(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+        return new ExperimentsNetworkResourceFactory(courier, presenterProvider, presenterProvider2, presenterProvider3);
+    }
+
+    public static ExperimentsNetworkResource provideExperimentsNetworkResource(Courier courier, ApiFactory apiFactory, AppConfigNetworkSource appConfigNetworkSource, Clock clock) {
+        return (ExperimentsNetworkResource) f_2.e(courier.createExperimentsNetworkResource(apiFactory, appConfigNetworkSource, clock));
+    }
+
+    @Override
+    public ExperimentsNetworkResource get() {
+        // Despite their names, schedulerProvider supplies the AppConfigNetworkSource and
+        // appConfigProvider supplies the Clock; swapping the casts would fail at runtime.
+        return provideExperimentsNetworkResource(this.module, (ApiFactory) this.apiClientProvider.get(), (AppConfigNetworkSource) this.schedulerProvider.get(), (Clock) this.appConfigProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package ru.mibetec.client.model.experiments;
+
+import io.reactivex.a_2;
+
+import java.util.List;
+
+/**
+ * Source of experiment data, queried for whether it is enabled and which source it reports.
+ */
+public interface ExperimentsProvider {
+    a_2 fetchExperiments(Long element, List experiments);
+
+    boolean isEnabled();
+
+    String getSource();
+}

@@ -1,0 +1,29 @@
+package ru.mibetec.client.model.experiments
+
+import io.reactivex.Completable
+import experiments2.Experiment
+import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource
+
+class ExperimentsProvider(
+    private val experimentsNetworkResource: ExperimentsNetworkResource
+) : ExperimentsStore {
+    // Fetched experiments keyed by their code
+    private val experiments = mutableMapOf<String, Experiment>()
+
+    /**
+     * Null until a fetch has stored an experiment with this code.
+     */
+    override fun getSegment(code: String): Int? {
+        return experiments[code]?.segment
+    }
+
+    override fun fetchExperiments(userId: Long?, deviceModels: List<String>?): Completable {
+        return experimentsNetworkResource.update()
+            .r {
+                // Merges by code. A code in the new data overwrites the old entry, and codes
+                // absent from it stay in the map.
+                it.data?.forEach { e -> experiments[e.code] = e }
+            }
+            .A()
+    }
+}

@@ -1,0 +1,44 @@
+package ru.mibetec.client.model.experiments;
+
+import inject.PresenterProvider;
+
+import dagger.internal.c_2;
+import dagger.internal.f_2;
+
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
+
+/**
+ * Dagger factory that builds the ExperimentsProvider through the Courier module, pulling its two
+ * dependencies from providers on each get().
+ */
+public final class ExperimentsProviderFactory implements c_2 {
+    private final Courier module;
+    private final PresenterProvider authContractProvider;
+    private final PresenterProvider networkResourceProvider;
+
+    public ExperimentsProviderFactory(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+        this.module = courier;
+        this.authContractProvider = presenterProvider;
+        this.networkResourceProvider = presenterProvider2;
+    }
+
+    public static ExperimentsProviderFactory create(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+        return new ExperimentsProviderFactory(courier, presenterProvider, presenterProvider2);
+    }
+
+    /**
+     * The module result goes through f_2.e before it is returned, so the factory hands out the
+     * module's instance unchanged.
+     */
+    public static ExperimentsProvider provideExperimentsProvider(Courier courier, AuthProviderContract authProviderContract, ExperimentsNetworkResource experimentsNetworkResource) {
+        return (ExperimentsProvider) f_2.e(courier.createExperimentsProvider(authProviderContract, experimentsNetworkResource));
+    }
+
+    @Override
+    public ExperimentsProvider get() {
+        // The auth contract and network resource are fetched fresh from their providers on every
+        // call, in the order the module method expects.
+        return provideExperimentsProvider(this.module, (AuthProviderContract) this.authContractProvider.get(), (ExperimentsNetworkResource) this.networkResourceProvider.get());
+    }
+}

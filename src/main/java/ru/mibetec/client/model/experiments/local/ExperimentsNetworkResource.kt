@@ -1,0 +1,54 @@
+package ru.mibetec.client.model.experiments.local
+
+import database.BaseDatabase
+import experiments2.Experiment
+import experiments2.ExperimentDto
+import io.reactivex.Single
+import org.joda.time.Period
+import ru.mibetec.base.model.base.RoomNetworkResource
+import time.Clock
+import ru.mibetec.client.model.experiments.remote.ExperimentsApi
+
+class ExperimentsNetworkResource(
+    private val api: ExperimentsApi,
+    private val database: BaseDatabase,
+    clock: Clock
+) : RoomNetworkResource<List<ExperimentDto>, List<Experiment>>(clock, database) {
+
+    private val experimentsDao: LocalExperimentsDao = database.getDao(LocalExperimentsDao::class.java)
+
+    /**
+     * Constant owner id, so one cached set is kept for every session.
+     */
+    override fun getOwnerId(): String = "single"
+
+    /**
+     * Update interval handed to the base resource: 15 minutes.
+     */
+    override fun getUpdatePeriod(): Period = Period.minutes(15)
+
+    /**
+     * Unwraps the list from the response. A network failure surfaces as the Single's error.
+     */
+    override fun fetchRemote(): Single<List<ExperimentDto>> {
+        return api.getAvailableExperiments()
+            .map { it.experiments }
+    }
+
+    override fun saveData(data: List<ExperimentDto>) {
+        saveExperiments(data)
+    }
+
+    override fun fetchData(): List<Experiment> {
+        return experimentsDao.getAll()
+    }
+
+    /**
+     * Keeps only code, segment and priority from each DTO.
+     */
+    protected fun saveExperiments(dtos: List<ExperimentDto>) {
+        experimentsDao.insertAll(
+            dtos.map { Experiment(it.code, it.segment, it.priority) }
+        )
+    }
+}

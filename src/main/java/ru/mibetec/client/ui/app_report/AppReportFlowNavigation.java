@@ -1,0 +1,45 @@
+package ru.mibetec.client.ui.app_report;
+
+import navigation.Call;
+
+/**
+ * Routes between the steps of the report flow; each method returns a Call that the caller runs.
+ */
+public interface AppReportFlowNavigation {
+    Call reportRouter();
+
+    Call feedbackRouter();
+
+    Call photoRouter();
+
+    /**
+     * Takes the same four values that ReportEventListener.onReportSent delivers, so the two can be
+     * chained directly.
+     */
+    Call routeToReport(long orderId, String orderUrl, String categoryTitle, String subcategoryTitle);
+
+    /**
+     * Callbacks that steps use to leave or go back in the flow.
+     */
+    public interface ReportStepListener {
+        void onCancel();
+
+        void onBack();
+    }
+
+    public interface ReportEventListener {
+        void onReportSent(long orderId, String orderUrl, String categoryTitle, String subcategoryTitle);
+
+        void onCancel();
+    }
+
+    public interface PhotoEventListener {
+        void onPhotoAdded();
+
+        void onPhotoRemoved();
+    }
+
+    public interface RetryListener {
+        void onCancel();
+    }
+}

@@ -1,0 +1,128 @@
+package ru.mibetec.client.ui.app_report
+
+import moxy.MvpView
+import n5.m_2
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.AppReportEvents
+import ru.mibetec.model.analytics.events.AppReportOpenedEvent
+import ru.mibetec.model.analytics.events.AppReportPhotoAddedEvent
+import ru.mibetec.model.analytics.events.AppReportPhotoRemovedEvent
+
+/**
+ * Flow coordinator of the app report.
+ * Opens the first screen and handles navigation between steps
+ */
+class AppReportFlowPresenter(
+    innerRouter: m_2,
+    private val screenFactory: AppReportFlowNavigation
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter),
+    AppReportFlowNavigation.ReportEventListener,
+    AppReportFlowNavigation.PhotoEventListener,
+    AppReportFlowNavigation.RetryListener,
+    AppReportFlowNavigation.ReportStepListener {
+
+    /** Arguments of the last sent report, used to reopen it on back */
+    private var orderId: Long? = null
+
+    /**
+     * All three are kept only so that onBack can rebuild the same report route.
+     */
+    private var description: String? = null
+
+    private var category: String? = null
+
+    private var subcategory: String? = null
+
+    /**
+     * The arguments are stored before navigating, so a later onBack can reopen this exact report.
+     */
+    override fun onReportSent(
+        orderId: Long,
+        description: String,
+        category: String?,
+        subCategory: String?
+    ) {
+        this.orderId = orderId
+        this.description = description
+        this.category = category
+        this.subcategory = subCategory
+
+        innerRouter.f(
+            screenFactory.routeToReport(
+                orderId,
+                description,
+                category,
+                subCategory
+            )
+        )
+    }
+
+    override fun onCancel() {
+        innerRouter.d()
+    }
+
+    override fun onPhotoAdded() {
+        // The second event field is true only when a category was stored by an earlier
+        // onReportSent.
+        Analytics.trackEvent(
+            AppReportPhotoAddedEvent(
+                AppReportEvents.ReportTrigger.PROFILE,
+                category != null
+            )
+        )
+        innerRouter.g(screenFactory.feedbackRouter())
+    }
+
+    override fun onPhotoRemoved() {
+        Analytics.trackEvent(
+            AppReportPhotoRemovedEvent(
+                AppReportEvents.ReportTrigger.PROFILE,
+                category != null
+            )
+        )
+        innerRouter.h(screenFactory.photoRouter())
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        Analytics.trackEvent(
+            AppReportOpenedEvent(
+                AppReportEvents.ReportTrigger.PROFILE
+            )
+        )
+        innerRouter.h(screenFactory.reportRouter())
+    }
+
+    /**
+     * The branches are checked in order. While no report has been sent, or its description is
+     * missing, back falls through to the empty report screen.
+     */
+    override fun onBack() {
+        when {
+            orderId == null -> {
+                innerRouter.g(screenFactory.reportRouter())
+            }
+
+            description == null -> {
+                innerRouter.g(
+                    screenFactory.reportRouter()
+                )
+            }
+
+            else -> {
+                // Both values were checked for null above, and nothing else assigns them, so the
+                // !! here cannot throw.
+                innerRouter.h(
+                    screenFactory.routeToReport(
+                        orderId!!,
+                        description!!,
+                        category,
+                        subcategory
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.mibetec.client.ui.app_report.report
+
+import app.logging.LogExporter
+import ru.mibetec.client.model.app_report.AppReportContract
+import ru.mibetec.client.ui.app_report.AppReportFlowNavigation
+import localization.StringProvider
+import app.ui.FragmentRouterResolver
+
+class AppReportPresenterFactory: FragmentRouterResolver() {
+
+    /**
+     * Builds the presenter with its coordinator resolved from the fragment's position in the
+     * hierarchy.
+     */
+    fun createPresenter(
+        fragment: AppReportFragment,
+        strings: StringProvider,
+        appReportProvider: AppReportContract,
+        logFileResolver: LogExporter,
+    ): AppReportPresenter {
+        // Nearest parent fragment (or its presenter) implementing the listener, else the activity
+        val coordinator: AppReportFlowNavigation.ReportEventListener = resolveCoordinator(fragment)
+
+        // The coordinator is fixed at construction, so it must resolve before the presenter
+        // exists.
+        return AppReportPresenter(
+            coordinator = coordinator,
+            strings = strings,
+            appReportProvider = appReportProvider,
+            logFileResolver = logFileResolver,
+        )
+    }
+}

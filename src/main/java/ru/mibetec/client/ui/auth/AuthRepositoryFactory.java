@@ -1,0 +1,37 @@
+package ru.mibetec.client.ui.auth;
+
+import inject.PresenterProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import localization.StringProvider;
+
+import ru.mibetec.client.model.auth.ErrorMessageMapper;
+
+/**
+ * The name says repository, but it provides an ErrorMessageMapper built from a string provider.
+ */
+public final class AuthRepositoryFactory implements Factory<ErrorMessageMapper> {
+    private final AuthModule module;
+
+    private final PresenterProvider<StringProvider> sessionProvider;
+
+    public AuthRepositoryFactory(AuthModule module, PresenterProvider<StringProvider> sessionProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public ErrorMessageMapper get() {
+        return provideAuthRepository(module, sessionProvider.get());
+    }
+
+    public static ErrorMessageMapper provideAuthRepository(AuthModule instance, StringProvider stringProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.createErrorMessageMapper(stringProvider));
+    }
+
+    public static AuthRepositoryFactory create(AuthModule module, PresenterProvider<StringProvider> sessionProvider) {
+        return new AuthRepositoryFactory(module, sessionProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package ru.mibetec.client.ui.bank_card_binding.explanation;
+
+import injection.PresenterProvider;
+
+import localization.StringProvider;
+
+/**
+ * Builds a BankCardBindingExplanationPresenter through the same createPresenter route, from the
+ * explanation fragment and a StringProvider.
+ */
+public final class BankCardBindingExplanationPresenterFactory implements dagger.internal.c_2 {
+    private final BankCardBindingPresenterFactory component;
+    private final PresenterProvider fragmentProvider;
+    private final PresenterProvider routerProvider;
+
+    /**
+     * The first provider must supply the BankCardBindingExplanationFragment and the second the
+     * StringProvider, matching the casts in get().
+     */
+    public BankCardBindingExplanationPresenterFactory(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+        this.component = bankCardBindingPresenterFactory;
+        this.fragmentProvider = presenterProvider;
+        this.routerProvider = presenterProvider2;
+    }
+
+    public static BankCardBindingExplanationPresenterFactory create(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+        return new BankCardBindingExplanationPresenterFactory(bankCardBindingPresenterFactory, presenterProvider, presenterProvider2);
+    }
+
+    public static BankCardBindingExplanationPresenter provideInstance(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, BankCardBindingExplanationFragment bankCardBindingExplanationFragment, StringProvider stringProvider) {
+        return (BankCardBindingExplanationPresenter) dagger.internal.f_2.e(bankCardBindingPresenterFactory.createPresenter(bankCardBindingExplanationFragment, stringProvider));
+    }
+
+    @Override
+    public BankCardBindingExplanationPresenter get() {
+        // The field named routerProvider supplies the StringProvider. New values are pulled from
+        // both providers on each call.
+        return provideInstance(this.component, (BankCardBindingExplanationFragment) this.fragmentProvider.get(), (StringProvider) this.routerProvider.get());
+    }
+}

@@ -1,0 +1,62 @@
+package ru.mibetec.client.ui.compose_order
+
+import android.content.Context
+
+import com.adjust.sdk.Adjust
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.huawei.hms.ads.identifier.AdvertisingIdClient as OpenAdvertisingIdClient
+
+import io.reactivex.Single
+
+import java.util.concurrent.TimeUnit
+
+import app.logging.LogFacade
+
+import ru.mibetec.base.utils.ValueBox
+import ru.mibetec.model.compose_order.ZenreRixDataSource
+import ru.mibetec.model.compose_order.local.AdvertisingInfo
+
+import schedulers.SchedulerProvider
+
+/**
+ * Queries the Google and open advertising identifiers in parallel and adds the Adjust identifier.
+ */
+class AndroidAdvertisingInfoProvider(private val context: Context) :
+    ZenreRixDataSource {
+    // A failed or timed-out lookup yields an empty box instead of an error
+    private fun queryGoogleAdId(): Single<ValueBox<String?>> = Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
+        .timeout(1, TimeUnit.SECONDS)
+        .subscribeOn(SchedulerProvider.io())
+        .map { ValueBox(it) }
+        .doOnError { LogFacade.d(it) { "Cannot query google ad id" } }
+        .onErrorReturnItem(ValueBox(null))
+
+    // A failed or timed-out lookup yields an empty box instead of an error
+    private fun queryOpenAdId(): Single<ValueBox<String?>> = Single.fromCallable { OpenAdvertisingIdClient.getAdvertisingIdInfo(context).id }
+        .timeout(1, TimeUnit.SECONDS)
+        .subscribeOn(SchedulerProvider.io())
+        .map { ValueBox(it) }
+        .doOnError { LogFacade.d(it) { "Cannot query open ad id" } }
+        .onErrorReturnItem(ValueBox(null))
+
+    /**
+     * Any of the three identifiers may be null; callers must handle an AdvertisingInfo with none
+     * set.
+     */
+    override fun loadComposeData(): Single<out AdvertisingInfo> {
+        val googleAd = queryGoogleAdId()
+        val openAd = queryOpenAdId()
+
+        // Both lookups swallow their errors, so the zip always succeeds; with each capped at one
+        // second on the io scheduler, the whole result waits about a second at most.
+        return Single.zip(googleAd, openAd) { google, open -> google to open }
+            .map { (google, open) ->
+                AdvertisingInfo(
+                    googleAdId = google.value,
+                    adjustAdId = Adjust.getAdid(),
+                    openAdId = open.value
+                )
+            }
+            .subscribeOn(SchedulerProvider.background())
+    }
+}

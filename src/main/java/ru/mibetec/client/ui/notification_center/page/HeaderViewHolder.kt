@@ -1,0 +1,11 @@
+package ru.mibetec.client.ui.notification_center.page
+
+import androidx.recyclerview.widget.RecyclerView
+import qj.PromoItemBinding
+
+/**
+ * Holds no state and binds nothing; the adapter only inflates the promo layout for the header row.
+ */
+class HeaderViewHolder(
+    binding: PromoItemBinding
+) : RecyclerView.ViewHolder(binding.root)

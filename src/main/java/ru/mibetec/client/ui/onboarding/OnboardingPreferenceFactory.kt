@@ -1,0 +1,10 @@
+package ru.mibetec.client.ui.onboarding
+
+import com.talledor.base.jsonstorage.JsonStorage
+
+class OnboardingPreferenceFactory {
+    fun createPreference(storage: JsonStorage): OnboardingShownPreference {
+        // The flag is kept in its own "onboarding_ui" section of the storage.
+        return OnboardingShownPreference(storage.getSection("onboarding_ui"))
+    }
+}

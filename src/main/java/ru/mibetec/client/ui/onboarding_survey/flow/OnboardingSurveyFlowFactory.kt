@@ -1,0 +1,18 @@
+package ru.mibetec.client.ui.onboarding_survey.flow
+
+import localization.StringProvider
+import app.ui.FragmentRouterResolver
+import ru.mibetec.model.survey.SurveyRepository
+
+class OnboardingSurveyFlowFactory : FragmentRouterResolver() {
+    fun createPresenter(
+            fragment: OnboardingSurveyFlowFragment,
+            screenFactory: ScreenFactory,
+            surveyProvider: SurveyRepository,
+            strings: StringProvider
+    ): OnboardingSurveyFlowPresenter {
+        // Screens open through the fragment's own flowNavigation router, inside that fragment's
+        // flow.
+        return OnboardingSurveyFlowPresenter(fragment.flowNavigation.router, screenFactory, surveyProvider, strings)
+    }
+}

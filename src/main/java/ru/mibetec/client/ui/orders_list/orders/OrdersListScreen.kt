@@ -1,0 +1,16 @@
+package ru.mibetec.client.ui.orders_list.orders
+
+import androidx.fragment.app.FragmentFactory
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
+import screens.ScreenFactory
+
+/**
+ * Screen entry that opens the orders list on the given page.
+ */
+internal class OrdersListScreen(
+    private val initialPageType: OrderPageType,
+) : ScreenFactory {
+    override fun createFragment(factory: FragmentFactory): OrdersListFragment {
+        return OrdersListFragment.newInstance(initialPageType)
+    }
+}

@@ -1,0 +1,176 @@
+package ru.mibetec.client.ui.orders_list.page.list.order
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.injection.LayoutResources
+import ru.mibetec.model.order.local.Order
+import databinding.BottomSpacerBinding
+import databinding.OrderItemBinding
+import databinding.TopSpacerBinding
+import databinding.VolumeDiscountBinding
+import listitems.AdapterItem
+import listitems.BottomSpacerViewHolder
+import listitems.SpacerItem
+import listitems.TopSpacerViewHolder
+
+/**
+ * Holds order rows, the volume discount row and spacer rows, diffing every change with DiffUtil.
+ */
+internal class OrderListAdapter(
+    private val onOrderClick: ((Order.OrderId) -> Unit)?,
+    private val onOrderMenuClick: ((Order.OrderId) -> Unit)?,
+    private val onRateClick: ((Order.OrderId, Int) -> Unit)?,
+    private val fragmentManager: FragmentManager,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var topVisible = false
+    private var bottomVisible = false
+    /**
+     * Spacer rows are all the single SpacerItem, so at most one spacer can be present at a time.
+     */
+    private var items: List<AdapterItem> = emptyList()
+
+    fun setTopVisible(visible: Boolean) {
+        if (visible) {
+            // Appends the spacer after the items; a spacer already present, at either end, blocks
+            // the add.
+            if (!items.contains(SpacerItem)) {
+                setItems(items + SpacerItem)
+            }
+        } else {
+            // Removes the first SpacerItem whichever end it is at; topVisible and bottomVisible
+            // are only recorded.
+            setItems(items - SpacerItem)
+        }
+        topVisible = visible
+    }
+
+    fun setBottomVisible(visible: Boolean) {
+        if (visible) {
+            if (!items.contains(SpacerItem)) {
+                // Prepends the spacer, which makes it position 0, so it is typed and identified as
+                // the top spacer.
+                setItems(listOf(SpacerItem) + items)
+            }
+        } else {
+            setItems(items - SpacerItem)
+        }
+        bottomVisible = visible
+    }
+
+    fun setItems(value: List<AdapterItem>) {
+        val oldList = items
+        items = value
+        // Diffing is synchronous on the calling thread; the diff is computed after items is
+        // replaced so callbacks already see the new list.
+        DiffUtil.calculateDiff(
+            DiffCallback(
+                oldList = oldList,
+                newList = items,
+                adapter = this
+            )
+        )
+            .dispatchUpdatesTo(this)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        // The view type is the layout resource itself, which onCreateViewHolder inflates directly;
+        // -1 falls through to its exception.
+        return when (items[position]) {
+            is OrderItem -> LayoutResources.orderItem
+            is SpacerItem -> if (position == 0) LayoutResources.topSpacerItem else LayoutResources.bottomSpacerItem
+            is Finishable -> LayoutResources.daltaTra
+            else -> -1
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        return stableId(items[position], position)
+    }
+
+    /**
+     * Ids 0 and 1 belong to spacers and 2 to the discount row; order ids are offset by 100 so
+     * order id 0 maps to 100 and cannot clash with them.
+     */
+    private fun stableId(item: AdapterItem, position: Int?): Long {
+        return when (item) {
+            is OrderItem -> item.orderId + 100
+            is SpacerItem -> if (position == 0) 0L else 1L
+            is Finishable -> 2L
+            else -> -1L
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        // Spacer rows need no binding and are skipped here.
+        when (item) {
+            is OrderItem -> (viewHolder as OrderItemViewHolder).bind(
+                position = position,
+                orderItem = item,
+                orderClick = onOrderClick,
+                orderMenuClick = onOrderMenuClick,
+                rateClick = onRateClick
+            )
+            is Finishable -> (viewHolder as DaltaTraViewHolder).bind(fragmentManager)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        var view = layoutInflater.inflate(viewType, parent, false)
+        val viewHolder = when (viewType) {
+            LayoutResources.orderItem -> OrderItemViewHolder(binding = OrderItemBinding.bind(view))
+            LayoutResources.bottomSpacerItem -> BottomSpacerViewHolder(BottomSpacerBinding.bind(view))
+            LayoutResources.topSpacerItem -> TopSpacerViewHolder(TopSpacerBinding.bind(view))
+            LayoutResources.daltaTra -> DaltaTraViewHolder(binding = VolumeDiscountBinding.bind(view))
+            else -> throw RuntimeException("Wrong viewType")
+        }
+        return viewHolder
+    }
+
+    private class DiffCallback : DiffUtil.Callback() {
+
+        private val oldList: List<AdapterItem>
+
+        private val newList: List<AdapterItem>
+
+        private val adapter: OrderListAdapter
+
+        constructor(
+            oldList: List<AdapterItem>,
+            newList: List<AdapterItem>,
+            adapter: OrderListAdapter
+        ) : super() {
+            this.oldList = oldList
+            this.newList = newList
+            this.adapter = adapter
+        }
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            // Items match when their position-aware ids match, so a spacer moving between top and
+            // bottom counts as a different item.
+            return adapter.stableId(oldItem, oldItemPosition) == adapter.stableId(newItem, newItemPosition)
+        }
+
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            // Uses equals(), so the row is rebound only when the item's values change.
+            return oldList[oldItemPosition] == newList[newItemPosition]
+        }
+
+        override fun getNewListSize(): Int {
+            return newList.size
+        }
+
+        override fun getOldListSize(): Int {
+            return oldList.size
+        }
+    }
+}

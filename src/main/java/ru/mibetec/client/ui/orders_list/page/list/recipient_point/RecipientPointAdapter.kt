@@ -1,0 +1,143 @@
+package ru.mibetec.client.ui.orders_list.page.list.recipient_point
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemFooterBinding
+import databinding.ItemHeaderBinding
+import databinding.RecipientPointItemBinding
+import listitems.DividerItem
+import listitems.ItemFooterViewHolder
+import listitems.ItemHeaderViewHolder
+import listitems.ListItem
+import ru.mibetec.model.order.local.RecipientPoint
+import app.ui.injection.LayoutResources
+
+class RecipientPointAdapter(
+    private val itemClickListener: ((RecipientPoint.Id) -> Unit)?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: List<ListItem> = emptyList()
+    private var headerVisible: Boolean = false
+    private var footerVisible: Boolean = false
+
+    fun setFooterVisible(visible: Boolean) {
+        if (visible) {
+            // Only one DividerItem is ever kept, so a visible header already blocks adding the
+            // footer divider, and the reverse.
+            if (!items.contains(DividerItem)) {
+                submitItems(items + DividerItem)
+            }
+
+        } else {
+            // Removes the divider whichever end it was added at, so hiding the footer also drops a
+            // header divider.
+            submitItems(items - DividerItem)
+        }
+        footerVisible = visible
+    }
+
+    fun setHeaderVisible(visible: Boolean) {
+        if (visible) {
+            if (!items.contains(DividerItem)) {
+                // A divider at position 0 is shown with the footer layout, elsewhere with the
+                // header layout.
+                submitItems(listOf(DividerItem) + items)
+            }
+        } else {
+            submitItems(items - DividerItem)
+        }
+        headerVisible = visible
+    }
+
+    /**
+     * Diffs against the previous list before notifying, so only changed rows are animated.
+     */
+    fun submitItems(value: List<ListItem>) {
+        val oldItems = items
+        items = value
+        DiffUtil.calculateDiff(DiffCallback(oldItems, value, this)).dispatchUpdatesTo(this)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemId(position: Int): Long {
+        return computeItemId(items[position], position)
+    }
+
+    // Divider ids are 0 and 1, so point ids are shifted to stay clear of them
+    private fun computeItemId(item: ListItem, position: Int?): Long {
+        return when (item) {
+            is RecipientPointItem -> item.recipientPointId.value + 100
+            is DividerItem -> if (position != null && position == 0) {
+                0
+            } else {
+                1
+            }
+            else -> -1
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when (val item = items[position]) {
+            is RecipientPointItem -> LayoutResources.recipientPointItem
+            is DividerItem -> if (position == 0) {
+                // Position decides the divider's view type, matching the ids in computeItemId.
+                LayoutResources.itemFooter
+            } else {
+                LayoutResources.itemHeader
+            }
+            else -> -1
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        // Divider holders need no data, so only point rows are bound.
+        when (val item = items[position]) {
+            is RecipientPointItem -> {
+                (viewHolder as RecipientPointItemViewHolder).bind(
+                    position, item, itemClickListener
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The view type is itself the layout resource, so it is inflated directly.
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        return when (viewType) {
+            LayoutResources.recipientPointItem -> RecipientPointItemViewHolder(RecipientPointItemBinding.bind(view))
+            LayoutResources.itemHeader -> ItemHeaderViewHolder(ItemHeaderBinding.bind(view))
+            LayoutResources.itemFooter -> ItemFooterViewHolder(ItemFooterBinding.bind(view))
+            else -> throw RuntimeException("Wrong viewType")
+        }
+    }
+
+    private class DiffCallback(
+        private val oldItems: List<ListItem>,
+        private val newItems: List<ListItem>,
+        private val adapter: RecipientPointAdapter
+    ): DiffUtil.Callback() {
+
+        override fun getOldListSize(): Int = oldItems.size
+
+        override fun getNewListSize(): Int = newItems.size
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return adapter.computeItemId(
+                oldItems[oldItemPosition],
+                oldItemPosition
+            ) == adapter.computeItemId(
+                newItems[newItemPosition],
+                newItemPosition
+            )
+        }
+
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return oldItems[oldItemPosition] == newItems[newItemPosition]
+        }
+    }
+}

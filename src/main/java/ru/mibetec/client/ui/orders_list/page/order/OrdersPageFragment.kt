@@ -1,0 +1,357 @@
+package ru.mibetec.client.ui.orders_list.page.order
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlin.properties.Delegates
+import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.alerts.AlertMessage
+import ru.mibetec.base.ui.base.BaseMoxyFragment
+import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
+import ru.mibetec.base.ui.snackbar.SnackbarPlus
+import ru.mibetec.base.utils.dpToPxInt
+import ru.mibetec.base.utils.fadeIn
+import ru.mibetec.base.utils.fadeOut
+import ru.mibetec.base.utils.gone
+import ru.mibetec.base.utils.setOnSafeClickListener
+import ru.mibetec.base.utils.setPaddings
+import ru.mibetec.base.utils.setVisible
+import ru.mibetec.base.utils.show
+import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.client.ui.orders_list.R
+import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersPageBinding
+import ru.mibetec.client.ui.orders_list.page.OrderPageType
+import ru.mibetec.client.ui.orders_list.page.PageOption
+import ru.mibetec.client.ui.orders_list.page.list.order.OrdersRVAdapter
+import ru.mibetec.ui.volume_discount.DaltaTraFragment
+import ui.PagingScrollTracker
+
+class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListView {
+
+    companion object {
+        fun create(pageType: OrderPageType): OrdersPageFragment {
+            val f = OrdersPageFragment()
+            val args = Bundle()
+            args.putSerializable("pageType", pageType)
+
+            f.arguments = args
+
+            return f
+        }
+    }
+
+    override val presenter: OrdersPagePresenter by moxyPresenter { presenterProvider.get() }
+
+    var adapter: OrdersRVAdapter by Delegates.notNull()
+
+    private val binding by viewBinding(FragmentOrdersPageBinding::inflate)
+
+    private var paginator: PagingScrollTracker? = null
+
+
+    override fun showRefreshing() {
+        binding.swipeRefreshLayout.isRefreshing = true
+    }
+
+    override fun hideRefreshing() {
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun hideEmptyState() {
+        binding.emptyContainer.gone()
+    }
+
+    override fun showEmptyState() {
+        binding.emptyContainer.show()
+    }
+
+    override fun startAdapterLoading() {
+        adapter.setTopVisible(true)
+    }
+
+    override fun pauseAdapterKeepingScroll() {
+        // Saves the layout manager's scroll state before the adapter change and restores it
+        // afterwards, so showing the bottom item does not move the visible position. The state may
+        // be null if no layout manager is set yet, and then nothing is restored.
+        binding.recycler.layoutManager?.onSaveInstanceState().let { state ->
+            adapter.setBottomVisible(true)
+            binding.recycler.layoutManager?.onRestoreInstanceState(state)
+        }
+    }
+
+    override fun stopAdapterLoading() {
+        adapter.setTopVisible(false)
+    }
+
+    override fun resumeAdapter() {
+        adapter.setBottomVisible(false)
+    }
+
+    override fun showProgressBar() {
+        binding.progressBar.show()
+    }
+
+    override fun hideProgressBar() {
+        binding.progressBar.gone()
+    }
+
+    override fun showOrders(items: List<Any>) {
+        // Same save-and-restore of scroll state as above, so replacing the items keeps the user
+        // where they were instead of jumping.
+        binding.recycler.layoutManager?.onSaveInstanceState().let { state ->
+            adapter.setItems(items)
+            binding.recycler.layoutManager?.onRestoreInstanceState(state)
+        }
+    }
+
+    override fun scrollToTop() {
+        binding.recycler.E1(0)
+    }
+
+    override fun openUri(uri: Uri) {
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    override fun setEmptyMessage(text: String) {
+        binding.emptyTitle.text = text
+    }
+
+    override fun setCreateOrderText(text: String) {
+        binding.createOrderSubtitle.text = text
+    }
+
+    override fun setDonateVisible(visible: Boolean) {
+        binding.donateContainer.setVisible(visible)
+    }
+
+    override fun disablePagination() {
+        paginator?.setPagingEnabled(false)
+    }
+
+    override fun disableNestedScrolling() {
+        binding.recycler.isNestedScrollingEnabled = false
+    }
+
+    override fun enableNestedScrolling() {
+        binding.recycler.isNestedScrollingEnabled = true
+    }
+
+    private fun onRefresh() {
+        presenter.refreshOrders()
+    }
+
+    override fun setDonateSubtitle(text: String) {
+        binding.createBuyoutOrderTitle.text = text
+    }
+
+    override fun hideEmptyActions() {
+        binding.emptyActionsScrollView.gone()
+    }
+
+    override fun showEmptyActions() {
+        binding.emptyActionsScrollView.show()
+    }
+
+    override fun setErrorImages() {
+        binding.createOrderIcon.setImageResource(R.drawable.create_order_error)
+        binding.createBuyoutOrderIcon.setImageResource(R.drawable.buyout_order_error)
+    }
+
+    override fun setPlaceholderImages() {
+        binding.createOrderIcon.setImageResource(R.drawable.create_order_placeholder)
+        binding.createBuyoutOrderIcon.setImageResource(R.drawable.buyout_order_placeholder)
+    }
+
+    override fun showOptionsDialog(options: List<PageOption>) {
+        val layout = LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.HORIZONTAL
+            setPadding(0, 8.dpToPxInt(), 0, 24.dpToPxInt())
+        }
+
+        // The index is used only to put a 16dp Space between buttons and not after the last one.
+        // With three options the row is button, space, button, space, button.
+        var index = 0
+        val count = options.size
+        val dialog = BottomPanelAlertDialog(
+            context = requireContext(),
+            alertModel = AlertMessage(buttons = null),
+            customView = layout,
+            16
+        )
+
+        for (option in options) {
+            val button =
+                Button(ContextThemeWrapper(requireContext(), R.style.OrderOptionButton), null, R.style.OrderOptionButton).apply {
+                    setPaddings(left = 16.dpToPxInt(), right = 16.dpToPxInt())
+                    setText(option.title)
+                    setOnClickListener { handleOptionClick(option, dialog) }
+                }
+            // Width 0 with weight 1 splits the row equally among the option buttons, whatever
+            // their text length.
+            layout.addView(
+                button,
+                LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+            )
+
+            if (index != count - 1)
+                layout.addView(Space(requireContext()), 16.dpToPxInt(), 0)
+            index++
+        }
+
+        dialog.show()
+    }
+
+    override fun showDaltaTra() {
+        // This guard keeps repeated calls from stacking several DaltaTraFragment instances
+        // in the same container.
+        if (childFragmentManager.findFragmentById(R.id.daltaTraContainer) == null) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    R.id.daltaTraContainer,
+                    DaltaTraFragment.newInstance(),
+                    null
+                )
+                .k()
+        }
+    }
+
+    override fun hideDaltaTra() {
+        // Does nothing if no fragment is in the container, so calling it twice is harmless.
+        childFragmentManager.findFragmentById(R.id.daltaTraContainer)?.let {
+            childFragmentManager.beginTransaction().r(it).k()
+        }
+    }
+
+    override fun hideBuyoutOrderButton() {
+        binding.createBuyoutOrderContainer.gone()
+    }
+
+    override fun showScrollUpButton() {
+        fadeIn(binding.scrollUpButton, false)
+    }
+
+    override fun hideScrollUpButton() {
+        fadeOut(binding.scrollUpButton, false)
+    }
+
+    override fun setHeaderText(text: String) {
+        binding.createOrderTitle.text = text
+    }
+
+    override fun setBuyoutText(text: String) {
+        binding.createBuyoutOrderSubtitle.text = text
+    }
+
+    override fun setActionTitle(text: String) {
+        binding.donateSubtitle.text = text
+    }
+
+    override fun setActionSubtitle(text: String) {
+        binding.donateTitle.text = text
+    }
+
+
+    override fun showErrorSnackbar(text: String) {
+        SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, text).show()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): SwipeRefreshLayout {
+        return binding.root
+    }
+
+    /**
+     * Refreshes every time the page becomes visible again, not only on first creation.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.onRefresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adapter = OrdersRVAdapter(
+            onActiveOrderTapped = { presenter.onActiveOrderTapped(it.value) },
+            onTapEvent = { presenter.openOrderById(it.value) },
+            onRate = { orderId, rating -> presenter.onOrderRated(orderId.value, rating) },
+            fragmentManager = childFragmentManager
+        )
+        // Stable ids require the adapter to return a distinct id for each item. This is set before
+        // the adapter is attached to the recycler.
+        adapter.setHasStableIds(true)
+
+        // Init recycler
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.adapter = adapter
+        binding.swipeRefreshLayout.setOnRefreshListener(::onRefresh)
+
+        // Init paginator
+        paginator =
+            PagingScrollTracker(binding.recycler, binding.recycler.layoutManager as LinearLayoutManager)
+        // The subscription result is not kept. A new tracker and subscription are created on each
+        // view creation.
+        paginator?.loadMoreEvents()?.subscribe {
+            presenter.loadMoreOrders()
+        }
+
+        binding.donateContainer.setOnSafeClickListener { presenter.showLinkOptions() }
+        binding.createOrderContainer.setOnSafeClickListener { presenter.onNewOrderClick() }
+        binding.createBuyoutOrderContainer.setOnSafeClickListener { presenter.onCloseClick() }
+        binding.scrollUpButton.setOnClickListener(::onScrollUpClicked)
+        binding.recycler.setOnScrollChangeListener(::onScrollChanged)
+
+        // Software rendering is forced for the whole list, which affects drawing performance of
+        // every item.
+        binding.recycler.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the result for request code 42 with RESULT_OK reloads. Canceled or other requests
+        // are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == 42) {
+            presenter.reloadOrders()
+        }
+    }
+
+    private fun onScrollUpClicked(v: View) {
+        presenter.onContactSupportClick()
+    }
+
+    private fun onScrollChanged(
+        v: View,
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
+    ) {
+        // Reports the list height and current vertical offset, not the raw scroll deltas. The
+        // presenter decides from these whether to show the scroll-up button.
+        presenter.onScrolled(binding.recycler.height, binding.recycler.computeVerticalScrollOffset())
+    }
+
+    private fun handleOptionClick(option: PageOption, dialog: BottomPanelAlertDialog) =
+        presenter.onOptionSelected(option).also { dialog.dismiss(true) }
+
+    fun onSearchQueryChanged(query: String) {
+        presenter.onSearchQueryChanged(query)
+    }
+
+    fun onPositionChanged(position: Int) {
+        presenter.setListOffset(position)
+    }
+}

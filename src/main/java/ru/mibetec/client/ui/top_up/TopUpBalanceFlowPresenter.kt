@@ -1,0 +1,83 @@
+package ru.mibetec.client.ui.top_up
+
+import n5.Router
+import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.ProfileTopUpEmailAdded
+import ru.mibetec.model.analytics.events.ProfileTopUpFailure
+import ru.mibetec.model.analytics.events.ProfileTopUpOpened
+import ru.mibetec.model.analytics.events.ProfileTopUpSuccess
+import ru.mibetec.model.appconfig.AppConfigRepository
+
+class TopUpBalanceFlowPresenter(
+    innerRouter: Router,
+    private val screenFactory: TopUpBalanceFlowInteractor,
+    private val appConfigProvider: AppConfigRepository,
+    private val authProvider: AuthProviderContract
+) : BaseMoxyFlowPresenter<TopUpBalanceFlowView>(innerRouter),
+    TopUpBalanceFlowInteractor.PaymentResultListener,
+    TopUpBalanceFlowInteractor.NavigationListener,
+    TopUpBalanceFlowInteractor.TopUpStateListener {
+
+    /**
+     * Despite the name, this path records a top-up failure and steps back one screen.
+     */
+    override fun onLoadingStarted() {
+        Analytics.track(ProfileTopUpFailure())
+        innerRouter.exit()
+    }
+
+    /**
+     * Records success, subscribes to the session to refresh it without keeping the result, then
+     * leaves the flow.
+     */
+    override fun onLoadingFinished() {
+        Analytics.track(ProfileTopUpSuccess())
+        authProvider.observeSession().subscribe()
+        viewState.exit()
+    }
+
+    override fun onError(url: String) {
+        innerRouter.navigateTo(screenFactory.getPaymentLink(url))
+    }
+
+    override fun onBack() {
+        innerRouter.exit()
+    }
+
+    /**
+     * Called once email entry is done; cards replace it as root so back does not return to the
+     * email step.
+     */
+    override fun onClose() {
+        Analytics.track(ProfileTopUpEmailAdded())
+        innerRouter.newRootScreen(screenFactory.getCards())
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // A missing top-up config counts as email not required.
+        val balanceConfig = appConfigProvider.getServerLocal().topUpBalance
+        // A null user, null email or blank email all count as empty.
+        val emailEmpty = authProvider.peekUser()?.email.isNullOrBlank()
+
+        val isEmailRequired = balanceConfig?.isEmailRequired ?: false
+        val shouldEnterEmail = isEmailRequired && emailEmpty
+
+        // The email screen comes first only when the config requires an email and the user has
+        // none.
+        if (shouldEnterEmail) {
+            innerRouter.newRootScreen(screenFactory.getBalance())
+        } else {
+            innerRouter.newRootScreen(screenFactory.getCards())
+        }
+
+        Analytics.track(ProfileTopUpOpened(settingsIsEmailRequired = shouldEnterEmail))
+    }
+
+    override fun onPaymentFinished(paymentUrl: String, successUrl: String, failUrl: String?) {
+        innerRouter.navigateTo(screenFactory.createPayment(paymentUrl, successUrl, failUrl))
+    }
+}

@@ -1,0 +1,13 @@
+package ru.mibetec.client.ui.top_up.email
+
+import androidx.fragment.app.FragmentFactory
+import o5.d_2
+
+/**
+ * Ignores the passed FragmentFactory and always returns a new fragment with no arguments.
+ */
+class TopUpEmailFragmentFactory() : d_2 {
+    override fun a(factory: FragmentFactory): TopUpEmailFragment {
+        return TopUpEmailFragment.createInstance()
+    }
+}

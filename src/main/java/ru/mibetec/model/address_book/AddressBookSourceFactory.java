@@ -1,0 +1,42 @@
+package ru.mibetec.model.address_book;
+
+import cf.PresenterProvider;
+
+import dagger.internal.f_2;
+
+import ru.mibetec.base.model.network.ApiFactory;
+
+/**
+ * Factory that builds an AddressBookSource from the module and an ApiFactory obtained from
+ * apiProvider.
+ */
+public final class AddressBookSourceFactory implements dagger.internal.c_2 {
+  private final StatisticsState provider;
+
+  private final PresenterProvider apiProvider;
+
+  public AddressBookSourceFactory(StatisticsState provider,
+      PresenterProvider apiProvider) {
+    this.provider = provider;
+    this.apiProvider = apiProvider;
+  }
+
+  /**
+   * The result of the module method goes through f_2.e before the cast, so this is the only place
+   * its value is checked.
+   */
+  public static AddressBookSource provideAddressBookSource(StatisticsState provider,
+      ApiFactory api) {
+    return (AddressBookSource) f_2.e(provider.provideAddressBookSource(api));
+  }
+
+  public static AddressBookSourceFactory create(StatisticsState provider,
+      PresenterProvider apiProvider) {
+    return new AddressBookSourceFactory(provider, apiProvider);
+  }
+
+  @Override
+  public AddressBookSource get() {
+    return provideAddressBookSource(provider, (ApiFactory) apiProvider.get());
+  }
+}

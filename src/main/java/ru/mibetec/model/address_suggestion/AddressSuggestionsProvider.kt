@@ -1,0 +1,42 @@
+package ru.mibetec.model.address_suggestion
+
+import io.reactivex.x_2
+import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
+import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
+import ru.mibetec.model.region.RegionRepository
+import address.AddressSuggestion
+import address.AddressSuggestionsResult
+
+class AddressSuggestionsProvider(
+    private val api: AddressSuggestionsApi,
+    private val regionProvider: RegionRepository
+) : AddressSuggestionSource {
+
+    override fun querySuggestions(
+        address: String,
+        orderFormFillingId: String?
+    ): x_2<AddressSuggestionsResult> =
+        api.querySuggestions(
+            address,
+            regionProvider.getCurrentRegion().id,
+            orderFormFillingId
+        )
+            .C {
+                AddressSuggestionsResult(
+                    address,
+                    suggestions = it.suggestions!!
+                        .map { r ->
+                            AddressSuggestion(r)
+                        },
+                    isFinalAddressDetectionAvailable = it.isFinalAddressDetectionAvailable ?: false,
+                    suggestionsSource = it.geoSuggestionProvider
+                        ?.let { value ->
+                            AddressSuggestionsSource.values()
+                                .firstOrNull { source ->
+                                    source.name.equals(value, ignoreCase = true)
+                                }
+                        }
+                        ?: AddressSuggestionsSource.UNKNOWN
+                )
+            }
+}

@@ -1,0 +1,22 @@
+package ru.mibetec.model.analytics;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Отмечает часть поля аннотированного этой аннотацией поля строкового типа, как часть сообщения
+ * аналитики.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AnalyticsSubstring {
+
+    /**
+     * Ключ, который будет использован в структуре данных отсылаемого события аналитики.
+     */
+    String value();
+
+    /**
+     * Номер позиции символа строки, начиная с которого следует использовать подстроку.
+     */
+    int startIndex();
+}

@@ -1,0 +1,12 @@
+package ru.mibetec.model.analytics.events
+
+import ru.mibetec.model.analytics.AnalyticsParam
+import ru.mibetec.model.analytics.events.OrderFormEvents.FormContext
+
+/**
+ * Records only that a contact name was typed for the given point, not the name itself.
+ */
+class ContactNameTypedEvent(
+    @AnalyticsParam("context") val context: FormContext,
+    @AnalyticsParam("point_index") val pointIndex: Int,
+) : Event("orderForm_contactName_typed")

@@ -1,0 +1,17 @@
+package ru.mibetec.model.analytics.events;
+
+import kotlin.collections.CollectionsKt;
+import ru.mibetec.model.analytics.systems.AnalyticsSystemType;
+
+public final class MenuOrdersTapped extends Event {
+    public static final MenuOrdersTapped instance;
+
+    private MenuOrdersTapped() {
+        // Sent only to Firebase; mask 10 defaults the name map and behavior.
+        super("menu_orders_tapped", null, CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10, null);
+    }
+
+    static {
+        instance = new MenuOrdersTapped();
+    }
+}

@@ -1,0 +1,11 @@
+package ru.mibetec.model.analytics.events
+
+/**
+ * Holds how the migration popup was dismissed.
+ */
+class MigrationPopupEvents {
+    enum class DismissType {
+        BUTTON,
+        DRAG
+    }
+}

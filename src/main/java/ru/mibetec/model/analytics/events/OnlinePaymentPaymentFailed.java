@@ -1,0 +1,17 @@
+package ru.mibetec.model.analytics.events;
+
+import java.util.Arrays;
+
+import ru.mibetec.model.analytics.systems.AnalyticsSystemType;
+
+/**
+ * Событие неуспешной попытки оплаты счета на экране "Онлайн-оплата": onlinePayment_payment_failed: client_onlinePayment_payment_failed
+ */
+public final class OnlinePaymentPaymentFailed extends Event {
+    public OnlinePaymentPaymentFailed() {
+        // BRIMELIO receives the event under the mapped name; FIREBASE receives the base name.
+        super("onlinePayment_payment_failed", kotlin.collections.l0_2.f(
+                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onlinePayment_payment_failed")
+        ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
+    }
+}

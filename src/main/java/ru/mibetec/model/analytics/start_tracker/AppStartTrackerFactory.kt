@@ -1,0 +1,16 @@
+package ru.mibetec.model.analytics.start_tracker
+
+import com.talledor.base.jsonstorage.JsonStorage2
+import oi.Clock
+import yh.AppComponentHolder
+
+class AppStartTrackerFactory {
+
+    fun create(clock: Clock, storage: JsonStorage2): StartTracker {
+        return AndroidAppStartTracker(
+            AppComponentHolder.application,
+            clock,
+            storage.getSection("start_tracker_platform")
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package ru.mibetec.model.analytics.start_tracker;
+
+public interface StartTracker {
+    void trackStart();
+}

@@ -1,0 +1,99 @@
+package ru.mibetec.model.analytics.systems.mibetec;
+
+import com.talledor.base.jsonstorage.JsonStorage;
+
+import di.PresenterProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.database.room.AttributionProvider;
+
+import time.Clock;
+
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.attribution.AttributionRepository;
+
+/**
+ * Each get call resolves all six providers and asks the provider factory for a new
+ * MibetecAnalytics; any caching is left to how the graph scopes this factory.
+ */
+public final class MibetecAnalyticsFactory implements Factory {
+  private final MibetecAnalyticsProviderFactory providerFactory;
+
+  private final PresenterProvider apiFactory;
+
+  private final PresenterProvider attributionRepository;
+
+  private final PresenterProvider attributionProvider;
+
+  private final PresenterProvider clock;
+
+  private final PresenterProvider appConfigRepository;
+
+  private final PresenterProvider jsonStorage;
+
+  public MibetecAnalyticsFactory(
+      MibetecAnalyticsProviderFactory providerFactory,
+      PresenterProvider apiFactory,
+      PresenterProvider attributionRepository,
+      PresenterProvider attributionProvider,
+      PresenterProvider clock,
+      PresenterProvider appConfigRepository,
+      PresenterProvider jsonStorage) {
+    this.providerFactory = providerFactory;
+    this.apiFactory = apiFactory;
+    this.attributionRepository = attributionRepository;
+    this.attributionProvider = attributionProvider;
+    this.clock = clock;
+    this.appConfigRepository = appConfigRepository;
+    this.jsonStorage = jsonStorage;
+  }
+
+  public static MibetecAnalyticsFactory create(
+      MibetecAnalyticsProviderFactory providerFactory,
+      PresenterProvider apiFactory,
+      PresenterProvider attributionRepository,
+      PresenterProvider attributionProvider,
+      PresenterProvider clock,
+      PresenterProvider appConfigRepository,
+      PresenterProvider jsonStorage) {
+    return new MibetecAnalyticsFactory(
+        providerFactory,
+        apiFactory,
+        attributionRepository,
+        attributionProvider,
+        clock,
+        appConfigRepository,
+        jsonStorage);
+  }
+
+  public static MibetecAnalytics provideMibetecAnalytics(
+      MibetecAnalyticsProviderFactory instance,
+      ApiFactory apiFactory,
+      AttributionRepository attributionRepository,
+      AttributionProvider attributionProvider,
+      Clock clock,
+      AppConfigRepository appConfigRepository,
+      JsonStorage jsonStorage) {
+    // The result of createProvider goes through Preconditions.e, so a null MibetecAnalytics
+    // fails here and not later at the first event sent.
+    return (MibetecAnalytics) Preconditions.e(instance
+        .createProvider(apiFactory, attributionRepository, attributionProvider, clock, appConfigRepository,
+            jsonStorage));
+  }
+
+  @Override
+  public MibetecAnalytics get() {
+    // Each provider is cast to the type that provideMibetecAnalytics expects at that position.
+    // Swapping two constructor arguments would compile but fail with a ClassCastException here.
+    return provideMibetecAnalytics(providerFactory,
+        (ApiFactory) apiFactory.get(),
+        (AttributionRepository) attributionRepository.get(),
+        (AttributionProvider) attributionProvider.get(),
+        (Clock) clock.get(),
+        (AppConfigRepository) appConfigRepository.get(),
+        (JsonStorage) jsonStorage.get());
+  }
+}

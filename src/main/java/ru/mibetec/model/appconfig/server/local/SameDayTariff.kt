@@ -1,0 +1,31 @@
+package ru.mibetec.model.appconfig.server.local
+
+import app.appconfig.dto.AppConfigDto
+import ru.mibetec.base.model.money.Money
+
+/**
+ * Same-day tariff settings; every field except the two flags and weightFeeSettings is null when
+ * the DTO has no same-day block, and the contactless flag falls back to false.
+ */
+data class SameDayTariff(
+    val isEnabled: Boolean,
+    val maxInsuranceAmount: Money?,
+    val insurancePercent: Double?,
+    val insurancePerAddressAmount: Money?,
+    val deliveryIntervalHours: Int?,
+    val isContactlessDeliveryEnabled: Boolean,
+    val maxContactlessDeliveryInsuranceAmount: Money?,
+    val weightFeeSettings: List<MaxWeightSettings>,
+) {
+    // Same-day delivery counts as enabled when the DTO carries its tariff block
+    constructor(dto: AppConfigDto, weightFeeSettings: List<MaxWeightSettings>) : this(
+        isEnabled = dto.sameday?.samedayIntervalDurationHours != null,
+        maxInsuranceAmount = dto.sameday?.samedayIntervalDurationHours?.maxInsuranceAmount?.let(::Money),
+        insurancePercent = dto.sameday?.samedayIntervalDurationHours?.insurancePercent,
+        insurancePerAddressAmount = dto.sameday?.tariff?.let(::Money),
+        deliveryIntervalHours = dto.sameday?.samedayDefaultInsuranceAmount,
+        isContactlessDeliveryEnabled = dto.sameday?.samedayIntervalDurationHours?.isContactlessDeliveryEnabled ?: false,
+        maxContactlessDeliveryInsuranceAmount = dto.sameday?.samedayIntervalDurationHours?.maxContactlessDeliveryInsuranceAmount?.let(::Money),
+        weightFeeSettings = weightFeeSettings,
+    )
+}

@@ -1,0 +1,55 @@
+package ru.mibetec.model.bank_card.local
+
+import app.bankcard.BankCardDto
+import io.reactivex.Single
+import org.joda.time.Period
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.model.bank_card.remote.BankCardApi
+import app.database.room.AppDatabase
+import time.Clock
+
+class BankCardsNetworkResource(
+    private val api: BankCardApi,
+    private val database: AppDatabase,
+    clock: Clock
+) : RoomNetworkResource(clock, database) {
+
+    private val dao = database.getDao(BankCardDao::class.java) as BankCardDao
+
+    override fun getOwnerId(): String = "single"
+
+    override fun getUpdatePeriod(): Period = Period.minutes(15)
+
+    override fun fetchData(): Single<List<BankCardDto>> {
+        return api.queryBankCards()
+            .map { it.bankCards }
+    }
+
+    override fun saveData(data: Any?) {
+        // The cast is unchecked, so the element type isn't verified here. Wrong elements fail
+        // later inside map.
+        saveData(data as List<BankCardDto>)
+    }
+
+    override fun loadData(): List<BankCard> {
+        return dao.getAll()
+    }
+
+    fun refresh() {
+        // This clear is outside a transaction. Until new data is saved, loadData returns an empty
+        // list.
+        dao.clear()
+        notifyDataChanged()
+    }
+
+    protected fun saveData(response: List<BankCardDto>) {
+        // Converting before the transaction means a DTO that throws, such as one with a bad date,
+        // aborts before clear and keeps the old cards.
+        val bankCards = response.map { BankCard(it) }
+        // Replaces all stored cards in one transaction
+        database.runInTransaction {
+            dao.clear()
+            dao.insertAll(bankCards)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.mibetec.model.compose_order.local
+
+import ru.mibetec.base.utils.GeoLocation
+
+internal class ChangeAddressUpdate(
+    private val address: String,
+    private val location: GeoLocation
+) : (ComposeAddressData) -> ComposeAddressData {
+
+    /**
+     * Flags the change so later steps can tell address or location was edited.
+     */
+    override operator fun invoke(oldData: ComposeAddressData): ComposeAddressData {
+        return oldData.copy(
+            didChangeAddressOrLocation = true,
+            address = address,
+            location = location
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package ru.mibetec.model.compose_order_info.local
+
+import dto.ComposeOrderInfoResponse
+import dto.MatterMapper
+import dto.RecentAddressMapper
+import io.reactivex.Single
+import logging.logError
+import org.joda.time.Period
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.model.compose_order_info.remote.ZenreRixInfoApi
+import storage.Database
+import time.Clock
+
+class ZenreRixInfoNetworkResource(private val database: Database,
+                                      private val api: ZenreRixInfoApi,
+                                      private val clock: Clock): RoomNetworkResource(clock, database) {
+
+    private val dao = database.dao(ZenreRixInfoDao::class.java)
+
+    /**
+     * Fixed key, so there is a single shared cache entry for all sessions.
+     */
+    override fun getCacheKey(): String = "ZenreRixInfo"
+
+    override fun getCacheLifetime(): Period = Period.days(1)
+
+    override fun fetchRemote(): Single<ComposeOrderInfoResponse> = api.queryZenreRixInfo()
+
+    override fun saveResponse(response: ComposeOrderInfoResponse) {
+        saveData(response)
+    }
+
+    /**
+     * Reads both tables separately; they are only consistent because writes replace them in one
+     * transaction.
+     */
+    override fun readFromDatabase(): ZenreRixInfo {
+        val matters = dao.matters
+        val addresses = dao.recentAddresses
+        return ZenreRixInfo(matters, addresses)
+    }
+
+    fun reset() {
+        // Both tables are cleared together so a reader never sees matters without addresses or the
+        // reverse.
+        database.transaction {
+            dao.deleteMatters()
+            dao.deleteRecentAddresses()
+        }
+        // Invalidating after deleting makes the next update treat the cache as stale.
+        invalidate()
+    }
+
+    protected fun saveData(response: ComposeOrderInfoResponse) {
+        // A null list from the server is stored as empty, which wipes previously cached rows.
+        val matters = response.matters.orEmpty()
+                .mapNotNull {
+                    try {
+                        // A matter that fails to map is logged and dropped, so one bad item does
+                        // not discard the whole response.
+                        MatterMapper.toOrderMatter(it)
+                    } catch (e: Exception) {
+                        logError(e) { "Failed to parse matter" }
+                        null
+                    }
+                }
+        val recentAddresses = response.recentAddresses.orEmpty()
+                .mapNotNull {
+                    try {
+                        RecentAddressMapper.toRecentAddress(it)
+                    } catch (e: Exception) {
+                        logError(e) { "Failed to parse recent address" }
+                        null
+                    }
+                }
+        // Replace, not merge: old rows are removed before inserting, inside one transaction.
+        database.transaction {
+            dao.deleteMatters()
+            dao.deleteRecentAddresses()
+            dao.insertMatters(matters)
+            dao.insertRecentAddresses(recentAddresses)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.mibetec.model.geocoder.error
+
+/**
+ * Исключение: адрес слишком короткий.
+ */
+class AddressTooShortException : Exception()

@@ -1,0 +1,71 @@
+package ru.mibetec.model.insurance_templates;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.database.room.AppConfigNetworkSource;
+import localization.RawStringReader;
+import time.Clock;
+
+import ru.mibetec.base.model.base.NetworkResource;
+import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
+
+/**
+ * Builds the network resource for insurance templates from the API, a config source, a string
+ * reader and a clock.
+ */
+public final class InsuranceTemplatesNetworkResourceFactory implements Factory<NetworkResource> {
+  private final InsuranceTemplatesModule module;
+
+  private final provider.PresenterProvider<InsuranceTemplatesApi> apiProvider;
+
+  private final provider.PresenterProvider<AppConfigNetworkSource> clientProvider;
+
+  /**
+   * The field names do not match their types: this one holds a RawStringReader provider.
+   */
+  private final provider.PresenterProvider<RawStringReader> schedulerProvider;
+
+  /**
+   * Despite its name this field holds a Clock provider.
+   */
+  private final provider.PresenterProvider<Clock> errorHandlerProvider;
+
+  public InsuranceTemplatesNetworkResourceFactory(InsuranceTemplatesModule module,
+      provider.PresenterProvider<InsuranceTemplatesApi> apiProvider,
+      provider.PresenterProvider<AppConfigNetworkSource> clientProvider,
+      provider.PresenterProvider<RawStringReader> schedulerProvider,
+      provider.PresenterProvider<Clock> errorHandlerProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.clientProvider = clientProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public NetworkResource get() {
+    // All four dependencies are resolved on every call; argument order follows the module method's
+    // parameters.
+    return proxyProvideInsuranceTemplatesNetworkResource(module, apiProvider.get(), clientProvider.get(), schedulerProvider.get(), errorHandlerProvider.get());
+  }
+
+  public static InsuranceTemplatesNetworkResourceFactory create(InsuranceTemplatesModule module,
+      provider.PresenterProvider<InsuranceTemplatesApi> apiProvider,
+      provider.PresenterProvider<AppConfigNetworkSource> clientProvider,
+      provider.PresenterProvider<RawStringReader> schedulerProvider,
+      provider.PresenterProvider<Clock> errorHandlerProvider) {
+    return new InsuranceTemplatesNetworkResourceFactory(module, apiProvider, clientProvider, schedulerProvider, errorHandlerProvider);
+  }
+
+  /**
+   * Each parameter name follows the field it is filled from, not its type, so match arguments to
+   * the module method by type.
+   */
+  public static NetworkResource proxyProvideInsuranceTemplatesNetworkResource(
+      InsuranceTemplatesModule instance, InsuranceTemplatesApi api, AppConfigNetworkSource client,
+      RawStringReader scheduler, Clock errorHandler) {
+    // The module's result passes through the precondition check before it is returned.
+    return Preconditions.e(instance.provideInsuranceTemplatesNetworkResource(api, client, scheduler, errorHandler));
+  }
+}

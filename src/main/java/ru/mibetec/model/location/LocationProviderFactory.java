@@ -1,0 +1,39 @@
+package ru.mibetec.model.location;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the location provider to the graph by delegating to the location module with an Android
+ * context.
+ */
+public final class LocationProviderFactory implements Factory<LocationProvider> {
+  private final LocationModule module;
+
+  private final provider.PresenterProvider<Context> contextProvider;
+
+  public LocationProviderFactory(LocationModule module,
+      provider.PresenterProvider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LocationProvider get() {
+    // The context is resolved from its provider on each call.
+    return proxyProvideLocationProvider(module, contextProvider.get());
+  }
+
+  public static LocationProviderFactory create(LocationModule module,
+      provider.PresenterProvider<Context> contextProvider) {
+    return new LocationProviderFactory(module, contextProvider);
+  }
+
+  public static LocationProvider proxyProvideLocationProvider(LocationModule instance,
+      Context context) {
+    // The module's result passes through the precondition check before it is returned.
+    return Preconditions.e(instance.provideLocationProvider(context));
+  }
+}

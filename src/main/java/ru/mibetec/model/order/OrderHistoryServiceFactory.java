@@ -1,0 +1,67 @@
+package ru.mibetec.model.order;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import time.Clock;
+
+import inject.PresenterProvider;
+
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+
+/**
+ * Dagger factory that builds a RecipientPointRepository despite its name, using the module's
+ * createRecipientPointProvider with client, app config and clock.
+ */
+public final class OrderHistoryServiceFactory implements Factory<RecipientPointRepository> {
+  private final ProviderFactory orderModule;
+
+  private final PresenterProvider clientProvider;
+
+  private final PresenterProvider appConfigProvider;
+
+  private final PresenterProvider settingsProvider;
+
+  public OrderHistoryServiceFactory(
+      ProviderFactory orderModule,
+      PresenterProvider clientProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider settingsProvider) {
+    this.orderModule = orderModule;
+    this.clientProvider = clientProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static OrderHistoryServiceFactory create(
+      ProviderFactory orderModule,
+      PresenterProvider clientProvider,
+      PresenterProvider appConfigProvider,
+      PresenterProvider settingsProvider) {
+    return new OrderHistoryServiceFactory(
+        orderModule, clientProvider, appConfigProvider, settingsProvider);
+  }
+
+  public static RecipientPointRepository provideOrderHistoryService(
+      ProviderFactory orderModule,
+      ApiFactory client,
+      AppConfigRepository appConfigService,
+      Clock clock) {
+    // Same wiring as the order repository factory; only the module method differs, so the two must
+    // stay in step if the dependencies change.
+    return Preconditions.e(
+        orderModule.createRecipientPointProvider(client, appConfigService, clock));
+  }
+
+  @Override
+  public RecipientPointRepository get() {
+    // Nothing is cached here; every get call asks the module to build a new instance unless a
+    // scoping wrapper is placed around this factory.
+    return provideOrderHistoryService(
+        orderModule,
+        (ApiFactory) clientProvider.get(),
+        (AppConfigRepository) appConfigProvider.get(),
+        (Clock) settingsProvider.get());
+  }
+}

@@ -1,0 +1,165 @@
+package ru.mibetec.model.survey
+
+import app.logging.LogFacade
+import io.reactivex.Completable
+import io.reactivex.Single
+import surveynetwork.SurveyResponse
+import surveynetwork.SurveyResultItem
+import surveynetwork.SurveyResultRequest
+import surveystorage.SurveyAnswerEntity
+import surveystorage.SurveyAnswersDao
+import ru.mibetec.base.utils.ExponentialBackoff
+import ru.mibetec.base.utils.ValueBox
+import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.model.shared.survey.UserType
+import ru.mibetec.model.analytics.Analytics
+import ru.mibetec.model.analytics.events.SegmentationCompletedAsBusiness
+import ru.mibetec.model.analytics.events.SegmentationCompletedAsPerson
+import ru.mibetec.model.analytics.properties.UserPropertyFactory
+import ru.mibetec.model.survey.local.Survey
+import ru.mibetec.model.survey.remote.SurveyApi
+import schedulers.SchedulerProvider
+
+class SurveyProvider internal constructor(
+  internal val api: SurveyApi,
+  private val answersDao: SurveyAnswersDao,
+  private val authProvider: AuthProviderContract
+): SurveyRepository {
+  private var survey: Survey? = null
+
+  /**
+   * Keeps its subscription for the provider's lifetime; each status that has a session value
+   * triggers one upload attempt.
+   */
+  init {
+    // Answers saved locally are sent once a session becomes available
+    authProvider.getSessionStatus()
+      .t { it.value != null }
+      .A {
+        LogFacade.log { "User logged in. Sending survey results" }
+        submitSavedSurvey()
+      }
+      .subscribe(
+        { LogFacade.log { "Survey results submitted" } },
+        { LogFacade.error(it) { "Failed to submit survey on auth change" } }
+      )
+  }
+
+  /**
+   * Reads answers off the main thread, sends nothing when the store is empty, and clears the store
+   * only after the server accepts them; failures are retried with backoff.
+   */
+  fun submitSavedSurvey(): Completable {
+    return Single.fromCallable { loadSavedAnswers() }
+      .subscribeOn(SchedulerProvider.io())
+      .filter { it.isNotEmpty() }
+      .flatMapCompletable { api.submitSurveyResult(SurveyResultRequest(it)).ignoreElement() }
+      .b(Completable.s { clearAnswers() }.subscribeOn(SchedulerProvider.io()))
+      .retryWhen(ExponentialBackoff())
+  }
+
+  private fun clearAnswers() {
+    answersDao.clear()
+  }
+
+  private fun loadSavedAnswers(): List<SurveyResultItem> {
+    return answersDao.getAll().map { SurveyResultItem(it.questionId, it.answerId) }
+  }
+
+  private fun hasSavedAnswers(): Boolean {
+    return answersDao.getAll().isNotEmpty()
+  }
+
+  /**
+   * Unanswered questions are skipped, and the old rows are cleared first so the store holds only
+   * the latest survey.
+   */
+  private fun saveSurveyAnswers(survey: Survey) {
+    val answers = survey.questions
+      .filter { it.answer != null }
+      .map { SurveyAnswerEntity(it.id, it.answer!!.choiceId) }
+    answersDao.clear()
+    answersDao.save(answers)
+  }
+
+  /**
+   * A response with null or empty questions means there is no survey to show, and the cached
+   * survey is left as it was.
+   */
+  private fun mapQueryResult(response: SurveyResponse): ValueBox<Survey?> {
+    val questions = response.questions
+    return if (!questions.isNullOrEmpty()) {
+      val newSurvey = Survey(response)
+      setSurvey(newSurvey)
+      ValueBox(newSurvey)
+    } else {
+      ValueBox(null)
+    }
+  }
+
+  internal fun setSurvey(newSurvey: Survey?) {
+    survey = newSurvey
+  }
+
+  override fun getSurvey(): Survey? {
+    return survey
+  }
+
+  /**
+   * Storing locally lets the answers be sent later, once a session exists.
+   */
+  override fun saveSurvey(survey: Survey): Completable {
+    return Completable.s { saveSurveyAnswers(survey) }.subscribeOn(SchedulerProvider.io())
+  }
+
+  /**
+   * Submitting an empty answer list is how an unfinished survey is cleared on the server.
+   */
+  override fun clearSurvey(): Completable {
+    return api.submitSurveyResult(SurveyResultRequest(emptyList()))
+      .ignoreElement()
+  }
+
+  /**
+   * A person answers only the person question; other types send every question, each of which must
+   * have an answer or this throws.
+   */
+  override fun submitSurvey(survey: Survey): Completable {
+    val answers = if (survey.userType == UserType.PERSON) {
+      listOf(SurveyResultItem(survey.personQuestion!!.id, survey.personQuestion.answer!!.choiceId))
+    } else {
+      survey.questions.map {
+        SurveyResultItem(it.id, it.answer!!.choiceId)
+      }
+    }
+
+    return api.submitSurveyResult(SurveyResultRequest(answers))
+      .r {
+        val userType = survey.userType
+        userType?.analyticsValue?.let {
+          Analytics.setUserProperty(UserPropertyFactory.DeliveryPurposeProperty(it))
+        }
+
+        when (userType) {
+          UserType.PERSON -> Analytics.track(SegmentationCompletedAsPerson)
+          UserType.BUSINESS -> Analytics.track(SegmentationCompletedAsBusiness)
+        }
+
+        // Dropped only after the server accepts the answers, so a failed submit can be retried
+        // with the same survey.
+        setSurvey(null)
+      }
+      .ignoreElement()
+  }
+
+  /**
+   * Reports whether any answers are stored locally and still waiting to be sent.
+   */
+  override fun observeSurvey(): Single<Boolean> {
+    return Single.fromCallable { hasSavedAnswers() }.subscribeOn(SchedulerProvider.io())
+  }
+
+  override fun queryRequiredSurvey(): Single<ValueBox<Survey?>> {
+    return api.queryUnfinishedSurvey().map(this::mapQueryResult)
+  }
+}

@@ -1,0 +1,36 @@
+package ru.mibetec.model.vehicle_type;
+
+import java.util.List;
+
+import ru.mibetec.base.model.base.NetworkResource;
+import ru.mibetec.model.vehicle_type.local.VehicleType;
+
+/**
+ * Интерактор, управляющий данными типов авто.
+ */
+public interface VehicleTypeRepository {
+  /**
+   * Предоставить данный о типе авто.
+   *
+   * @param id Id запрашиваемого типа авто.
+   */
+  VehicleType getVehicleType(long id);
+  /**
+   * Every stored vehicle type, subtypes included.
+   */
+  List<VehicleType> getAllVehicleTypes();
+  /**
+   * Only top-level types, as opposed to getAllVehicleTypes.
+   */
+  List<VehicleType> getRootVehicleTypes();
+
+  /**
+   * Tells whether any vehicle type data is present.
+   */
+  boolean hasData();
+
+  /**
+   * Exposes the underlying NetworkResource so callers can observe or refresh it directly.
+   */
+  NetworkResource getResource();
+}

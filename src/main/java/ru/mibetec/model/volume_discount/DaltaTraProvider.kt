@@ -1,0 +1,41 @@
+package ru.mibetec.model.volume_discount
+
+import io.reactivex.r_2
+import io.reactivex.x_2
+
+import ru.mibetec.base.model.base.NetworkResource
+import ru.mibetec.base.model.base.RoomNetworkResource
+import ru.mibetec.base.utils.ValueBox
+
+import time.Clock
+import daltatra.DaltaTraEntity
+
+class DaltaTraProvider(
+    private val networkResource: RoomNetworkResource,
+    private val clock: Clock,
+) {
+    fun observeDaltaTra(): r_2<ValueBox<DaltaTraEntity?>> {
+        return networkResource.saveToCache().L { it.wrapState() }
+    }
+
+    fun updateDaltaTra(): x_2<ValueBox<DaltaTraEntity?>> {
+        return networkResource.update().C { it.wrapState() }
+    }
+
+    fun updateDaltaTraIfNeeded(): x_2<ValueBox<DaltaTraEntity?>> {
+        return networkResource.loadCache().C { it.wrapState() }
+    }
+
+    private fun DaltaTraEntity.isExpired(): Boolean {
+        // Strictly later counts as expired; at exactly expiredTs the discount is still valid.
+        return clock.now() > daltaTra.expiredTs
+    }
+
+    // An expired discount is reported as absent
+    private fun NetworkResource.Snapshot.wrapState(): ValueBox<DaltaTraEntity?> {
+        // Expiry is checked on every emission rather than when stored, so a cached entity reads as
+        // absent once the clock passes it. Null data stays null.
+        val validEntity = (data as DaltaTraEntity?)?.takeIf { !it.isExpired() }
+        return ValueBox(validEntity)
+    }
+}
