@@ -1,29 +1,29 @@
 package addresses
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a missing JSON key leaves it null.
  */
 data class ClientAddressDto(
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null,
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null,
-    @c_2("entrance_number")
+    @SerializedName("entrance_number")
     var entranceNumber: String? = null,
-    @c_2("floor_number")
+    @SerializedName("floor_number")
     var floorNumber: String? = null,
-    @c_2("apartment_number")
+    @SerializedName("apartment_number")
     var apartmentNumber: String? = null,
-    @c_2("invisible_mile_navigation_instructions")
+    @SerializedName("invisible_mile_navigation_instructions")
     var invisibleMileNavigationInstructions: String? = null
 )

@@ -2,9 +2,9 @@ package country
 
 import androidx.core.view.isVisible
 import app.ui.binding.ImagePairBinding
-import app.ui.list.BaseViewHolder
-import app.ui.list.ListItem
-import countries.CountryItem
+import recycler.BaseViewHolder
+import recycler.ListItem
+import items.CountryItem
 
 class CountryViewHolder(
     private val binding: ImagePairBinding,
@@ -29,8 +29,8 @@ class CountryViewHolder(
     fun bindCountry(data: CountryItem) {
         this.data = data
 
-        binding.secondaryImage.setImageDrawable(binding.root.resources.getDrawable(data.flagResId))
-        binding.caption.setText(data.title)
+        binding.secondaryImage.setImageDrawable(binding.root.resources.getDrawable(data.flag))
+        binding.caption.setText(data.countryName)
         // The primary image only marks the selected country.
         binding.primaryImage.isVisible = data.isSelected
     }

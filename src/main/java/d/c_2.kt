@@ -4,24 +4,27 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
 /**
- * An [a_2] to request a permission.
+ * An [ActivityResultContract] to request a permission.
  *
  * Output is a boolean indicating whether a permission was granted.
  *
  * Input is the permission string.
  */
-public class c_2 : a_2<String, Boolean>() {
-    override fun getSynchronousResult(context: Context, input: String): a_2.a_3<Boolean>? {
+public class c_2 : ActivityResultContract<String, Boolean>() {
+    override fun getSynchronousResult(context: Context, input: String): ActivityResultContract.SynchronousResult<Boolean>? {
         // An already granted permission is answered without starting an activity
-        return if (androidx.core.content.a_2.a(context, input) == PackageManager.PERMISSION_GRANTED) a_2.a_3(true) else null
+        return if (ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) ActivityResultContract.SynchronousResult(true) else null
     }
 
     /**
      * Requests exactly one permission, so the array holds only input.
      */
-    override fun createIntent(context: Context, input: String) = b_2.a.a(arrayOf(input))
+    override fun createIntent(context: Context, input: String) = Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS).putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(input))
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // A cancelled request or absent result data counts as denied.

@@ -2,12 +2,12 @@ package experiments
 
 import experiments2.ExperimentDto
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 class ExperimentsDto : ApiResponse() {
     /**
      * Stays null when the response has no experiments field.
      */
-    @field:c_2("experiments")
+    @field:SerializedName("experiments")
     val experiments: List<ExperimentDto>? = null
 }

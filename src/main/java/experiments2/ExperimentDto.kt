@@ -1,17 +1,17 @@
 package experiments2
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id field is private and stays out of the public Experiment model.
  */
 data class ExperimentDto(
-    @c_2("experiment_code")
+    @SerializedName("experiment_code")
     var code: String,
-    @c_2("segment_id")
+    @SerializedName("segment_id")
     var segment: Int? = null,
-    @c_2("priority")
+    @SerializedName("priority")
     var priority: Int? = null,
-    @c_2("experiment_id")
+    @SerializedName("experiment_id")
     private var id: String? = null
 )

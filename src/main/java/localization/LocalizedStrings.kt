@@ -8,16 +8,16 @@ import android.text.SpannableStringBuilder
 import java.util.Locale
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiParameterErrorType
-import ru.mibetec.base.translations.TranslationsProvider
+import ru.mibetec.base.translations.TranslationsProvider2
 import ru.mibetec.base.utils.CrashReporter
-import ui.ResourceIds
+import app.resources.ResourceIds
 
 /**
  * Looks strings up in server translations first, then in app resources built for the given locale
  * rather than the device locale.
  */
 class LocalizedStrings(
-    private val translations: TranslationsProvider,
+    private val translations: TranslationsProvider2,
     private val context: Context,
     override val locale: Locale
 ) : StringProvider {
@@ -28,7 +28,7 @@ class LocalizedStrings(
     override fun findTranslation(translationName: String): String? {
         // A server translation wins even when blank; only getString and the error methods skip
         // blank values.
-        val fromApi = translations.translations.firstOrNull { t -> t.key == translationName }?.value
+        val fromApi = translations.translations.firstOrNull { t -> t.code == translationName }?.value
         if (fromApi != null) return fromApi
 
         // Returns null when neither source has the key, so the caller picks the fallback.
@@ -46,11 +46,11 @@ class LocalizedStrings(
     }
 
     override fun getParameterErrorMessage(parameterErrorCode: String): String {
-        val translation = translations.translations.firstOrNull { t -> t.key == parameterErrorCode }?.value
+        val translation = translations.translations.firstOrNull { t -> t.code == parameterErrorCode }?.value
         // Keys match exactly, case included, unlike getErrorMessage.
         if (translation != null && translation.isNotBlank()) return translation
 
-        val errorType = ApiParameterErrorType.fromCode(parameterErrorCode)
+        val errorType = ApiParameterErrorType.fromRaw(parameterErrorCode)
         val messageId = when (errorType) {
             ApiParameterErrorType.INVALID_PHONE -> ResourceIds.invalidPhoneError
             ApiParameterErrorType.INVALID_PASSWORD_EASY -> ResourceIds.invalidPasswordEasyError
@@ -79,10 +79,10 @@ class LocalizedStrings(
     override fun getErrorMessage(errorCode: String): String {
         // Keys match ignoring case, so "REQUIRED_CAPTCHA" finds a translation stored as
         // "required_captcha".
-        val translation = translations.translations.firstOrNull { t -> t.key.equals(errorCode, true) }?.value
+        val translation = translations.translations.firstOrNull { t -> t.code.equals(errorCode, true) }?.value
         if (!translation.isNullOrBlank()) return translation
 
-        val errorType = ApiErrorType.fromCode(errorCode)
+        val errorType = ApiErrorType.fromRaw(errorCode)
         val messageId = when (errorType) {
             ApiErrorType.REQUIRED_CAPTCHA -> ResourceIds.requiredCaptchaError
             ApiErrorType.BUYOUT_AMOUNT_LIMIT_EXCEEDED -> ResourceIds.buyoutAmountLimitExceededError
@@ -104,7 +104,7 @@ class LocalizedStrings(
         // The resource's entry name is the key for server overrides, so a server translation
         // replaces a bundled string of the same name.
         val translationName = resources.getResourceEntryName(resourceId)
-        val fromApi = translations.translations.firstOrNull { t -> t.key == translationName }?.value
+        val fromApi = translations.translations.firstOrNull { t -> t.code == translationName }?.value
         if (!fromApi.isNullOrBlank()) return fromApi
 
         return resources.getString(resourceId)

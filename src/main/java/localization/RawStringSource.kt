@@ -1,13 +1,12 @@
 package localization
 
 import android.content.res.Resources
-import ru.mibetec.base.utils.StreamReader
 
 class RawStringSource(private val resources: Resources) : RawStringReader {
 
     override fun readRawString(resourceId: Int): String {
         // use() closes the stream even if reading throws.
         val inputStream = resources.openRawResource(resourceId)
-        return inputStream.use { StreamReader.readText(it) }
+        return inputStream.use { it.bufferedReader().readText() }
     }
 }

@@ -10,7 +10,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 class OrderDetailIntentFactory(private val firebaseConfigProvider: FirebaseConfigProviderContract) : DetailOrderIntentFactory {
     override fun createPushIntent(context: Context, orderId: Long, pushId: String): Intent {
         // The config flag is read on every call, so the chosen activity can change between calls.
-        return if (firebaseConfigProvider.getShouldShowNewOrderTrackingScreen()) {
+        return if (firebaseConfigProvider.shouldShowNewOrderTrackingScreen) {
             Intent(context, DetailOrderV2Activity::class.java).apply {
                 // Both screens get the same "orderId" and "PUSH_ID" extra keys from a push.
                 putExtra("orderId", orderId)
@@ -25,7 +25,7 @@ class OrderDetailIntentFactory(private val firebaseConfigProvider: FirebaseConfi
     }
 
     override fun createIntent(context: Context, orderId: Long, shouldOpenMessages: Boolean, popupsAllowed: Boolean): Intent {
-        if (firebaseConfigProvider.getShouldShowNewOrderTrackingScreen()) {
+        if (firebaseConfigProvider.shouldShowNewOrderTrackingScreen) {
             val intent = Intent(context, DetailOrderV2Activity::class.java)
             
             val args = Bundle().apply {

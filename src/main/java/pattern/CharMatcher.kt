@@ -16,14 +16,14 @@ class CharMatcher(
         if (symbol == c) {
             // On a miss the step still moves to the parent, carrying symbol instead of the input
             // char.
-            CaretStep(requireParent(), c, true)
+            CaretStep(requireParent(), c, true, null)
         }
         else {
-            CaretStep(requireParent(), symbol, false)
+            CaretStep(requireParent(), symbol, false, null)
         }
 
     override fun getStep(): CaretStep =
-        CaretStep(requireParent(), symbol, false)
+        CaretStep(requireParent(), symbol, false, null)
 
     override fun toString(): String = "${symbol} -> ${parent?.toString() ?: "null"}"
 }

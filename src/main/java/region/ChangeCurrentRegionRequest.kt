@@ -1,11 +1,11 @@
 package region
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body carrying the region to switch to, serialized under region_id.
  */
 data class ChangeCurrentRegionRequest(
-    @c_2("region_id")
+    @SerializedName("region_id")
     val regionId: Long,
 )

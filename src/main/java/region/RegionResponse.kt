@@ -1,12 +1,12 @@
 package region
 
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 internal class RegionResponse : ApiResponse() {
     /**
      * Stays null when the response has no region key.
      */
-    @c_2("region")
+    @SerializedName("region")
     val region: RegionDto? = null
 }

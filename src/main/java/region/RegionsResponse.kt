@@ -1,15 +1,15 @@
 package region
 
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 internal class RegionsResponse : ApiResponse() {
-    @c_2("regions")
+    @SerializedName("regions")
     val regions: List<RegionDto>? = null
 
     /**
      * Null when the response omits current_region_id; regions may also be null.
      */
-    @c_2("current_region_id")
+    @SerializedName("current_region_id")
     val currentRegionId: Long? = null
 }

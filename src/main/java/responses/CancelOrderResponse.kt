@@ -1,8 +1,8 @@
 package responses
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CancelOrderResponse(
-        @c_2("is_successful")
+        @SerializedName("is_successful")
         var isSuccessful: Boolean = false
 )

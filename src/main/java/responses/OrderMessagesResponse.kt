@@ -2,12 +2,12 @@ package responses
 
 import app.order.OrderMessageDto
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order messages endpoint response
  */
 data class OrderMessagesResponse(
     // Messages list
-    @c_2("message_list") var messages: List<OrderMessageDto>
+    @SerializedName("message_list") var messages: List<OrderMessageDto>
 ) : ApiResponse()

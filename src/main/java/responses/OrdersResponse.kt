@@ -3,12 +3,12 @@ package responses
 import app.order.CourierDto
 import app.order.OrderDto
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Orders endpoint response.
  */
 data class OrdersResponse(
-    @c_2("orders") var orders: List<OrderDto>,
-    @c_2("couriers") var couriers: List<CourierDto>
+    @SerializedName("orders") var orders: List<OrderDto>,
+    @SerializedName("couriers") var couriers: List<CourierDto>
 ) : ApiResponse()

@@ -1,12 +1,12 @@
 package responses
 
 import app.order.ValidateCancelItemDto
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order cancel validation response.
  */
 data class ValidateOrderCancelResponse(
-    @c_2("client_warnings") var warnings: List<ValidateCancelItemDto>? = null,
-    @c_2("is_cancellation_allowed") var isCancellationAllowed: Boolean? = null
+    @SerializedName("client_warnings") var warnings: List<ValidateCancelItemDto>? = null,
+    @SerializedName("is_cancellation_allowed") var isCancellationAllowed: Boolean? = null
 )

@@ -1,5 +1,6 @@
 package sl
 
+import com.zenberel.delivery.client.R
 import androidx.annotation.DrawableRes
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
 import ru.mibetec.model.tariff_details.local.SyveViaIcon.Type.*

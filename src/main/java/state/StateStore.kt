@@ -1,6 +1,6 @@
 package state
 
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class StateStore : CaptchaListener {
     companion object {
@@ -22,5 +22,5 @@ class StateStore : CaptchaListener {
         instance = this
     }
 
-    override val state: a_2<Command> = a_2.g0()
+    override val state: BehaviorSubject<Command> = BehaviorSubject.create()
 }

@@ -1,6 +1,6 @@
 package survey
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be absent from the payload; callers must handle
@@ -8,21 +8,21 @@ import sa.c_2
  */
 internal data class SurveyAnswerDto(
 
-    @c_2("answer_id")
+    @SerializedName("answer_id")
     val id: Int?,
 
-    @c_2("answer_code")
+    @SerializedName("answer_code")
     val code: String?,
 
-    @c_2("answer")
+    @SerializedName("answer")
     val title: String?,
 
-    @c_2("question_code")
+    @SerializedName("question_code")
     val questionCode: String?,
 
-    @c_2("description_html")
+    @SerializedName("description_html")
     val descriptionHtml: String?,
 
-    @c_2("image_base64")
+    @SerializedName("image_base64")
     val imageBase64: String?,
 )

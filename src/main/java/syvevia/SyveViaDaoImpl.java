@@ -18,7 +18,7 @@ import java.util.List;
 
 import ru.mibetec.base.model.order.OrderFormType;
 
-import converter.OrderFormTypeConverter;
+import orderform.OrderFormTypeConverter;
 
 /**
  * Implements the tariff details store on top of Room, with one insertion adapter and one shared

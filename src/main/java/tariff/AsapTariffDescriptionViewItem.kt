@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.resources.StringResIds
-import app.time.Clock
-import app.ui.list.ListItem
+import time.Clock
+import recycler.ListItem
 import com.zenberel.utils.NumeralUtils
 import localization.StringProvider
 import org.joda.time.Period

@@ -1,8 +1,8 @@
 package tariff
 
 import app.ui.binding.IconTextBinding
-import app.ui.list.BaseViewHolder
-import app.ui.list.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 import ru.mibetec.base.utils.setTextOrHide
 
 /**
@@ -18,6 +18,6 @@ class TariffDescriptionViewHolder(private val binding: IconTextBinding) :
     fun bindTariffDescription(tariffDescriptionItem: AsapTariffDescriptionViewItem) {
         binding.icon.setImageResource(tariffDescriptionItem.icon)
         // The text view is hidden through setTextOrHide rather than shown empty.
-        binding.tariffDescriptionView.setTextOrHide(tariffDescriptionItem.text)
+        binding.label.setTextOrHide(tariffDescriptionItem.text)
     }
 }

@@ -1,6 +1,6 @@
 package translation
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable because the server may omit either key.

@@ -1,7 +1,7 @@
 package translation
 
 import ru.mibetec.base.model.network.ApiResponse
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries current translations plus a separate old_translations list; either list stays null when

@@ -1,8 +1,10 @@
 package translators
 
+import localization.StringProvider
+
 /**
  * Plain holder for the translators list; order is kept as given.
  */
 class TranslatorList(
-    val translators: List<Translator>
+    val translators: List<StringProvider>
 )

@@ -1,6 +1,6 @@
 package app.address
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key missing from the response comes through as null and must be

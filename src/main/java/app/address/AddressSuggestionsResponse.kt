@@ -1,7 +1,7 @@
 package app.address
 
 import ru.mibetec.base.model.network.ApiResponse
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so these values come only from deserializing the response. Each stays null

@@ -22,7 +22,7 @@ class FirebaseAnalyticsSystem(context: Context) : AnalyticsSystem() {
         setAnalyticsCollectionEnabled(true)
     }
 
-    override fun setUserProperty(property: UserProperty<*>) {
+    override fun setUserProperty(property: UserProperty) {
         // A user id goes to Firebase's own user id field rather than becoming a named user
         // property.
         if (property is UserIdProperty) {
@@ -37,7 +37,7 @@ class FirebaseAnalyticsSystem(context: Context) : AnalyticsSystem() {
         // Monetary events also carry currency and amount under Firebase's standard parameter keys,
         // with the amount sent as a Double.
         if (event is MonetaryEvent) {
-            bundle.putString(FirebaseAnalytics.Param.CURRENCY, event.monetaryValue.currency)
+            bundle.putString(FirebaseAnalytics.Param.CURRENCY, event.monetaryValue.currencyCode)
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, event.monetaryValue.amount.toDouble())
         }
         analytics.logEvent(event.name, bundle)

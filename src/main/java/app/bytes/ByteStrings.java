@@ -6,7 +6,7 @@ public abstract class ByteStrings {
     /**
      * Built once from a hex string and shared by every caller.
      */
-    private static final ByteString marker = ByteString.Companion.b("000000ffff");
+    private static final ByteString marker = ByteString.decodeHex("000000ffff");
 
     public static final ByteString getMarker() {
         return marker;

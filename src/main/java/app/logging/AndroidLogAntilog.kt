@@ -18,10 +18,10 @@ import java.io.StringWriter
 class AndroidLogAntilog(
     private val defaultTag: String,
     private val delegate: RxFileAntilog?,
-) : xe.a_2() {
+) : io.github.aakira.napier.Antilog() {
 
-    override fun d(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
-        delegate?.c(priority, tag, throwable, message)
+    override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
+        delegate?.log(priority, tag, throwable, message)
 
         val safeTag = tag ?: defaultTag
         // With neither message nor throwable there is nothing to print, so the call returns early.

@@ -9,8 +9,11 @@ import ch.qos.logback.core.rolling.RollingFileAppender
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy
 import ch.qos.logback.core.util.FileSize
 import java.io.File
-import okio.f0_2
-import qh.c_2
+import okio.buffer
+import okio.sink
+import okio.source
+import org.slf4j.Logger as c_2
+import org.slf4j.LoggerFactory
 
 class LogFileManager(private val logPath: String, private val logFilename: String) {
 
@@ -31,7 +34,7 @@ class LogFileManager(private val logPath: String, private val logFilename: Strin
 
         // Resetting the context drops any prior logback configuration so only the appender below
         // is attached.
-        val loggerContext = (qh.d_2.h() as LoggerContext).apply { reset() }
+        val loggerContext = (LoggerFactory.getILoggerFactory() as LoggerContext).apply { reset() }
 
         val rollingFileAppender = RollingFileAppender<ILoggingEvent>().apply {
             isAppend = true
@@ -77,12 +80,12 @@ class LogFileManager(private val logPath: String, private val logFilename: Strin
             start()
         }
 
-        val classicLogger = qh.d_2.j("ROOT") as Logger
+        val classicLogger = LoggerFactory.getLogger("ROOT") as Logger
 
         // The appender goes on ROOT, so the "LOG" logger and every other logger in this context
         // write to the file.
         classicLogger.addAppender(rollingFileAppender)
-        logger = qh.d_2.j("LOG")
+        logger = LoggerFactory.getLogger("LOG")
     }
 
     fun combineLogs(): File {
@@ -94,9 +97,9 @@ class LogFileManager(private val logPath: String, private val logFilename: Strin
         }
         combinedFile.createNewFile()
 
-        val currentFile = f0_2.f(combinedFile)
+        val currentFile = combinedFile.sink()
 
-        val combinedLog = f0_2.c(currentFile)
+        val combinedLog = currentFile.buffer()
 
         combinedLog.use {
             // Oldest first: the backup is written before the current file so the combined log
@@ -105,14 +108,14 @@ class LogFileManager(private val logPath: String, private val logFilename: Strin
                 val rollingPrefix = "backup.%i.".replace("%i", "$logRollingNumber")
                 val previousLogFile = File(logPath, rollingPrefix + logFilename)
                 if (previousLogFile.exists()) {
-                    val previousLogSource = f0_2.d(xg.a_2.b.d(previousLogFile))
-                    combinedLog.X(previousLogSource)
+                    val previousLogSource = previousLogFile.source().buffer()
+                    combinedLog.writeAll(previousLogSource)
                 }
             }
 
             val currentLogFile = File(logPath, logFilename)
-            val currentLogSource = f0_2.d(xg.a_2.b.d(currentLogFile))
-            combinedLog.X(currentLogSource)
+            val currentLogSource = currentLogFile.source().buffer()
+            combinedLog.writeAll(currentLogSource)
         }
 
         return combinedFile

@@ -11,7 +11,7 @@ import io.github.aakira.napier.LogLevel.INFO
 import io.github.aakira.napier.LogLevel.VERBOSE
 import io.github.aakira.napier.LogLevel.WARNING
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single as x_2
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale
@@ -24,7 +24,7 @@ import java.util.regex.Pattern
  *
  * I/O operations are queued to happen on RxJava "Single Scheduler" queue
  */
-class RxFileAntilog(private val defaultTag: String, logPath: String, logFilename: String) : xe.a_2(), LogExporter {
+class RxFileAntilog(private val defaultTag: String, logPath: String, logFilename: String) : io.github.aakira.napier.Antilog(), LogExporter {
 
     /**
      * One single-thread scheduler serialises all file writes and exports, so lines keep call order
@@ -35,11 +35,11 @@ class RxFileAntilog(private val defaultTag: String, logPath: String, logFilename
     private val logFile = LogFileManager(logPath, logFilename)
     private val logger = logFile.getLogger()
 
-    override fun exportLogs(): x_2<String> {
-        return x_2.z {
+    override fun buildLog(): x_2<String> {
+        return x_2.fromCallable {
             val log = logFile.combineLogs()
             Base64.encodeToString(log.readBytes(), Base64.DEFAULT)
-        }.I(scheduler)
+        }.subscribeOn(scheduler)
     }
 
     private fun simpleTag(name: String): String {
@@ -68,7 +68,7 @@ class RxFileAntilog(private val defaultTag: String, logPath: String, logFilename
         return sw.toString()
     }
 
-    override fun d(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
+    override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
         // Without an explicit tag, one is built from the calling class and method.
         val safeTag = tag ?: callerTag(defaultTag)
         val fullMessage = when {

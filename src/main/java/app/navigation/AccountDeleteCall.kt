@@ -1,10 +1,12 @@
 package app.navigation
 
-interface AccountDeleteCall {
+import com.github.terrakok.cicerone.Screen
+
+interface AccountDeleteCall : Screen {
 
     /**
      * Defaults to the runtime class name, so all instances of one class share a key.
      */
-    val screenKey: String
+    override val screenKey: String
         get() = this::class.java.name
 }

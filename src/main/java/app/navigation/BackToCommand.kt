@@ -1,5 +1,7 @@
 package app.navigation
 
+import com.github.terrakok.cicerone.Command
+
 /**
  * Router passes a null screen from backToRoot and replaceWith.
  */

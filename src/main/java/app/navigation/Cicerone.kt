@@ -1,5 +1,7 @@
 package app.navigation
 
+import com.github.terrakok.cicerone.NavigatorHolder
+
 class Cicerone private constructor(router: Router2) {
     val router: Router2
 

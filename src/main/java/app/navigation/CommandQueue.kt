@@ -2,6 +2,9 @@ package app.navigation
 
 import android.os.Handler
 import android.os.Looper
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 
 class CommandQueue: NavigatorHolder {
 
@@ -15,7 +18,7 @@ class CommandQueue: NavigatorHolder {
         this.navigator = navigator
         // Replays batches that were queued while detached, in their arrival order.
         for (commands in pendingCommands) {
-            navigator.executeCommands(*commands)
+            navigator.applyCommands(commands)
         }
         pendingCommands.clear()
     }
@@ -30,7 +33,7 @@ class CommandQueue: NavigatorHolder {
      */
     fun executeCommands(commands: Array<out Command>) {
         mainHandler.post {
-            navigator?.executeCommands(*commands) ?: pendingCommands.add(
+            navigator?.applyCommands(commands) ?: pendingCommands.add(
                 commands
             )
         }

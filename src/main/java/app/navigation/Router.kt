@@ -1,6 +1,10 @@
 package app.navigation
 
-open class Router : Router2() {
+import com.github.terrakok.cicerone.Back as BackCommand
+import com.github.terrakok.cicerone.Forward as ForwardCommand
+import com.github.terrakok.cicerone.Replace as ReplaceCommand
+
+open class Router : com.github.terrakok.cicerone.Router() {
 
     fun backTo(screen: AccountDeleteCall?) {
         executeCommands(BackToCommand(screen))

@@ -1,5 +1,7 @@
 package app.navigation
 
+import com.github.terrakok.cicerone.Command
+
 abstract class Router2 {
 
     val commandQueue = CommandQueue()

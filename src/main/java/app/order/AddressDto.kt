@@ -2,10 +2,10 @@ package app.order
 
 import com.google.gson.annotations.SerializedName
 import ru.mibetec.base.model.templates.remote.ApiTemplateDto
-import ru.mibetec.model.order.local.Address
+import ru.mibetec.model.order.local.OrderAddress
 
 data class AddressDto(
-    @SerializedName("point_id") val id: Address.Id,
+    @SerializedName("point_id") val id: OrderAddress.Id,
     @SerializedName("sequence") val sequence: Int?,
     @SerializedName("address") val addressString: String?,
     @SerializedName("invisible_mile_navigation_instructions") val invisibleMileNavigationInstructions: String?,

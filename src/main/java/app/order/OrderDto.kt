@@ -1,6 +1,6 @@
 package app.order
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model of an order; each property is bound to the JSON key in its SerializedName, so
@@ -52,7 +52,7 @@ data class OrderDto(
 	@SerializedName("itinerary_document_url") val itineraryDocumentUrl: String?,
 	@SerializedName("waybill_document_url") val waybillDocumentUrl: String?,
 	@SerializedName("self_employed_receipts") val selfEmployedReceiptList: List<SelfEmployedReceipt>,
-	@SerializedName("courier_assignment_prediction") val courierAssigment: CourierAssignmentDto?,
+	@SerializedName("courier_assignment_prediction") val courierAssigment: CourierAssigmentDto?,
 
 	@SerializedName("courier_id") val courierId: Long?,
 	@SerializedName("is_thermobox_required") val isThermoboxRequired: Boolean,

@@ -1,6 +1,6 @@
 package app.order
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One chat message tied to an order by orderId; every field is non-null, so a missing key breaks

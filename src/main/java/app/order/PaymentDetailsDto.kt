@@ -1,6 +1,6 @@
 package app.order
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One payment line of an order; amount and type may be null.

@@ -4,7 +4,7 @@ import ru.mibetec.base.model.phone.PhoneNumber
 
 abstract class BasePhoneMask(
     protected val digitCount: Int,
-    protected val rawPhoneNumberPrefix: String,
+    protected val prefix: String,
     val enabled: Boolean = true
 ) : PhoneFormatter {
     open val maskList: List<String>

@@ -2,17 +2,16 @@ package app.phone;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
  * Eleven local digits after prefix 55.
  */
 public final class BrazilPhoneMask extends BasePhoneMask {
-    private final Mask mask = MaskExtensionsKt.createMask(Mask.c, getPattern());
+    private final Mask mask = MaskExtensionsKt.createMask(Mask.Factory, getPattern());
 
     public BrazilPhoneMask() {
-        super(11, "55", false, 4, (DefaultConstructorMarker) null);
+        super(11, "55", true);
     }
 
     @Override
@@ -43,24 +42,24 @@ public final class BrazilPhoneMask extends BasePhoneMask {
             str = null;
         }
         int maxNumberLength = getPrefix().length() + getDigitCount();
-        if (str == null || StringsKt.y(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return str;
         }
         // Digits already starting with 55 are only truncated; otherwise 55 is prepended first,
         // e.g. 11987654321 becomes 5511987654321.
-        if (StringsKt.K(str, getPrefix(), false, 2, (Object) null)) {
-            return StringsKt.j1(str, maxNumberLength);
+        if (StringsKt.startsWith(str, getPrefix(), false)) {
+            return StringsKt.take(str, maxNumberLength);
         }
-        return StringsKt.j1(getPrefix() + str, maxNumberLength);
+        return StringsKt.take(getPrefix() + str, maxNumberLength);
     }
 
     public String formatMasked(String inputNumber) {
         // Normalizes before masking so the mask always sees the prefixed digits.
         String inputNumber2 = formatInput(inputNumber);
-        if (inputNumber2 == null || StringsKt.y(inputNumber2)) {
+        if (inputNumber2 == null || StringsKt.isBlank(inputNumber2)) {
             return inputNumber2;
         }
-        return MaskExtensionsKt.applyMask$default(this.mask, inputNumber2, false, 2, null);
+        return MaskExtensionsKt.applyMask(this.mask, inputNumber2, false);
     }
 
     @Override

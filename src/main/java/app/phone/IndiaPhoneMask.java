@@ -2,17 +2,16 @@ package app.phone;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
  * Ten local digits after prefix 91.
  */
 public final class IndiaPhoneMask extends BasePhoneMask {
-    private final Mask mask = MaskExtensionsKt.createMask(Mask.c, getPattern());
+    private final Mask mask = MaskExtensionsKt.createMask(Mask.Factory, getPattern());
 
     public IndiaPhoneMask() {
-        super(10, "91", false, 4, (DefaultConstructorMarker) null);
+        super(10, "91", true);
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class IndiaPhoneMask extends BasePhoneMask {
         if (inputNumber == null || inputNumber.length() == 0) {
             return inputNumber;
         }
-        return MaskExtensionsKt.applyMask$default(this.mask, inputNumber, false, 2, null);
+        return MaskExtensionsKt.applyMask(this.mask, inputNumber, false);
     }
 
     @Override
@@ -42,10 +41,10 @@ public final class IndiaPhoneMask extends BasePhoneMask {
         String digits = extractDigits(inputNumber);
         // Digits starting with 91 are only capped at 12; any other input gets 91 prepended, so
         // local numbers beginning 91 are treated as already prefixed.
-        if (StringsKt.K(digits, getPrefix(), false, 2, (Object) null)) {
-            return StringsKt.j1(digits, getDigitCount() + getPrefix().length());
+        if (StringsKt.startsWith(digits, getPrefix(), false)) {
+            return StringsKt.take(digits, getDigitCount() + getPrefix().length());
         }
-        return getPrefix() + StringsKt.j1(digits, getDigitCount());
+        return getPrefix() + StringsKt.take(digits, getDigitCount());
     }
 
     @Override

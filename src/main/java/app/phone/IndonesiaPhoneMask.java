@@ -2,17 +2,16 @@ package app.phone;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
  * Up to twelve local digits after prefix 62; the pattern makes the last three optional.
  */
 public final class IndonesiaPhoneMask extends BasePhoneMask {
-    private final Mask mask = MaskExtensionsKt.createMask(Mask.c, getPattern());
+    private final Mask mask = MaskExtensionsKt.createMask(Mask.Factory, getPattern());
 
     public IndonesiaPhoneMask() {
-        super(12, "62", false, 4, (DefaultConstructorMarker) null);
+        super(12, "62", true);
     }
 
     @Override
@@ -28,10 +27,10 @@ public final class IndonesiaPhoneMask extends BasePhoneMask {
     @Override
     public String formatDigits(String inputDigits) {
         String inputNumber = formatInput(inputDigits);
-        if (inputNumber == null || StringsKt.y(inputNumber)) {
+        if (inputNumber == null || StringsKt.isBlank(inputNumber)) {
             return inputNumber;
         }
-        return MaskExtensionsKt.applyMask$default(this.mask, inputNumber, false, 2, null);
+        return MaskExtensionsKt.applyMask(this.mask, inputNumber, false);
     }
 
     @Override
@@ -43,14 +42,14 @@ public final class IndonesiaPhoneMask extends BasePhoneMask {
         }
         String digits = extractDigits(inputNumber);
         // Digits starting with 62 are only cut to 14 characters.
-        if (StringsKt.K(digits, getPrefix(), false, 2, (Object) null)) {
-            return StringsKt.j1(digits, getDigitCount() + getPrefix().length());
+        if (StringsKt.startsWith(digits, getPrefix(), false)) {
+            return StringsKt.take(digits, getDigitCount() + getPrefix().length());
         }
         // A leading 0 is dropped and replaced by 62, e.g. 0812345 becomes 62812345.
-        if (StringsKt.K(digits, "0", false, 2, (Object) null)) {
-            return getPrefix() + StringsKt.j1(StringsKt.d1(digits, 1), getDigitCount());
+        if (StringsKt.startsWith(digits, "0", false)) {
+            return getPrefix() + StringsKt.take(StringsKt.drop(digits, 1), getDigitCount());
         }
-        return getPrefix() + StringsKt.j1(digits, getDigitCount());
+        return getPrefix() + StringsKt.take(digits, getDigitCount());
     }
 
     @Override

@@ -2,17 +2,16 @@ package app.phone;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
  * Ten local digits after prefix 52; the mask shows only the local part.
  */
 public final class MexicoPhoneMask extends BasePhoneMask {
-    private final Mask mask = MaskExtensionsKt.createMask(Mask.c, getPattern());
+    private final Mask mask = MaskExtensionsKt.createMask(Mask.Factory, getPattern());
 
     public MexicoPhoneMask() {
-        super(10, "52", false, 4, (DefaultConstructorMarker) null);
+        super(10, "52", true);
     }
 
     @Override
@@ -28,14 +27,14 @@ public final class MexicoPhoneMask extends BasePhoneMask {
     @Override
     public String formatDigits(String inputDigits) {
         String inputNumber = formatInput(inputDigits);
-        if (inputNumber == null || StringsKt.y(inputNumber)) {
+        if (inputNumber == null || StringsKt.isBlank(inputNumber)) {
             return inputNumber;
         }
         // The prefix is stripped before masking because the pattern has no slot for it.
-        if (StringsKt.K(inputNumber, getPrefix(), false, 2, (Object) null)) {
-            return MaskExtensionsKt.applyMask$default(this.mask, StringsKt.d1(inputNumber, getPrefix().length()), false, 2, null);
+        if (StringsKt.startsWith(inputNumber, getPrefix(), false)) {
+            return MaskExtensionsKt.applyMask(this.mask, StringsKt.drop(inputNumber, getPrefix().length()), false);
         }
-        return MaskExtensionsKt.applyMask$default(this.mask, inputNumber, false, 2, null);
+        return MaskExtensionsKt.applyMask(this.mask, inputNumber, false);
     }
 
     @Override
@@ -48,13 +47,13 @@ public final class MexicoPhoneMask extends BasePhoneMask {
         if (digits.length() > getDigitCount() + getPrefix().length()) {
             // Keeps the last ten digits and prepends 52; e.g. 13 digits 5215512345678 become
             // 525512345678.
-            return getPrefix() + StringsKt.d1(digits, getPrefix().length() + (digits.length() - getPrefix().length()) - getDigitCount());
+            return getPrefix() + StringsKt.drop(digits, getPrefix().length() + (digits.length() - getPrefix().length()) - getDigitCount());
         }
         // Only reached with at most 12 digits.
-        if (StringsKt.K(digits, getPrefix(), false, 2, (Object) null)) {
-            return StringsKt.j1(digits, getDigitCount() + getPrefix().length());
+        if (StringsKt.startsWith(digits, getPrefix(), false)) {
+            return StringsKt.take(digits, getDigitCount() + getPrefix().length());
         }
-        return getPrefix() + StringsKt.j1(digits, getDigitCount());
+        return getPrefix() + StringsKt.take(digits, getDigitCount());
     }
 
     @Override

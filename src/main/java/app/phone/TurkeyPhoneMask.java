@@ -2,17 +2,16 @@ package app.phone;
 
 import com.redmadrobot.inputmask.helper.Mask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
  * Ten local digits after prefix 90; the pattern fixes a literal 5 before the local digits.
  */
 public final class TurkeyPhoneMask extends BasePhoneMask {
-    private final Mask mask = MaskExtensionsKt.createMask(Mask.c, getPattern());
+    private final Mask mask = MaskExtensionsKt.createMask(Mask.Factory, getPattern());
 
     public TurkeyPhoneMask() {
-        super(10, "90", false, 4, (DefaultConstructorMarker) null);
+        super(10, "90", true);
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class TurkeyPhoneMask extends BasePhoneMask {
         if (inputNumber == null || inputNumber.length() == 0) {
             return inputNumber;
         }
-        return MaskExtensionsKt.applyMask$default(this.mask, inputNumber, false, 2, null);
+        return MaskExtensionsKt.applyMask(this.mask, inputNumber, false);
     }
 
     @Override
@@ -41,14 +40,14 @@ public final class TurkeyPhoneMask extends BasePhoneMask {
         }
         String digits = extractDigits(inputNumber);
         // Digits starting with 90 are only capped at 12 characters.
-        if (StringsKt.K(digits, getPrefix(), false, 2, (Object) null)) {
-            return StringsKt.j1(digits, getDigitCount() + getPrefix().length());
+        if (StringsKt.startsWith(digits, getPrefix(), false)) {
+            return StringsKt.take(digits, getDigitCount() + getPrefix().length());
         }
         // A leading 0 is replaced by 90, e.g. 05321234567 becomes 905321234567.
-        if (StringsKt.K(digits, "0", false, 2, (Object) null)) {
-            return getPrefix() + StringsKt.j1(StringsKt.d1(digits, 1), getDigitCount());
+        if (StringsKt.startsWith(digits, "0", false)) {
+            return getPrefix() + StringsKt.take(StringsKt.drop(digits, 1), getDigitCount());
         }
-        return getPrefix() + StringsKt.j1(digits, getDigitCount());
+        return getPrefix() + StringsKt.take(digits, getDigitCount());
     }
 
     @Override

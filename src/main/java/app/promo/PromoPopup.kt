@@ -3,10 +3,11 @@ package app.promo
 import com.zenberel.delivery.client.model.promo.PromoPopupType
 
 /**
- * isFinalDisplay is true when this showing uses the last allowed display.
+ * A promo popup to show: its kind, the page it leads to, and whether this is the last time it is
+ * offered.
  */
 data class PromoPopup(
     val type: PromoPopupType,
     val isFinalDisplay: Boolean,
-    val url: String?
+    val url: String
 )

@@ -36,7 +36,7 @@ class PromoPopupManager(
         if (alreadyChecked) return null
         alreadyChecked = true
 
-        if (!authProvider.isAuthorized) return null
+        if (!authProvider.isAuthorized()) return null
 
         val referralProgramUrl = appConfigProvider.clientLocal.referralProgramPromoUrl
         val isReferralProgramUrlValid =

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.CountDownTimer;
 
-import app.api.ApiErrorResponse;
+import api.ApiErrorResponse;
 import app.logging.LogFacade;
 import app.resources.StringResIds;
 import app.review.ReviewManager;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.tags.RatingTag;
 import app.tags.RatingTagMapper;
 import app.tasks.ApiCallback;

@@ -31,8 +31,8 @@ public class RecyclerScrollBoundary implements ScrollBoundaryChecker {
         // Only RecyclerView.HORIZONTAL selects the horizontal checks; any other value is treated
         // as vertical.
         final int orientation = layoutManager instanceof LinearLayoutManager
-                ? ((LinearLayoutManager)layoutManager).x2()
-                : ((StaggeredGridLayoutManager)layoutManager).A2();
+                ? ((LinearLayoutManager)layoutManager).getOrientation()
+                : ((StaggeredGridLayoutManager)layoutManager).getOrientation();
 
         if (orientation == RecyclerView.HORIZONTAL) {
             boundaryChecker = new HorizontalScrollBoundary();

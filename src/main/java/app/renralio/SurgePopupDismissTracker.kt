@@ -3,7 +3,7 @@ package app.renralio
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.intPreference
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single
 
 class SurgePopupDismissTracker(
     private val storage: JsonStorage2
@@ -19,7 +19,7 @@ class SurgePopupDismissTracker(
     override fun onSurgePopupDismissed() {
         // Runs the read-then-write on a background scheduler; two quick dismissals can both read
         // the same count.
-        Schedulers.c().scheduleDirect {
+        Schedulers.io().scheduleDirect {
             incrementDismissCount()
         }
     }
@@ -28,10 +28,10 @@ class SurgePopupDismissTracker(
         disabled = true
     }
 
-    override fun shouldShowSurgePopup(): x_2<Boolean> {
-        return x_2.z { 
+    override fun shouldShowSurgePopup(): Single<Boolean> {
+        return Single.fromCallable { 
             canShowSurgePopup() 
-        }.I(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     // Hidden once disabled or after two dismissals.

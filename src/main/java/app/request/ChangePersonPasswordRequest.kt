@@ -1,6 +1,6 @@
 package app.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for a password change; both fields are required, so neither can be sent as null.

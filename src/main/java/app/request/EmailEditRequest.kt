@@ -1,7 +1,7 @@
 package app.request
 
 import ru.mibetec.client.model.auth.local.EmailEditParams
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for an email change; a null email comes from the default or from params.

@@ -1,6 +1,6 @@
 package app.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login body for a person account, keyed by phone and password.

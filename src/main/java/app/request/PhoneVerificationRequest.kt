@@ -1,6 +1,6 @@
 package app.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a phone number with the code received for it.

@@ -1,7 +1,7 @@
 package app.request
 
 import ru.mibetec.client.model.auth.local.ProfileEditParams
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a caller can fill in just the fields it is changing.

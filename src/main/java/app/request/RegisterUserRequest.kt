@@ -1,6 +1,6 @@
 package app.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration needs the phone verification code along with the password and name.

@@ -1,6 +1,6 @@
 package app.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so any subset can be validated.

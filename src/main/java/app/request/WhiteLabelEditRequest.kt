@@ -1,7 +1,7 @@
 package app.request
 
 import ru.mibetec.client.model.auth.local.WhiteLabelEditParams
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without params, areOrderSettingsConfirmed defaults to true, while senderNameForRecipients
@@ -9,7 +9,7 @@ import sa.SerializedName
  */
 data class WhiteLabelEditRequest(
     @SerializedName("sender_name_for_recipients") val senderNameForRecipients: String? = null,
-    @SerializedName("are_order_settings_confirmed ") val areOrderSettingsConfirmed: Boolean = true
+    @SerializedName("are_order_settings_confirmed") val areOrderSettingsConfirmed: Boolean = true
 ) {
     /**
      * Both values come straight from params, so neither default applies.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Holds integer ids for string resources, looked up by the field name that carries the id in hex.
  * Fields are mutable statics, so anything reassigning them changes every later lookup.
@@ -43,4 +45,42 @@ public abstract class StringIds {
     public static int string_7f060536 = 2131100982;
 
     public static int string_7f060538 = 2131100984;
+
+    public static int actionPrimary = R.color.actionPrimary;
+    public static int actionSecondary = R.color.actionSecondary;
+    public static int activeTabColor = R.color.activeTabColor;
+    public static int badge_background = R.color.badge_background;
+    public static int clickableText = R.color.clickableText;
+    public static int headerColor = R.color.headerColor;
+    public static int highlightColor = R.color.highlightColor;
+    public static int iconTint = R.color.iconTint;
+    public static int inactiveTabColor = R.color.inactiveTabColor;
+    public static int input_highlight = R.color.input_highlight;
+    public static int input_text = R.color.input_text;
+    public static int itemDecorationBackground = R.color.itemDecorationBackground;
+    public static int itemDecorationDrawable = R.drawable.itemDecorationDrawable;
+    public static int migrationBackground = R.color.migrationBackground;
+    public static int nav_item_selected = R.color.nav_item_selected;
+    public static int nav_item_unselected = R.color.nav_item_unselected;
+    public static int photo_status_bar = R.color.photo_status_bar;
+    public static int price_line_default = R.color.price_line_default;
+    public static int price_line_discount = R.color.price_line_discount;
+    public static int prominentTextColor = R.color.prominentTextColor;
+    public static int resendCode = R.string.resendCode;
+    public static int resendCodeCountdown = R.string.resendCodeCountdown;
+    public static int resend_disabled = R.color.resend_disabled;
+    public static int resend_enabled = R.color.resend_enabled;
+    public static int smsCodeSubtitle = R.string.smsCodeSubtitle;
+    public static int smsCodeTitle = R.string.smsCodeTitle;
+    public static int status_finished = R.color.status_finished;
+    public static int status_in_progress = R.color.status_in_progress;
+    public static int status_pending = R.color.status_pending;
+    public static int subtitleTextColor = R.color.subtitleTextColor;
+    public static int text_secondary = R.color.text_secondary;
+    public static int tooltip_background = R.color.tooltip_background;
+    public static int tooltip_overlay = R.color.tooltip_overlay;
+    public static int topDecorationDark = R.color.topDecorationDark;
+    public static int topDecorationStyle = R.color.topDecorationStyle;
+    public static int violet = R.color.violet;
+    public static int welcome_overlay = R.color.welcome_overlay;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.zenberel.delivery.client.R;
+
 /** Raw style resource ids. */
 public abstract class StyleResIds
 {
@@ -17,4 +19,10 @@ public abstract class StyleResIds
 
     public static int styleIdE = 2132017702;
 
+    public static int activeTabTextAppearance = R.style.activeTabTextAppearance;
+    public static int bottomSheetDialogTheme = R.style.bottomSheetDialogTheme;
+    public static int bottomSheetTheme = R.style.bottomSheetTheme;
+    public static int collapsedToolbarTitle = R.style.collapsedToolbarTitle;
+    public static int dialogTheme = R.style.dialogTheme;
+    public static int inactiveTabTextAppearance = R.style.inactiveTabTextAppearance;
 }

@@ -3,7 +3,7 @@ package app.review
 import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
-import e9.Task
+import com.google.android.gms.tasks.Task
 import ru.mibetec.base.utils.CrashReporter
 
 class PlayReviewLauncher(private val activity: Activity) : ReviewManagerWrapper {

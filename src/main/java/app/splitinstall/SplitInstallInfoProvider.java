@@ -2,13 +2,13 @@ package app.splitinstall;
 
 import android.content.Context;
 
-import com.google.android.play.core.internal.h_2;
+import com.google.android.play.core.appupdate.internal.zzm;
 
 /**
  * Holds the context and its package name, read once at construction.
  */
 public final class SplitInstallInfoProvider {
-    private static final h_2 logger = new h_2("SplitInstallInfoProvider");
+    private static final zzm logger = new zzm("SplitInstallInfoProvider");
     private final Context context;
     private final String packageName;
 

@@ -1,27 +1,27 @@
 package app.statistics2
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; the mapper supplies defaults for missing values.
  */
 data class StatisticsDto(
-    @c_2("order_stats") val monthlyStatistics: List<MonthlyStatisticsDto>?,
-    @c_2("totals") val total: TotalStatisticsDto?
+    @SerializedName("order_stats") val monthlyStatistics: List<MonthlyStatisticsDto>?,
+    @SerializedName("totals") val total: TotalStatisticsDto?
 ) {
     data class MonthlyStatisticsDto(
-        @c_2("year") val year: Int?,
-        @c_2("month") val month: Int?,
-        @c_2("count") val ordersCount: Int?,
-        @c_2("sum") val totalOrdersPrice: String?,
-        @c_2("avg") val averageOrderPrice: String?,
-        @c_2("avg_address") val averageAddressPrice: String?
+        @SerializedName("year") val year: Int?,
+        @SerializedName("month") val month: Int?,
+        @SerializedName("count") val ordersCount: Int?,
+        @SerializedName("sum") val totalOrdersPrice: String?,
+        @SerializedName("avg") val averageOrderPrice: String?,
+        @SerializedName("avg_address") val averageAddressPrice: String?
     )
 
     data class TotalStatisticsDto(
-        @c_2("count") val ordersCount: Int?,
-        @c_2("sum") val totalOrdersPrice: String?,
-        @c_2("avg") val averageOrderPrice: String?,
-        @c_2("avg_address") val averageAddressPrice: String?
+        @SerializedName("count") val ordersCount: Int?,
+        @SerializedName("sum") val totalOrdersPrice: String?,
+        @SerializedName("avg") val averageOrderPrice: String?,
+        @SerializedName("avg_address") val averageAddressPrice: String?
     )
 }

@@ -16,7 +16,7 @@ fun StatisticsDto.toStatistics(): Statistics {
                 averageAddressPrice = if (it.averageAddressPrice != null) it.averageAddressPrice.toBigDecimal() else BigDecimal.ZERO
             )
         } ?: emptyList(),
-        totalStatistics = Statistics.TotalStatistics(
+        total = Statistics.TotalStatistics(
             ordersCount = total?.ordersCount ?: 0,
             totalOrdersPrice = if (total?.totalOrdersPrice != null) total.totalOrdersPrice.toBigDecimal() else BigDecimal.ZERO,
             averageOrderPrice = if (total?.averageOrderPrice != null) total.averageOrderPrice.toBigDecimal() else BigDecimal.ZERO,

@@ -1,6 +1,6 @@
 package app.storage;
 
-import kotlin.reflect.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Интерфейс хранилища значений, которые могут переопределяться нестандартными значениями.
@@ -10,16 +10,16 @@ public interface CustomDefaultsStore {
      * Вернуть значение для текущего ключа если оно есть или defaultValue если нет такого
      * @param key ключ
      */
-    Object getCustomOrDefault(l_2 key, Object defaultValue);
+    Object getCustomOrDefault(KProperty key, Object defaultValue);
 
     /**
      * @param key ключ
      */
-    void setCustom(l_2 key);
+    void setCustom(KProperty key);
 
     /**
      * Проверить на существование значения для текущего ключа
      * @param key ключ
      */
-    boolean hasCustom(l_2 key);
+    boolean hasCustom(KProperty key);
 }

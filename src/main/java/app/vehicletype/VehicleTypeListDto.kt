@@ -1,13 +1,13 @@
 package app.vehicletype
 
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to null, so an empty result and a missing one differ.
  */
 class VehicleTypeListDto : ApiResponse() {
 
-    @c_2("vehicle_types")
+    @SerializedName("vehicle_types")
     val vehicleTypes: List<VehicleTypeDto>? = null
 }

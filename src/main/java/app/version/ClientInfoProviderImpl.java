@@ -1,8 +1,8 @@
 package app.version;
 
-import components.ComponentDefinition;
-import components.ComponentResolver;
-import components.DependencyDefinition;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -11,14 +11,14 @@ public class ClientInfoProviderImpl implements ClientInfoProvider {
     private final String userAgent;
     private final ClientInfoStore infoStore;
 
-    public static ComponentDefinition createComponent() {
-        return ComponentDefinition.builder(ClientInfoProvider.class)
-                .add(DependencyDefinition.setOf(VersionInfo.class))
+    public static Component createComponent() {
+        return Component.builder(ClientInfoProvider.class)
+                .add(Dependency.setOf(VersionInfo.class))
                 .factory(ClientInfoProviderImpl::createProvider)
                 .build();
     }
 
-    private static ClientInfoProvider createProvider(ComponentResolver container) {
+    private static ClientInfoProvider createProvider(ComponentContainer container) {
         return new ClientInfoProviderImpl(
                 container.setOf(VersionInfo.class),
                 ClientInfoStore.getInstance()

@@ -2,18 +2,18 @@ package app.version;
 
 import android.content.Context;
 
-import components.ComponentDefinition;
-import components.ComponentResolver;
-import components.DependencyDefinition;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public abstract class ComponentFactories {
     /**
      * The version is fixed when the component is defined and adds one entry to the VersionInfo
      * set.
      */
-    public static ComponentDefinition createVersionComponent(String name, String version) {
+    public static Component createVersionComponent(String name, String version) {
         final VersionInfo versionInfo = VersionInfo.create(name, version);
-        return ComponentDefinition.intoSet(
+        return Component.intoSet(
                 versionInfo,
                 VersionInfo.class
         );
@@ -23,9 +23,9 @@ public abstract class ComponentFactories {
      * The version is resolved from the Context only when the set is built, so a Context component
      * must be registered.
      */
-    public static ComponentDefinition createComponent(String appName, NameResolver resolver) {
-            return ComponentDefinition.intoSetBuilder(VersionInfo.class)
-                    .add(DependencyDefinition.required(Context.class))
+    public static Component createComponent(String appName, NameResolver resolver) {
+            return Component.intoSetBuilder(VersionInfo.class)
+                    .add(Dependency.required(Context.class))
                     .factory(container -> createFromContext(appName, resolver, container))
                     .build();
     }
@@ -37,7 +37,7 @@ public abstract class ComponentFactories {
         String resolve(Object context);
     }
 
-    private static VersionInfo createFromContext(String appName, NameResolver resolver, ComponentResolver container) {
+    private static VersionInfo createFromContext(String appName, NameResolver resolver, ComponentContainer container) {
         final Context context = container.get(Context.class);
         return VersionInfo.create(
                 appName,

@@ -6,7 +6,7 @@ public abstract class KotlinVersionLookup {
         String kotlinVersion = null;
         try {
             // Only NoClassDefFoundError is caught. Any other error still propagates.
-            kotlinVersion = kotlin.h_2.f.toString();
+            kotlinVersion = kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError ignored) {
         }
         return kotlinVersion;

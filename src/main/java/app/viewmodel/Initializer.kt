@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * The function may return any value. A result that is not a ViewModel is turned away when the
  * ViewModel is created.

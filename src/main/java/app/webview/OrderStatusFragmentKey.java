@@ -149,7 +149,7 @@ public class OrderStatusFragmentKey extends BaseFragment {
         // snackbar instead. Loading touches the WebView, which Android requires on the main
         // thread.
         authProvider.checkEmailExists(this.url)
-                .D(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                         this::loadUrlInWebView,
                         this::showAuthError

@@ -32,10 +32,10 @@ import ru.mibetec.model.compose_order.local.ZenreRixOriginConverter;
 import ru.mibetec.model.compose_order.local.DeliveryInterval;
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval;
 
-import s1.a_2;
-import s1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data-access object for compose-order drafts. Form records live in ZenreRixFormRecord
@@ -81,195 +81,195 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
       }
 
       @Override
-      public void bind(k_2 stmt, ZenreRixFormRecord value) {
+      public void bind(SupportSQLiteStatement stmt, ZenreRixFormRecord value) {
         // Bound as given; the nullif in the SQL, not this code, decides whether 0 means "new row".
-        stmt.V0(1, value.getLocalId());
+        stmt.bindLong(1, value.getLocalId());
         final String _tmp = __zenreRixOriginConverter.fromOrigin(value.getOrigin());
         // The origin is nullable on the way in, but reads throw when the converter yields null for
         // it. A record stored without a usable origin therefore cannot be loaded back.
         if (_tmp == null) {
-          stmt.t1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.E0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.getReferenceOrderId() == null) {
-          stmt.t1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.V0(3, value.getReferenceOrderId());
+          stmt.bindLong(3, value.getReferenceOrderId());
         }
         // lastUpdate goes through the converter with no null branch. The read side also throws if
         // converting it back yields null, so this column is treated as always present.
-        stmt.V0(4, __dateTimeConverter.fromDateTime(value.getLastUpdate()));
+        stmt.bindLong(4, __dateTimeConverter.fromDateTime(value.getLastUpdate()));
         final ZenreRixData _tmpData = value.getData();
         // ZenreRixData is flattened into columns 5 to 35. When the record has no data object,
         // the else branch handles all 31 of those positions, so the row carries no leftover values
         // from an earlier replace.
         if (_tmpData != null) {
           if (_tmpData.getFillingId() == null) {
-            stmt.t1(5);
+            stmt.bindNull(5);
           } else {
-            stmt.E0(5, _tmpData.getFillingId());
+            stmt.bindString(5, _tmpData.getFillingId());
           }
           if (_tmpData.getOrderId() == null) {
-            stmt.t1(6);
+            stmt.bindNull(6);
           } else {
-            stmt.E0(6, _tmpData.getOrderId());
+            stmt.bindString(6, _tmpData.getOrderId());
           }
           // formType may be bound from a null conversion here, but both readers throw when the
           // stored value converts back to null. A missing form type makes the record unreadable.
           final String _tmp_1 = __orderFormTypeConverter.fromOrderFormType(_tmpData.getFormType());
           if (_tmp_1 == null) {
-            stmt.t1(7);
+            stmt.bindNull(7);
           } else {
-            stmt.E0(7, _tmp_1);
+            stmt.bindString(7, _tmp_1);
           }
           // Vehicle type ids are primitive longs, with no null branch; the readers take them back
           // with getLong.
-          stmt.V0(8, _tmpData.getVehicleTypeId());
-          stmt.V0(9, _tmpData.getHyperLocalVehicleTypeId());
+          stmt.bindLong(8, _tmpData.getVehicleTypeId());
+          stmt.bindLong(9, _tmpData.getHyperLocalVehicleTypeId());
           // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, so values
           // other than 1 still read back as true.
           final int _tmp_2 = _tmpData.getCustomWeightChangedByUser() ? 1 : 0;
-          stmt.V0(10, _tmp_2);
+          stmt.bindLong(10, _tmp_2);
           if (_tmpData.getTotalWeight() == null) {
-            stmt.t1(11);
+            stmt.bindNull(11);
           } else {
-            stmt.V0(11, _tmpData.getTotalWeight());
+            stmt.bindLong(11, _tmpData.getTotalWeight());
           }
           final int _tmp_3 = _tmpData.getMatterChangedByUser() ? 1 : 0;
-          stmt.V0(12, _tmp_3);
+          stmt.bindLong(12, _tmp_3);
           if (_tmpData.getMatter() == null) {
-            stmt.t1(13);
+            stmt.bindNull(13);
           } else {
-            stmt.E0(13, _tmpData.getMatter());
+            stmt.bindString(13, _tmpData.getMatter());
           }
           final int _tmp_4 = _tmpData.getCargoDimensionsChangedByUser() ? 1 : 0;
-          stmt.V0(14, _tmp_4);
+          stmt.bindLong(14, _tmp_4);
           if (_tmpData.getCargoDimensions() == null) {
-            stmt.t1(15);
+            stmt.bindNull(15);
           } else {
-            stmt.E0(15, _tmpData.getCargoDimensions());
+            stmt.bindString(15, _tmpData.getCargoDimensions());
           }
           if (_tmpData.getPromoCode() == null) {
-            stmt.t1(16);
+            stmt.bindNull(16);
           } else {
-            stmt.E0(16, _tmpData.getPromoCode());
+            stmt.bindString(16, _tmpData.getPromoCode());
           }
           if (_tmpData.getUnverifiedPromoCode() == null) {
-            stmt.t1(17);
+            stmt.bindNull(17);
           } else {
-            stmt.E0(17, _tmpData.getUnverifiedPromoCode());
+            stmt.bindString(17, _tmpData.getUnverifiedPromoCode());
           }
           final int _tmp_5 = _tmpData.getInsuranceChangedByUser() ? 1 : 0;
-          stmt.V0(18, _tmp_5);
+          stmt.bindLong(18, _tmp_5);
           // Insurance amounts are stored as text through the BigDecimal converter rather than as a
           // floating-point number, which keeps the exact decimal value.
           final String _tmp_6 = __bigDecimalConverter.fromBigDecimal(_tmpData.getInsurance());
           if (_tmp_6 == null) {
-            stmt.t1(19);
+            stmt.bindNull(19);
           } else {
-            stmt.E0(19, _tmp_6);
+            stmt.bindString(19, _tmp_6);
           }
           if (_tmpData.getInsuranceTemplateCode() == null) {
-            stmt.t1(20);
+            stmt.bindNull(20);
           } else {
-            stmt.E0(20, _tmpData.getInsuranceTemplateCode());
+            stmt.bindString(20, _tmpData.getInsuranceTemplateCode());
           }
           final String _tmp_7 = __bigDecimalConverter.fromBigDecimal(_tmpData.getMaxInsurance());
           if (_tmp_7 == null) {
-            stmt.t1(21);
+            stmt.bindNull(21);
           } else {
-            stmt.E0(21, _tmp_7);
+            stmt.bindString(21, _tmp_7);
           }
           if (_tmpData.getBackPaymentInfo() == null) {
-            stmt.t1(22);
+            stmt.bindNull(22);
           } else {
-            stmt.E0(22, _tmpData.getBackPaymentInfo());
+            stmt.bindString(22, _tmpData.getBackPaymentInfo());
           }
           final String _tmp_8 = __paymentTypeConverter.fromPaymentType(_tmpData.getPaymentType());
           if (_tmp_8 == null) {
-            stmt.t1(23);
+            stmt.bindNull(23);
           } else {
-            stmt.E0(23, _tmp_8);
+            stmt.bindString(23, _tmp_8);
           }
           final int _tmp_9 = _tmpData.getPaymentTypeChangedByUser() ? 1 : 0;
-          stmt.V0(24, _tmp_9);
+          stmt.bindLong(24, _tmp_9);
           if (_tmpData.getBankCardId() == null) {
-            stmt.t1(25);
+            stmt.bindNull(25);
           } else {
-            stmt.V0(25, _tmpData.getBankCardId());
+            stmt.bindLong(25, _tmpData.getBankCardId());
           }
           final int _tmp_10 = _tmpData.getRouteOptimized() ? 1 : 0;
-          stmt.V0(26, _tmp_10);
+          stmt.bindLong(26, _tmp_10);
           // The optimized route list is stored as one text column. An empty list and a null list
           // are kept apart only as far as the converter keeps them apart.
           final String _tmp_11 = __listConverter.fromList(_tmpData.getOptimizedRoute());
           if (_tmp_11 == null) {
-            stmt.t1(27);
+            stmt.bindNull(27);
           } else {
-            stmt.E0(27, _tmp_11);
+            stmt.bindString(27, _tmp_11);
           }
           final int _tmp_12 = _tmpData.getClientPhoneChangedByUser() ? 1 : 0;
-          stmt.V0(28, _tmp_12);
+          stmt.bindLong(28, _tmp_12);
           if (_tmpData.getClientPhone() == null) {
-            stmt.t1(29);
+            stmt.bindNull(29);
           } else {
-            stmt.E0(29, _tmpData.getClientPhone());
+            stmt.bindString(29, _tmpData.getClientPhone());
           }
           final int _tmp_13 = _tmpData.getSmsNotificationEnabled() ? 1 : 0;
-          stmt.V0(30, _tmp_13);
+          stmt.bindLong(30, _tmp_13);
           final int _tmp_14 = _tmpData.getRecipientsSmsNotificationsEnabled() ? 1 : 0;
-          stmt.V0(31, _tmp_14);
+          stmt.bindLong(31, _tmp_14);
           // Door-to-door is the only three-state flag: null, true or false. It maps to NULL, 1 or
           // 0 so that "not set" survives a round trip, unlike the plain boolean flags, which
           // always read back as true or false.
           final Integer _tmp_15 = _tmpData.getDoorToDoorEnabled() == null ? null : (_tmpData.getDoorToDoorEnabled() ? 1 : 0);
           if (_tmp_15 == null) {
-            stmt.t1(32);
+            stmt.bindNull(32);
           } else {
-            stmt.V0(32, _tmp_15);
+            stmt.bindLong(32, _tmp_15);
           }
           final int _tmp_16 = _tmpData.getMotoboxRequired() ? 1 : 0;
-          stmt.V0(33, _tmp_16);
+          stmt.bindLong(33, _tmp_16);
           final int _tmp_17 = _tmpData.getLoadingRequired() ? 1 : 0;
-          stmt.V0(34, _tmp_17);
+          stmt.bindLong(34, _tmp_17);
           final int _tmp_18 = _tmpData.getThermoboxRequired() ? 1 : 0;
-          stmt.V0(35, _tmp_18);
+          stmt.bindLong(35, _tmp_18);
         } else {
           // Position 8, vehicleTypeId, is primitive on the data object but is handled here like
           // the others. A row stored this way has no vehicle type value, and the readers still
           // take it with getLong.
-          stmt.t1(5);
-          stmt.t1(6);
-          stmt.t1(7);
-          stmt.t1(8);
-          stmt.t1(9);
-          stmt.t1(10);
-          stmt.t1(11);
-          stmt.t1(12);
-          stmt.t1(13);
-          stmt.t1(14);
-          stmt.t1(15);
-          stmt.t1(16);
-          stmt.t1(17);
-          stmt.t1(18);
-          stmt.t1(19);
-          stmt.t1(20);
-          stmt.t1(21);
-          stmt.t1(22);
-          stmt.t1(23);
-          stmt.t1(24);
-          stmt.t1(25);
-          stmt.t1(26);
-          stmt.t1(27);
-          stmt.t1(28);
-          stmt.t1(29);
-          stmt.t1(30);
-          stmt.t1(31);
-          stmt.t1(32);
-          stmt.t1(33);
-          stmt.t1(34);
-          stmt.t1(35);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+          stmt.bindNull(23);
+          stmt.bindNull(24);
+          stmt.bindNull(25);
+          stmt.bindNull(26);
+          stmt.bindNull(27);
+          stmt.bindNull(28);
+          stmt.bindNull(29);
+          stmt.bindNull(30);
+          stmt.bindNull(31);
+          stmt.bindNull(32);
+          stmt.bindNull(33);
+          stmt.bindNull(34);
+          stmt.bindNull(35);
         }
       }
     };
@@ -283,114 +283,114 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
       }
 
       @Override
-      public void bind(k_2 stmt, ComposeAddressDataRecord value) {
-        stmt.V0(1, value.getLocalId());
+      public void bind(SupportSQLiteStatement stmt, ComposeAddressDataRecord value) {
+        stmt.bindLong(1, value.getLocalId());
         // parentId ties the stop to its form record's localId. It is a primitive, so a stop
         // belongs to a parent id even when that parent has not been saved yet.
-        stmt.V0(2, value.getParentId());
+        stmt.bindLong(2, value.getParentId());
         if (value.getAddressId() == null) {
-          stmt.t1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.E0(3, value.getAddressId());
+          stmt.bindString(3, value.getAddressId());
         }
         // index is stored as given. The read query has no ORDER BY, so callers that need stops in
         // sequence have to sort on this value themselves.
-        stmt.V0(4, value.getIndex());
+        stmt.bindLong(4, value.getIndex());
         final int _tmp = value.isAddressChangedByUser() ? 1 : 0;
-        stmt.V0(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getAddress() == null) {
-          stmt.t1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.E0(6, value.getAddress());
+          stmt.bindString(6, value.getAddress());
         }
         if (value.getInvisibleMileNavigationInstructions() == null) {
-          stmt.t1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.E0(7, value.getInvisibleMileNavigationInstructions());
+          stmt.bindString(7, value.getInvisibleMileNavigationInstructions());
         }
         final int _tmp_1 = value.isContactPhoneChangedByUser() ? 1 : 0;
-        stmt.V0(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         if (value.getContactPhone() == null) {
-          stmt.t1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.E0(9, value.getContactPhone());
+          stmt.bindString(9, value.getContactPhone());
         }
         final int _tmp_2 = value.isOrderPaymentHere() ? 1 : 0;
-        stmt.V0(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3 = value.isApartmentNumberChangedByUser() ? 1 : 0;
-        stmt.V0(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         final int _tmp_4 = value.isApartmentNumberAvailable() ? 1 : 0;
-        stmt.V0(12, _tmp_4);
+        stmt.bindLong(12, _tmp_4);
         if (value.getEntranceNumber() == null) {
-          stmt.t1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.E0(13, value.getEntranceNumber());
+          stmt.bindString(13, value.getEntranceNumber());
         }
         if (value.getFloorNumber() == null) {
-          stmt.t1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.E0(14, value.getFloorNumber());
+          stmt.bindString(14, value.getFloorNumber());
         }
         if (value.getApartmentNumber() == null) {
-          stmt.t1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.E0(15, value.getApartmentNumber());
+          stmt.bindString(15, value.getApartmentNumber());
         }
         final int _tmp_5 = value.isDeliveryIntervalChangedByUser() ? 1 : 0;
-        stmt.V0(16, _tmp_5);
+        stmt.bindLong(16, _tmp_5);
         if (value.getNote() == null) {
-          stmt.t1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.E0(17, value.getNote());
+          stmt.bindString(17, value.getNote());
         }
         if (value.getContactPerson() == null) {
-          stmt.t1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.E0(18, value.getContactPerson());
+          stmt.bindString(18, value.getContactPerson());
         }
         if (value.getClientOrderId() == null) {
-          stmt.t1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.E0(19, value.getClientOrderId());
+          stmt.bindString(19, value.getClientOrderId());
         }
         if (value.getMoneyOperation() == null) {
-          stmt.t1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.E0(20, value.getMoneyOperation());
+          stmt.bindString(20, value.getMoneyOperation());
         }
         final String _tmp_6 = __bigDecimalConverter.fromBigDecimal(value.getBuyout());
         if (_tmp_6 == null) {
-          stmt.t1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.E0(21, _tmp_6);
+          stmt.bindString(21, _tmp_6);
         }
         final String _tmp_7 = __bigDecimalConverter.fromBigDecimal(value.getTaking());
         if (_tmp_7 == null) {
-          stmt.t1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.E0(22, _tmp_7);
+          stmt.bindString(22, _tmp_7);
         }
         final int _tmp_8 = value.isCodCashVoucherRequired() ? 1 : 0;
-        stmt.V0(23, _tmp_8);
+        stmt.bindLong(23, _tmp_8);
         if (value.getWeight() == null) {
-          stmt.t1(24);
+          stmt.bindNull(24);
         } else {
-          stmt.V0(24, value.getWeight());
+          stmt.bindLong(24, value.getWeight());
         }
         final int _tmp_9 = value.isFinished() ? 1 : 0;
-        stmt.V0(25, _tmp_9);
+        stmt.bindLong(25, _tmp_9);
         final int _tmp_10 = value.isContactlessDelivery() ? 1 : 0;
-        stmt.V0(26, _tmp_10);
+        stmt.bindLong(26, _tmp_10);
         // Location is split into latitude and longitude. Both are written, or neither. The reader
         // builds a GeoLocation unless both columns are NULL, so a row where only one coordinate is
         // NULL still comes back with a location.
         final GeoLocation _tmpLocation = value.getLocation();
         if (_tmpLocation != null) {
-          stmt.x(27, _tmpLocation.getLatitude());
-          stmt.x(28, _tmpLocation.getLongitude());
+          stmt.bindDouble(27, _tmpLocation.getLatitude());
+          stmt.bindDouble(28, _tmpLocation.getLongitude());
         } else {
-          stmt.t1(27);
-          stmt.t1(28);
+          stmt.bindNull(27);
+          stmt.bindNull(28);
         }
         // The general delivery interval keeps each end nullable. The reader always builds a
         // DeliveryInterval object, even when both ends are NULL, so a null interval written here
@@ -399,54 +399,54 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         if (_tmpDeliveryInterval != null) {
           final Long _tmp_11 = __localDateTimeConverter.fromLocalDateTime(_tmpDeliveryInterval.getStart());
           if (_tmp_11 == null) {
-            stmt.t1(29);
+            stmt.bindNull(29);
           } else {
-            stmt.V0(29, _tmp_11);
+            stmt.bindLong(29, _tmp_11);
           }
           final Long _tmp_12 = __localDateTimeConverter.fromLocalDateTime(_tmpDeliveryInterval.getEnd());
           if (_tmp_12 == null) {
-            stmt.t1(30);
+            stmt.bindNull(30);
           } else {
-            stmt.V0(30, _tmp_12);
+            stmt.bindLong(30, _tmp_12);
           }
         } else {
-          stmt.t1(29);
-          stmt.t1(30);
+          stmt.bindNull(29);
+          stmt.bindNull(30);
         }
         // Same-day intervals are written with no null check on either end. On read, a row with
         // both ends NULL gives a null interval, and a row with any value present requires both
         // ends to convert to non-null, otherwise it throws.
         final SameDayDeliveryInterval _tmpSameDayDeliveryInterval = value.getSameDayDeliveryInterval();
         if (_tmpSameDayDeliveryInterval != null) {
-          stmt.V0(31, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayDeliveryInterval.getStart()));
-          stmt.V0(32, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayDeliveryInterval.getEnd()));
+          stmt.bindLong(31, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayDeliveryInterval.getStart()));
+          stmt.bindLong(32, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayDeliveryInterval.getEnd()));
         } else {
-          stmt.t1(31);
-          stmt.t1(32);
+          stmt.bindNull(31);
+          stmt.bindNull(32);
         }
         final SameDayDeliveryInterval _tmpSameDayNarrowDeliveryInterval = value.getSameDayNarrowDeliveryInterval();
         if (_tmpSameDayNarrowDeliveryInterval != null) {
-          stmt.V0(33, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayNarrowDeliveryInterval.getStart()));
-          stmt.V0(34, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayNarrowDeliveryInterval.getEnd()));
+          stmt.bindLong(33, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayNarrowDeliveryInterval.getStart()));
+          stmt.bindLong(34, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayNarrowDeliveryInterval.getEnd()));
         } else {
-          stmt.t1(33);
-          stmt.t1(34);
+          stmt.bindNull(33);
+          stmt.bindNull(34);
         }
         final SameDayDeliveryInterval _tmpSameDayMiddleDeliveryInterval = value.getSameDayMiddleDeliveryInterval();
         if (_tmpSameDayMiddleDeliveryInterval != null) {
-          stmt.V0(35, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayMiddleDeliveryInterval.getStart()));
-          stmt.V0(36, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayMiddleDeliveryInterval.getEnd()));
+          stmt.bindLong(35, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayMiddleDeliveryInterval.getStart()));
+          stmt.bindLong(36, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayMiddleDeliveryInterval.getEnd()));
         } else {
-          stmt.t1(35);
-          stmt.t1(36);
+          stmt.bindNull(35);
+          stmt.bindNull(36);
         }
         final SameDayDeliveryInterval _tmpSameDayWideDeliveryInterval = value.getSameDayWideDeliveryInterval();
         if (_tmpSameDayWideDeliveryInterval != null) {
-          stmt.V0(37, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayWideDeliveryInterval.getStart()));
-          stmt.V0(38, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayWideDeliveryInterval.getEnd()));
+          stmt.bindLong(37, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayWideDeliveryInterval.getStart()));
+          stmt.bindLong(38, __localDateTimeConverter.fromLocalDateTime(_tmpSameDayWideDeliveryInterval.getEnd()));
         } else {
-          stmt.t1(37);
-          stmt.t1(38);
+          stmt.bindNull(37);
+          stmt.bindNull(38);
         }
       }
     };
@@ -515,18 +515,18 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
   @Override
   public void saveRecordId(final ZenreRixOrigin origin, final long newId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteByOriginAndReferenceId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOriginAndReferenceId.acquire();
     final String _tmp = __zenreRixOriginConverter.fromOrigin(origin);
     if (_tmp == null) {
-      _stmt.t1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.E0(1, _tmp);
+      _stmt.bindString(1, _tmp);
     }
     // newId is compared against referenceOrderId, not localId.
-    _stmt.V0(2, newId);
+    _stmt.bindLong(2, newId);
     __db.beginTransaction();
     try {
-      _stmt.t();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -543,16 +543,16 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
   @Override
   public void deleteRecords(final ZenreRixOrigin origin) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteByOrigin.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrigin.acquire();
     final String _tmp = __zenreRixOriginConverter.fromOrigin(origin);
     if (_tmp == null) {
-      _stmt.t1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.E0(1, _tmp);
+      _stmt.bindString(1, _tmp);
     }
     __db.beginTransaction();
     try {
-      _stmt.t();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -617,52 +617,52 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = __zenreRixOriginConverter.fromOrigin(origin);
     if (_tmp == null) {
-      _statement.t1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.E0(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     __db.assertNotSuspendingTransaction();
     // The query runs on the calling thread. The cursor and the pooled query are both closed and
     // released in the finally block, including when a conversion below throws.
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the row loop, so this code depends on
       // the names in SELECT *, not on the table's column order.
-      final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-      final int _cursorIndexOfOrigin = a_2.e(_cursor, "origin");
-      final int _cursorIndexOfReferenceOrderId = a_2.e(_cursor, "referenceOrderId");
-      final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
-      final int _cursorIndexOfFillingId = a_2.e(_cursor, "fillingId");
-      final int _cursorIndexOfOrderId = a_2.e(_cursor, "orderId");
-      final int _cursorIndexOfFormType = a_2.e(_cursor, "formType");
-      final int _cursorIndexOfVehicleTypeId = a_2.e(_cursor, "vehicleTypeId");
-      final int _cursorIndexOfHyperLocalVehicleTypeId = a_2.e(_cursor, "hyperLocalVehicleTypeId");
-      final int _cursorIndexOfIsCustomWeightChangedByUser = a_2.e(_cursor, "isCustomWeightChangedByUser");
-      final int _cursorIndexOfTotalWeight = a_2.e(_cursor, "totalWeight");
-      final int _cursorIndexOfIsMatterChangedByUser = a_2.e(_cursor, "isMatterChangedByUser");
-      final int _cursorIndexOfMatter = a_2.e(_cursor, "matter");
-      final int _cursorIndexOfIsCargoDimensionsChangedByUser = a_2.e(_cursor, "isCargoDimensionsChangedByUser");
-      final int _cursorIndexOfCargoDimensions = a_2.e(_cursor, "cargoDimensions");
-      final int _cursorIndexOfPromoCode = a_2.e(_cursor, "promoCode");
-      final int _cursorIndexOfUnverifiedPromoCode = a_2.e(_cursor, "unverifiedPromoCode");
-      final int _cursorIndexOfIsInsuranceChangedByUser = a_2.e(_cursor, "isInsuranceChangedByUser");
-      final int _cursorIndexOfInsurance = a_2.e(_cursor, "insurance");
-      final int _cursorIndexOfInsuranceTemplateCode = a_2.e(_cursor, "insuranceTemplateCode");
-      final int _cursorIndexOfMaxInsurance = a_2.e(_cursor, "maxInsurance");
-      final int _cursorIndexOfBackPaymentInfo = a_2.e(_cursor, "backPaymentInfo");
-      final int _cursorIndexOfPaymentType = a_2.e(_cursor, "paymentType");
-      final int _cursorIndexOfIsPaymentTypeChangedByUser = a_2.e(_cursor, "isPaymentTypeChangedByUser");
-      final int _cursorIndexOfBankCardId = a_2.e(_cursor, "bankCardId");
-      final int _cursorIndexOfRouteOptimized = a_2.e(_cursor, "isRouteOptimized");
-      final int _cursorIndexOfOptimizedRoute = a_2.e(_cursor, "optimizedRoute");
-      final int _cursorIndexOfClientPhoneChangedByUser = a_2.e(_cursor, "isClientPhoneChangedByUser");
-      final int _cursorIndexOfClientPhone = a_2.e(_cursor, "clientPhone");
-      final int _cursorIndexOfSmsNotificationEnabled = a_2.e(_cursor, "isSmsNotificationEnabled");
-      final int _cursorIndexOfRecipientsSmsNotificationsEnabled = a_2.e(_cursor, "isRecipientsSmsNotificationsEnabled");
-      final int _cursorIndexOfDoorToDoorEnabled = a_2.e(_cursor, "isDoorToDoorEnabled");
-      final int _cursorIndexOfMotoboxRequired = a_2.e(_cursor, "isMotoboxRequired");
-      final int _cursorIndexOfLoadingRequired = a_2.e(_cursor, "isLoadingRequired");
-      final int _cursorIndexOfThermoboxRequired = a_2.e(_cursor, "isThermoboxRequired");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+      final int _cursorIndexOfReferenceOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceOrderId");
+      final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+      final int _cursorIndexOfFillingId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingId");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(_cursor, "formType");
+      final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleTypeId");
+      final int _cursorIndexOfHyperLocalVehicleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyperLocalVehicleTypeId");
+      final int _cursorIndexOfIsCustomWeightChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomWeightChangedByUser");
+      final int _cursorIndexOfTotalWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWeight");
+      final int _cursorIndexOfIsMatterChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isMatterChangedByUser");
+      final int _cursorIndexOfMatter = CursorUtil.getColumnIndexOrThrow(_cursor, "matter");
+      final int _cursorIndexOfIsCargoDimensionsChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCargoDimensionsChangedByUser");
+      final int _cursorIndexOfCargoDimensions = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoDimensions");
+      final int _cursorIndexOfPromoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promoCode");
+      final int _cursorIndexOfUnverifiedPromoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "unverifiedPromoCode");
+      final int _cursorIndexOfIsInsuranceChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isInsuranceChangedByUser");
+      final int _cursorIndexOfInsurance = CursorUtil.getColumnIndexOrThrow(_cursor, "insurance");
+      final int _cursorIndexOfInsuranceTemplateCode = CursorUtil.getColumnIndexOrThrow(_cursor, "insuranceTemplateCode");
+      final int _cursorIndexOfMaxInsurance = CursorUtil.getColumnIndexOrThrow(_cursor, "maxInsurance");
+      final int _cursorIndexOfBackPaymentInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "backPaymentInfo");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+      final int _cursorIndexOfIsPaymentTypeChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaymentTypeChangedByUser");
+      final int _cursorIndexOfBankCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "bankCardId");
+      final int _cursorIndexOfRouteOptimized = CursorUtil.getColumnIndexOrThrow(_cursor, "isRouteOptimized");
+      final int _cursorIndexOfOptimizedRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "optimizedRoute");
+      final int _cursorIndexOfClientPhoneChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isClientPhoneChangedByUser");
+      final int _cursorIndexOfClientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "clientPhone");
+      final int _cursorIndexOfSmsNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmsNotificationEnabled");
+      final int _cursorIndexOfRecipientsSmsNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecipientsSmsNotificationsEnabled");
+      final int _cursorIndexOfDoorToDoorEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDoorToDoorEnabled");
+      final int _cursorIndexOfMotoboxRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isMotoboxRequired");
+      final int _cursorIndexOfLoadingRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoadingRequired");
+      final int _cursorIndexOfThermoboxRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isThermoboxRequired");
       final ZenreRixFormRecord _result;
       // Only the first row is mapped. Any further matching rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -912,49 +912,49 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     final String _tmp = __zenreRixOriginConverter.fromOrigin(origin);
     if (_tmp == null) {
-      _statement.t1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.E0(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    _statement.V0(2, referenceOrderId);
+    _statement.bindLong(2, referenceOrderId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-      final int _cursorIndexOfOrigin = a_2.e(_cursor, "origin");
-      final int _cursorIndexOfReferenceOrderId = a_2.e(_cursor, "referenceOrderId");
-      final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
-      final int _cursorIndexOfFillingId = a_2.e(_cursor, "fillingId");
-      final int _cursorIndexOfOrderId = a_2.e(_cursor, "orderId");
-      final int _cursorIndexOfFormType = a_2.e(_cursor, "formType");
-      final int _cursorIndexOfVehicleTypeId = a_2.e(_cursor, "vehicleTypeId");
-      final int _cursorIndexOfHyperLocalVehicleTypeId = a_2.e(_cursor, "hyperLocalVehicleTypeId");
-      final int _cursorIndexOfIsCustomWeightChangedByUser = a_2.e(_cursor, "isCustomWeightChangedByUser");
-      final int _cursorIndexOfTotalWeight = a_2.e(_cursor, "totalWeight");
-      final int _cursorIndexOfIsMatterChangedByUser = a_2.e(_cursor, "isMatterChangedByUser");
-      final int _cursorIndexOfMatter = a_2.e(_cursor, "matter");
-      final int _cursorIndexOfIsCargoDimensionsChangedByUser = a_2.e(_cursor, "isCargoDimensionsChangedByUser");
-      final int _cursorIndexOfCargoDimensions = a_2.e(_cursor, "cargoDimensions");
-      final int _cursorIndexOfPromoCode = a_2.e(_cursor, "promoCode");
-      final int _cursorIndexOfUnverifiedPromoCode = a_2.e(_cursor, "unverifiedPromoCode");
-      final int _cursorIndexOfIsInsuranceChangedByUser = a_2.e(_cursor, "isInsuranceChangedByUser");
-      final int _cursorIndexOfInsurance = a_2.e(_cursor, "insurance");
-      final int _cursorIndexOfInsuranceTemplateCode = a_2.e(_cursor, "insuranceTemplateCode");
-      final int _cursorIndexOfMaxInsurance = a_2.e(_cursor, "maxInsurance");
-      final int _cursorIndexOfBackPaymentInfo = a_2.e(_cursor, "backPaymentInfo");
-      final int _cursorIndexOfPaymentType = a_2.e(_cursor, "paymentType");
-      final int _cursorIndexOfIsPaymentTypeChangedByUser = a_2.e(_cursor, "isPaymentTypeChangedByUser");
-      final int _cursorIndexOfBankCardId = a_2.e(_cursor, "bankCardId");
-      final int _cursorIndexOfRouteOptimized = a_2.e(_cursor, "isRouteOptimized");
-      final int _cursorIndexOfOptimizedRoute = a_2.e(_cursor, "optimizedRoute");
-      final int _cursorIndexOfClientPhoneChangedByUser = a_2.e(_cursor, "isClientPhoneChangedByUser");
-      final int _cursorIndexOfClientPhone = a_2.e(_cursor, "clientPhone");
-      final int _cursorIndexOfSmsNotificationEnabled = a_2.e(_cursor, "isSmsNotificationEnabled");
-      final int _cursorIndexOfRecipientsSmsNotificationsEnabled = a_2.e(_cursor, "isRecipientsSmsNotificationsEnabled");
-      final int _cursorIndexOfDoorToDoorEnabled = a_2.e(_cursor, "isDoorToDoorEnabled");
-      final int _cursorIndexOfMotoboxRequired = a_2.e(_cursor, "isMotoboxRequired");
-      final int _cursorIndexOfLoadingRequired = a_2.e(_cursor, "isLoadingRequired");
-      final int _cursorIndexOfThermoboxRequired = a_2.e(_cursor, "isThermoboxRequired");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+      final int _cursorIndexOfReferenceOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceOrderId");
+      final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+      final int _cursorIndexOfFillingId = CursorUtil.getColumnIndexOrThrow(_cursor, "fillingId");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(_cursor, "formType");
+      final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleTypeId");
+      final int _cursorIndexOfHyperLocalVehicleTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyperLocalVehicleTypeId");
+      final int _cursorIndexOfIsCustomWeightChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomWeightChangedByUser");
+      final int _cursorIndexOfTotalWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWeight");
+      final int _cursorIndexOfIsMatterChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isMatterChangedByUser");
+      final int _cursorIndexOfMatter = CursorUtil.getColumnIndexOrThrow(_cursor, "matter");
+      final int _cursorIndexOfIsCargoDimensionsChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCargoDimensionsChangedByUser");
+      final int _cursorIndexOfCargoDimensions = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoDimensions");
+      final int _cursorIndexOfPromoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promoCode");
+      final int _cursorIndexOfUnverifiedPromoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "unverifiedPromoCode");
+      final int _cursorIndexOfIsInsuranceChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isInsuranceChangedByUser");
+      final int _cursorIndexOfInsurance = CursorUtil.getColumnIndexOrThrow(_cursor, "insurance");
+      final int _cursorIndexOfInsuranceTemplateCode = CursorUtil.getColumnIndexOrThrow(_cursor, "insuranceTemplateCode");
+      final int _cursorIndexOfMaxInsurance = CursorUtil.getColumnIndexOrThrow(_cursor, "maxInsurance");
+      final int _cursorIndexOfBackPaymentInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "backPaymentInfo");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+      final int _cursorIndexOfIsPaymentTypeChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaymentTypeChangedByUser");
+      final int _cursorIndexOfBankCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "bankCardId");
+      final int _cursorIndexOfRouteOptimized = CursorUtil.getColumnIndexOrThrow(_cursor, "isRouteOptimized");
+      final int _cursorIndexOfOptimizedRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "optimizedRoute");
+      final int _cursorIndexOfClientPhoneChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isClientPhoneChangedByUser");
+      final int _cursorIndexOfClientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "clientPhone");
+      final int _cursorIndexOfSmsNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmsNotificationEnabled");
+      final int _cursorIndexOfRecipientsSmsNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecipientsSmsNotificationsEnabled");
+      final int _cursorIndexOfDoorToDoorEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDoorToDoorEnabled");
+      final int _cursorIndexOfMotoboxRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isMotoboxRequired");
+      final int _cursorIndexOfLoadingRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoadingRequired");
+      final int _cursorIndexOfThermoboxRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isThermoboxRequired");
       final ZenreRixFormRecord _result;
       if (_cursor.moveToFirst()) {
         final long _tmpLocalId;
@@ -1185,48 +1185,48 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
   public List<ComposeAddressDataRecord> getAddressesByParentId(final long parentId) {
     final String _sql = "SELECT * FROM ComposeAddressDataRecord WHERE parentId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.V0(1, parentId);
+    _statement.bindLong(1, parentId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfAddressId = a_2.e(_cursor, "addressId");
-      final int _cursorIndexOfIndex = a_2.e(_cursor, "index");
-      final int _cursorIndexOfIsAddressChangedByUser = a_2.e(_cursor, "isAddressChangedByUser");
-      final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-      final int _cursorIndexOfInvisibleMileNavigationInstructions = a_2.e(_cursor, "invisibleMileNavigationInstructions");
-      final int _cursorIndexOfIsContactPhoneChangedByUser = a_2.e(_cursor, "isContactPhoneChangedByUser");
-      final int _cursorIndexOfContactPhone = a_2.e(_cursor, "contactPhone");
-      final int _cursorIndexOfIsOrderPaymentHere = a_2.e(_cursor, "isOrderPaymentHere");
-      final int _cursorIndexOfIsApartmentNumberChangedByUser = a_2.e(_cursor, "isApartmentNumberChangedByUser");
-      final int _cursorIndexOfIsApartmentNumberAvailable = a_2.e(_cursor, "isApartmentNumberAvailable");
-      final int _cursorIndexOfEntranceNumber = a_2.e(_cursor, "entranceNumber");
-      final int _cursorIndexOfFloorNumber = a_2.e(_cursor, "floorNumber");
-      final int _cursorIndexOfApartmentNumber = a_2.e(_cursor, "apartmentNumber");
-      final int _cursorIndexOfIsDeliveryIntervalChangedByUser = a_2.e(_cursor, "isDeliveryIntervalChangedByUser");
-      final int _cursorIndexOfNote = a_2.e(_cursor, "note");
-      final int _cursorIndexOfContactPerson = a_2.e(_cursor, "contactPerson");
-      final int _cursorIndexOfClientOrderId = a_2.e(_cursor, "clientOrderId");
-      final int _cursorIndexOfMoneyOperation = a_2.e(_cursor, "moneyOperation");
-      final int _cursorIndexOfBuyout = a_2.e(_cursor, "buyout");
-      final int _cursorIndexOfTaking = a_2.e(_cursor, "taking");
-      final int _cursorIndexOfIsCodCashVoucherRequired = a_2.e(_cursor, "isCodCashVoucherRequired");
-      final int _cursorIndexOfWeight = a_2.e(_cursor, "weight");
-      final int _cursorIndexOfIsFinished = a_2.e(_cursor, "isFinished");
-      final int _cursorIndexOfIsContactlessDelivery = a_2.e(_cursor, "isContactlessDelivery");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfDeliveryIntervalStart = a_2.e(_cursor, "deliveryInterval_start");
-      final int _cursorIndexOfDeliveryIntervalEnd = a_2.e(_cursor, "deliveryInterval_end");
-      final int _cursorIndexOfSameDayDeliveryIntervalStart = a_2.e(_cursor, "sameDayDeliveryInterval_start");
-      final int _cursorIndexOfSameDayDeliveryIntervalEnd = a_2.e(_cursor, "sameDayDeliveryInterval_end");
-      final int _cursorIndexOfSameDayNarrowDeliveryIntervalStart = a_2.e(_cursor, "sameDayNarrowDeliveryInterval_start");
-      final int _cursorIndexOfSameDayNarrowDeliveryIntervalEnd = a_2.e(_cursor, "sameDayNarrowDeliveryInterval_end");
-      final int _cursorIndexOfSameDayMiddleDeliveryIntervalStart = a_2.e(_cursor, "sameDayMiddleDeliveryInterval_start");
-      final int _cursorIndexOfSameDayMiddleDeliveryIntervalEnd = a_2.e(_cursor, "sameDayMiddleDeliveryInterval_end");
-      final int _cursorIndexOfSameDayWideDeliveryIntervalStart = a_2.e(_cursor, "sameDayWideDeliveryInterval_start");
-      final int _cursorIndexOfSameDayWideDeliveryIntervalEnd = a_2.e(_cursor, "sameDayWideDeliveryInterval_end");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfIsAddressChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddressChangedByUser");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfInvisibleMileNavigationInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "invisibleMileNavigationInstructions");
+      final int _cursorIndexOfIsContactPhoneChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isContactPhoneChangedByUser");
+      final int _cursorIndexOfContactPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+      final int _cursorIndexOfIsOrderPaymentHere = CursorUtil.getColumnIndexOrThrow(_cursor, "isOrderPaymentHere");
+      final int _cursorIndexOfIsApartmentNumberChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isApartmentNumberChangedByUser");
+      final int _cursorIndexOfIsApartmentNumberAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isApartmentNumberAvailable");
+      final int _cursorIndexOfEntranceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "entranceNumber");
+      final int _cursorIndexOfFloorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "floorNumber");
+      final int _cursorIndexOfApartmentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "apartmentNumber");
+      final int _cursorIndexOfIsDeliveryIntervalChangedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeliveryIntervalChangedByUser");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPerson");
+      final int _cursorIndexOfClientOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientOrderId");
+      final int _cursorIndexOfMoneyOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "moneyOperation");
+      final int _cursorIndexOfBuyout = CursorUtil.getColumnIndexOrThrow(_cursor, "buyout");
+      final int _cursorIndexOfTaking = CursorUtil.getColumnIndexOrThrow(_cursor, "taking");
+      final int _cursorIndexOfIsCodCashVoucherRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isCodCashVoucherRequired");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfIsFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinished");
+      final int _cursorIndexOfIsContactlessDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "isContactlessDelivery");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfDeliveryIntervalStart = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInterval_start");
+      final int _cursorIndexOfDeliveryIntervalEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInterval_end");
+      final int _cursorIndexOfSameDayDeliveryIntervalStart = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayDeliveryInterval_start");
+      final int _cursorIndexOfSameDayDeliveryIntervalEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayDeliveryInterval_end");
+      final int _cursorIndexOfSameDayNarrowDeliveryIntervalStart = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayNarrowDeliveryInterval_start");
+      final int _cursorIndexOfSameDayNarrowDeliveryIntervalEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayNarrowDeliveryInterval_end");
+      final int _cursorIndexOfSameDayMiddleDeliveryIntervalStart = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayMiddleDeliveryInterval_start");
+      final int _cursorIndexOfSameDayMiddleDeliveryIntervalEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayMiddleDeliveryInterval_end");
+      final int _cursorIndexOfSameDayWideDeliveryIntervalStart = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayWideDeliveryInterval_start");
+      final int _cursorIndexOfSameDayWideDeliveryIntervalEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "sameDayWideDeliveryInterval_end");
       // Pre-sized from the row count, since every row becomes exactly one item.
       final List<ComposeAddressDataRecord> _result = new ArrayList<ComposeAddressDataRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {

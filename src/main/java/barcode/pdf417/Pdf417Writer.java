@@ -3,15 +3,16 @@ package barcode.pdf417;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.PDF417;
 import com.google.zxing.pdf417.encoder.Compaction;
 
-import barcode.pdf417.encoder.Pdf417Encoder;
 
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.common.BitMatrix;
 
 public final class Pdf417Writer implements Writer {
     /**
@@ -20,16 +21,16 @@ public final class Pdf417Writer implements Writer {
      */
     private static BitMatrix buildMatrix(byte[][] mat, int quietZone) {
         BitMatrix matrix = new BitMatrix(mat[0].length + (quietZone * 2), mat.length + (quietZone * 2));
-        matrix.b();
+        matrix.clear();
         // Starts at the bottom row inside the quiet zone; the first source row lands there and
         // each later row one higher.
-        int buttomUp = (matrix.h() - quietZone) - 1;
+        int buttomUp = (matrix.getHeight() - quietZone) - 1;
         int origBD = 0;
         while (origBD < mat.length) {
             byte[] origBits = mat[origBD];
             for (int L = 0; L < mat[0].length; L++) {
                 if (origBits[L] == 1) {
-                    matrix.k(L + quietZone, buttomUp);
+                    matrix.set(L + quietZone, buttomUp);
                 }
             }
             origBD++;
@@ -42,9 +43,9 @@ public final class Pdf417Writer implements Writer {
      * Encodes at 1x4 module scale, rotates if the orientation does not match the requested box,
      * then re-encodes at the largest whole scale that fits.
      */
-    private static BitMatrix encodeMatrix(Pdf417Encoder encoder, String contents, int errorLevel, int width, int height, int quietZone) {
-        encoder.e(contents, errorLevel);
-        byte[][] unscaledBitMatrix = encoder.f().b(1, 4);
+    private static BitMatrix encodeMatrix(PDF417 encoder, String contents, int errorLevel, int width, int height, int quietZone) throws WriterException {
+        encoder.generateBarcodeLogic(contents, errorLevel);
+        byte[][] unscaledBitMatrix = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;
         // Rotates when a taller-than-wide request meets a wider-than-tall symbol, or the reverse.
         if ((height > width) != (unscaledBitMatrix[0].length < unscaledBitMatrix.length)) {
@@ -63,7 +64,7 @@ public final class Pdf417Writer implements Writer {
             return buildMatrix(unscaledBitMatrix, quietZone);
         }
         // Rows are four times the column scale, matching the 1x4 ratio of the first pass.
-        byte[][] scaledMatrix = encoder.f().b(scale2, scale2 << 2);
+        byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale2, scale2 << 2);
         if (rotated) {
             scaledMatrix = rotateMatrix(scaledMatrix);
         }
@@ -84,25 +85,29 @@ public final class Pdf417Writer implements Writer {
     }
 
     @Override
-    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) throws WriterException {
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
-        Pdf417Encoder encoder = new Pdf417Encoder();
+        PDF417 encoder = new PDF417();
         // Default quiet zone of 30 and error level 2 apply unless hints override them.
         int margin = 30;
         int errorCorrectionLevel = 2;
         if (hints != null) {
             if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
-                encoder.h(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
             }
             if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
-                encoder.i(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
+                encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
             }
             if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
                 // This hint always ends in a thrown exception, so encoding never proceeds with it.
-                android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.PDF417_DIMENSIONS));
-                throw null;
+                throw new IllegalArgumentException("Unsupported PDF417_DIMENSIONS hint: " + hints.get(EncodeHintType.PDF417_DIMENSIONS));
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // A non-numeric margin or error level hint throws NumberFormatException.
@@ -112,7 +117,7 @@ public final class Pdf417Writer implements Writer {
                 errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
             if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
-                encoder.j(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
+                encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
             }
         }
         return encodeMatrix(encoder, contents, errorCorrectionLevel, width, height, margin);

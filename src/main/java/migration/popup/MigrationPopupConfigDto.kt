@@ -1,25 +1,25 @@
 package migration.popup
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so a partial server config still parses; the mapper fills defaults.
  */
 data class MigrationPopupConfigDto(
-    @field:c_2("migration_phase")
+    @field:SerializedName("migration_phase")
     val migrationPhase: String?,
-    @field:c_2("showing_period_hours")
+    @field:SerializedName("showing_period_hours")
     val showingPeriodHours: Int?,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String?,
-    @field:c_2("download_button_title")
+    @field:SerializedName("download_button_title")
     val downloadButtonTitle: String?,
-    @field:c_2("skip_button_title")
+    @field:SerializedName("skip_button_title")
     val skipButtonTitle: String?,
-    @field:c_2("logo")
+    @field:SerializedName("logo")
     val logo: String?,
-    @field:c_2("new_app_id")
+    @field:SerializedName("new_app_id")
     val newAppId: String?
 )

@@ -1,8 +1,8 @@
 package migration.popup
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MigrationPopupConfigResponse(
-    @field:c_2("migration_popup_config")
+    @field:SerializedName("migration_popup_config")
     val migrationPopupConfig: MigrationPopupConfigDto?
 )

@@ -37,5 +37,5 @@ abstract class AnalyticsSystem {
     /**
      * Passes the experiments to the analytics system; does nothing by default
      */
-    open fun setExperiments(experiments: Map<String, Any?>){}
+    open fun setExperiments(experiments: Map<String, String>){}
 }

@@ -43,7 +43,7 @@ abstract class AppConfigMapper {
                 isBankCardRequiredForClientBuyout = isBankCardRequiredForClientBuyout ?: false,
                 isApiBasedReverseGeocodingEnabled = isApiBasedReverseGeocodingEnabled ?: false,
                 isApiBasedDirectGeocodingEnabled = isApiBasedDirectGeocodingEnabled ?: false,
-                numberLettersToStartGeoSuggest = geoServiceSuggestionSettings?.numberLettersToStartGeoSuggest ?: 4,
+                minAddressLenghtForGeocode = geoServiceSuggestionSettings?.numberLettersToStartGeoSuggest ?: 4,
                 isAsapFormThermalBoxCheckboxEnabled = isAsapFormThermalBoxCheckboxEnabled ?: false,
                 minPrices = MinPrices(minPrices),
                 npsSurvey = npsSurvey?.let(::NpsSurvey),
@@ -57,10 +57,10 @@ abstract class AppConfigMapper {
                 maxContactlessDeliveryInsuranceAmount = currentTariff?.maxContactlessDeliveryInsuranceAmount?.let(::BigDecimal)
                                                             ?: maxInsuranceAmount?.let(::BigDecimal)
                                                             ?: getMaxAmountForCountry(country),
-                allowedPointMoneyOperationsTypes =
+                allowedPointMoneyOperationTypes =
                     allowedPointMoneyOperationTypes?.mapNotNull(MoneyOperation.Companion::fromString)
                     ?: listOf(MoneyOperation.NO_OPERATION),
-                tariff = currentTariff!!
+                currentTariff = currentTariff!!
                     .let { tariff ->
                         val weightFees = tariff.weightFeeSettings!!.map(::WeightFeeSettings)
                         // Door-to-door prices are asserted non-null too, so a tariff lacking them
@@ -69,11 +69,11 @@ abstract class AppConfigMapper {
                         // The raw tariff DTO is handed over along with the converted lists.
                         Tariff(tariff, weightFees, priceForDoorToDoor)
                     },
-                sameDayTariff = sameday?.samedayWeightFeeSettings?.map(::SameDayWeightFeeSettings).orEmpty()
+                currentSameDayTariff = sameday?.samedayWeightFeeSettings?.map(::SameDayWeightFeeSettings).orEmpty()
                     .let { weightFees ->
                         SameDayTariff(this, weightFees)
                     },
-                hyperlocalTariff = hyperlocalWeightFeeSettings?.map(::HyperlocalWeightFeeSettings).orEmpty()
+                currentHyperlocalTariff = hyperlocalWeightFeeSettings?.map(::HyperlocalWeightFeeSettings).orEmpty()
                     .let { weightFees ->
                         HyperlocalTariff(this, weightFees)
                     },
@@ -82,8 +82,8 @@ abstract class AppConfigMapper {
                     .map(::TopUpBalanceProvider),
                 orderPaymentProviders = orderPaymentProviders!!
                     .map(::OrderPaymentProvider),
-                paymentMethods = paymentMethods?.mapNotNull { ConfigMapper.toLocalConfig(it) }.orEmpty(),
-                defaultPaymentMethod = defaultPaymentMethod?.let { PaymentType.fromString(it) }
+                availablePaymentOptions = paymentMethods?.mapNotNull { it.toLocalConfig() }.orEmpty(),
+                defaultPaymentMethod = defaultPaymentMethod?.let { PaymentType.fromLabel(it) }
             )
 
 

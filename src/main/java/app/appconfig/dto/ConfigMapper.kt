@@ -9,7 +9,7 @@ fun OrderFormConfig.toLocalConfig(): PaymentOption? {
     val method = PaymentMethod.fromValue(paymentMethod)
     // Unrecognised form type values are dropped silently, not treated as errors.
     val formTypes = orderFormTypes.mapNotNull {
-        OrderFormType.fromValue(it)
+        OrderFormType.fromLabel(it)
     }.toList()
     // An option needs a known method and at least one recognised form type.
     return if (method != null && formTypes.isNotEmpty()) {

@@ -1,11 +1,11 @@
 package app.appconfig.dto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized names come from the c_2 annotations; only title may be absent.
+ * Serialized names come from the SerializedName annotations; only title may be absent.
  */
 data class OrderPaymentProviderDto(
-    @c_2("provider") val provider: String,
-    @c_2("title") val title: String?
+    @SerializedName("provider") val provider: String,
+    @SerializedName("title") val title: String?
 )

@@ -1,13 +1,13 @@
 package app.appconfig.dto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts stay strings as received; contactless flag and its insurance cap are required.
  */
 data class SameDayTariffDto(
-    @c_2("max_insurance_amount") val maxInsuranceAmount: String?,
-    @c_2("insurance_percent") val insurancePercent: Double?,
-    @c_2("is_contactless_delivery_enabled") val isContactlessDeliveryEnabled: Boolean,
-    @c_2("max_contactless_delivery_insurance_amount") val maxContactlessDeliveryInsuranceAmount: String
+    @SerializedName("max_insurance_amount") val maxInsuranceAmount: String?,
+    @SerializedName("insurance_percent") val insurancePercent: Double?,
+    @SerializedName("is_contactless_delivery_enabled") val isContactlessDeliveryEnabled: Boolean,
+    @SerializedName("max_contactless_delivery_insurance_amount") val maxContactlessDeliveryInsuranceAmount: String
 )

@@ -1,14 +1,14 @@
 package app.appconfig.dto
 
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section may be missing, so each field is nullable; response fields come from ApiResponse.
  */
-internal class SameDayTariffResponse(
-    @c_2("tariff") val tariff: SameDayTariffDto?,
-    @c_2("sameday_default_insurance_amount") val samedayDefaultInsuranceAmount: String?,
-    @c_2("sameday_interval_duration_hours") val samedayIntervalDurationHours: Int?,
-    @c_2("sameday_weight_fee_settings") val samedayWeightFeeSettings: List<SameDayWeightFeeSettingsDto>?
+class SameDayTariffResponse(
+    @SerializedName("tariff") val tariff: SameDayTariffDto?,
+    @SerializedName("sameday_default_insurance_amount") val samedayDefaultInsuranceAmount: String?,
+    @SerializedName("sameday_interval_duration_hours") val samedayIntervalDurationHours: Int?,
+    @SerializedName("sameday_weight_fee_settings") val samedayWeightFeeSettings: List<SameDayWeightFeeSettingsDto>?
 ) : ApiResponse()

@@ -1,12 +1,12 @@
 package app.appconfig.dto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent weights or default flag must be handled by callers.
  */
 data class SameDayWeightFeeSettingsDto(
-    @c_2("default_weight_kg") val defaultWeightKg: Int?,
-    @c_2("max_weight_kg") val maxWeightKg: Int?,
-    @c_2("is_default") val isDefault: Boolean?
+    @SerializedName("default_weight_kg") val defaultWeightKg: Int?,
+    @SerializedName("max_weight_kg") val maxWeightKg: Int?,
+    @SerializedName("is_default") val isDefault: Boolean?
 )

@@ -1,13 +1,13 @@
 package app.appconfig.dto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are strings as received; every field is optional.
  */
 data class TopUpBalanceProviderDto(
-    @c_2("bill_provider") val billProvider: String?,
-    @c_2("min_amount") val minAmount: String?,
-    @c_2("default_amount") val defaultAmount: String?,
-    @c_2("is_email_required") val isEmailRequired: Boolean?
+    @SerializedName("bill_provider") val billProvider: String?,
+    @SerializedName("min_amount") val minAmount: String?,
+    @SerializedName("default_amount") val defaultAmount: String?,
+    @SerializedName("is_email_required") val isEmailRequired: Boolean?
 )

@@ -1,14 +1,14 @@
 package app.appconfig.dto
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Weight fee settings are keyed by vehicle type id, which may be null.
  */
 data class WeightFeeSettingsDto(
-    @c_2(value = "vehicle_type_id") val vehicleTypeId: Long?,
-    @c_2(value = "default_weight_kg") val defaultWeightKg: Int?,
-    @c_2(value = "max_weight_kg") val maxWeightKg: Int?,
-    @c_2(value = "weight_fee_amount") val weightFeeAmount: String?,
-    @c_2(value = "is_default") val isDefault: Boolean?
+    @SerializedName(value = "vehicle_type_id") val vehicleTypeId: Long?,
+    @SerializedName(value = "default_weight_kg") val defaultWeightKg: Int?,
+    @SerializedName(value = "max_weight_kg") val maxWeightKg: Int?,
+    @SerializedName(value = "weight_fee_amount") val weightFeeAmount: String?,
+    @SerializedName(value = "is_default") val isDefault: Boolean?
 )

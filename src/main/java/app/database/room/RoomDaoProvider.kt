@@ -2,7 +2,7 @@ package app.database.room
 
 import androidx.room.RoomDatabase
 
-abstract class RoomDaoProvider(private val roomDatabase: RoomDatabase) : DaoProvider {
+abstract class RoomDaoProvider(private val roomDatabase: RoomDatabase) : AppDatabase {
 
     /**
      * Not synchronized, so concurrent getDao calls may resolve the same DAO twice.

@@ -1,9 +1,9 @@
 package app.debug.apiurl
 
-import adapter.BaseViewHolder
-import adapter.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 import android.view.View
-import apiurl.ApiUrlViewItem
+import items.ApiUrlItem as ApiUrlViewItem
 import app.ui.binding.ItemBinding
 
 class ApiUrlViewHolder(
@@ -27,9 +27,9 @@ class ApiUrlViewHolder(
 
   fun bindData(data: ApiUrlViewItem) {
     currentData = data
-    binding.subtitleView.text = data.url
-    binding.titleView.text = data.title
+    binding.sideText.text = data.url
+    binding.itemText.text = data.title
     // Only the selected entry shows its icon.
-    binding.iconView.visibility = if (data.isSelected) View.VISIBLE else View.GONE
+    binding.itemIcon.visibility = if (data.isSelected) View.VISIBLE else View.GONE
   }
 }

@@ -1,7 +1,7 @@
 package app.descriptors.filters
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.q0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as q0_2
 
 /**
  * Decides per function whether it is kept for the given class.
@@ -19,6 +19,6 @@ interface FunctionFilter {
    */
   object NonAnnotatedFunctions : FunctionFilter {
     override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: q0_2): Boolean =
-      !functionDescriptor.annotations.hasAnnotation(ExcludedAnnotation.fqName())
+      !functionDescriptor.annotations.hasAnnotation(PlatformDependentNames.getPlatformDependentFqName())
   }
 }

@@ -1,14 +1,14 @@
 package app.descriptors.filters;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class PlatformDependentNames {
     /**
      * Built once, so every call returns the same instance.
      */
-    private static final c_2 platformDependentFqName = new c_2("kotlin.internal.PlatformDependent");
+    private static final FqName platformDependentFqName = new FqName("kotlin.internal.PlatformDependent");
 
-    public static c_2 getPlatformDependentFqName() {
+    public static FqName getPlatformDependentFqName() {
         return platformDependentFqName;
     }
 }

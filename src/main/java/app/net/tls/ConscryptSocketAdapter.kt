@@ -2,7 +2,7 @@ package app.net.tls
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import platform.ConscryptAvailability
+import okhttp3.internal.platform.ConscryptPlatform as ConscryptAvailability
 import platform.PlatformProtocols
 
 /**
@@ -13,7 +13,7 @@ class ConscryptSocketAdapter : SocketAdapter {
 
     override fun isSupported(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
-    override fun isAvailable() = ConscryptAvailability.isSupported()
+    override fun isAvailable() = ConscryptAvailability.isSupported
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
         if (isSupported(sslSocket)) {
@@ -39,7 +39,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             // Checks provider availability before isConscrypt, so the Conscrypt check runs only
             // when the provider is supported.
             override fun matchesSocket(sslSocket: SSLSocket): Boolean =
-                ConscryptAvailability.isSupported() && Conscrypt.isConscrypt(sslSocket)
+                ConscryptAvailability.isSupported && Conscrypt.isConscrypt(sslSocket)
 
             override fun createAdapter(sslSocket: SSLSocket) = ConscryptSocketAdapter()
         }

@@ -6,8 +6,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import app.resources.StringIds
 import app.ui.binding.DetailsBinding2
-import app.ui.list.BaseViewHolder
-import app.ui.list.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 import ru.mibetec.base.utils.SpannableFormatter
 import ru.mibetec.base.utils.setTextOrHide
 

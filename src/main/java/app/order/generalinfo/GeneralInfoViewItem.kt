@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.resources.StringResIds
-import app.ui.list.ListItem
+import recycler.ListItem
 import currency.CurrencyFormatProvider
 import localization.StringProvider
 import ru.mibetec.base.model.order.OrderFormType

@@ -1,12 +1,12 @@
 package app.payment.topup
 
 import ru.mibetec.base.model.network.ApiResponse
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Method stays null when the response has no "method" field.
  */
 class TopUpBalanceResponse : ApiResponse() {
-  @c_2("method")
+  @SerializedName("method")
   val method: TopUpBalanceMethodDto? = null
 }

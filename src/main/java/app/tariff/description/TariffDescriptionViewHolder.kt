@@ -1,7 +1,7 @@
 package app.tariff.description
 
-import adapter.BaseViewHolder
-import adapter.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 import app.ui.binding.ThumbnailRowBinding
 import ru.mibetec.base.utils.setTextOrHide
 
@@ -17,7 +17,7 @@ class TariffDescriptionViewHolder(private val binding: ThumbnailRowBinding) :
     with(binding) {
       thumbnailImage.setImageResource(tariffDescriptionItem.icon)
       // Hides the view when the description is null or empty.
-      tariffDescriptionView.setTextOrHide(tariffDescriptionItem.tariffDescription)
+      descriptionText.setTextOrHide(tariffDescriptionItem.tariffDescription)
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.tariff.description
 
-import adapter.ListItem
-import app.resources.R
+import recycler.ListItem
+import com.zenberel.delivery.client.R
 import localization.StringProvider
 import ru.mibetec.base.model.order.OrderFormType
 

@@ -46,7 +46,7 @@ public final class DetailsBinding2 implements ViewBinding {
 
     public static DetailsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates detached so bind receives the layout's own root.
-        View root = inflater.inflate(LayoutIds.details, parent, false);
+        View root = inflater.inflate(LayoutIds.details2, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

@@ -15,8 +15,8 @@ import app.resources.ResourceIds;
 
 import ru.mibetec.base.ui.views.CustomTextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alternate edit-text layout; same shape as EditTextWithLabelBinding but with its

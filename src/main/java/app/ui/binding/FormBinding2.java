@@ -64,7 +64,7 @@ public final class FormBinding2 implements ViewBinding {
 
     public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates detached; attaching is done by hand after the root is created.
-        View root = inflater.inflate(LayoutIds.form, parent, false);
+        View root = inflater.inflate(LayoutIds.form2, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.ResourceIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon and a label. It has no inflate method, so it binds only a view that already
  * exists, and its root is kept as a plain View with no cast.
  */
-public final class IconTextBinding2 implements a_2 {
+public final class IconTextBinding2 implements ViewBinding {
   @NonNull
   private final View root;
 
@@ -42,13 +42,13 @@ public final class IconTextBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.icon;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.label;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a row with a name, avatar and subtitle. rowLayout and the root are the same view.
  */
-public final class IconTextRowBinding implements a_2 {
+public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -67,7 +67,7 @@ public final class IconTextRowBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.name;
-      TextView nameText = b_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class IconTextRowBinding implements a_2 {
       LinearLayout rowLayout = (LinearLayout) rootView;
 
       id = ResourceIds.avatar;
-      ImageView avatarImage = b_2.a(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ImageTextBinding3 implements ViewBinding {
     }
 
     public static ImageTextBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.imageText, parent, false);
+        View root = inflater.inflate(LayoutIds.imageText2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

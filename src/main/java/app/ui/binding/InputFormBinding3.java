@@ -90,7 +90,7 @@ public final class InputFormBinding3 implements ViewBinding {
        boolean attachToParent) {
      // Inflated detached and attached afterwards only when requested; parent must then be non-null
      // or addView throws.
-     View root = inflater.inflate(LayoutIds.input_form, parent, false);
+     View root = inflater.inflate(LayoutIds.input_form2, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }

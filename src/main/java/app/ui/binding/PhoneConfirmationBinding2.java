@@ -18,15 +18,15 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 
 /**
  * Holds the views of the phone confirmation layout, each looked up once by ID so callers never
  * search the tree again.
  */
-public final class PhoneConfirmationBinding2 implements a_2 {
+public final class PhoneConfirmationBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,7 +105,7 @@ public final class PhoneConfirmationBinding2 implements a_2 {
     // missing view for the error below.
     missingId: {
       id = ResourceIds.back_button;
-      ImageButton backButton = b_2.a(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -113,55 +113,55 @@ public final class PhoneConfirmationBinding2 implements a_2 {
       // The view with ID title_text is bound to the field messageText, and footer_text below to
       // timerText; renaming an ID means changing the binding, not the field.
       id = ResourceIds.title_text;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.progress_container;
-      FrameLayout progressContainer = b_2.a(rootView, id);
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.icon;
-      ImageView iconView = b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.progress_bar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.code_input_layout;
-      TextInputLayout codeInputLayout = b_2.a(rootView, id);
+      TextInputLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.resend_text;
-      TextView resendText = b_2.a(rootView, id);
+      TextView resendText = ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = ResourceIds.footer_text;
-      TextView timerText = b_2.a(rootView, id);
+      TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      ToolbarPlus toolbar = b_2.a(rootView, id);
+      ToolbarPlus toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.code_view;
-      VerificationCodeView codeView = b_2.a(rootView, id);
+      VerificationCodeView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import app.resources.ResourceIds;
 
 import ru.mibetec.base.ui.views.ProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the second progress-form layout with two buttons, a group, text and a progress view.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a progress bar and the frame for the content shown alongside it.
  */
-public final class ProgressFrameBinding2 implements a_2 {
+public final class ProgressFrameBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,14 +58,14 @@ public final class ProgressFrameBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The frame is looked up under the content ID; that view must be a FrameLayout here.
       id = ResourceIds.content;
-      FrameLayout contentFrame = b_2.a(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

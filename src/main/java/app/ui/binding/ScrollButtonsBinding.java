@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.mibetec.base.ui.base.BaseLinearLayout;
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scrolling layout with two buttons, a list, an info panel and a title.
  */
-public final class ScrollButtonsBinding implements a_2 {
+public final class ScrollButtonsBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -73,32 +73,32 @@ public final class ScrollButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.primaryButton;
-      Button primaryButton = b_2.a(rootView, id);
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.itemList;
-      RecyclerView itemList = b_2.a(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      Button secondaryButton = b_2.a(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       // The info panel is looked up under the content ID and must be a BaseLinearLayout.
       id = ResourceIds.content;
-      BaseLinearLayout infoPanel = b_2.a(rootView, id);
+      BaseLinearLayout infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

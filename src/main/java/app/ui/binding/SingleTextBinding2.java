@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single message view of the one-text layout.
  */
-public final class SingleTextBinding2 implements a_2 {
+public final class SingleTextBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -40,7 +40,7 @@ public final class SingleTextBinding2 implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned root is the layout itself; parent is required when
     // attaching.
-    View root = inflater.inflate(LayoutIds.singleText, parent, false);
+    View root = inflater.inflate(LayoutIds.singleText2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class SingleTextBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.message;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sticky-list panel; the root is a FrameLayout and is also exposed as

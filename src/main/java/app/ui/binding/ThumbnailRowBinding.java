@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a thumbnail image and its description text.
  */
-public final class ThumbnailRowBinding implements a_2 {
+public final class ThumbnailRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,13 +58,13 @@ public final class ThumbnailRowBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.thumbnail;
-      ImageView thumbnailImage = b_2.a(rootView, id);
+      ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = ResourceIds.description;
-      TextView descriptionText = b_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -125,7 +125,7 @@ public final class WebPageBinding2 implements ViewBinding {
   public static WebPageBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching so bind sees the ConstraintLayout root rather than the parent.
-    View root = inflater.inflate(LayoutIds.web_page, parent, false);
+    View root = inflater.inflate(LayoutIds.web_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import ru.mibetec.base.ui.views.ToolbarPlus;
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web screen: back button, header, fragment host, status text, toolbar and
  * web view.
  */
-public final class WebToolbarBinding implements a_2 {
+public final class WebToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -81,37 +81,37 @@ public final class WebToolbarBinding implements a_2 {
     // that one ID.
     missingId: {
       id = ResourceIds.backButton;
-      ImageButton backButton = b_2.a(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.header;
-      LinearLayout headerLayout = b_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.fragmentHost;
-      FrameLayout fragmentHost = b_2.a(rootView, id);
+      FrameLayout fragmentHost = ViewBindings.findChildViewById(rootView, id);
       if (fragmentHost == null) {
         break missingId;
       }
 
       id = ResourceIds.status;
-      TextView statusText = b_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      ToolbarPlus toolbar = b_2.a(rootView, id);
+      ToolbarPlus toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.webView;
-      WebView webView = b_2.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.util.collections
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.e_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as e_2
 
 // Adds to the first collection in place when it already is a LinkedHashSet
 @Suppress("UNCHECKED_CAST")
@@ -27,6 +27,6 @@ fun <T : Any?> mergeCollections(first: Collection<T>?, second: Collection<T>): C
 fun filterScopes(scopes: Iterable<MemberScope?>): e_2<MemberScope> {
     val result = e_2<MemberScope>()
     // The sentinel is matched by identity, not equality.
-    for (scope in scopes) if (scope != null && scope !== MemberScope.a_2.b) result.add(scope)
+    for (scope in scopes) if (scope != null && scope !== MemberScope.Empty.INSTANCE) result.add(scope)
     return result
 }

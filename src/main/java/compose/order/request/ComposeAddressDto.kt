@@ -1,6 +1,6 @@
 package compose.order.request
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is sent under the key in its annotation, so renaming a property keeps the key.
@@ -8,25 +8,25 @@ import sa.c_2
  * it always has a value.
  */
 data class ComposeAddressDto(
-    @c_2("point_id") private val addressId: String?,
-    @c_2("address") private val address: String?,
-    @c_2("latitude") private val latitude: Double?,
-    @c_2("longitude") private val longitude: Double?,
-    @c_2("phone") private val contactPhone: String?,
-    @c_2("client_start_datetime") private val deliveryIntervalStart: String?,
-    @c_2("client_finish_datetime") private val deliveryIntervalEnd: String?,
-    @c_2("is_order_payment_here") private val isOrderPaymentHere: Boolean?,
-    @c_2("entrance_number") private val entranceNumber: String?,
-    @c_2("floor_number") private val floorNumber: String?,
-    @c_2("is_apartment_number_not_required") private val isApartmentNumberNotRequired: Boolean?,
-    @c_2("apartment_number") private val apartmentNumber: String?,
-    @c_2("note") private val note: String?,
-    @c_2("contact_person") private val contactPerson: String?,
-    @c_2("client_order_id") private val clientOrderId: String?,
-    @c_2("buyout_amount") private val buyout: String?,
-    @c_2("taking") private val taking: String?,
-    @c_2("is_cod_cash_voucher_required") private val isCodCashVoucherRequired: Boolean,
-    @c_2("is_door_to_door") private val isDoorToDoorEnabled: Boolean?,
-    @c_2("invisible_mile_navigation_instructions") private val invisibleMileNavigationInstructions: String?,
-    @c_2("is_contactless_delivery") private val isContactlessDelivery: Boolean?,
+    @SerializedName("point_id") private val addressId: String?,
+    @SerializedName("address") private val address: String?,
+    @SerializedName("latitude") private val latitude: Double?,
+    @SerializedName("longitude") private val longitude: Double?,
+    @SerializedName("phone") private val contactPhone: String?,
+    @SerializedName("client_start_datetime") private val deliveryIntervalStart: String?,
+    @SerializedName("client_finish_datetime") private val deliveryIntervalEnd: String?,
+    @SerializedName("is_order_payment_here") private val isOrderPaymentHere: Boolean?,
+    @SerializedName("entrance_number") private val entranceNumber: String?,
+    @SerializedName("floor_number") private val floorNumber: String?,
+    @SerializedName("is_apartment_number_not_required") private val isApartmentNumberNotRequired: Boolean?,
+    @SerializedName("apartment_number") private val apartmentNumber: String?,
+    @SerializedName("note") private val note: String?,
+    @SerializedName("contact_person") private val contactPerson: String?,
+    @SerializedName("client_order_id") private val clientOrderId: String?,
+    @SerializedName("buyout_amount") private val buyout: String?,
+    @SerializedName("taking") private val taking: String?,
+    @SerializedName("is_cod_cash_voucher_required") private val isCodCashVoucherRequired: Boolean,
+    @SerializedName("is_door_to_door") private val isDoorToDoorEnabled: Boolean?,
+    @SerializedName("invisible_mile_navigation_instructions") private val invisibleMileNavigationInstructions: String?,
+    @SerializedName("is_contactless_delivery") private val isContactlessDelivery: Boolean?,
 )

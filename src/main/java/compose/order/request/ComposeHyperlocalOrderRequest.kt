@@ -1,7 +1,7 @@
 package compose.order.request
 
-import ru.mibetec.base.utils.Nullable
-import sa.SerializedName
+import ru.mibetec.base.utils.SerializableAsNull as Nullable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hyperlocal order body; field names in SerializedName are the wire keys. Points are built by

@@ -1,7 +1,7 @@
 package compose.order.request
 
 import com.google.gson.annotations.SerializedName
-import ru.mibetec.base.utils.Optional
+import ru.mibetec.base.utils.SerializableAsNull as Optional
 
 /**
  * Body of the same-day order compose call, serialized by Gson under the snake_case keys in the
@@ -45,7 +45,7 @@ data class ComposeSameDayOrderRequest(
     private val bankCardId: Int?,
 
     @SerializedName("points")
-    private val addresses: List<ZenreRixPointDto>?,
+    private val addresses: List<ComposeAddressDto>?,
 
     @SerializedName("sms_notification")
     private val isSmsNotificationEnabled: Boolean?,

@@ -1,6 +1,6 @@
 package compose.order.request
 
-import sa.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Device advertising identifiers, each sent under its own key and null when absent.

@@ -1,7 +1,7 @@
 package compose.order.request
 
 import com.google.gson.annotations.SerializedName
-import ru.mibetec.base.utils.Nullable
+import ru.mibetec.base.utils.SerializableAsNull as Nullable
 
 /**
  * Request body for composing an order, serialized by Gson under the snake_case names given. Every

@@ -1,7 +1,7 @@
 package ru.mibetec.push_token;
 
-import io.reactivex.r_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import ru.mibetec.push_token.local.PushToken;
 
@@ -11,15 +11,15 @@ import ru.mibetec.push_token.local.PushToken;
 public interface PushTokenManager {
   void storeToken(PushToken token);
 
-  x_2<PushToken> tokenStream();
+  Single<PushToken> tokenStream();
 
-  r_2<Throwable> tokenErrors();
+  Observable<PushToken> tokenErrors();
 
-  io.reactivex.a_2 sendTokenToServer(PushToken token, boolean saveAfterSend);
+  io.reactivex.Completable sendTokenToServer(PushToken token, boolean saveAfterSend);
 
   /** Default-argument helper for sendTokenToServer; bit 2 of the mask means saveAfterSend was omitted. */
   abstract class SendTokenDefaults {
-    public static io.reactivex.a_2 sendTokenToServer(PushTokenManager instance,
+    public static io.reactivex.Completable sendTokenToServer(PushTokenManager instance,
         PushToken token, boolean saveAfterSend, int i, Object o) {
       // A non-null marker means a super call, which this helper refuses.
       if (o != null) {

@@ -7,10 +7,10 @@ import device.DeviceInfo
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import logging.logDebug
-import logging.logError
+import app.logging.logDebug
+import app.logging.logError
 import org.joda.time.DateTime
 import ru.mibetec.base.utils.ValueBox
 import ru.mibetec.base.utils.ignoreDisposable
@@ -38,12 +38,12 @@ class PushTokenProvider(
     private var lastTokenSubmit by lastTokenSubmitStore
     private var lastToken: String? by lastTokenStore
 
-    private var tokenSubject: a_2<ValueBox<PushToken?>> = a_2.create()
+    private var tokenSubject: BehaviorSubject<ValueBox<PushToken?>> = BehaviorSubject.create()
     private val pushTokenObservable = tokenSubject
-        .t { it.value != null }
-        .L { it.value!! }
-        .k()
-        .G()
+        .filter { it.value != null }
+        .map { it.value!! }
+        .distinctUntilChanged()
+        .share()
 
     private val secondsSinceSubmit: Long
         get() = (DateTime.now().millis - lastTokenSubmit).div(1000)
@@ -54,8 +54,8 @@ class PushTokenProvider(
                 is LocalUser -> {
                     // For a signed-in user, every token emitted from now on is sent, and it is
                     // forced right after a new login.
-                    tokenErrors.u().subscribe { pushToken ->
-                        sendTokenToServer(pushToken, forceSend = authProvider.isNewLogin()).subscribe(
+                    tokenErrors().hide().subscribe { pushToken ->
+                        sendTokenToServer(pushToken, forceSend = authProvider.hasSession()).subscribe(
                             {},
                             { _ -> logError { "Failed to send token" } }
                         )
@@ -79,7 +79,7 @@ class PushTokenProvider(
     }
 
     private fun isTokenUpToDate(): Boolean {
-        return lastToken == tokenSubject.value?.value?.value
+        return lastToken == tokenSubject.value?.value?.token
     }
 
     // Merges providers so that the first received token is sent to outer subscribers.
@@ -87,21 +87,21 @@ class PushTokenProvider(
         // Each source gives a Single of a boxed token that may hold null; the reduce keeps the
         // first non-null one in source order. With a single source the reduce returns it as is,
         // and with no sources it throws.
-        return sources.map(::createTokenQuerySingle).reduce { a, b -> a.j(b).e { it.value != null }.firstOrError() }
-            .C { it.value!! }
+        return sources.map(::createTokenQuerySingle).reduce { a, b -> a.mergeWith(b).filter { it.value != null }.firstOrError() }
+            .map { it.value!! }
             .doOnSuccess { tokenSubject.onNext(ValueBox(it)) }
     }
 
     private fun createTokenQuerySingle(source: PushTokenSource): Single<ValueBox<PushToken>> {
         return source.tokenStream()
-            .C {
+            .map {
                 ValueBox(it)
             }
-            .J(10, TimeUnit.SECONDS)
+            .timeout(10, TimeUnit.SECONDS)
             .onErrorReturnItem(ValueBox(null))
     }
 
-    override fun onNewPushTokenReceived(pushToken: PushToken) {
+    override fun storeToken(pushToken: PushToken) {
         sendTokenToServer(pushToken, forceSend = false)
             .subscribe(
                 {
@@ -124,24 +124,23 @@ class PushTokenProvider(
         return invalidateAllSources().andThen(queryPushToken())
     }
 
-    override val tokenErrors: Observable<PushToken>
-        get() = pushTokenObservable
+    override fun tokenErrors(): Observable<PushToken> = pushTokenObservable
 
     override fun sendTokenToServer(pushToken: PushToken, forceSend: Boolean): Completable {
         // The token is submitted when the configured interval has passed since the last submit,
         // when the value differs from the last one sent, or when forced. For example, with an
         // interval of 3600 and a submit 4000 seconds ago, the same token is sent again.
-        return if (secondsSinceSubmit > appConfigProvider.getServerLocal().tokenSubmitIntervalSeconds ||
-            pushToken.value != lastToken || forceSend
+        return if (secondsSinceSubmit > appConfigProvider.getServerLocal().minTimeBetweenClientAddDeviceTokenSeconds ||
+            pushToken.token != lastToken || forceSend
         ) {
             val token = PushTokenDto(
-                token = pushToken.value,
-                os = "android",
-                osVersion = systemInfo.osVersion(),
+                deviceToken = pushToken.token,
+                deviceType = "android",
                 screenWidth = systemInfo.screenWidth(),
                 screenHeight = systemInfo.screenHeight(),
-                screenPpi = systemInfo.getDensity(),
-                sdkVersion = systemInfo.sdkVersion(),
+                screenDensity = systemInfo.getDensity(),
+                batteryCapacity = null,
+                uniqueDeviceId = systemInfo.deviceId,
                 deviceModel = systemInfo.deviceModel(),
                 appVersion = systemInfo.appVersionCode().toString(),
                 pushService = when (pushToken.type) {
@@ -151,11 +150,11 @@ class PushTokenProvider(
             )
             api.addDeviceToken(token)
                 .doOnComplete {
-                    lastToken = pushToken.value
+                    lastToken = pushToken.token
                     lastTokenSubmit = DateTime.now().millis
                 }
         } else {
-            Completable.h()
+            Completable.complete()
         }
     }
 

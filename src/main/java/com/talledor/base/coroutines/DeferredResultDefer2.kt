@@ -1,6 +1,6 @@
 package com.talledor.base.coroutines
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -9,4 +9,4 @@ import kotlinx.coroutines.rx2.await
 /**
  * Unlike deferSafe, a failure is rethrown from the returned Deferred's await.
  */
-suspend fun x_2<Any>.defer(scope: CoroutineScope): Deferred<Any> = scope.async { await() }
+suspend fun Single<Any>.defer(scope: CoroutineScope): Deferred<Any> = scope.async { await() }

@@ -1,6 +1,6 @@
 package com.talledor.base.coroutines
 
-import io.reactivex.a_2
+import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -9,4 +9,4 @@ import kotlinx.coroutines.rx2.await
 /**
  * Failures surface on await of the result, not here.
  */
-suspend fun a_2.defer(scope: CoroutineScope): Deferred<Unit> = scope.async { await() }
+suspend fun Completable.defer(scope: CoroutineScope): Deferred<Unit> = scope.async { await() }

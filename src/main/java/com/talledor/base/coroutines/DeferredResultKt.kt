@@ -1,14 +1,14 @@
 package com.talledor.base.coroutines
 
-import io.reactivex.a_2
-import io.reactivex.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 
 // Any exception is returned inside the result instead of being thrown
-suspend fun a_2.deferSafe(
+suspend fun Completable.deferSafe(
     scope: CoroutineScope
 ): Deferred<DeferredResult<Unit>> = scope.async {
     try {
@@ -21,7 +21,7 @@ suspend fun a_2.deferSafe(
     }
 }
 
-suspend fun x_2<Any>.deferSafe(
+suspend fun Single<Any>.deferSafe(
     scope: CoroutineScope
 ): Deferred<DeferredResult<Any>> = scope.async {
     try {

@@ -14,7 +14,7 @@ internal class BooleanPreference(
      */
     override fun writeValue(key: String, value: Boolean) {
         val oldValue = storage.getBoolean(key, defaultValue)
-        storage.setBoolean(key, value)
+        storage.putBoolean(key, value)
         onChange?.invoke(oldValue, value)
     }
 

@@ -14,7 +14,7 @@ internal class IntPreference(
      */
     override fun writeValue(key: String, value: Int) {
         val oldValue = storage.getInt(key, defaultValue)
-        storage.setInt(key, value)
+        storage.putInt(key, value)
         onChange?.invoke(oldValue, value)
     }
 

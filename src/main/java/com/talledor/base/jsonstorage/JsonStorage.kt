@@ -32,7 +32,7 @@ class JsonStorage(
     private var writeJob: Job? = null
 
     init {
-        delegate.attach(this)
+        delegate.setParent(this)
     }
 
     @Synchronized
@@ -69,7 +69,7 @@ class JsonStorage(
                 context,
                 delegate
             ).also {
-                delegate.attach(it)
+                delegate.setParent(it)
             }
         }
 
@@ -90,7 +90,7 @@ class JsonStorage(
     }
 
     fun getAll(): Map<String, Any?> =
-        delegate.toMap()
+        delegate.getMap()
 
     fun getFileAccess(): JsonFileAccess =
         fileAccess

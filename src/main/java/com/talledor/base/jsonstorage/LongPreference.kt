@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 class LongPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val defaultValue: Long,
 	private val onChange: Change<Long>?,

@@ -2,11 +2,11 @@ package com.talledor.base.jsonstorage
 
 import com.talledor.base.jsonstorage.error.SectionDisposedException
 
-internal class MapStorage(
+class MapStorage(
 	map: Map<String, Any?> = mutableMapOf(),
 	private val sectionName: String = "data",
 	private var parent: ObjectStorage? = null
-) : JsonStorage, ObjectStorage {
+) : JsonStorage2, ObjectStorage {
 
 	/**
 	 * toMutableMap copies the given map, so writes here never change the caller's map; section
@@ -127,7 +127,7 @@ internal class MapStorage(
 	/**
 	 * Will create object with key [name] and empty value if it is absent
 	 */
-	override fun getSection(name: String): JsonStorage {
+	override fun getSection(name: String): JsonStorage2 {
 		val map = if (map.containsKey(name)) {
 			val raw = this.map[name]
 			if (raw is Map<*, *>) {

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 class NullableBooleanPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val onChange: Change<Boolean?>?,
 	private val onGet: OnGet<Boolean?>?

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 class NullableIntPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val onChange: Change<Int?>?,
 	private val onGet: OnGet<Int?>?

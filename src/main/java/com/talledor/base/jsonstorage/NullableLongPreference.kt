@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 class NullableLongPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val onChange: Change<Long?>?,
 	private val onGet: OnGet<Long?>?

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 class NullableStringPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val onChange: Change<String?>?,
 	private val onGet: OnGet<String?>?

@@ -1,7 +1,7 @@
 package com.talledor.base.jsonstorage
 
 open class ObjectPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val defaultValue: Any?,
 	private val toString: (Any?) -> String?,

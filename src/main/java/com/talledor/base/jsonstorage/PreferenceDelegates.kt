@@ -71,11 +71,18 @@ fun JsonStorage2.stringPreference(
  * Stores T as text through toString and reads it back with fromString; defaultValue is returned
  * when the key is absent.
  */
-inline fun <reified T> JsonStorage2.typedPreference(
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T> JsonStorage2.objectPreference(
     key: String,
-    noinline toString: (T) -> String,
+    noinline toString: (T) -> String?,
     noinline fromString: (String) -> T,
     defaultValue: T? = null,
     noinline onChange: ((T?, T?) -> Unit)? = null,
     noinline onRead: ((T?) -> Unit)? = null
-) = TypedPreference(this, key, defaultValue, toString, fromString, onChange, onRead) as ReadWriteProperty<Any?, T?>
+) = ObjectPreference(this, key, defaultValue, toString as (Any?) -> String?, fromString as (String) -> Any, onChange as Change<Any?>?, onRead as OnGet<Any?>?) as ReadWriteProperty<Any?, T?>
+
+fun JsonStorage2.nullableStringPreference(
+    key: String,
+    onChange: ((String?, String?) -> Unit)? = null,
+    onRead: ((String?) -> Unit)? = null
+) = NullableStringPreference(this, key, onChange, onRead) as ReadWriteProperty<Any?, String?>

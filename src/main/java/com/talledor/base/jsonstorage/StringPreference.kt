@@ -1,10 +1,10 @@
 package com.talledor.base.jsonstorage
 
 class StringPreference(
-	private val storage: JsonStorage,
+	private val storage: JsonStorage2,
 	key: String,
 	private val defaultValue: String,
-	private val onChange: Change<String?>?,
+	private val onChange: Change<String>?,
 	private val onGet: OnGet<String>?
 ) : PreferenceDelegate<String>(key) {
 

@@ -1,7 +1,7 @@
 package ru.mibetec.base.mvp
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import moxy.MvpPresenter
 import moxy.MvpView
 
@@ -11,18 +11,18 @@ abstract class BaseMvpPresenter<V : MvpView>(): MvpPresenter<V>() {
      * Every subscription added from the presenter stays in this container until the presenter is
      * destroyed.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         super.onDestroy()
         // releases the collected subscriptions
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
      * Call this on each subscription so it is released together with the presenter.
      */
     protected fun Disposable.addDisposable() {
-        disposables.b(this)
+        disposables.add(this)
     }
 }

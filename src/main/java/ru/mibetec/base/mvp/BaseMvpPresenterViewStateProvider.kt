@@ -1,7 +1,7 @@
 package ru.mibetec.base.mvp
 
 import moxy.MvpView
-import moxy.`MvpView$$State`
+import moxy.DefaultViewState
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
@@ -9,5 +9,5 @@ import moxy.viewstate.MvpViewState
  * Supplies a plain MvpView view state for presenters that declare no view-specific state.
  */
 open class `BaseMvpPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `MvpView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = DefaultViewState()
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.base.storage
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import lf.e_2
+import kotlin.properties.ReadWriteProperty
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 
@@ -14,7 +14,7 @@ fun JsonStorage2.dateTimeDelegate(
     defaultValue: DateTime? = null,
     parentKey: ((Any?, Any?) -> Any?)? = null,
     listener: ((DateTime?) -> Unit)? = null
-): e_2<Any?, DateTime?> = DateTimeDelegate(this, key, defaultValue, parentKey, listener)
+): ReadWriteProperty<Any?, DateTime?> = DateTimeDelegate(this, key, defaultValue, parentKey, listener)
 
 /**
  * Same as dateTimeDelegate but stores a zone-less local date-time.
@@ -24,5 +24,5 @@ fun JsonStorage2.localDateTimeDelegate(
     defaultValue: LocalDateTime? = null,
     parentKey: ((Any?, Any?) -> Any?)? = null,
     listener: ((LocalDateTime?) -> Unit)? = null
-): e_2<Any?, LocalDateTime?> =
+): ReadWriteProperty<Any?, LocalDateTime?> =
     LocalDateTimeDelegate(this, key, defaultValue, parentKey, listener)

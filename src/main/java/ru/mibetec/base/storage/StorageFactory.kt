@@ -1,7 +1,7 @@
 package ru.mibetec.base.storage
 
 import android.content.Context
-import com.talledor.base.jsonstorage.FileStringStore
+import com.talledor.base.jsonstorage.FileBackedStorage
 import com.talledor.base.jsonstorage.JsonFileAccess
 import com.talledor.base.jsonstorage.JsonStorage
 import com.talledor.base.jsonstorage.JsonStorage2
@@ -20,7 +20,7 @@ class StorageFactory {
     fun createRawDataAccess(context: Context): StringStore {
         // Every storage created here points at the same storage.json file in the app's files
         // directory.
-        return FileStringStore(File(context.filesDir, "storage.json"))
+        return FileBackedStorage(File(context.filesDir, "storage.json"))
     }
 
     fun createJsonStorage(jsonFileAccess: JsonFileAccess): JsonStorage2 {

@@ -1,7 +1,7 @@
 package ru.mibetec.base.storage
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import core.MainApplication
+import app.AppComponentHolder
 import javax.inject.Inject
 
 class StorageHolder {
@@ -15,7 +15,7 @@ class StorageHolder {
      */
     fun getStorage(): JsonStorage2 {
         if (cachedStorage == null) {
-            (MainApplication.application() as MainApplication).baseComponent().inject(this)
+            AppComponentHolder.instance.baseComponent().inject(this)
         }
         // Throws if injection leaves the storage unset.
         return cachedStorage!!

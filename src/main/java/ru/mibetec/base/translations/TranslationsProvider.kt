@@ -23,13 +23,13 @@ class TranslationsProvider(
     TranslationsProvider2 {
 
     private val api: TranslationsApi
-    override val resource: NetworkResource
+    override val resource: NetworkResource<List<Translation>>
 
     init {
         instance = this
         // Gson writes null fields instead of dropping them.
         val gson = GsonBuilder().serializeNulls()
-        api = apiBuilder.createApi(TranslationsApi::class.java, gson = gson)
+        api = apiBuilder.createApi(TranslationsApi::class.java, gsonBuilder = gson)
         resource = TranslationsNetworkResource(
             stringsPreloadDate,
             api,

@@ -1,11 +1,11 @@
 package ru.mibetec.base.translations
 
 import android.content.Context
-import app.database.room.AppConfigNetworkSource
+import app.database.room.AppDatabase
 import org.joda.time.DateTime
 import ru.mibetec.base.model.network.ApiFactory
 import time.Clock
-import ui.ResourceIds
+import app.resources.ResourceIds
 
 class TranslationsProviderFactory {
     /**
@@ -15,7 +15,7 @@ class TranslationsProviderFactory {
     fun create(
         context: Context,
         apiBuilder: ApiFactory,
-        database: AppConfigNetworkSource,
+        database: AppDatabase,
         clock: Clock
     ): TranslationsProvider2 = TranslationsProvider(
         stringsPreloadDate = DateTime.parse(context.getString(ResourceIds.strings_preload_date)),

@@ -37,7 +37,7 @@ class BottomPanelSelectionDialog(
         var isSelected: Boolean
     )
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
         val itemViews = ArrayList<BottomPanelSelectionDialogItemView>()
         /**
          * Refreshes every row's check mark after a selection changes the isSelected flags.
@@ -85,7 +85,7 @@ class BottomPanelSelectionDialog(
                 updateItemViews.invoke()
                 // Index refers to the position in items, matching the row order built here.
                 onItemPositionSelected(index)
-                close(true)
+                dismissWithAnimation(true)
             }
             itemViews.add(itemView)
             root.addView(itemView)

@@ -13,12 +13,12 @@ import android.widget.EditText
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import ru.mibetec.base.ui.alerts.AlertKind
+import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
-import ui.UiStrings
+import app.resources.ResourceIds
 
 /**
  * Every style maps to a dialog, so adding an AlertStyle value requires a branch here.
@@ -37,11 +37,11 @@ fun Context.showAlert(message: AlertMessage, style: AlertStyle) {
  */
 fun Context.showAlertWithCallbacks(
     style: AlertStyle = AlertStyle.POPUP_DIALOG,
-    kind: AlertKind? = null,
+    kind: AlertIcon? = null,
     title: CharSequence? = null,
     message: CharSequence? = null,
     primaryOption: AlertMessageOption? = AlertMessageOption(
-        resources.getString(UiStrings.alertDefaultOption),
+        resources.getString(ResourceIds.alert_neutral_option),
         AlertMessageOption.Style.NEUTRAL,
         null
     ),
@@ -51,14 +51,14 @@ fun Context.showAlertWithCallbacks(
     onDismissed: () -> Unit = {}
 ) = showAlert(
     AlertMessage(
-        kind = kind,
+        icon = kind,
         title = title,
         message = message,
-        primaryOption = primaryOption,
-        secondaryOption = secondaryOption,
-        cancelable = cancelable,
-        onCancelled = { onCancelled() },
-        onDismissed = { onDismissed() }
+        positiveOption = primaryOption,
+        negativeOption = secondaryOption,
+        isCancellable = cancelable,
+        onCancelListener = { onCancelled() },
+        onDismissListener = { onDismissed() }
     ), style
 )
 

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
 import org.joda.time.Duration
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * [DelayedProgressTransformer] specialized for [Completable] (single event without value).
@@ -22,18 +22,18 @@ class DelayedProgressCompletableTransformer(
     override fun apply(upstream: Completable): CompletableSource {
         return upstream
             .doOnSubscribe {
-                onUpstreamSubscribed()
+                startDelayedProgress()
             }
             .andThen(Completable.defer {
-                minDurationCompletable()
+                createMinDurationCompletable()
 
             })
-            .observeOn(SchedulerProvider.observeScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             // If finished for some reason without onComplete event, we
             // still need to hide progress
             .doFinally {
                 // Runs on completion, error or disposal, so progress is hidden in every case.
-                onUpstreamFinished()
+                hideProgressIfShown()
             }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.MaybeTransformer
 import org.joda.time.Duration
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Maybe variant: a value is held back until the minimum progress duration has passed.
@@ -18,18 +18,18 @@ class DelayedProgressMaybeTransformer<T : Any>(
     override fun apply(upstream: Maybe<T>): MaybeSource<T> {
         return upstream
             .doOnSubscribe {
-                onUpstreamSubscribed()
+                startDelayedProgress()
             }
             .flatMap { result ->
-                minDurationCompletable().andThen(Maybe.just(result))
+                createMinDurationCompletable().andThen(Maybe.just(result))
             }
-            .observeOn(SchedulerProvider.observeScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             // If finished for some reason without onSuccess event, we
             // still need to hide progress
             .doFinally {
                 // Runs on success, empty completion, error or disposal, so progress is always
                 // hidden.
-                onUpstreamFinished()
+                hideProgressIfShown()
             }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import org.joda.time.Duration
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Observable's implementation of [DelayedProgressTransformer].
@@ -27,7 +27,7 @@ class DelayedProgressObservableFirstTransformer<T : Any>(
                 startDelayedProgress()
             }
             .flatMap { result -> createMinDurationCompletable().andThen(Observable.just(result)) }
-            .observeOn(SchedulerProvider.uiScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnNext {
                 // Runs for every item, but only the first one can still find progress shown.
                 hideProgressIfShown()

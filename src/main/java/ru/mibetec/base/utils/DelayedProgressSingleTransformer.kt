@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import org.joda.time.Duration
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Single's implementation of [DelayedProgressTransformer].
@@ -23,7 +23,7 @@ class DelayedProgressSingleTransformer<T : Any> @JvmOverloads constructor(
                 startDelayedProgress()
             }
             .flatMap { t -> createMinDurationCompletable().toSingleDefault(t) }
-            .observeOn(SchedulerProvider.uiScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .doFinally {
                 // doFinally also runs on error or disposal. So the pending show timer is
                 // cancelled, and any shown progress is hidden, however the Single ends.

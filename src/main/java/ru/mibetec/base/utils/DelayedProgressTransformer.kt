@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import org.joda.time.Duration
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,7 +28,7 @@ abstract class DelayedProgressTransformer(
         // Emits on the UI scheduler, so the flag and showProgress change there.
         timerSubscription = Single
             .timer(delay.millis, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.uiScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe { _ ->
                 progressShown = true
                 showProgress.invoke()

@@ -22,7 +22,7 @@ object DensityHelper {
         try {
             // If the app component is not ready yet, density falls back to 1, so dp and px become
             // equal until initDensity is called.
-            initDensity(AppComponentHolder.component.appContext())
+            initDensity(AppComponentHolder.getContext())
         } catch (e: UninitializedPropertyAccessException) {
             density = 1f
         }

@@ -19,7 +19,7 @@ fun View.viewDpToPx(dp: Int): Int {
   return this.resources.resourcesDpToPx(dp)
 }
 
-fun androidx.appcompat.app.c_2.appCompatDpToPx(dp: Int): Int {
+fun androidx.appcompat.app.AppCompatDialog.appCompatDpToPx(dp: Int): Int {
   return this.context.contextDpToPx(dp)
 }
 

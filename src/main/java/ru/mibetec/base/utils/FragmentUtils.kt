@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessageOption
-import ui.ResourceIds
+import app.resources.ResourceIds
 
 fun Fragment.alert(
     style: AlertStyle = AlertStyle.POPUP_DIALOG,

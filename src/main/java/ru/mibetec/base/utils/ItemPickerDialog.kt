@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import databinding.ItemPickerItemBinding
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog
-import ui.R
+import com.zenberel.delivery.client.R
 
 /**
  * Диалог с выбором вариантов в виде списка с иконками для каждого варианта.
@@ -20,7 +20,7 @@ class ItemPickerDialog(
     private val onItemCodeSelected: (Int) -> Unit
 ) : BottomPanelDialog(context) {
 
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             // 8dp top and 24dp bottom padding are converted to pixels for the current density.
@@ -55,7 +55,7 @@ class ItemPickerDialog(
     private fun onItemClick(index: Int) {
         // The selection is delivered before the dialog closes.
         onItemCodeSelected(index)
-        close(true)
+        dismissWithAnimation(true)
     }
 
     data class Item(

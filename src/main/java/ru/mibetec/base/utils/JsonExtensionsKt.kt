@@ -27,3 +27,20 @@ fun JSONObject.optDoubleOrNull(name: String): Double? {
 fun buildJsonObject(builder: JSONObject.() -> Unit): JSONObject {
     return JSONObject().apply { builder() }
 }
+
+// org.json's own coercions, which it keeps package-private.
+private fun jsonValueToString(value: Any?): String? = if (value is String) value else value?.toString()
+
+private fun jsonValueToInt(value: Any?): Int? = when (value) {
+    is Int -> value
+    is Number -> value.toInt()
+    is String -> value.toDoubleOrNull()?.toInt()
+    else -> null
+}
+
+private fun jsonValueToDouble(value: Any?): Double? = when (value) {
+    is Double -> value
+    is Number -> value.toDouble()
+    is String -> value.toDoubleOrNull()
+    else -> null
+}

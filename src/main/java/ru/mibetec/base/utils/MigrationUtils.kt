@@ -2,16 +2,17 @@ package ru.mibetec.base.utils
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import app.logging.LogFacade
 
 /**
  * Logs every row of [tableName] as a list of column=value pairs.
  */
 fun logTableData(database: SQLiteDatabase, tableName: String) {
-    Logger.d { "Printing table $tableName" }
+    LogFacade.debug { "Printing table $tableName" }
     database.rawQuery("SELECT * FROM $tableName", null).use {
         val columnNames = it.columnNames
         while (it.moveToNext()) {
-            Logger.d { columnNames.map { column -> "$column=${it.getString(it.getColumnIndex(column))}" }.joinToString(", ") }
+            LogFacade.debug { columnNames.map { column -> "$column=${it.getString(it.getColumnIndex(column))}" }.joinToString(", ") }
         }
     }
 }

@@ -64,7 +64,7 @@ internal class SerializableAsNullAdapter<T>(
 
     // Forces nulls to be written so the annotated fields keep their null, then restores the writer
     // setting.
-    val previous = writer.isSerializeNulls
+    val previous = writer.serializeNulls
     writer.setSerializeNulls(true)
     elementAdapter.write(writer, gsonValue)
     writer.setSerializeNulls(previous)

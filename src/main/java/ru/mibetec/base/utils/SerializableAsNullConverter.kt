@@ -11,7 +11,7 @@ import java.lang.reflect.Field
  * Only types that declare at least one field marked SerializableAsNull get the special adapter;
  * returning null lets Gson fall back to its usual adapters.
  */
-private class SerializableAsNullConverter : TypeAdapterFactory {
+internal class SerializableAsNullConverter : TypeAdapterFactory {
 
   /**
    * Uses the SerializedName value when present, so names match the keys Gson actually writes.

@@ -31,9 +31,9 @@ class SpaceItemDecorator(private val side: Side, private val spacing: Int) :
   override fun getItemOffsets(
     outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
   ) {
-    // Position comes from j0; both checks below give zero offsets, so an ignored position never
+    // Position comes from the adapter; both checks below give zero offsets, so an ignored position never
     // gets spacing.
-    val position = parent.j0(view)
+    val position = parent.getChildAdapterPosition(view)
     if (excludedPositions != null && !excludedPositions!!.contains(position)) {
       outRect.set(0, 0, 0, 0)
       return

@@ -3,11 +3,13 @@ package ru.mibetec.base.utils
 /**
  * Обертка над значением, которое может быть null.
  */
-class ValueBox(private val value: Any? = null) {
+class ValueBox<out T>(private val value: T? = null) {
     /**
      * Returns null both when null was passed in and when no value was given.
      */
-    fun getValue(): Any? {
+    fun getValue(): T? {
         return value
     }
+
+    operator fun component1(): T? = value
 }

@@ -30,7 +30,7 @@ class ViewBindingPropertyDelegate(
       val dataBinding: ViewBinding = this.inflate.invoke(layoutInflater, container, false)
       binding = dataBinding
       // The observer is registered each time a binding is created, on the current view lifecycle.
-      fragment.viewLifecycleOwner.lifecycle.a(lifecycleObserver)
+      fragment.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
     return binding!!
   }

@@ -2,7 +2,7 @@ package ru.mibetec.model.address_book
 
 import addressbookmodel.AddressBookItem
 import com.google.gson.GsonBuilder
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.address_book.remote.AddressBookApi
 
@@ -13,12 +13,12 @@ class AddressBookProvider internal constructor(apiBuilder: ApiFactory) : Address
     init {
         // Null fields are kept in serialized JSON rather than dropped.
         val gsonBuilder = GsonBuilder().serializeNulls()
-        api = apiBuilder.createApi(AddressBookApi::class.java, gson = gsonBuilder)
+        api = apiBuilder.createApi(AddressBookApi::class.java, gsonBuilder = gsonBuilder)
     }
 
-    override fun queryAddresses(): x_2<List<AddressBookItem>> =
-        api.queryClientAddresses().v {
+    override fun queryAddresses(): Single<List<AddressBookItem>> =
+        api.queryClientAddresses().flatMap {
             // A response without clientAddresses throws here instead of giving an empty list.
-            x_2.B(it.clientAddresses!!.map { AddressBookItem(it) })
+            Single.just(it.clientAddresses!!.map { AddressBookItem(it) })
         }
 }

@@ -1,10 +1,10 @@
 package ru.mibetec.model.address_book;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Source of the address book entries, exposed as a reactive stream.
  */
 public interface AddressBookSource {
-    x_2 observeAddresses();
+    Single observeAddresses();
 }

@@ -1,8 +1,8 @@
 package ru.mibetec.model.address_book;
 
-import cf.PresenterProvider;
+import inject.PresenterProvider;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -10,7 +10,7 @@ import ru.mibetec.base.model.network.ApiFactory;
  * Factory that builds an AddressBookSource from the module and an ApiFactory obtained from
  * apiProvider.
  */
-public final class AddressBookSourceFactory implements dagger.internal.c_2 {
+public final class AddressBookSourceFactory implements dagger.internal.Factory {
   private final StatisticsState provider;
 
   private final PresenterProvider apiProvider;
@@ -22,12 +22,12 @@ public final class AddressBookSourceFactory implements dagger.internal.c_2 {
   }
 
   /**
-   * The result of the module method goes through f_2.e before the cast, so this is the only place
+   * The result of the module method goes through Preconditions.checkNotNullFromProvides before the cast, so this is the only place
    * its value is checked.
    */
   public static AddressBookSource provideAddressBookSource(StatisticsState provider,
       ApiFactory api) {
-    return (AddressBookSource) f_2.e(provider.provideAddressBookSource(api));
+    return (AddressBookSource) Preconditions.checkNotNullFromProvides(provider.provideAddressBookSource(api));
   }
 
   public static AddressBookSourceFactory create(StatisticsState provider,

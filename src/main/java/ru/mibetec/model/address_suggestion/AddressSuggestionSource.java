@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_suggestion;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Источник подсказок для адреса
@@ -13,5 +13,5 @@ public interface AddressSuggestionSource {
      * @param regionId Регион, в котором нужно искать адреса
      * @param filter   Фильтр адреса - часть адреса, которую ввел пользователь
      */
-    x_2 suggestAddresses(String regionId, String filter);
+    Single suggestAddresses(String regionId, String filter);
 }

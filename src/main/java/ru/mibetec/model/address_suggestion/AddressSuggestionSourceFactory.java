@@ -1,8 +1,8 @@
 package ru.mibetec.model.address_suggestion;
 
-import cf.PresenterProvider;
+import inject.PresenterProvider;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi;
 import ru.mibetec.model.region.RegionRepository;
@@ -11,7 +11,7 @@ import ru.mibetec.model.region.RegionRepository;
  * Factory that builds an AddressSuggestionSource from the module, the suggestions API and the
  * region repository.
  */
-public final class AddressSuggestionSourceFactory implements dagger.internal.c_2 {
+public final class AddressSuggestionSourceFactory implements dagger.internal.Factory {
   private final StatisticsState provider;
 
   private final PresenterProvider apiProvider;
@@ -26,12 +26,12 @@ public final class AddressSuggestionSourceFactory implements dagger.internal.c_2
   }
 
   /**
-   * The result of the module method passes through f_2.e before the cast to
+   * The result of the module method passes through Preconditions.checkNotNullFromProvides before the cast to
    * AddressSuggestionSource.
    */
   public static AddressSuggestionSource provideAddressSuggestionSource(StatisticsState provider,
       AddressSuggestionsApi api, RegionRepository regionRepository) {
-    return (AddressSuggestionSource) f_2.e(provider.provideAddressSuggestionSource(api, regionRepository));
+    return (AddressSuggestionSource) Preconditions.checkNotNullFromProvides(provider.provideAddressSuggestionSource(api, regionRepository));
   }
 
   public static AddressSuggestionSourceFactory create(StatisticsState provider,

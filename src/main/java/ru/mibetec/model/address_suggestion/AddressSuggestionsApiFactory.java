@@ -1,8 +1,8 @@
 package ru.mibetec.model.address_suggestion;
 
-import cf.PresenterProvider;
+import inject.PresenterProvider;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi;
 import ru.mibetec.base.model.network.ApiFactory;
@@ -12,7 +12,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  * Factory that builds an AddressSuggestionsApi from the module, an ApiFactory and the app config
  * repository.
  */
-public final class AddressSuggestionsApiFactory implements dagger.internal.c_2 {
+public final class AddressSuggestionsApiFactory implements dagger.internal.Factory {
   private final StatisticsState provider;
 
   private final PresenterProvider networkProvider;
@@ -27,11 +27,11 @@ public final class AddressSuggestionsApiFactory implements dagger.internal.c_2 {
   }
 
   /**
-   * The module result passes through f_2.e before the cast to AddressSuggestionsApi.
+   * The module result passes through Preconditions.checkNotNullFromProvides before the cast to AddressSuggestionsApi.
    */
   public static AddressSuggestionsApi provideAddressSuggestionsApi(StatisticsState provider,
       ApiFactory apiFactory, AppConfigRepository appConfigRepository) {
-    return (AddressSuggestionsApi) f_2.e(provider.provideAddressSuggestionsApi(apiFactory, appConfigRepository));
+    return (AddressSuggestionsApi) Preconditions.checkNotNullFromProvides(provider.provideAddressSuggestionsApi(apiFactory, appConfigRepository));
   }
 
   public static AddressSuggestionsApiFactory create(StatisticsState provider,

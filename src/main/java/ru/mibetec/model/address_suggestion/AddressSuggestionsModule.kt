@@ -32,7 +32,7 @@ class AddressSuggestionsModule {
         return apiBuilder.createApi(
             AddressSuggestionsApi::class.java,
             apiType = appConfigProvider.getClientLocal().addressSuggestionsApiType,
-            gson = gsonBuilder
+            gsonBuilder = gsonBuilder
         )
     }
 }

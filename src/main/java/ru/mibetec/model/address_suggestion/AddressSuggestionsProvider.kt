@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_suggestion
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource
 import ru.mibetec.model.address_suggestion.remote.AddressSuggestionsApi
 import ru.mibetec.model.region.RegionRepository
@@ -15,13 +15,13 @@ class AddressSuggestionsProvider(
     override fun querySuggestions(
         address: String,
         orderFormFillingId: String?
-    ): x_2<AddressSuggestionsResult> =
+    ): Single<AddressSuggestionsResult> =
         api.querySuggestions(
             address,
             regionProvider.getCurrentRegion().id,
             orderFormFillingId
         )
-            .C {
+            .map {
                 AddressSuggestionsResult(
                     address,
                     suggestions = it.suggestions!!

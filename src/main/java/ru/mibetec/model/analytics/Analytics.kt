@@ -3,8 +3,8 @@ package ru.mibetec.model.analytics
 import app.analytics.system.AnalyticsSystem
 import android.app.Application
 import android.net.Uri
-import appdependencies.AppDependencies
-import chatanalytics.ChatAnalytics
+import app.AppDependencies
+import analytics.ChatAnalytics
 import com.talledor.base.jsonstorage.JsonStorage2
 import analytics.FacebookAnalytics
 import app.analytics.FirebaseAnalyticsSystem

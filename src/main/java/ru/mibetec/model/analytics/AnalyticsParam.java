@@ -1,12 +1,15 @@
 package ru.mibetec.model.analytics;
 
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
 /**
  * Отмечает поле аннотированного этой аннотацией поля, как параметр сообщения аналитики.
  */
 @Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
 public @interface AnalyticsParam {
 
   /**

@@ -1,13 +1,16 @@
 package ru.mibetec.model.analytics;
 
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
 /**
  * Отмечает часть поля аннотированного этой аннотацией поля строкового типа, как часть сообщения
  * аналитики.
  */
 @Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
 public @interface AnalyticsSubstring {
 
     /**

@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig;
 
-import di.PresenterProvider;
+import inject.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -60,7 +60,7 @@ public final class AppConfigFactory implements Factory {
       AuthProviderContract newAuthProviderContract,
       Clock newClock) {
     // A null AppConfigRepository from the module fails here through Preconditions.e.
-    return (AppConfigRepository) Preconditions.e(instance.provideAppConfig(
+    return (AppConfigRepository) Preconditions.checkNotNullFromProvides(instance.provideAppConfig(
         apiFactory, networkSource, newReader, country, newAuthProviderContract, newClock));
   }
 

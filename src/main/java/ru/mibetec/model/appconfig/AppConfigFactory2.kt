@@ -42,7 +42,7 @@ class AppConfigFactory {
         val serverConfigResource = AppServerConfigNetworkResource(
             api = serverApi,
             resources = resources,
-            currentCountry = country,
+            country = country,
             database = database,
             gson = GsonBuilder()
                 .create(),
@@ -64,7 +64,7 @@ class AppConfigFactory {
             api = clientApi,
             resources = resources,
             database = database,
-            currentCountry = country,
+            country = country,
             clock = clock
         )
 

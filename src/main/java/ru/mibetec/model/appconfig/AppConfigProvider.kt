@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.logging.LogFacade
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.client.local.AppClientConfig
@@ -24,7 +24,7 @@ class AppConfigProvider(
         authProvider.sessionStatus.subscribe {
             // The two requests are subscribed separately, so a failed server update is only logged
             // and does not stop the client update.
-            forceUpdateServerConfig().subscribe({
+            observeConfig().subscribe({
                 LogFacade.debug { "Server config updated" }
             }, {
                 LogFacade.error(it) { "Failed to update config" }
@@ -41,20 +41,20 @@ class AppConfigProvider(
     /**
      * Запрашиваем актуальную версию серверного конфига из сети
      */
-    override fun forceUpdateServerConfig(): x_2<AppServerConfig> {
+    override fun observeConfig(): Single<AppServerConfig> {
         // Null data in the update result throws inside the mapping, so the returned stream fails
         // instead of emitting null.
-        return appServerConfigNetworkResource.update().C { it.data!! }
+        return appServerConfigNetworkResource.update().map { it.data!! }
     }
 
     /**
      * Возвращаем серверный конфиг из ресурса,
      * дожидаясь появления непустых данных
      */
-    override val appServerConfig: AppServerConfig
-        get() = appServerConfigNetworkResource.saveToCache()
-            .t { it.data != null }
-            .b().data!!
+    override fun getServerLocal(): AppServerConfig =
+        appServerConfigNetworkResource.saveToCache()
+            .filter { it.data != null }
+            .blockingFirst().data!!
 
     override fun getServerResource() = appServerConfigNetworkResource
 
@@ -62,17 +62,17 @@ class AppConfigProvider(
      * Возвращаем клиентский конфиг из ресурса,
      * дожидаясь появления непустых данных
      */
-    override val appClientConfig: AppClientConfig
-        get() = appClientConfigNetworkResource.saveToCache()
-            .t { it.data != null }
-            .b().data!!
+    override fun getClientLocal(): AppClientConfig =
+        appClientConfigNetworkResource.saveToCache()
+            .filter { it.data != null }
+            .blockingFirst().data!!
 
     override fun getClientResource() = appClientConfigNetworkResource
 
     /**
      * Запрашиваем актуальную версию клиентского конфига из сети
      */
-    fun forceUpdateClientConfig(): x_2<AppClientConfig> {
-        return appClientConfigNetworkResource.update().C { it.data!! }
+    fun forceUpdateClientConfig(): Single<AppClientConfig> {
+        return appClientConfigNetworkResource.update().map { it.data!! }
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.model.appconfig.client.local.AppClientConfig;
@@ -17,7 +17,7 @@ public interface AppConfigRepository {
      *
      * @return Результат
      */
-    x_2 observeConfig();
+    Single observeConfig();
 
     /**
      * Конфиг из кэша

@@ -3,13 +3,13 @@ package ru.mibetec.model.attribution
 import api.AttributionRequest
 import com.talledor.base.jsonstorage.JsonStorage
 import com.talledor.base.jsonstorage.booleanPreference
-import core.SchedulerProvider
+import schedulers.SchedulerProvider
 import database.DatabaseProvider
 import datetime.DateTimeUtils
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.logging.LogFacade
 import org.joda.time.DateTime
 import ru.mibetec.base.model.network.ApiFactory
@@ -99,8 +99,8 @@ class AttributionProvider(
         ).ignoreDisposable()
     }
 
-    private fun loadLatestAttribution(): x_2<Attribution> {
-        return x_2.fromCallable {
+    private fun loadLatestAttribution(): Single<Attribution> {
+        return Single.fromCallable {
             val allAttributions = this.attributionDao.getAll()
 
             // First non-organic attribution, else the first stored one, else an organic default
@@ -138,9 +138,9 @@ class AttributionProvider(
 
     private fun submitPendingAttribution() {
         loadLatestAttribution()
-                .r { LogFacade.debug("Attribution"){"Attempting to submit attribution $it"} }
-                .w { submitAttribution(it) }
-                .B(ExponentialBackoff(retryCount = 2, backoffDuration = 3, timeUnit = TimeUnit.SECONDS))
+                .doOnSuccess { LogFacade.debug("Attribution"){"Attempting to submit attribution $it"} }
+                .flatMapCompletable { submitAttribution(it) }
+                .retryWhen(ExponentialBackoff(maxAttempts = 2, baseDelay = 3, baseDelayUnits = TimeUnit.SECONDS))
                 .subscribe(
                         { LogFacade.debug("Attribution"){"Attribution submitted"} },
                         { LogFacade.error(it, "Attribution"){"Failed to submit attribution"} }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.attribution
 
 import com.talledor.base.jsonstorage.JsonStorage
-import core.AppComponentHolder
+import app.AppComponentHolder
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.attribution.local.AttributionDatabase

@@ -28,7 +28,7 @@ class BankCardProvider(
         // session value clears cached cards so a later session does not see them.
         authProvider.sessionStatus.subscribe {
             if (it.value == null) {
-                bankCardNetworkResource.clear()
+                bankCardNetworkResource.refresh()
             }
         }
     }
@@ -40,7 +40,7 @@ class BankCardProvider(
 
     override fun getCards(): List<BankCard> {
         // Reads only the cache, with no network call; empty if nothing has been loaded yet.
-        return bankCardNetworkResource.cachedData.orEmpty()
+        return bankCardNetworkResource.getCachedData().orEmpty()
     }
 
     /**
@@ -48,16 +48,16 @@ class BankCardProvider(
      * refresh that fails or takes over 3 seconds falls back to the given list, so the result is
      * false rather than an error.
      */
-    override fun validateNewCardAdded(cards: List<BankCard>): Single<Boolean> {
-        return updateBankCards()
+    override fun saveCards(cards: List<BankCard>): Single<Boolean> {
+        return loadCards()
             .timeout(3, TimeUnit.SECONDS)
             .onErrorReturn { cards }
             .map { newCardList ->
-                newCardList.any { newCard -> cards.none { it.cardId == newCard.cardId } }
+                newCardList.any { newCard -> cards.none { it.id == newCard.id } }
             }
     }
 
-    override fun updateBankCards(): Single<List<BankCard>> {
+    override fun loadCards(): Single<List<BankCard>> {
         return bankCardNetworkResource.update()
             .map { it.data.orEmpty() }
     }
@@ -66,7 +66,7 @@ class BankCardProvider(
      * An unsuccessful response becomes an ApiException tagged with UNBIND_API_TAG, so callers can
      * tell which request failed.
      */
-    override fun deleteBankCard(id: Int): Completable {
+    override fun deleteCard(id: Int): Completable {
         return api.unbindBankCard(UnbindBankCardRequest(id))
             .flatMapCompletable { response ->
                 if (response.isSuccessful) Completable.complete()
@@ -81,14 +81,14 @@ class BankCardProvider(
     }
 
     /**
-     * Unlike updateBankCards, this may answer from the cache without a network call.
+     * Unlike loadCards, this may answer from the cache without a network call.
      */
-    override fun updateBankCardsIfNeeded(): Single<List<BankCard>> {
+    override fun clearCards(): Single<List<BankCard>> {
         return bankCardNetworkResource.loadCache()
             .map { it.data.orEmpty() }
     }
 
-    override fun watchNewCard(cards: List<BankCard>): Completable {
+    override fun replaceCards(cards: List<BankCard>): Completable {
         // With polling disabled this completes at once, without a refresh.
         return if (appConfigProvider.clientLocal.isCardPollingEnabled) {
             //Запрос каждые N секунд до тех пор пока не будет выброшена ошибка или
@@ -107,7 +107,7 @@ class BankCardProvider(
                         Schedulers.computation()
                     )
                     //загружаем обновленнный ресурс
-                    .flatMapSingle { validateNewCardAdded(cards) }
+                    .flatMapSingle { saveCards(cards) }
                     //пропускаем дальше только результат, в котором появилась новая карта
                     .filter { changed -> changed }
                     .subscribe(
@@ -131,7 +131,7 @@ class BankCardProvider(
         } else Completable.complete()
     }
 
-    override fun updateCvv(id: Int, cvv: String): Completable {
+    override fun updateCardLabel(id: Int, cvv: String): Completable {
         return api.updateBankCard(UpdateBankCardRequest(id, cvv))
             .flatMapCompletable {
                 if (it.isSuccessful)
@@ -144,8 +144,8 @@ class BankCardProvider(
             }
     }
 
-    override fun updateBankCardsIfNeededAndObserve(): Observable<List<BankCard>> {
-        return bankCardNetworkResource.observe().map { it.data.orEmpty() }
+    override fun observeCards(): Observable<List<BankCard>> {
+        return bankCardNetworkResource.saveToCache().map { it.data.orEmpty() }
     }
 
     override fun requestBankCardBinding(): Single<BankCardBinding> {

@@ -1,8 +1,8 @@
 package ru.mibetec.model.bank_card;
 
-import io.reactivex.a_2;
-import io.reactivex.r_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,22 +18,22 @@ public interface BankCardRepository {
    */
   List<BankCard> getCards();
 
-  x_2 saveCards(List<BankCard> cards);
+  Single saveCards(List<BankCard> cards);
 
-  x_2 loadCards();
+  Single loadCards();
 
-  a_2 deleteCard(int cardId);
+  Completable deleteCard(int cardId);
 
-  x_2 clearCards();
+  Single clearCards();
 
   /**
-   * Returns a_2, like deleteCard and updateCardLabel, while saveCards and clearCards return x_2.
+   * Returns Completable, like deleteCard and updateCardLabel, while saveCards and clearCards return Single.
    */
-  a_2 replaceCards(List<BankCard> cards);
+  Completable replaceCards(List<BankCard> cards);
 
-  a_2 updateCardLabel(int cardId, String label);
+  Completable updateCardLabel(int cardId, String label);
 
-  r_2 observeCards();
+  Observable observeCards();
 
-  x_2 requestBankCardBinding();
+  Single requestBankCardBinding();
 }

@@ -7,7 +7,7 @@ import app.database.room.AttributionProvider;
 
 import inject.PresenterProvider;
 
-import clock.Clock;
+import time.Clock;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -49,13 +49,13 @@ public final class BankCardRepositoryFactory implements Factory<BankCardReposito
   }
 
   /**
-   * Static entry point, also used by generated component code. Preconditions.e rejects a null
+   * Static entry point, also used by generated component code. Preconditions.checkNotNullFromProvides rejects a null
    * result from createProvider instead of handing it to callers.
    */
   public static BankCardRepository provideBankCardRepository(BankCardProviderFactory instance,
       ApiFactory networkClient, AppConfigRepository appConfig, AttributionProvider session,
       AuthProviderContract authContract, Clock payment) {
-    return Preconditions.e(instance.createProvider(networkClient, appConfig, session, authContract, payment));
+    return Preconditions.checkNotNullFromProvides(instance.createProvider(networkClient, appConfig, session, authContract, payment));
   }
 
   /**

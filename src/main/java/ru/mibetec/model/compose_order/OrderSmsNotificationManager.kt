@@ -17,9 +17,9 @@ class OrderSmsNotificationManager(
         return zenreRixProvider.createZenreRix(ZenreRixOrigin.EDIT, Order.OrderId(orderId))
             .flatMapCompletable { form ->
                 form.changeRecipientsFlag(true)
-                // The submit result is reduced through A() to a Completable so the chain emits no
+                // The submit result is reduced through ignoreElement() to a Completable so the chain emits no
                 // value.
-                form.submit().A()
+                form.submit().ignoreElement()
             }
     }
 }

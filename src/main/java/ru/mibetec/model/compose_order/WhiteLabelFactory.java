@@ -30,7 +30,7 @@ public final class WhiteLabelFactory implements Factory<WhiteLabelRemover> {
       ZenreRixProvider2 source) {
     // The module method is named createSmsNotificationManager, but its return value is used as the
     // WhiteLabelRemover. A null result is rejected by Preconditions.e.
-    return Preconditions.e(instance.createSmsNotificationManager(source));
+    return Preconditions.checkNotNullFromProvides(instance.createSmsNotificationManager(source));
   }
 
   @Override

@@ -144,7 +144,7 @@ public final class ZenreRixFactory implements Factory<ZenreRixProvider2> {
       AttributionProvider2 attributionProvider, RegionRepository regionProvider,
       InsuranceTemplatesSource insuranceProvider, BasePhoneMask composeProvider,
       ZenreRixDataSource composeDataSourceProvider, PaymentMethodProvider paymentMethodProvider) {
-    return Preconditions.e(instance.createZenreRixProvider(networkClientProvider, sessionProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider, defaultDataProvider, authContractProvider, syveViaProvider, pricingProvider, experimentsProvider, geocoderProvider, analyticsProvider, localOrderProvider, attributionProvider, regionProvider, insuranceProvider, composeProvider, composeDataSourceProvider, paymentMethodProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createZenreRixProvider(networkClientProvider, sessionProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider, defaultDataProvider, authContractProvider, syveViaProvider, pricingProvider, experimentsProvider, geocoderProvider, analyticsProvider, localOrderProvider, attributionProvider, regionProvider, insuranceProvider, composeProvider, composeDataSourceProvider, paymentMethodProvider));
   }
 
   /**

@@ -23,7 +23,7 @@ public final class ZenreRixLocalFactory implements Factory<ZenreRixStateReposito
    * A null result from createFormStateSaver is rejected by Preconditions.e.
    */
   public static ZenreRixStateRepository provideLocalRepository(ZenreRixModule instance) {
-    return Preconditions.e(instance.createFormStateSaver());
+    return Preconditions.checkNotNullFromProvides(instance.createFormStateSaver());
   }
 
   @Override

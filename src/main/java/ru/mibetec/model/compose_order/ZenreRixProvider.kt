@@ -1,11 +1,11 @@
 package ru.mibetec.model.compose_order
 
-import clock.Clock
+import time.Clock
 import com.google.gson.GsonBuilder
 import composeordercache.ZenreRixData
 import app.zenrerix.ZenreRixFormRecord
 import app.zenrerix.ZenreRixStorage
-import database.AppDatabase
+import app.database.room.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.logging.LogFacade

@@ -12,7 +12,7 @@ class ZenreRixInfoProvider(private val authProvider: AuthProviderContract,
     init {
         // Every session status emission that carries a session triggers an update; a status
         // without a session leaves the cache as it is.
-        authProvider.getSessionStatus().subscribe { valueBox ->
+        authProvider.sessionStatus.subscribe { valueBox ->
             val session = valueBox.value
             if (session != null) {
                 // обновляем данные, как только появилась сессия

@@ -4,7 +4,7 @@ import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.compose_order_info.local.ZenreRixInfoNetworkResource
 import ru.mibetec.model.compose_order_info.remote.ZenreRixInfoApi
-import storage.AppDatabase
+import app.database.room.AppDatabase
 import time.Clock
 
 /**

@@ -37,6 +37,6 @@ public final class InsuranceTemplatesApiFactory implements Factory<InsuranceTemp
       InsuranceTemplatesModule instance, ApiFactory networkClient) {
     // The module's result goes through the precondition check before it is handed out, so a null
     // from the provider method is not passed on silently.
-    return Preconditions.e(instance.provideInsuranceTemplatesApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceTemplatesApi(networkClient));
   }
 }

@@ -66,6 +66,6 @@ public final class InsuranceTemplatesNetworkResourceFactory implements Factory<N
       InsuranceTemplatesModule instance, InsuranceTemplatesApi api, AppConfigNetworkSource client,
       RawStringReader scheduler, Clock errorHandler) {
     // The module's result passes through the precondition check before it is returned.
-    return Preconditions.e(instance.provideInsuranceTemplatesNetworkResource(api, client, scheduler, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceTemplatesNetworkResource(api, client, scheduler, errorHandler));
   }
 }

@@ -34,7 +34,7 @@ class InsuranceTemplatesProvider(
     return networkResource.loadCache()
         .onErrorResumeNext {
           // A failed cache read falls back to the resource's snapshots.
-          networkResource.observeSnapshots().v()
+          networkResource.observeSnapshots().firstOrError()
         }
         .map { it.data as List<InsuranceTemplate>? ?: emptyList() }
   }

@@ -1,10 +1,10 @@
 package ru.mibetec.model.insurance_templates;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Source of insurance templates as a reactive stream.
  */
 public interface InsuranceTemplatesSource {
-  x_2 observeTemplates();
+  Single observeTemplates();
 }

@@ -42,6 +42,6 @@ public final class InsuranceTemplatesSourceFactory implements Factory<InsuranceT
       InsuranceTemplatesModule instance, AuthProviderContract authProvider, NetworkResource resource) {
     // Argument order must match provideInsuranceTemplatesSource: auth provider first, then
     // resource.
-    return Preconditions.e(instance.provideInsuranceTemplatesSource(authProvider, resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceTemplatesSource(authProvider, resource));
   }
 }

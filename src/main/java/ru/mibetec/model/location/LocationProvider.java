@@ -1,10 +1,10 @@
 package ru.mibetec.model.location;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Exposes location updates as a reactive stream.
  */
 public interface LocationProvider {
-  x_2 observeLocation();
+  Single observeLocation();
 }

@@ -34,6 +34,6 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
   public static LocationProvider proxyProvideLocationProvider(LocationModule instance,
       Context context) {
     // The module's result passes through the precondition check before it is returned.
-    return Preconditions.e(instance.provideLocationProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationProvider(context));
   }
 }

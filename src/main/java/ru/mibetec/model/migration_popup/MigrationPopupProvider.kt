@@ -29,7 +29,7 @@ class MigrationPopupProvider(
      */
     private var previousDisplayTime: LocalDateTime? by storage.localDateTimePreference("previousDisplayTime")
 
-    override fun pendingPopup(): MigrationPopup? {
+    override fun getPopup(): MigrationPopup? {
         // When disabled, no popup is ever offered and updates are no-ops.
         return if (disabled) {
             null
@@ -44,11 +44,11 @@ class MigrationPopupProvider(
                 MigrationPopupPhase.ANNOUNCED, MigrationPopupPhase.AVAILABLE -> {
                     val previousPhase = previouslyDisplayedPhase
                     // Suppressed only if the same or a later phase was shown within
-                    // displayIntervalHours. For example, ANNOUNCED shown 5 hours ago with a
+                    // showingPeriodHours. For example, ANNOUNCED shown 5 hours ago with a
                     // 24-hour interval gives null. Moving on to AVAILABLE shows it at once, so the
                     // enum declaration order matters.
                     val wasShown = previousPhase != null && previousPhase.ordinal >= appConfig.phase.ordinal &&
-                            Hours.hoursBetween(previousDisplayTime, LocalDateTime.now()).hours < appConfig.displayIntervalHours
+                            Hours.hoursBetween(previousDisplayTime, LocalDateTime.now()).hours < appConfig.showingPeriodHours
                     if (wasShown) {
                         null
                     } else {

@@ -9,11 +9,11 @@ import ru.mibetec.model.migration_popup.local.MigrationPopup;
 public interface MigrationPopupRepository {
   int getPhaseCode(MigrationPopupPhase appPhase);
 
-  io.reactivex.a_2 update();
+  io.reactivex.Completable update();
 
   MigrationPopup getPopup();
 
   void savePopup(MigrationPopup popup);
 
-  io.reactivex.a_2 deletePopup();
+  io.reactivex.Completable deletePopup();
 }

@@ -71,6 +71,6 @@ public final class MigrationPopupRepositoryFactory implements Factory<MigrationP
   public static MigrationPopupRepository proxyProvideMigrationPopupRepository(
       MigrationPopupModule instance, ApiFactory apiFactory, JsonStorage2 jsonStorage,
       AppConfigNetworkSource client, RawStringReader scheduler, Clock errorHandler) {
-    return Preconditions.e(instance.provideMigrationPopupRepository(apiFactory, jsonStorage, client, scheduler, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideMigrationPopupRepository(apiFactory, jsonStorage, client, scheduler, errorHandler));
   }
 }

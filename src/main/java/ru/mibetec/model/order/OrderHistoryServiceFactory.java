@@ -50,7 +50,7 @@ public final class OrderHistoryServiceFactory implements Factory<RecipientPointR
       Clock clock) {
     // Same wiring as the order repository factory; only the module method differs, so the two must
     // stay in step if the dependencies change.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         orderModule.createRecipientPointProvider(client, appConfigService, clock));
   }
 

@@ -14,5 +14,5 @@ fun OrdersResponse.toOrders(): List<Order> {
         // Orders without a valid address are dropped after mapping, so the result may be shorter
         // than the response.
         Order(orderDto, dtoCourier)
-    }.filter { it.hasValidAddress }
+    }.filter { it.isValid() }
 }

@@ -36,7 +36,7 @@ class OrderProvider(
 
     private val activeOrdersResource = ActiveOrdersNetworkResource(
         api,
-        appConfigProvider.serverLocal.pageSize.toInt(),
+        appConfigProvider.serverLocal.clientOrdersManualRefreshIntervalMilliseconds.toInt(),
         clock
     )
     /**
@@ -44,15 +44,15 @@ class OrderProvider(
      * Null data arrives as an empty list.
      */
     private val activeListUpdateObservable: Observable<List<Order>> =
-        activeOrdersResource.saveToCache().filter { !it.state.isLoading }.map { it.data ?: listOf() }
+        activeOrdersResource.saveToCache().filter { !it.state.isUpdating }.map { it.data ?: listOf() }
 
     private val completedOrdersResource = CompletedOrdersNetworkResource(
         api,
-        appConfigProvider.serverLocal.pageSize.toInt(),
+        appConfigProvider.serverLocal.clientOrdersManualRefreshIntervalMilliseconds.toInt(),
         clock
     )
     private val completedListUpdateObservable: Observable<List<Order>> =
-        completedOrdersResource.saveToCache().filter { !it.state.isLoading }.map { it.data ?: listOf() }
+        completedOrdersResource.saveToCache().filter { !it.state.isUpdating }.map { it.data ?: listOf() }
 
     /**
      * Each resource's per-order stream is merged, so an order held in both caches is emitted once
@@ -73,7 +73,7 @@ class OrderProvider(
         return activeOrdersResource.loadMore().map {
             (OrdersLoadResult.Success(it.data ?: listOf())) as OrdersLoadResult
         }.onErrorReturn {
-            OrdersLoadResult.Failure(exception = it)
+            OrdersLoadResult.Failure(throwable = it)
         }
     }
 
@@ -94,7 +94,7 @@ class OrderProvider(
     }
 
     override fun subscribeOrder(id: Order.OrderId): Observable<Order> {
-        return mergedOrdersObservable.filter { it.id2 == id }
+        return mergedOrdersObservable.filter { it.id == id }
     }
 
     override fun getMoreCompletedOrders(status: String): Single<OrdersLoadResult> {
@@ -110,11 +110,11 @@ class OrderProvider(
     }
 
     override fun fetchOrder(id: Order.OrderId): Single<Order> {
-        return api.getOrder(id).map {
+        return api.getOrder(id.value).map {
             // first() throws NoSuchElementException if the mapper returns no orders, and the
             // Single then errors. The fetched order is written into both caches so every
             // subscriber of either list sees the fresh copy.
-            OrderMapper.toOrders(it).first().also {
+            it.toOrders().first().also {
                 activeOrdersResource.updateOrder(it)
                 completedOrdersResource.updateOrder(it)
             }
@@ -151,22 +151,22 @@ class OrderProvider(
         }
     }
 
-    override fun validateCancelOrder(id: Long, comment: String): Single<CancelOrderResult> {
+    override fun validateCancelOrder(id: Order.OrderId, comment: String?): Single<CancelOrderResult> {
         // A failed request becomes CancelOrderResult.Failure rather than an error. Warnings stay
         // null when the response carries none, and a warning without a price has a null price.
-        return api.validateOrderCancel(ValidateCancelRequest(id, comment)).map {response ->
+        return api.validateOrderCancel(ValidateCancelRequest(id.value, comment)).map {response ->
             CancelOrderResult.Success(
-                isAllowed = response.cancellationAllowed,
+                confirmed = response.isCancellationAllowed,
                 warnings = response.warnings?.map {warning ->
                     CancelOrderResult.Success.Warning(
-                        text = warning.text,
-                        type = warning.type,
-                        price = warning.price?.let { Money(it) }
+                        code = warning.type,
+                        content = warning.text,
+                        penaltyAmount = warning.price?.let { Money(it) }
                     )
                 }
             )
         }.onErrorReturn {
-            CancelOrderResult.Failure(exception = it)
+            CancelOrderResult.Failure(throwable = it)
         }
     }
 
@@ -193,8 +193,8 @@ class OrderProvider(
     override fun rateOrder(id: Order.OrderId): Single<Order> {
         // The active cache is searched before the completed one, so if an id is in both, the
         // active copy wins. The network is only used when neither cache holds the id.
-        val cachedOrder = ((activeOrdersResource.cachedData ?: listOf()) + (completedOrdersResource.cachedData ?: listOf())).firstOrNull {
-            it.id2 == id
+        val cachedOrder = ((activeOrdersResource.getCachedData() ?: listOf()) + (completedOrdersResource.getCachedData() ?: listOf())).firstOrNull {
+            it.id == id
         }
         return if (cachedOrder != null) Single.just(cachedOrder)
         else fetchOrder(id)
@@ -206,7 +206,7 @@ class OrderProvider(
 
     // Seconds from now until the active orders resource's next update time, or null if none is set
     override fun getActiveOrdersCount(): Int? {
-        return activeOrdersResource.currentValue.state.nextUpdateTime?.let {
+        return activeOrdersResource.inMemoryState().nextUpdateTime?.let {
                 // The result is negative once the next update time has passed. It uses
                 // DateTime.now() rather than the injected clock.
                 Seconds.secondsBetween(DateTime.now(), it).seconds
@@ -215,7 +215,7 @@ class OrderProvider(
 
     // Seconds from now until the completed orders resource's next update time, or null if none is set
     override fun getCompletedOrdersCount(): Int? {
-        return completedOrdersResource.currentValue.state.nextUpdateTime?.let {
+        return completedOrdersResource.inMemoryState().nextUpdateTime?.let {
             Seconds.secondsBetween(DateTime.now(), it).seconds
         }
     }
@@ -229,8 +229,8 @@ class OrderProvider(
     override fun getOrder(id: Order.OrderId): Maybe<Order> {
         // Reads only the cached lists and never calls the network. It completes empty when the id
         // is in neither cache, and the active copy wins over the completed one.
-        return (activeOrdersResource.cachedData ?: listOf()).plus(completedOrdersResource.cachedData ?: listOf()).firstOrNull {
-            it.id2 == id
+        return (activeOrdersResource.getCachedData() ?: listOf()).plus(completedOrdersResource.getCachedData() ?: listOf()).firstOrNull {
+            it.id == id
         }?.let { Maybe.just(it) }
             ?: Maybe.empty()
     }

@@ -4,35 +4,38 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import ru.mibetec.base.model.money.Money
+import ru.mibetec.model.order.local.CancelReason
+import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.OrderMessage
 
 interface OrderRepository {
 
     fun clearCache()
 
-    fun loadCourierDashboard(): Single<*>
+    fun loadCourierDashboard(): Observable<List<Order>>
 
-    fun getOrderAsync(orderId: Long): Single<*>
+    fun getOrderAsync(id: Long): Maybe<Order>
 
-    fun cancelOrderById(orderId: Long, comment: String?): Single<*>
+    fun cancelOrderById(id: Long): Single<Order>
 
-    fun loadOrderRoute(orderId: Long): Observable<*>
+    fun getMoreActiveOrders(): Single<OrdersLoadResult>
 
-    fun loadOrdersByStatus(status: String): Single<*>
+    fun getOrderCancelReasons(id: Long): Single<List<CancelReason>>
 
-    fun completeOrderById(orderId: Long): Single<*>
+    fun completeOrderById(id: Long): Single<List<OrderMessage>>
 
-    fun getCourierPreviousPoints(courierId: Long): Single<*>
+    fun getCourierPreviousPoints(id: Long): Single<List<CourierPoint>>
 
-    fun getOrder(orderId: Order.OrderId): Maybe<*>
+    fun getOrder(id: Order.OrderId): Maybe<Order>
 
-    fun updateOrdersFilter(filter: String, restartPage: Boolean): Single<*>
+    fun cancelOrder(orderId: Order.OrderId, comment: String): Single<Order>
 
-    fun loadActiveOrders(): Observable<*>
+    fun subscribeOrder(id: Order.OrderId): Observable<Order>
 
-    fun loadBundleOrders(orderId: Long): Observable<*>
+    fun getMoreCompletedOrders(status: String): Single<OrdersLoadResult>
 
-    fun setPickupOnly(pickupOnly: Boolean): Single<*>
+    fun fetchOrder(id: Order.OrderId): Single<Order>
 
     /**
      * Returns a result object instead of erroring, so a failed check arrives as Failure in
@@ -43,21 +46,21 @@ interface OrderRepository {
         comment: String? = null,
     ): Single<CancelOrderResult>
 
-    fun loadOrderById(orderId: Long): Maybe<*>
+    fun loadOrderById(id: Long): Observable<Order>
 
-    fun rateOrder(orderId: Long): Single<*>
+    fun rateOrder(id: Order.OrderId): Single<Order>
 
-    fun loadOrderUpdate(orderId: Long): Single<*>
+    fun getCompletedOrdersFromBegining(status: String, onlyReadFromCache: Boolean): Single<OrdersLoadResult>
 
-    fun canSkipToInTheAreaPoint(orderId: Long): Single<*>
+    fun getActiveOrdersFromBegining(onlyReadFromCache: Boolean): Single<OrdersLoadResult>
 
-    fun listenOrdersStatusChanges(): Observable<*>
+    fun getCourierPreviousPoints(id: Order.OrderId): Single<List<CourierPoint>>
 
     fun getActiveOrdersCount(): Int?
 
     fun getCompletedOrdersCount(): Int?
 
-    fun loadDraftOrder(orderId: Long): Single<*>
+    fun loadDraftOrder(): Observable<List<Order>>
 
     sealed class CancelOrderResult {
         class Success(

@@ -48,9 +48,9 @@ public final class OrderServiceFactory implements Factory<OrderRepository> {
       ApiFactory client,
       AppConfigRepository appConfigService,
       Clock clock) {
-    // The result is passed through Preconditions.e before it is returned; the module call sits
+    // The result is passed through Preconditions.checkNotNullFromProvides before it is returned; the module call sits
     // inside it, so a swapped argument order there changes what gets built.
-    return Preconditions.e(orderModule.createOrderProvider(client, appConfigService, clock));
+    return Preconditions.checkNotNullFromProvides(orderModule.createOrderProvider(client, appConfigService, clock));
   }
 
   @Override

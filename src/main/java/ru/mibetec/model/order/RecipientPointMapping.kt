@@ -8,16 +8,16 @@ import ru.mibetec.model.order.local.RecipientPoint
 internal fun RecipientPointsResponse.toRecipientPoints(): List<RecipientPoint> {
     val result = mutableListOf<RecipientPoint>()
     points.forEach { point ->
-        val order = orders.first { it.orderId == point.orderId }
+        val order = orders.first { it.id == point.orderId }
         // A courier id with no matching courier entry gives a null courier instead of failing.
         val courier = order.courierId?.let { id ->
-            couriers.firstOrNull { it.userId == id }?.let {
+            couriers.firstOrNull { it.id == id }?.let {
                 Courier(it)
             }
         }
 
         // A null order name becomes an empty string.
-        result += RecipientPoint(point, Order.Status.fromValue(order.status), order.orderName ?: "", order.regionId, courier)
+        result += RecipientPoint(point, Order.Status.fromId(order.status), order.name ?: "", order.regionId, courier)
     }
     return result
 }

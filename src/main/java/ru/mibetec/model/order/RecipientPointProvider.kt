@@ -23,16 +23,16 @@ class RecipientPointProvider(
      * The TTL is narrowed to Int here while cacheTtl keeps the Long value.
      */
     private val networkResource =
-        RecipientPointsNetworkResource(api, appConfigProvider.serverLocal.recipientPointsCacheTtl.toInt(), clock)
+        RecipientPointsNetworkResource(api, appConfigProvider.serverLocal.clientOrdersManualRefreshIntervalMilliseconds.toInt(), clock)
     private val recipientPointsChanges = networkResource.observable
-    private val cacheTtl: Long = appConfigProvider.serverLocal.recipientPointsCacheTtl
+    private val cacheTtl: Long = appConfigProvider.serverLocal.clientOrdersManualRefreshIntervalMilliseconds
     private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     val recipientPointChanges get() = recipientPointsChanges
 
     init {
         // Emits only finished states, mapping a null list to an empty one.
         recipientPointsUpdateObservable = networkResource.saveToCache()
-            .filter { !it.state.isLoading() }
+            .filter { !it.state.isUpdating }
             .map {
                 it.data as List<RecipientPoint>? ?: emptyList()
             }
@@ -40,7 +40,7 @@ class RecipientPointProvider(
 
     override fun getAndFetchAndSubscribeRecipientPoint(id: RecipientPoint.Id): Observable<RecipientPoint> {
         val recipientPoint =
-            (networkResource.cachedData as List<RecipientPoint>?
+            (networkResource.getCachedData() as List<RecipientPoint>?
                 ?: emptyList())
                 .firstOrNull { it.id == id }
         // With a cached point, the cached value is emitted first, then the fresh fetch; if the
@@ -106,7 +106,7 @@ class RecipientPointProvider(
     }
 
     override fun fetchRecipientPoint(id: RecipientPoint.Id): Single<RecipientPoint> {
-        return api.getRecipientPoint(id).map { response ->
+        return api.getRecipientPoint(id.value).map { response ->
             val point = response.toRecipientPoints().first()
             // Writing the point into the resource lets recipientPointChanges subscribers see it.
             networkResource.upsertPoint(point)

@@ -33,7 +33,7 @@ class PaymentMethodProvider(
         val paymentOptions = appClientConfig.paymentOptions
         val paymentSystemExcludedFormTypes = appClientConfig.paymentSystemExcludedFormTypes
         val orderPaymentProvider = appServerConfig.orderPaymentProvider
-        val isBankCardRequiredForClientBuyout = appServerConfig.isBankCardRequiredForClientBuyout()
+        val isBankCardRequiredForClientBuyout = appServerConfig.isBankCardRequiredForClientBuyout
         val legacyPaymentTypes = calculateAvailablePaymentTypesLegacy(paymentOptions, paymentSystemExcludedFormTypes, orderPaymentProvider)
         // Only reports differences to analytics; the returned value is still the legacy map.
         logPaymentMethodInconsistency(legacyPaymentTypes, modernPaymentTypes, paymentOptions, isBankCardRequiredForClientBuyout, paymentSystemExcludedFormTypes)

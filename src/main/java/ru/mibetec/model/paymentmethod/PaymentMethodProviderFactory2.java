@@ -43,7 +43,7 @@ public final class PaymentMethodProviderFactory2 implements Factory<PaymentMetho
   public static PaymentMethodProvider providePaymentMethodProvider(
       PaymentMethodProviderFactory paymentMethodModule, AppConfigRepository appConfigProvider,
       AuthProviderContract authProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         paymentMethodModule.createPaymentMethodProvider(appConfigProvider, authProvider));
   }
 

@@ -30,7 +30,7 @@ public final class RegionProviderFactory implements Factory<TimeZoneProvider> {
       RegionsProviderModule regionModule, RegionRepository regionRepository) {
     // The repository is resolved first, so the time zone provider can only be as available as the
     // repository binding.
-    return Preconditions.e(regionModule.bindRegionProvider(regionRepository));
+    return Preconditions.checkNotNullFromProvides(regionModule.bindRegionProvider(regionRepository));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ru.mibetec.model.region;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.x_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
 import timezone.TimeZoneProvider;
 
@@ -15,11 +15,11 @@ public interface RegionRepository extends TimeZoneProvider {
 
   NetworkResource getRegionsResource();
 
-  x_2 observeCurrentRegion();
+  Single observeCurrentRegion();
 
-  x_2 observeRegion(long regionId);
+  Single observeRegion(long regionId);
 
-  a_2 getRegionSubject();
+  BehaviorSubject getRegionSubject();
 
   Region getCurrentRegion();
 

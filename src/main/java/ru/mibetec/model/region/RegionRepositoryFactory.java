@@ -77,7 +77,7 @@ public final class RegionRepositoryFactory implements Factory<RegionRepository> 
       RawStringReader resourceProvider,
       JsonStorage2 localStorage,
       Clock clock) {
-    return Preconditions.e(regionModule.createRegionProvider(networkClient, regionCacheProvider,
+    return Preconditions.checkNotNullFromProvides(regionModule.createRegionProvider(networkClient, regionCacheProvider,
         resourceProvider, localStorage, clock));
   }
 

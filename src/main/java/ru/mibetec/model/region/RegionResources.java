@@ -1,5 +1,7 @@
 package ru.mibetec.model.region;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Holds the raw resource id of the bundled regions file.
  */

@@ -3,8 +3,8 @@ package ru.mibetec.model.region
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 import region.ChangeCurrentRegionRequest
-import io.reactivex.subjects.a_2
-import io.reactivex.x_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Single
 import org.joda.time.DateTimeZone
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -14,7 +14,7 @@ import ru.mibetec.model.analytics.properties.UserPropertyFactory
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.region.local.RegionsNetworkResource
 import ru.mibetec.model.region.remote.RegionsApi
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Поставщик регионов
@@ -27,9 +27,9 @@ class RegionsProvider(
 
     override val regionsResource: RegionsNetworkResource = regionsNetworkResource
 
-    private val currentRegionSubject: a_2<Region> = a_2.g0()
+    private val currentRegionSubject: BehaviorSubject<Region> = BehaviorSubject.create()
 
-    override val regionSubject: a_2<Region>
+    override val regionSubject: BehaviorSubject<Region>
         get() = currentRegionSubject
 
     companion object {
@@ -55,20 +55,20 @@ class RegionsProvider(
         regionsResource
             .saveToCache()
             // берем только снапшоты, содержащие данные
-            .t { it.data != null }
+            .filter { it.data != null }
             // пропускаем снапшоты с тем же значением, что и у предыдущего
-            .m { snapshot -> snapshot.state.version }
-            .O(SchedulerProvider.background())
+            .distinctUntilChanged { snapshot -> snapshot.state.dataVersion }
+            .observeOn(SchedulerProvider.background())
             // берем текущий регион, если его нет - используем первый
-            .C { snapshot ->
+            .flatMapSingle { snapshot ->
                 val regions = snapshot.data!!
                 // When no region is marked current the first one is used; an empty list makes
                 // regions[0] throw IndexOutOfBoundsException.
                 val currentRegion = regions.firstOrNull { region -> region.isCurrent }
-                x_2.B(currentRegion ?: regions[0])
+                Single.just(currentRegion ?: regions[0])
             }
             .subscribe { region ->
-                if (currentRegionSubject.h0() != region) {
+                if (currentRegionSubject.value != region) {
                     currentRegionSubject.onNext(region)
                 }
                 // The analytics property is sent for every passing snapshot, even when the region
@@ -79,13 +79,13 @@ class RegionsProvider(
     }
 
     // Меняем текущий регион на сервере; при успехе отмечаем выбор и обновляем кеш
-    override fun changeCurrentRegion(newRegionId: Long): x_2<Region> = api.changeCurrentRegion(
+    override fun changeCurrentRegion(newRegionId: Long): Single<Region> = api.changeCurrentRegion(
         ChangeCurrentRegionRequest(
             newRegionId
         )
-    ).v { response ->
+    ).flatMap { response ->
         if (!response.isSuccessful) {
-            x_2.s<Region>(
+            Single.error<Region>(
                 ApiException(
                     setOf(ApiErrorType.UNKNOWN_ERROR),
                     null,
@@ -105,7 +105,7 @@ class RegionsProvider(
                 regionsResource.getCachedData()?.find {
                     // The id comes from the region held before the change, because nothing new has
                     // been pushed to the subject yet.
-                    it.id == currentRegionSubject.h0()?.id
+                    it.id == currentRegionSubject.value?.id
                 }
             // Only a region still marked current is rewritten, so the cache never holds two
             // current regions.
@@ -115,9 +115,9 @@ class RegionsProvider(
             // The new region's cache entry is marked current only after the previous one was
             // cleared.
             regionsResource.setCurrentRegion(newRegionId, true)
-                .v {
+                .flatMap {
                     // в результате - новый регион
-                    x_2.B(it)
+                    Single.just(it)
                 }
         }
     }
@@ -129,22 +129,22 @@ class RegionsProvider(
     override fun getRegionById(regionId: Long): Region? =
         regionsResource
             .saveToCache()
-            .t { it.data != null }
-            .b()
+            .filter { it.data != null }
+            .blockingFirst()
             .data!!
             .find { region ->
                 region.id == regionId
             }
 
     override val currentRegion: Region
-        get() = if (currentRegionSubject.i0()) {
-            currentRegionSubject.h0()!!
+        get() = if (currentRegionSubject.hasValue()) {
+            currentRegionSubject.value!!
         } else {
             val regions =
                 regionsResource
                     .saveToCache()
-                    .t { it.data != null }
-                    .b()
+                    .filter { it.data != null }
+                    .blockingFirst()
                     .data!!
             // With no region marked current the first is used; first() throws
             // NoSuchElementException on an empty list.
@@ -157,8 +157,8 @@ class RegionsProvider(
     /**
      * A snapshot without data yields an empty list instead of null.
      */
-    override fun updateRegions(): x_2<List<Region>> = regionsResource.update()
-        .C { it.data ?: emptyList() }
+    override fun updateRegions(): Single<List<Region>> = regionsResource.update()
+        .map { it.data ?: emptyList() }
 
     // endregion
 

@@ -3,8 +3,8 @@ package ru.mibetec.model.region
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.google.gson.GsonBuilder
 import app.database.room.AppConfigNetworkSource
-import oi.Clock
-import pi.TimeZoneProvider
+import time.Clock
+import timezone.TimeZoneProvider
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.region.local.RegionsNetworkResource
 import ru.mibetec.model.region.remote.RegionsApi
@@ -25,7 +25,7 @@ class RegionsProviderModule {
         // With serializeNulls, null fields are written as explicit JSON nulls in request bodies.
         val gson = GsonBuilder()
             .serializeNulls()
-        val api = apiBuilder.createApi(RegionsApi::class.java, gson = gson)
+        val api = apiBuilder.createApi(RegionsApi::class.java, gsonBuilder = gson)
         val regionsNetworkResource = RegionsNetworkResource(api, database, resources, clock)
 
         // Region settings such as isRegionSelected are stored in their own "region_model" section.

@@ -42,7 +42,7 @@ public final class FirebaseConfigProviderFactory implements
       FirebaseConfigFactory remoteConfigModule, JsonStorage2 jsonStorage,
       CustomDefaultsStore remoteConfig) {
     // Takes the storage first and the remote config second; the module method expects this order.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         remoteConfigModule.createFirebaseConfigProvider(jsonStorage, remoteConfig));
   }
 

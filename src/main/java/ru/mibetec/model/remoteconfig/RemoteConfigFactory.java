@@ -32,7 +32,7 @@ public final class RemoteConfigFactory implements Factory<CustomDefaultsStore> {
   public static CustomDefaultsStore provideRemoteConfig(
       FirebaseConfigFactory remoteConfigModule, PreferenceStore remoteConfigStore) {
     // The store comes from a separate binding, so it must be resolvable before this one.
-    return Preconditions.e(remoteConfigModule.createRemoteConfig(remoteConfigStore));
+    return Preconditions.checkNotNullFromProvides(remoteConfigModule.createRemoteConfig(remoteConfigStore));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class RemoteConfigStoreFactory implements Factory<PreferenceStore> 
   public static PreferenceStore provideRemoteConfigStore(
       FirebaseConfigFactory remoteConfigModule, JsonStorage2 jsonStorage) {
     // Built by the module from the JSON storage, which is the only input.
-    return Preconditions.e(remoteConfigModule.createRemoteConfigStore(jsonStorage));
+    return Preconditions.checkNotNullFromProvides(remoteConfigModule.createRemoteConfigStore(jsonStorage));
   }
 
   @Override

@@ -3,7 +3,7 @@ package ru.mibetec.model.statistics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -29,11 +29,11 @@ public final class StatisticsProviderFactory2 implements Factory {
 
   /**
    * Static entry point that generated components can call without a factory instance. The module's
-   * result is passed through Preconditions.e before it is returned.
+   * result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static StatisticsProvider provideStatisticsProvider(StatisticsProviderFactory instance,
       ApiFactory networkApi) {
-    return Preconditions.e(instance.createStatisticsProvider(networkApi));
+    return Preconditions.checkNotNullFromProvides(instance.createStatisticsProvider(networkApi));
   }
 
   @Override

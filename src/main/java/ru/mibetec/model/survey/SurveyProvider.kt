@@ -3,11 +3,11 @@ package ru.mibetec.model.survey
 import app.logging.LogFacade
 import io.reactivex.Completable
 import io.reactivex.Single
-import surveynetwork.SurveyResponse
-import surveynetwork.SurveyResultItem
-import surveynetwork.SurveyResultRequest
-import surveystorage.SurveyAnswerEntity
-import surveystorage.SurveyAnswersDao
+import survey.SurveySegmentationResponse
+import survey.SurveyResultItem
+import survey.SurveyResultRequest
+import ru.mibetec.model.survey.storage.SurveyAnswerRecord
+import ru.mibetec.model.survey.storage.SurveyAnswersDao
 import ru.mibetec.base.utils.ExponentialBackoff
 import ru.mibetec.base.utils.ValueBox
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -33,14 +33,14 @@ class SurveyProvider internal constructor(
    */
   init {
     // Answers saved locally are sent once a session becomes available
-    authProvider.getSessionStatus()
-      .t { it.value != null }
-      .A {
-        LogFacade.log { "User logged in. Sending survey results" }
+    authProvider.sessionStatus
+      .filter { it.value != null }
+      .flatMapCompletable {
+        LogFacade.debug { "User logged in. Sending survey results" }
         submitSavedSurvey()
       }
       .subscribe(
-        { LogFacade.log { "Survey results submitted" } },
+        { LogFacade.debug { "Survey results submitted" } },
         { LogFacade.error(it) { "Failed to submit survey on auth change" } }
       )
   }
@@ -54,7 +54,7 @@ class SurveyProvider internal constructor(
       .subscribeOn(SchedulerProvider.io())
       .filter { it.isNotEmpty() }
       .flatMapCompletable { api.submitSurveyResult(SurveyResultRequest(it)).ignoreElement() }
-      .b(Completable.s { clearAnswers() }.subscribeOn(SchedulerProvider.io()))
+      .andThen(Completable.fromAction { clearAnswers() }.subscribeOn(SchedulerProvider.io()))
       .retryWhen(ExponentialBackoff())
   }
 
@@ -76,8 +76,8 @@ class SurveyProvider internal constructor(
    */
   private fun saveSurveyAnswers(survey: Survey) {
     val answers = survey.questions
-      .filter { it.answer != null }
-      .map { SurveyAnswerEntity(it.id, it.answer!!.choiceId) }
+      .filter { it.selectedAnswer != null }
+      .map { SurveyAnswerRecord(it.id, it.selectedAnswer!!.id) }
     answersDao.clear()
     answersDao.save(answers)
   }
@@ -86,7 +86,7 @@ class SurveyProvider internal constructor(
    * A response with null or empty questions means there is no survey to show, and the cached
    * survey is left as it was.
    */
-  private fun mapQueryResult(response: SurveyResponse): ValueBox<Survey?> {
+  private fun mapQueryResult(response: SurveySegmentationResponse): ValueBox<Survey?> {
     val questions = response.questions
     return if (!questions.isNullOrEmpty()) {
       val newSurvey = Survey(response)
@@ -109,7 +109,7 @@ class SurveyProvider internal constructor(
    * Storing locally lets the answers be sent later, once a session exists.
    */
   override fun saveSurvey(survey: Survey): Completable {
-    return Completable.s { saveSurveyAnswers(survey) }.subscribeOn(SchedulerProvider.io())
+    return Completable.fromAction { saveSurveyAnswers(survey) }.subscribeOn(SchedulerProvider.io())
   }
 
   /**
@@ -126,15 +126,15 @@ class SurveyProvider internal constructor(
    */
   override fun submitSurvey(survey: Survey): Completable {
     val answers = if (survey.userType == UserType.PERSON) {
-      listOf(SurveyResultItem(survey.personQuestion!!.id, survey.personQuestion.answer!!.choiceId))
+      listOf(SurveyResultItem(survey.forWhatQuestion!!.id, survey.forWhatQuestion.selectedAnswer!!.id))
     } else {
       survey.questions.map {
-        SurveyResultItem(it.id, it.answer!!.choiceId)
+        SurveyResultItem(it.id, it.selectedAnswer!!.id)
       }
     }
 
     return api.submitSurveyResult(SurveyResultRequest(answers))
-      .r {
+      .doOnSuccess {
         val userType = survey.userType
         userType?.analyticsValue?.let {
           Analytics.setUserProperty(UserPropertyFactory.DeliveryPurposeProperty(it))
@@ -159,7 +159,7 @@ class SurveyProvider internal constructor(
     return Single.fromCallable { hasSavedAnswers() }.subscribeOn(SchedulerProvider.io())
   }
 
-  override fun queryRequiredSurvey(): Single<ValueBox<Survey?>> {
+  override fun observeSurveyUpdates(): Single<ValueBox<Survey?>> {
     return api.queryUnfinishedSurvey().map(this::mapQueryResult)
   }
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.model.survey
 
 import app.database.room.AttributionProvider
-import surveystorage.SurveyAnswersDao
+import ru.mibetec.model.survey.storage.SurveyAnswersDao
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.survey.remote.SurveyApi

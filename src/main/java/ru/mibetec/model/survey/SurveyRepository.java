@@ -1,7 +1,7 @@
 package ru.mibetec.model.survey;
 
-import io.reactivex.a_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import ru.mibetec.model.survey.local.Survey;
 
@@ -21,27 +21,27 @@ public interface SurveyRepository {
    *
    * @param survey Данные опроса.
    */
-  a_2 saveSurvey(Survey survey);
+  Completable saveSurvey(Survey survey);
 
   /**
    * Очистить данные опроса.
    */
-  a_2 clearSurvey();
+  Completable clearSurvey();
 
   /**
    * Отправить данные опроса.
    *
    * @param survey Данные опроса.
    */
-  a_2 submitSurvey(Survey survey);
+  Completable submitSurvey(Survey survey);
 
   /**
-   * Stream of the survey itself, exposed as x_2.
+   * Stream of the survey itself, exposed as Single.
    */
-  x_2 observeSurvey();
+  Single observeSurvey();
 
   /**
    * Separate stream for survey updates, distinct from observeSurvey.
    */
-  x_2 observeSurveyUpdates();
+  Single observeSurveyUpdates();
 }

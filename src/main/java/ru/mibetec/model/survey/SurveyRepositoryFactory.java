@@ -5,7 +5,7 @@ import app.database.room.AttributionProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -45,7 +45,7 @@ public final class SurveyRepositoryFactory implements Factory {
   public static SurveyRepository provideSurveyRepository(SurveyProviderFactory instance,
       ApiFactory networkApi, AttributionProvider firebaseConfigProvider,
       AuthProviderContract authProvider) {
-    return Preconditions.e(instance.createSurveyProvider(networkApi, firebaseConfigProvider, authProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSurveyProvider(networkApi, firebaseConfigProvider, authProvider));
   }
 
   @Override

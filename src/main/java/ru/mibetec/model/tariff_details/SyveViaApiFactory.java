@@ -3,7 +3,7 @@ package ru.mibetec.model.tariff_details;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.tariff_details.remote.SyveViaApi;
@@ -29,12 +29,12 @@ public final class SyveViaApiFactory implements Factory {
   }
 
   /**
-   * Static form used by components. The module result goes through Preconditions.e before it is
+   * Static form used by components. The module result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static SyveViaApi provideSyveViaApi(SyveViaModule instance,
       ApiFactory networkApi) {
-    return Preconditions.e(instance.createSyveViaApi(networkApi));
+    return Preconditions.checkNotNullFromProvides(instance.createSyveViaApi(networkApi));
   }
 
   @Override

@@ -6,6 +6,7 @@ import localization.RawStringReader
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.tariff_details.local.SyveViaNetworkResource
 import ru.mibetec.model.tariff_details.remote.SyveViaApi
 
@@ -26,7 +27,7 @@ class SyveViaModule {
             database: AppConfigNetworkSource,
             resources: RawStringReader,
             clock: Clock
-    ): NetworkResource {
+    ): NetworkResource<List<SyveVia>> {
         return SyveViaNetworkResource(
                 api,
                 database,
@@ -39,7 +40,7 @@ class SyveViaModule {
      * runs its own update on each session change.
      */
     internal fun provideProvider(
-            networkResource: NetworkResource,
+            networkResource: NetworkResource<List<SyveVia>>,
             authProvider: AuthProviderContract,
     ): SyveViaRepository {
         return SyveViaProvider(networkResource, authProvider)

@@ -1,8 +1,8 @@
 package ru.mibetec.model.tariff_details
 
-import io.reactivex.x_2
-import logging.debug
-import logging.error
+import io.reactivex.Single
+import app.logging.LogFacade.debug
+import app.logging.LogFacade.error
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -10,7 +10,7 @@ import ru.mibetec.model.tariff_details.error.FormTypeNotFoundException
 import ru.mibetec.model.tariff_details.local.SyveVia
 
 class SyveViaProvider(
-        private val networkResource: NetworkResource,
+        private val networkResource: NetworkResource<List<SyveVia>>,
         authProvider: AuthProviderContract
 ) : SyveViaRepository {
 
@@ -20,7 +20,7 @@ class SyveViaProvider(
      */
     init {
         // Обновляем детали тарифов при каждом изменении статуса сессии.
-        authProvider.getSessionStatus()
+        authProvider.sessionStatus
                 .subscribe {
                     update()
                             .subscribe(
@@ -29,31 +29,31 @@ class SyveViaProvider(
                 }
     }
 
-    override fun loadDetails(formType: OrderFormType): x_2<SyveVia> {
+    override fun getDetailsForOrderForm(formType: OrderFormType): Single<SyveVia> {
         // The lambda throws FormTypeNotFoundException when no entry has this formType. If several
         // match, the first wins.
         return updateIfNeededCatching()
-                .C { details ->
+                .map { details ->
                     details.firstOrNull { value -> value.formType == formType }
                             ?: throw FormTypeNotFoundException()
                 }
     }
 
-    override fun getDetails(): x_2<List<SyveVia>> {
+    override fun getDetails(): Single<List<SyveVia>> {
         return updateIfNeededCatching()
     }
 
-    override fun update(): x_2<List<SyveVia>> {
+    override fun update(): Single<List<SyveVia>> {
         // Missing data yields an empty list, never null.
-        return networkResource.update().C { it.data ?: emptyList() }
+        return networkResource.update().map { it.data ?: emptyList() }
     }
 
     /**
      * Data missing from the cache is returned as an empty list.
      */
-    private fun updateIfNeededCatching(): x_2<List<SyveVia>> {
+    private fun updateIfNeededCatching(): Single<List<SyveVia>> {
         return networkResource.loadCache()
-                .E { networkResource.saveToCache().v() }
-                .C { it.data ?: emptyList() }
+                .onErrorResumeNext { networkResource.saveToCache().firstOrError() }
+                .map { it.data ?: emptyList() }
     }
 }

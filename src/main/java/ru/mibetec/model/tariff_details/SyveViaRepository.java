@@ -1,6 +1,6 @@
 package ru.mibetec.model.tariff_details;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import ru.mibetec.base.model.order.OrderFormType;
 
@@ -13,15 +13,15 @@ public interface SyveViaRepository {
    *
    * @param formType Тип формы заказа.
    */
-  x_2 getDetailsForOrderForm(OrderFormType formType);
+  Single getDetailsForOrderForm(OrderFormType formType);
 
   /**
    * Stream of tariff details not narrowed to a single order form type.
    */
-  x_2 getDetails();
+  Single getDetails();
 
   /**
-   * Returns an x_2 stream for refreshing the details.
+   * Returns an Single stream for refreshing the details.
    */
-  x_2 update();
+  Single update();
 }

@@ -3,7 +3,7 @@ package ru.mibetec.model.tariff_details;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -37,7 +37,7 @@ public final class SyveViaRepositoryFactory implements Factory {
    */
   public static SyveViaRepository provideSyveViaRepository(SyveViaModule instance,
       NetworkResource networkResource, AuthProviderContract contractProvider) {
-    return Preconditions.e(instance.createSyveViaRepository(networkResource, contractProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSyveViaRepository(networkResource, contractProvider));
   }
 
   @Override

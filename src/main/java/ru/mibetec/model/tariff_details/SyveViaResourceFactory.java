@@ -5,7 +5,7 @@ import app.database.room.AppConfigNetworkSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import localization.RawStringReader;
 
@@ -53,7 +53,7 @@ public final class SyveViaResourceFactory implements Factory {
   public static NetworkResource provideSyveViaResource(SyveViaModule instance,
       SyveViaApi api, AppConfigNetworkSource resource,
       RawStringReader schedulerProvider, Clock errorProvider) {
-    return Preconditions.e(instance.createSyveViaResource(api, resource, schedulerProvider, errorProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSyveViaResource(api, resource, schedulerProvider, errorProvider));
   }
 
   @Override

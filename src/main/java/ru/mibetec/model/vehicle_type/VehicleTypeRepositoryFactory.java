@@ -5,7 +5,7 @@ import app.database.room.AppConfigNetworkSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import localization.RawStringReader;
 
@@ -62,7 +62,7 @@ public final class VehicleTypeRepositoryFactory implements Factory {
       FirebaseConfigProviderContract contract, ApiFactory networkApi,
       AppConfigNetworkSource rawResource, RawStringReader schedulerProvider,
       Clock errorProvider) {
-    return Preconditions.e(instance.createVehicleTypeRepository(contract, networkApi, rawResource, schedulerProvider, errorProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createVehicleTypeRepository(contract, networkApi, rawResource, schedulerProvider, errorProvider));
   }
 
   @Override

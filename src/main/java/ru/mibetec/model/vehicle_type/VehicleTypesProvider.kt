@@ -37,7 +37,7 @@ class VehicleTypesProvider(
     }
 
     private val api: VehicleTypesApi
-    private val networkResource: NetworkResource
+    private val networkResource: NetworkResource<List<VehicleType>>
 
     init {
         // Each construction replaces the shared instance, so getInstanceOrThrow returns the most
@@ -45,23 +45,22 @@ class VehicleTypesProvider(
         instance = this
         // Gson writes null fields out instead of omitting them.
         val gson = GsonBuilder().serializeNulls()
-        api = apiBuilder.createApi(VehicleTypesApi::class.java, gson = gson)
+        api = apiBuilder.createApi(VehicleTypesApi::class.java, gsonBuilder = gson)
         networkResource = VehicleTypesNetworkResource(api, database, resources, clock)
     }
 
-    override val resource: NetworkResource
-        get() = networkResource
+    override fun getResource(): NetworkResource<List<VehicleType>> = networkResource
 
     override fun getVehicleType(id: Long): VehicleType? {
-        return findVehicleTypeRecursive(id, this.allVehicleTypes)
+        return findVehicleTypeRecursive(id, getAllVehicleTypes())
     }
 
     /**
      * Keeps only types allowed for order creation; each kept copy gets its pricing options
      * filtered by the same flag.
      */
-    override val allVehicleTypes: List<VehicleType>
-        get() = this.vehicleTypes.mapNotNull { vehicleType ->
+    override fun getAllVehicleTypes(): List<VehicleType> =
+        getRootVehicleTypes().mapNotNull { vehicleType ->
             vehicleType
                 .takeIf { it.isCreateOrderAllowed }
                 ?.copy()
@@ -71,15 +70,13 @@ class VehicleTypesProvider(
                 }
         }
 
-    override val vehicleTypes: List<VehicleType>
-        get() = resource.saveToCache()
-            .t { it.data != null }
-            .b().let {
-                (it as NetworkResource.Snapshot).data!! as List<VehicleType>
-            }
+    override fun getRootVehicleTypes(): List<VehicleType> =
+        getResource().saveToCache()
+            .filter { it.data != null }
+            .blockingFirst().data!!
 
     override fun hasData(): Boolean {
-        val types = allVehicleTypes
+        val types = getAllVehicleTypes()
         // True when no orderable type is left, or exactly one is left and the new weight selector
         // is enabled.
         return types.isEmpty() ||

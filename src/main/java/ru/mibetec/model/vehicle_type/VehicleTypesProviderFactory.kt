@@ -1,6 +1,6 @@
 package ru.mibetec.model.vehicle_type
 
-import database.AppRoomDatabase
+import app.database.room.AppDatabase
 
 import localization.RawStringReader
 
@@ -17,7 +17,7 @@ class VehicleTypesProviderFactory {
     fun create(
         firebaseConfigProvider: FirebaseConfigProviderContract,
         apiBuilder: ApiFactory,
-        database: AppRoomDatabase,
+        database: AppDatabase,
         resources: RawStringReader,
         clock: Clock
     ): VehicleTypeRepository {

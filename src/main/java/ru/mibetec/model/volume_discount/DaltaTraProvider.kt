@@ -1,7 +1,7 @@
 package ru.mibetec.model.volume_discount
 
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.base.RoomNetworkResource
@@ -14,16 +14,16 @@ class DaltaTraProvider(
     private val networkResource: RoomNetworkResource,
     private val clock: Clock,
 ) {
-    fun observeDaltaTra(): r_2<ValueBox<DaltaTraEntity?>> {
-        return networkResource.saveToCache().L { it.wrapState() }
+    fun observeDaltaTra(): Observable<ValueBox<DaltaTraEntity?>> {
+        return networkResource.saveToCache().map { it.wrapState() }
     }
 
-    fun updateDaltaTra(): x_2<ValueBox<DaltaTraEntity?>> {
-        return networkResource.update().C { it.wrapState() }
+    fun updateDaltaTra(): Single<ValueBox<DaltaTraEntity?>> {
+        return networkResource.update().map { it.wrapState() }
     }
 
-    fun updateDaltaTraIfNeeded(): x_2<ValueBox<DaltaTraEntity?>> {
-        return networkResource.loadCache().C { it.wrapState() }
+    fun updateDaltaTraIfNeeded(): Single<ValueBox<DaltaTraEntity?>> {
+        return networkResource.loadCache().map { it.wrapState() }
     }
 
     private fun DaltaTraEntity.isExpired(): Boolean {

@@ -1,7 +1,7 @@
 package ru.mibetec.push_token.source;
 
-import io.reactivex.a_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import ru.mibetec.push_token.local.PushToken;
 
@@ -14,10 +14,10 @@ public interface PushTokenSource {
   /**
    * Completable tied to saving tokens into this source.
    */
-  a_2 saveCompletable();
+  Completable saveCompletable();
 
   /** Get a token type of this token source. */
   PushToken.Type getTokenType();
 
-  x_2<PushToken> tokenStream();
+  Single<PushToken> tokenStream();
 }

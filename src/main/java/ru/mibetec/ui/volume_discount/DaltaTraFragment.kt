@@ -1,5 +1,6 @@
 package ru.mibetec.ui.volume_discount
 
+import com.zenberel.delivery.client.R
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater

@@ -9,7 +9,7 @@ import app.logging.LogFacade;
 
 import meta.MetaHandler;
 
-import response.ApiErrorResponse;
+import api.ApiErrorResponse;
 
 import state.CaptchaListener;
 import state.Command;
@@ -145,20 +145,20 @@ public abstract class Api
                 }
                 else if (apiResponse.getErrors() != null && apiResponse.getErrors().contains(Error.REQUIRED_CAPTCHA))
                 {
-                    CaptchaListener sharedState = StateStore.getSharedState();
+                    CaptchaListener sharedState = StateStore.getCurrent();
                     // Invoke is sent only if the flow is not already invoked, so concurrent
                     // requests hitting captcha share one prompt.
-                    if (!(sharedState.getState().h0() instanceof Command.Invoke))
+                    if (!(sharedState.getState().getValue() instanceof Command.Invoke))
                     {
                         sharedState.getState().onNext(new Command.Invoke(request.path));
                     }
                     // Wait up to 5 minutes for the captcha flow to leave the invoked state
                     Command command = sharedState.getState()
-                            .t(value -> !(value instanceof Command.Invoke))
-                            .v()
-                            .J(5, TimeUnit.MINUTES)
-                            .G(Command.Begin.INSTANCE)
-                            .c();
+                            .filter(value -> !(value instanceof Command.Invoke))
+                            .firstOrError()
+                            .timeout(5, TimeUnit.MINUTES)
+                            .onErrorReturnItem(Command.Begin.INSTANCE)
+                            .blockingGet();
                     // The retry happens at most once per request. The session is refreshed because
                     // the captcha flow may have issued a new one.
                     if (command instanceof Command.End && !request.isCaptchaRetried())

@@ -17,8 +17,8 @@ import ru.mibetec.base.model.network.ApiConsts;
 import ru.mibetec.base.model.network.ClientAppName;
 import ru.mibetec.base.model.session.StoredSession;
 
-import environment.AppDependencies;
-import environment.DeviceInfo;
+import app.AppDependencies;
+import device.DeviceInfo;
 
 /**
  * One API call: method, path, query params, optional body, and the session and device identity

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.database.room.AttributionProvider;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,26 +17,26 @@ import ru.mibetec.base.model.country.Country;
 public final class CountryDataFactory implements Factory<AttributionProvider> {
   private final DatabaseProvider databaseProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  public CountryDataFactory(DatabaseProvider databaseProvider, PresenterProvider contextProvider,
-      PresenterProvider countryProvider) {
+  public CountryDataFactory(DatabaseProvider databaseProvider, Provider contextProvider,
+      Provider countryProvider) {
     this.databaseProvider = databaseProvider;
     this.contextProvider = contextProvider;
     this.countryProvider = countryProvider;
   }
 
   public static CountryDataFactory create(DatabaseProvider databaseProvider,
-      PresenterProvider contextProvider, PresenterProvider countryProvider) {
+      Provider contextProvider, Provider countryProvider) {
     return new CountryDataFactory(databaseProvider, contextProvider, countryProvider);
   }
 
   public static AttributionProvider provideAttributionProvider(DatabaseProvider databaseProvider,
       Context context, Country country) {
     // A null from getUserDatabase is rejected by Preconditions instead of being injected.
-    return Preconditions.e(databaseProvider.getUserDatabase(context, country));
+    return Preconditions.checkNotNullFromProvides(databaseProvider.getUserDatabase(context, country));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.database.room.AppConfigNetworkSource;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,19 +18,19 @@ import ru.mibetec.base.model.country.Country;
 public final class CountryDatabaseFactory implements Factory<AppConfigNetworkSource> {
   private final DatabaseProvider databaseProvider;
 
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  public CountryDatabaseFactory(DatabaseProvider databaseProvider, PresenterProvider contextProvider,
-      PresenterProvider countryProvider) {
+  public CountryDatabaseFactory(DatabaseProvider databaseProvider, Provider contextProvider,
+      Provider countryProvider) {
     this.databaseProvider = databaseProvider;
     this.contextProvider = contextProvider;
     this.countryProvider = countryProvider;
   }
 
   public static CountryDatabaseFactory create(DatabaseProvider databaseProvider,
-      PresenterProvider contextProvider, PresenterProvider countryProvider) {
+      Provider contextProvider, Provider countryProvider) {
     return new CountryDatabaseFactory(databaseProvider, contextProvider, countryProvider);
   }
 
@@ -38,12 +38,12 @@ public final class CountryDatabaseFactory implements Factory<AppConfigNetworkSou
       DatabaseProvider databaseProvider, Context context, Country country) {
     // Preconditions rejects a null database, so a null from getStaticDatabase fails at injection
     // time.
-    return Preconditions.e(databaseProvider.getStaticDatabase(context, country));
+    return Preconditions.checkNotNullFromProvides(databaseProvider.getStaticDatabase(context, country));
   }
 
   @Override
   public AppConfigNetworkSource get() {
-    // Casts are needed because PresenterProvider is not generic here; a provider of the wrong type
+    // Casts are needed because Provider is not generic here; a provider of the wrong type
     // fails with ClassCastException.
     return provideAppConfigNetworkSource(databaseProvider, (Context) contextProvider.get(), (Country) countryProvider.get());
   }

@@ -9,9 +9,9 @@ import ru.mibetec.base.model.country.Country
  */
 class DatabaseProvider {
     fun getStaticDatabase(context: Context, currentCountry: Country) =
-        StaticDatabase.getInstance(context, currentCountry.staticDatabaseFileName).wrapper
+        StaticDatabase.buildDatabase(context, currentCountry.staticDatabaseFileName).wrapper
 
     fun getUserDatabase(context: Context, currentCountry: Country) =
-        UserDatabase.getInstance(context, currentCountry.userDatabaseFileName).wrapper
+        UserDatabase.buildDatabase(context, currentCountry.userDatabaseFileName).wrapper
 
 }

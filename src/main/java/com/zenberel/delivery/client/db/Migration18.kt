@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.db
 
-import functions.Function1
-import sqlite.SupportSQLiteDatabase
+import kotlin.Function1
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Recreates AppServerConfig with the thermal box flag and adds HyperlocalTariff as a child table

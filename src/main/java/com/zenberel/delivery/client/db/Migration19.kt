@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.db
 
-import functions.Function1
-import sqlite.SupportSQLiteDatabase
+import kotlin.Function1
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Rebuilds AppServerConfig and every table that references it: HyperlocalTariff, SameDayTariff and

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.db
 
-import functions.Function1
-import sqlite.SupportSQLiteDatabase
+import kotlin.Function1
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Purely additive step; existing tables and their rows stay untouched.

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.db
 
-import functions.Function1
-import sqlite.SupportSQLiteDatabase
+import kotlin.Function1
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Additive step with no foreign key, so these rows stay when AppServerConfig is rebuilt.

@@ -49,7 +49,7 @@ internal object Migration23 : (SupportSQLiteDatabase) -> Unit {
         // rows would otherwise have no value for it.
         migration.recreateTableWithColumns(
             tableName = "AppServerConfig",
-            createStatementSql =
+            newCreateCommand =
                 "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, `isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
                 "`currentRegionId` INTEGER NOT NULL, `appMinVersion` TEXT, " +
                 "`requiredAppVersion` TEXT, `isBuyoutAllowed` INTEGER NOT NULL, `isShowFlagSendMeSms` INTEGER NOT NULL, " +
@@ -60,7 +60,7 @@ internal object Migration23 : (SupportSQLiteDatabase) -> Unit {
                 "`minBalanceAmountForCreatingBuyout` TEXT, `isOrderPointApartmentNumberRequired` INTEGER NOT NULL, " +
                 "`minPrices_standardMinPrice` TEXT, `minPrices_asapMinPrice` TEXT, `minPrices_sameDayMinPrice` TEXT, " +
                 "`minPrices_duringDayMinPrice` TEXT, `npsSurvey_isTimeToShowNpsSurvey` INTEGER, `npsSurvey_previousNpsSurveyScore` INTEGER)",
-            columnsWithDefaultValueSql = arrayOf("isOrderPointApartmentNumberRequired" to false),
+            columns = *arrayOf("isOrderPointApartmentNumberRequired" to false),
         )
     }
 }

@@ -13,7 +13,7 @@ internal object Migration24 : (SupportSQLiteDatabase) -> Unit {
         // rebuilt from it. Existing rows get 0 for the new NOT NULL interval column.
         migration.recreateTableWithColumns(
             tableName = "AppServerConfig",
-            createStatementSql =
+            newCreateCommand =
                 "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, `isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
                 "`currentRegionId` INTEGER NOT NULL, `appMinVersion` TEXT, " +
                 "`requiredAppVersion` TEXT, `isBuyoutAllowed` INTEGER NOT NULL, `isShowFlagSendMeSms` INTEGER NOT NULL, " +
@@ -25,7 +25,7 @@ internal object Migration24 : (SupportSQLiteDatabase) -> Unit {
                 "`clientOrdersManualRefreshIntervalMilliseconds` INTEGER NOT NULL, " +
                 "`minPrices_standardMinPrice` TEXT, `minPrices_asapMinPrice` TEXT, `minPrices_sameDayMinPrice` TEXT, " +
                 "`minPrices_duringDayMinPrice` TEXT, `npsSurvey_isTimeToShowNpsSurvey` INTEGER, `npsSurvey_previousNpsSurveyScore` INTEGER)",
-            columnsWithDefaultValueSql = arrayOf("clientOrdersManualRefreshIntervalMilliseconds" to 0),
+            columns = *arrayOf("clientOrdersManualRefreshIntervalMilliseconds" to 0),
         )
     }
 }

@@ -18,7 +18,7 @@ internal object Migration25 : (SupportSQLiteDatabase) -> Unit {
         // empty string for each until the config is next stored.
         migration.recreateTableWithColumns(
             tableName = "AppServerConfig",
-            createStatementSql =
+            newCreateCommand =
                 "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, `isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
                 "`currentRegionId` INTEGER NOT NULL, `appMinVersion` TEXT, " +
                 "`requiredAppVersion` TEXT, `isBuyoutAllowed` INTEGER NOT NULL, `isShowFlagSendMeSms` INTEGER NOT NULL, " +
@@ -30,7 +30,7 @@ internal object Migration25 : (SupportSQLiteDatabase) -> Unit {
                 "`clientOrdersManualRefreshIntervalMilliseconds` INTEGER NOT NULL, `eulaUrl` TEXT NOT NULL, `privacyPolicyUrl` TEXT NOT NULL," +
                 " `minPrices_standardMinPrice` TEXT, `minPrices_asapMinPrice` TEXT, `minPrices_sameDayMinPrice` TEXT, " +
                 "`minPrices_duringDayMinPrice` TEXT, `npsSurvey_isTimeToShowNpsSurvey` INTEGER, `npsSurvey_previousNpsSurveyScore` INTEGER)",
-            columnsWithDefaultValueSql = arrayOf("eulaUrl" to "", "privacyPolicyUrl" to ""),
+            columns = *arrayOf("eulaUrl" to "", "privacyPolicyUrl" to ""),
         )
     }
 }

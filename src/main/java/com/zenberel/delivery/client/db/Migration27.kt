@@ -14,7 +14,7 @@ internal object Migration27 : (SupportSQLiteDatabase) -> Unit {
         // must start from this column list.
         migration.recreateTableWithoutColumns(
             tableName = "AppServerConfig",
-            createStatementSql =
+            newCreateCommand =
                 "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, `isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
                 "`currentRegionId` INTEGER NOT NULL, `appMinVersion` TEXT, " +
                 "`requiredAppVersion` TEXT, `isBuyoutAllowed` INTEGER NOT NULL, `isShowFlagSendMeSms` INTEGER NOT NULL, " +
@@ -26,7 +26,7 @@ internal object Migration27 : (SupportSQLiteDatabase) -> Unit {
                 "`clientOrdersManualRefreshIntervalMilliseconds` INTEGER NOT NULL, `eulaUrl` TEXT NOT NULL, `privacyPolicyUrl` TEXT NOT NULL," +
                 " `minPrices_standardMinPrice` TEXT, `minPrices_asapMinPrice` TEXT, `minPrices_sameDayMinPrice` TEXT, " +
                 "`npsSurvey_isTimeToShowNpsSurvey` INTEGER, `npsSurvey_previousNpsSurveyScore` INTEGER)",
-            columnToRemoveName = "minPrices_duringDayMinPrice",
+            columnsToDelete = *arrayOf("minPrices_duringDayMinPrice"),
         )
     }
 }

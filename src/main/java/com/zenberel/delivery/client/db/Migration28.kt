@@ -9,13 +9,13 @@ internal object Migration28 : (SupportSQLiteDatabase) -> Unit {
         // deleting a config row still removes its same day tariffs.
         migration.recreateTableWithoutColumns(
             tableName = "SameDayTariff",
-            createStatementSql =
+            newCreateCommand =
                 "CREATE TABLE IF NOT EXISTS `SameDayTariff` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`parentId` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `maxInsuranceAmount` TEXT, " +
                 "`insurancePercent` REAL, `insurancePerAddressAmount` TEXT, `deliveryIntervalHours` INTEGER, " +
                 "`isContactlessDeliveryEnabled` INTEGER NOT NULL, `maxContactlessDeliveryInsuranceAmount` TEXT, " +
                 "FOREIGN KEY(`parentId`) REFERENCES `AppServerConfig`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
-            columnToRemoveName = "isAvailableRightNow",
+            columnsToDelete = *arrayOf("isAvailableRightNow"),
         )
         // Recreating the table does not bring back its index, so the parentId index is created
         // again here.

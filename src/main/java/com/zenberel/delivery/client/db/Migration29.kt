@@ -13,7 +13,7 @@ internal object Migration29 : (SupportSQLiteDatabase) -> Unit {
         // keep the legacy payment type on until the config is next stored.
         migration.recreateTableWithColumns(
             tableName = "AppServerConfig",
-            createStatementSql =
+            newCreateCommand =
                 "CREATE TABLE IF NOT EXISTS `AppServerConfig` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isOrderCreationAllowed` INTEGER NOT NULL, `isOrderStoreToGoEnabled` INTEGER NOT NULL, " +
                 "`currentRegionId` INTEGER NOT NULL, `appMinVersion` TEXT, " +
                 "`requiredAppVersion` TEXT, `isBuyoutAllowed` INTEGER NOT NULL, `isShowFlagSendMeSms` INTEGER NOT NULL, " +
@@ -25,7 +25,7 @@ internal object Migration29 : (SupportSQLiteDatabase) -> Unit {
                 "`clientOrdersManualRefreshIntervalMilliseconds` INTEGER NOT NULL, `eulaUrl` TEXT NOT NULL, `privacyPolicyUrl` TEXT NOT NULL," +
                 " `isLegacyClientPaymentTypeEnabled` INTEGER NOT NULL, `minPrices_standardMinPrice` TEXT, `minPrices_asapMinPrice` TEXT, `minPrices_sameDayMinPrice` TEXT, " +
                 "`npsSurvey_isTimeToShowNpsSurvey` INTEGER, `npsSurvey_previousNpsSurveyScore` INTEGER)",
-            columnsWithDefaultValueSql = arrayOf("isLegacyClientPaymentTypeEnabled" to 1),
+            columns = *arrayOf("isLegacyClientPaymentTypeEnabled" to 1),
         )
     }
 }

@@ -66,8 +66,8 @@ abstract class StaticDatabase : RoomDatabase() {
                 context,
                 StaticDatabase::class.java,
                 databaseName
-            ).c()
-                .e()
+            ).allowMainThreadQueries()
+                .fallbackToDestructiveMigrationOnDowngrade()
                 .addMigrations(*MIGRATIONS.toTypedArray())
             // Room matches the stored version against this list when the database is first opened,
             // not here.

@@ -8,7 +8,7 @@ import insurance.InsuranceTemplatesDao;
 import insurance.InsuranceTemplatesDaoImpl;
 
 import app.database.room.NetworkResourceStateDao;
-import networkresource.NetworkResourceStateDaoImpl;
+import app.database.room.NetworkResourceStateDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;

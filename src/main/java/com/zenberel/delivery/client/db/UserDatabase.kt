@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.zenrerix.ZenreRixStorage
-import push.PushStatusDao
+import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDao
 import app.database.room.AttributionProvider
 import app.database.room.NetworkResourceStateDao
 import app.database.room.RoomDaoProvider
-import survey.SurveyAnswersDao
-import volume.VolumeDiscountDao
+import ru.mibetec.model.survey.storage.SurveyAnswersDao
+import daltatra.DaltaTraDao
 import ru.mibetec.base.utils.recreateTableWithColumnValue
 import ru.mibetec.base.utils.recreateTableWithColumns
 import ru.mibetec.base.utils.recreateTableWithoutColumns
@@ -30,7 +30,7 @@ abstract class UserDatabase: RoomDatabase() {
     abstract fun zenreRixDao(): ZenreRixStorage
     abstract fun bankCardDao(): BankCardDao
     abstract fun pushStatusDao(): PushStatusDao
-    abstract fun daltaTraDao(): VolumeDiscountDao
+    abstract fun daltaTraDao(): DaltaTraDao
     abstract fun surveyAnswersDao(): SurveyAnswersDao
 
     /**
@@ -173,7 +173,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(2, 3) { db ->
                 db.recreateTableWithColumnValue(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                             "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                             "`origin` TEXT NOT NULL, " +
                             "`referenceOrderId` INTEGER, " +
@@ -205,7 +205,7 @@ abstract class UserDatabase: RoomDatabase() {
                             "`isMotoboxRequired` INTEGER NOT NULL, " +
                             "`isLoadingRequired` INTEGER NOT NULL" +
                             ")",
-                    column = "isCustomWeightChangedByUser",
+                    columnName = "isCustomWeightChangedByUser",
                     value = 0
                 )
             },
@@ -221,7 +221,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(4, 5) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                             "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                             "`origin` TEXT NOT NULL, " +
                             "`referenceOrderId` INTEGER, " +
@@ -255,14 +255,14 @@ abstract class UserDatabase: RoomDatabase() {
                             "`isLoadingRequired` INTEGER NOT NULL, " +
                             "`isThermoboxRequired` INTEGER NOT NULL" +
                     ")",
-                    columnsWithValues = *arrayOf("hyperLocalVehicleTypeId" to 0, "isThermoboxRequired" to false)
+                    columns = *arrayOf("hyperLocalVehicleTypeId" to 0, "isThermoboxRequired" to false)
                 )
             },
 
             newMigration(5,6) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`parentId` INTEGER NOT NULL, " +
                         "`addressId` TEXT, " +
@@ -293,7 +293,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`sameDayDeliveryInterval_end` INTEGER, " +
                         "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE" +
                     ")",
-                    columnsWithValues = *arrayOf("invisibleMileNavigationInstructions" to "")
+                    columns = *arrayOf("invisibleMileNavigationInstructions" to "")
                 )
 
                 // Rebuilding the table leaves it without the parentId index, so the index is
@@ -353,7 +353,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(7, 8) { db ->
                 db.recreateTableWithColumns(
                     tableName = "BankCard",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `BankCard` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `BankCard` (" +
                             "`id` INTEGER NOT NULL, " +
                             "`bankCardNumberMask` TEXT NOT NULL, " +
                             "`type` TEXT, " +
@@ -361,7 +361,7 @@ abstract class UserDatabase: RoomDatabase() {
                             "`expirationDate` INTEGER, " +
                             "PRIMARY KEY(`id`)" +
                             ")",
-                    columnsWithValues = *arrayOf("expirationDate" to null)
+                    columns = *arrayOf("expirationDate" to null)
                 )
 
                 // This migration rebuilds only BankCard. ComposeAddressDataRecord is untouched, so
@@ -372,7 +372,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(8, 9) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                             "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                             "`parentId` INTEGER NOT NULL, " +
                             "`addressId` TEXT, " +
@@ -406,7 +406,7 @@ abstract class UserDatabase: RoomDatabase() {
                             "`duringDayDeliveryInterval_end` INTEGER, " +
                             "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                             ")",
-                    columnsWithValues = *arrayOf("isContactlessDelivery" to false)
+                    columns = *arrayOf("isContactlessDelivery" to false)
                 )
                 // The index is restored after the rebuild so the schema matches Room's expected
                 // indexes.
@@ -416,7 +416,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(9, 10) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`parentId` INTEGER NOT NULL, " +
                         "`addressId` TEXT, " +
@@ -452,7 +452,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`duringDayDeliveryInterval_end` INTEGER, " +
                         "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                         ")",
-                    columnsWithValues = *arrayOf("entranceNumber" to null, "floorNumber" to null)
+                    columns = *arrayOf("entranceNumber" to null, "floorNumber" to null)
                 )
                 // The index is restored after the rebuild so the schema matches Room's expected
                 // indexes.
@@ -493,7 +493,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(11, 12) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`origin` TEXT NOT NULL, " +
                         "`referenceOrderId` INTEGER, " +
@@ -528,14 +528,14 @@ abstract class UserDatabase: RoomDatabase() {
                         "`isLoadingRequired` INTEGER NOT NULL, " +
                         "`isThermoboxRequired` INTEGER NOT NULL" +
                         ")",
-                    columnsWithValues = *arrayOf("insuranceTemplateCode" to null)
+                    columns = *arrayOf("insuranceTemplateCode" to null)
                 )
             },
 
             newMigration(12, 13) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`parentId` INTEGER NOT NULL, " +
                         "`addressId` TEXT, " +
@@ -572,7 +572,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`duringDayDeliveryInterval_end` INTEGER, " +
                         "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                         ")",
-                    columnsWithValues = *arrayOf("isApartmentNumberNotRequired" to null)
+                    columns = *arrayOf("isApartmentNumberNotRequired" to null)
                 )
                 // The index is restored after the rebuild so the schema matches Room's expected
                 // indexes.
@@ -582,7 +582,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(13, 14) { db ->
                 db.recreateTableWithoutColumns(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`origin` TEXT NOT NULL, " +
                         "`referenceOrderId` INTEGER, " +
@@ -616,7 +616,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`isLoadingRequired` INTEGER NOT NULL, " +
                         "`isThermoboxRequired` INTEGER NOT NULL" +
                         ")",
-                    columnsToRemove = *arrayOf("isDoorToDoorEnabled")
+                    columnsToDelete = *arrayOf("isDoorToDoorEnabled")
                 )
                 // Together with the step above, this turns isDoorToDoorEnabled from NOT NULL into
                 // a nullable column. Existing values are not carried over: every row ends up with
@@ -624,7 +624,7 @@ abstract class UserDatabase: RoomDatabase() {
                 // before it can be added back.
                 db.recreateTableWithColumns(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`origin` TEXT NOT NULL, " +
                         "`referenceOrderId` INTEGER, " +
@@ -659,14 +659,14 @@ abstract class UserDatabase: RoomDatabase() {
                         "`isLoadingRequired` INTEGER NOT NULL, " +
                         "`isThermoboxRequired` INTEGER NOT NULL" +
                         ")",
-                    columnsWithValues = *arrayOf("isDoorToDoorEnabled" to null)
+                    columns = *arrayOf("isDoorToDoorEnabled" to null)
                 )
             },
 
             newMigration(14, 15) { db ->
                 db.recreateTableWithColumns(
                     tableName = "BankCard",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `BankCard` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `BankCard` (" +
                         "`id` INTEGER NOT NULL, " +
                         "`bankCardNumberMask` TEXT NOT NULL, " +
                         "`type` TEXT, " +
@@ -675,14 +675,14 @@ abstract class UserDatabase: RoomDatabase() {
                         "`provider` TEXT NOT NULL, " +
                         "PRIMARY KEY(`id`)" +
                         ")",
-                    columnsWithValues = *arrayOf("provider" to BankCard.Provider.UNKNOWN.label)
+                    columns = *arrayOf("provider" to BankCard.Provider.UNKNOWN.label)
                 )
             },
 
             newMigration(15, 16) { db ->
                 db.recreateTableWithoutColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`parentId` INTEGER NOT NULL, " +
                         "`addressId` TEXT, " +
@@ -718,7 +718,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`duringDayDeliveryInterval_end` INTEGER, " +
                         "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                         ")",
-                    columnsToRemove = *arrayOf("isApartmentNumberNotRequired")
+                    columnsToDelete = *arrayOf("isApartmentNumberNotRequired")
                 )
                 // The index is restored after the rebuild so the schema matches Room's expected
                 // indexes.
@@ -737,7 +737,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(17, 18) { db ->
                 db.recreateTableWithoutColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`parentId` INTEGER NOT NULL, " +
                         "`addressId` TEXT, " +
@@ -771,7 +771,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`sameDayDeliveryInterval_end` INTEGER, " +
                         "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                         ")",
-                    columnsToRemove = *arrayOf("duringDayDeliveryInterval_start", "duringDayDeliveryInterval_end")
+                    columnsToDelete = *arrayOf("duringDayDeliveryInterval_start", "duringDayDeliveryInterval_end")
                 )
                 // The index is restored after the rebuild so the schema matches Room's expected
                 // indexes.
@@ -781,7 +781,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(18, 19) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`parentId` INTEGER NOT NULL, " +
                         "`addressId` TEXT, " +
@@ -821,7 +821,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`sameDayWideDeliveryInterval_end` INTEGER, " +
                         "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                         ")",
-                    columnsWithValues = *arrayOf(
+                    columns = *arrayOf(
                         "sameDayNarrowDeliveryInterval_start" to null,
                         "sameDayNarrowDeliveryInterval_end" to null,
                         "sameDayMiddleDeliveryInterval_start" to null,
@@ -847,7 +847,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(20, 21) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ComposeAddressDataRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ComposeAddressDataRecord` (" +
                             "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                             "`parentId` INTEGER NOT NULL, " +
                             "`addressId` TEXT, " +
@@ -888,7 +888,7 @@ abstract class UserDatabase: RoomDatabase() {
                             "`sameDayWideDeliveryInterval_end` INTEGER, " +
                             "FOREIGN KEY(`parentId`) REFERENCES `ZenreRixFormRecord`(`localId`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                             ")",
-                    columnsWithValues = *arrayOf("isCodCashVoucherRequired" to false)
+                    columns = *arrayOf("isCodCashVoucherRequired" to false)
                 )
                 // The index is restored after the rebuild so the schema matches Room's expected
                 // indexes.
@@ -898,7 +898,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(21, 22) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`origin` TEXT NOT NULL, " +
                         "`referenceOrderId` INTEGER, " +
@@ -934,7 +934,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`isLoadingRequired` INTEGER NOT NULL, " +
                         "`isThermoboxRequired` INTEGER NOT NULL" +
                         ")",
-                    columnsWithValues = *arrayOf("fillingId" to UUID.randomUUID().toString())
+                    columns = *arrayOf("fillingId" to UUID.randomUUID().toString())
                 )
                 // UUID.randomUUID() runs once, when this migration is invoked, so every existing
                 // form row gets the same fillingId. The ComposeAddressDataRecord index created
@@ -945,7 +945,7 @@ abstract class UserDatabase: RoomDatabase() {
             newMigration(22, 23) { db ->
                 db.recreateTableWithColumns(
                     tableName = "User",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `User` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `User` (" +
                         "`userId` INTEGER NOT NULL, " +
                         "`name` TEXT, " +
                         "`surname` TEXT, " +
@@ -974,14 +974,14 @@ abstract class UserDatabase: RoomDatabase() {
                         "`isCashVoucherIssueAllowed` INTEGER NOT NULL, " +
                         "`single` TEXT NOT NULL, " +
                         "PRIMARY KEY(`single`))",
-                    columnsWithValues = *arrayOf("isCashVoucherIssueAllowed" to false)
+                    columns = *arrayOf("isCashVoucherIssueAllowed" to false)
                 )
             },
 
             newMigration(23, 24) { db ->
                 db.recreateTableWithColumns(
                     tableName = "User",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `User` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `User` (" +
                             "`userId` INTEGER NOT NULL, " +
                             "`name` TEXT, " +
                             "`surname` TEXT, " +
@@ -1011,14 +1011,14 @@ abstract class UserDatabase: RoomDatabase() {
                             "`defaultMotoboxFlagValue` INTEGER, " +
                             "`single` TEXT NOT NULL, " +
                             "PRIMARY KEY(`single`))",
-                    columnsWithValues = *arrayOf("defaultMotoboxFlagValue" to null)
+                    columns = *arrayOf("defaultMotoboxFlagValue" to null)
                 )
             },
 
             newMigration(24, 25) { db ->
                 db.recreateTableWithColumns(
                     tableName = "ZenreRixFormRecord",
-                    createTableSql = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
+                    newCreateCommand = "CREATE TABLE IF NOT EXISTS `ZenreRixFormRecord` (" +
                         "`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`origin` TEXT NOT NULL, " +
                         "`referenceOrderId` INTEGER, " +
@@ -1055,7 +1055,7 @@ abstract class UserDatabase: RoomDatabase() {
                         "`isLoadingRequired` INTEGER NOT NULL, " +
                         "`isThermoboxRequired` INTEGER NOT NULL" +
                         ")",
-                    columnsWithValues = *arrayOf("isPaymentTypeChangedByUser" to false)
+                    columns = *arrayOf("isPaymentTypeChangedByUser" to false)
                 )
             }
         )

@@ -15,14 +15,14 @@ import app.zenrerix.ZenreRixDaoImpl;
 import app.zenrerix.ZenreRixStorage;
 import app.database.room.NetworkResourceStateDao;
 import app.database.room.NetworkResourceStateDaoImpl;
-import pushstatus.PushStatusDao;
+import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDao;
 import ru.mibetec.client.model.auth.local.UserDao;
 import ru.mibetec.client.model.auth.local.UserDaoImpl;
 import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDaoImpl;
 import ru.mibetec.model.bank_card.local.BankCardDao;
 import ru.mibetec.model.bank_card.local.BankCardDaoImpl;
-import survey.SurveyAnswersDao;
-import survey.SurveyAnswersDaoImpl;
+import ru.mibetec.model.survey.storage.SurveyAnswersDao;
+import ru.mibetec.model.survey.storage.SurveyAnswersDaoImpl;
 import daltatra.DaltaTraDao;
 import daltatra.DaltaTraDaoImpl;
 

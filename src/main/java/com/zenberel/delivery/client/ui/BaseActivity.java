@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import localization.StringProvider;
 
-import resources.R;
+import com.zenberel.delivery.client.R;
 
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.country.CountryProvider2;

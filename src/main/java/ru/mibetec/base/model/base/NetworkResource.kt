@@ -1,7 +1,7 @@
 package ru.mibetec.base.model.base
 
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.joda.time.DateTime
 
 /**
@@ -13,13 +13,13 @@ import org.joda.time.DateTime
  * CACHE_ONLY - запрашивает данные не прибегая к сети, возвращает ошибку, если данных нет,
  * используется когда нужно гарантированно получить локальные данные, не обращаясь к сети.
  */
-interface NetworkResource {
+interface NetworkResource<DataT : Any> {
 
-    data class Snapshot(val state: CacheState, val data: Any?)
-    interface CacheState {
-        val isFresh: Boolean
-        val version: Int
-        val timestamp: DateTime
+    data class Snapshot<out DataT>(val state: State, val data: DataT?)
+    interface State {
+        val isUpdating: Boolean
+        val dataVersion: Int
+        val lastSuccessfulUpdate: DateTime?
     }
 
     enum class Source {
@@ -32,25 +32,25 @@ interface NetworkResource {
     /**
      * Данные из локального хранилища или null, если их нет
      */
-    fun getCachedData(): Any?
+    fun getCachedData(): DataT?
 
-    fun saveToCache(): r_2
+    fun saveToCache(): Observable<Snapshot<DataT>>
 
     /**
      * Возвращает состояние кеша с данными
      */
-    fun loadCache(): x_2<Snapshot>
+    fun loadCache(): Single<Snapshot<DataT>>
 
     /**
      * Загружает данные из выбраного источника
      */
-    fun load(source: Source): x_2<Any> {
+    fun load(source: Source): Single<DataT> {
 
         // Shared fallback for the PREFER_* sources. It hides the error only when a cached value
         // exists; otherwise the original error is passed on.
-        fun onError(error: Throwable): x_2<Any> {
+        fun onError(error: Throwable): Single<DataT> {
             val data = getCachedData()
-            return if (data == null) x_2.error(error) else x_2.just(data)
+            return if (data == null) Single.error(error) else Single.just(data)
         }
 
         return when (source) {
@@ -63,18 +63,18 @@ interface NetworkResource {
             Source.PREFER_CACHE -> loadCache().map { it.data!! }.onErrorResumeNext(::onError)
             // This runs lazily at subscription and never touches the network. An empty cache fails
             // with an error instead of emitting null, which Rx does not allow.
-            Source.CACHE_ONLY -> x_2.fromCallable { getCachedData() ?: throw Exception("Cache is empty") }
+            Source.CACHE_ONLY -> Single.fromCallable { getCachedData() ?: throw Exception("Cache is empty") }
         }
     }
 
-    fun update(): x_2<Snapshot>
+    fun update(): Single<Snapshot<DataT>>
 
     /**
      * Загружает кеш, затем вызывает saveToCache()
      */
-    fun refreshCache(): r_2 = loadCache()
-            .A()
-            .x()
+    fun refreshCache(): Observable<Snapshot<DataT>> = loadCache()
+            .ignoreElement()
+            .onErrorComplete()
             .andThen(saveToCache())
 
 }

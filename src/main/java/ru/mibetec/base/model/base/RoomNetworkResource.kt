@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.SingleSubject
-import logging.logError
+import app.logging.logError
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.Seconds
@@ -25,40 +25,40 @@ import time.Clock
  * Реализация [NetworkResource], которая сохраняет состояние и данные через [AppDatabase].
  *
  * Наследник должен задать:
- * - [getOwnerId] для идентификации сохранённого состояния
- * - [getUpdatePeriod] для внутренней логики устаревания данных
- * - [fetchRemote] для загрузки данных из сети
- * - [getData] и [saveData] для получения и сохранения кэшированных данных
+ * - [ownerId] для идентификации сохранённого состояния
+ * - [updatePeriod] для внутренней логики устаревания данных
+ * - [fetchData] для загрузки данных из сети
+ * - [loadData] и [saveData] для получения и сохранения кэшированных данных
  */
-abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
+abstract class RoomNetworkResource<ResponseT : Any, DataT : Any>(
     private val clock: Clock,
     private val database: AppDatabase
-) : NetworkResource<DataT, NetworkResource.State> {
+) : NetworkResource<DataT> {
 
-    private val dao = database.dao(NetworkResourceStateDao::class.java)
+    private val dao = database.getDao(NetworkResourceStateDao::class.java)
     /**
      * Reading this before the initial load finishes throws, which is why every public path goes
      * through loadInitialState first.
      */
     private lateinit var currentState: State
     private var data: DataT? = null
-    private var pendingUpdate: SingleSubject<NetworkResource.Data<DataT, State>>? = null
+    private var pendingUpdate: SingleSubject<NetworkResource.Snapshot<DataT>>? = null
     private var initialStateLoading: Completable? = null
-    private var stateSubject: BehaviorSubject<NetworkResource.Data<DataT, State>> = BehaviorSubject.create()
+    private var stateSubject: BehaviorSubject<NetworkResource.Snapshot<DataT>> = BehaviorSubject.create()
     /**
      * A PublishSubject does not replay, so only subscribers present at the time of a failure
      * receive the error.
      */
     private var errorSubject: PublishSubject<Throwable> = PublishSubject.create()
 
-    protected abstract fun fetchRemote(): Single<ResponseT>
+    protected abstract fun fetchData(): Single<ResponseT>
 
-    protected abstract fun getOwnerId(): String
+    protected abstract val ownerId: String
 
-    protected abstract fun getUpdatePeriod(): Period
+    protected abstract val updatePeriod: Period
 
     @Throws(JSONException::class)
-    protected abstract fun getData(): DataT?
+    protected abstract fun loadData(): DataT?
 
     protected abstract fun saveData(data: ResponseT)
 
@@ -72,7 +72,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
             database.runInTransaction { saveData(response) }
         } catch (e: Throwable) {
             logError(e) { "Cannot parse server response" }
-            CrashReporter.report(Exception("Cannot parse server response", e))
+            CrashReporter.recordError(Exception("Cannot parse server response", e))
             throw ApiException(setOf(ApiErrorType.UNKNOWN_ERROR), null, javaClass.simpleName)
         }
     }
@@ -86,11 +86,11 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
         val initialStateSingle = Single.fromCallable {
             // When nothing is saved, a fresh State is used; it is written to the database only
             // later, by loadThenPersist.
-            val savedState = dao.findState(javaClass.canonicalName, getOwnerId()) ?: State(
+            val savedState = dao.findState(javaClass.canonicalName, ownerId) ?: State(
                 javaClass.simpleName,
-                getOwnerId()
+                ownerId
             )
-            NetworkResource.Data(savedState, getData())
+            NetworkResource.Snapshot(savedState, loadData())
         }
 
         return@synchronized initialStateSingle
@@ -117,15 +117,15 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
     /**
      * This keeps the current data and replaces only the state.
      */
-    private fun emitState(state: State): NetworkResource.Data<DataT, State> {
+    private fun emitState(state: State): NetworkResource.Snapshot<DataT> {
         currentState = state
-        return NetworkResource.Data(state, data).also { stateSubject.onNext(it) }
+        return NetworkResource.Snapshot(state, data).also { stateSubject.onNext(it) }
     }
 
-    private fun emitStateWithData(state: State, data: DataT?): NetworkResource.Data<DataT, State> {
+    private fun emitStateWithData(state: State, data: DataT?): NetworkResource.Snapshot<DataT> {
         currentState = state
         this.data = data
-        return NetworkResource.Data(state, data).also { stateSubject.onNext(it) }
+        return NetworkResource.Snapshot(state, data).also { stateSubject.onNext(it) }
     }
 
     open fun isStale(updatePeriod: Period): Boolean {
@@ -149,11 +149,11 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
      */
     @Synchronized
     open fun notifyDataChanged() {
-        // getData may return null, so it is wrapped in ValueBox before passing through Single. The
+        // loadData may return null, so it is wrapped in ValueBox before passing through Single. The
         // bump of dataVersion marks the external change. The result is fire-and-forget.
         loadInitialState()
             .subscribeOn(SchedulerProvider.io())
-            .andThen(Single.fromCallable { ValueBox(getData()) })
+            .andThen(Single.fromCallable { ValueBox(loadData()) })
             .map { (data) ->
                 emitStateWithData(
                     currentState.copy(dataVersion = currentState.dataVersion + 1),
@@ -164,11 +164,11 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
     }
 
     /**
-     * Запускает [update], если данные устарели согласно [getUpdatePeriod],
+     * Запускает [update], если данные устарели согласно [updatePeriod],
      * иначе возвращает текущие данные.
      */
     @Synchronized
-    override fun updateIfNeeded(): Single<NetworkResource.Data<DataT, State>> {
+    override fun loadCache(): Single<NetworkResource.Snapshot<DataT>> {
         // Если существует ожидающий запрос на обновление, присоединяемся к нему,
         // чтобы не допустить запуска избыточных обновлений
         val pendingUpdate = pendingUpdate
@@ -179,11 +179,11 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
         // subscription, and the caller still receives them.
         return loadInitialState()
             .andThen(
-                Single.fromCallable { isStale(getUpdatePeriod()) }
-                    .flatMap { isStale -> if (isStale) update() else Single.just(stateSubject.value) }
+                Single.fromCallable { isStale(updatePeriod) }
+                    .flatMap { isStale -> if (isStale) update() else Single.just(stateSubject.value!!) }
             )
             .cache()
-            .also { ignoreDisposable(it.subscribe({}, {})) } // Запускаем проверку сразу, ошибки игнорируются.
+            .also { it.subscribe({}, {}).ignoreDisposable() } // Запускаем проверку сразу, ошибки игнорируются.
     }
 
     override fun getCachedData(): DataT? {
@@ -191,14 +191,14 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
         return stateSubject.value?.data
     }
 
-    override fun saveToCache(): Observable<NetworkResource.Data<DataT, State>> {
+    override fun saveToCache(): Observable<NetworkResource.Snapshot<DataT>> {
         // The BehaviorSubject replays its latest value, so a subscriber gets the current state
         // right after the initial load and then every later emission.
         return loadInitialState().andThen(stateSubject)
     }
 
     @Synchronized
-    fun updateWithResponse(response: ResponseT): Single<NetworkResource.Data<DataT, State>> {
+    fun updateWithResponse(response: ResponseT): Single<NetworkResource.Snapshot<DataT>> {
         return loadInitialState()
             .subscribeOn(SchedulerProvider.io())
             .andThen(Completable.fromAction {
@@ -207,7 +207,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
                 currentState = currentState.copy(lastSuccessfulUpdate = clock.now())
             })
             .andThen(loadThenPersist())
-            .andThen(Single.fromCallable { ValueBox(getData()) })
+            .andThen(Single.fromCallable { ValueBox(loadData()) })
             .map { (data) -> emitStateWithData(currentState, data) }
     }
 
@@ -216,7 +216,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
      * возвращает его результат.
      */
     @Synchronized
-    override fun update(): Single<NetworkResource.Data<DataT, State>> {
+    override fun update(): Single<NetworkResource.Snapshot<DataT>> {
         // Если существует ожидающий запрос на обновление, присоединяемся к нему,
         // чтобы не допустить запуска избыточных обновлений
         val pendingUpdate = pendingUpdate
@@ -231,7 +231,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
             // Обновляем состояние на обновление
             .andThen(Completable.fromAction { emitState(currentState.copy(isUpdating = true)) })
             // Загружаем данные
-            .andThen(fetchRemote())
+            .andThen(fetchData())
             .observeOn(SchedulerProvider.io())
             // Сохраняем данные в БД
             .doOnSuccess { response ->
@@ -245,7 +245,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
                 )
             }
             .flatMapCompletable { loadThenPersist() }
-            .andThen(Single.fromCallable { ValueBox(getData()) })
+            .andThen(Single.fromCallable { ValueBox(loadData()) })
             .subscribe({ (data) ->
                 // При успехе эмитим новые данные и завершаем ожидающий запрос
                 val outData = emitStateWithData(
@@ -261,7 +261,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
                 // Эмитим состояние с ошибкой
                 if (!::currentState.isInitialized) {
                     // Если состояние ещё не загружено, то создаем новое напрямую, без сохранения
-                    currentState = State(ownerClassName = javaClass.simpleName, ownerId = getOwnerId())
+                    currentState = State(ownerClassName = javaClass.simpleName, ownerId = ownerId)
                 }
                 // A failure is not persisted and keeps lastSuccessfulUpdate, so staleness still
                 // measures from the last success.
@@ -276,7 +276,7 @@ abstract class RoomNetworkResource<DataT : Any, ResponseT : Any>(
                 this.pendingUpdate!!.onError(error)
                 this.pendingUpdate = null
             })
-        ignoreDisposable(disposable)
+        disposable.ignoreDisposable()
 
         return this.pendingUpdate!!
     }

@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.country
 
-import config.AppDependencies
+import app.AppDependencies
 import java.util.Locale
 
 /**

@@ -6,8 +6,8 @@ import com.talledor.base.jsonstorage.booleanPreference
 import com.talledor.base.jsonstorage.objectPreference
 import java.util.Locale
 import java.util.TimeZone
-import config.AppDependencies
-import logging.Logger
+import app.AppDependencies
+import app.logging.LogFacade
 
 /**
  * Creating this object sets the global default Locale and registers it as the singleton.
@@ -19,11 +19,11 @@ class CountryProvider(private val storage: JsonStorage2) : CountryProvider2 {
      * снимается подтверждение выбора страны
      */
     override var selectedCountry by storage.objectPreference(
-        name = "selectedCountry",
-        default = findCountryByCode(AppDependencies.defaultCountryCode()),
+        key = "selectedCountry",
+        defaultValue = findCountryByCode(AppDependencies.countryCode),
         toString = { it?.countryCode },
         fromString = { findCountryByCode(it) },
-        onChanged = { _, new ->
+        onChange = { _, new ->
             new?.apply { applyDefaultLocale(systemLocale) } ?: run { isCountrySelectionConfirmed = false }
             storage.flush()
         }
@@ -33,9 +33,9 @@ class CountryProvider(private val storage: JsonStorage2) : CountryProvider2 {
      * Подтвердил ли пользователь выбор страны
      */
     override var isCountrySelectionConfirmed by storage.booleanPreference(
-        name = "isCountrySelectionConfirmed",
-        default = false,
-        beforeChanged = { _, _ -> storage.flush() }
+        key = "isCountrySelectionConfirmed",
+        defaultValue = false,
+        onChange = { _, _ -> storage.flush() }
     )
 
 
@@ -50,7 +50,7 @@ class CountryProvider(private val storage: JsonStorage2) : CountryProvider2 {
         if (selectedCountry == null && isCountrySelectionConfirmed)
             isCountrySelectionConfirmed = false
 
-        Logger.debug("LOCALE") { "Changing application locale to ${currentCountry.systemLocale}" }
+        LogFacade.debug("LOCALE") { "Changing application locale to ${currentCountry.systemLocale}" }
         // This runs at construction, so the default locale is set before anything reads
         // currentCountry.
         applyDefaultLocale(currentCountry.systemLocale)

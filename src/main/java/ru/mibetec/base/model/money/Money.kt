@@ -39,11 +39,11 @@ class Money : Comparable<Money>, Parcelable {
         return amount.compareTo(other.amount)
     }
 
-    fun isZero(): Boolean = amount.isZero()
+    fun isZero(): Boolean = amount.isZero
 
-    fun isNegative(): Boolean = amount.isNegative()
+    fun isNegative(): Boolean = amount.isNegative
 
-    fun isPositive(): Boolean = amount.isPositive()
+    fun isPositive(): Boolean = amount.isPositive
 
     /**
      * Drops the fraction and can wrap on overflow: 12.99 gives 12.

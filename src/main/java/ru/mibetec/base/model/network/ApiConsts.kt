@@ -26,7 +26,7 @@ object ApiConsts {
      * Lazy so storage is opened on first access, not when ApiConsts loads.
      */
     private val storage by lazy {
-        StorageHolder().storage.getSection(NETWORK_MODEL_STORAGE_SECTION)
+        StorageHolder().getStorage().getSection(NETWORK_MODEL_STORAGE_SECTION)
     }
 
     private const val NETWORK_MODEL_STORAGE_SECTION: String = "network_model"

@@ -1,10 +1,10 @@
 package ru.mibetec.base.model.network
 
-import adapter.RxCallAdapters
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import app.AppDependencies
-import app.DeviceId
+import device.DeviceId
 import com.google.gson.GsonBuilder
-import converter.GsonConverters
+import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -45,7 +45,7 @@ class ApiFactoryImpl(
 
             // The GEO host is derived from the country code plus a "-test" suffix in test builds;
             // the stored override does not apply here.
-            ApiType.GEO -> "https://geo-${country.getCountryCode()}${if (AppDependencies.isTest()) "-test" else ""}.courier-platform.example/api/external/${AppDependencies.geoApiVersion()}/"
+            ApiType.GEO -> "https://geo-${country.countryCode}${if (AppDependencies.isTest()) "-test" else ""}.courier-platform.example/api/external/${AppDependencies.geoApiVersion()}/"
         }
 
         // OkHttp runs application interceptors in list order, so retry wraps the header, response
@@ -80,8 +80,8 @@ class ApiFactoryImpl(
         val retrofit = Retrofit.Builder()
             .baseUrl(baseApiUrl)
             .client(httpBuilder.build())
-            .addCallAdapterFactory(RxCallAdapters.create(Schedulers.io()))
-            .addConverterFactory(GsonConverters.create(gsonBuilder.create()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .build()
 
         // Each call builds a new OkHttpClient and Retrofit instance; nothing is cached.

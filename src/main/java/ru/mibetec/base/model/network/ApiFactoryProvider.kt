@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.network
 
-import app.DeviceId
+import device.DeviceId
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.model.session.Session

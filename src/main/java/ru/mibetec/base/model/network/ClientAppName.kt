@@ -8,9 +8,9 @@ class ClientAppName(
   private val config: AppDependencies
 ) {
 
-    val name: String = "${countryPrefix()}${variant()}-android/${config.versionName()}.${config.buildNumber()}"
+    val name: String = "${countryPrefix()}${variant()}-android/${config.versionName}.${config.versionCode}"
 
-    private fun countryPrefix(): String = if (config.isGlobal()) "" else "${country.getCountryCode()}-"
+    private fun countryPrefix(): String = if (config.isGlobal()) "" else "${country.countryCode}-"
 
     private fun variant(): String = when {
         config.isGlobal() -> "client-app-global"

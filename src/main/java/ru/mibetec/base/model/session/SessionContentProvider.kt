@@ -8,17 +8,17 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Build
 import android.os.RemoteException
-import io.reactivex.k_2
+import io.reactivex.Maybe
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.storage.StorageFactory
-import dependencies.AppDependencies
-import core.AppComponentHolder
-import core.SchedulerProvider
+import app.AppDependencies
+import app.AppComponentHolder
+import schedulers.SchedulerProvider
 
 class SessionContentProvider : ContentProvider() {
 
     val sessionProvider by lazy {
-        val country = Country.values().firstOrNull { it.countryCode.equals(AppDependencies.instance.countryCode(), ignoreCase = true) }!!
+        val country = Country.values().firstOrNull { it.countryCode.equals(AppDependencies.countryCode, ignoreCase = true) }!!
 
         val storageFactory = StorageFactory()
         val rawDataAccess = storageFactory.createRawDataAccess(context!!)
@@ -99,14 +99,14 @@ class SessionContentProvider : ContentProvider() {
             return null
         }
 
-        fun loadSessionFromLegacyApp(country: Country): k_2<LegacySession> {
-            val context = AppComponentHolder.instance.context()
+        fun loadSessionFromLegacyApp(country: Country): Maybe<LegacySession> {
+            val context = AppComponentHolder.getContext()
 
             val sessionUri = Uri.parse(StringBuilder()
                     .append("content://")
                     .append(country.legacyAppPackageName)
                     .also {
-                        if (AppDependencies.instance.isTestBuild()) {
+                        if (AppDependencies.isTest()) {
                             it.append(".test")
                         }
                     }
@@ -114,13 +114,13 @@ class SessionContentProvider : ContentProvider() {
                     .append("/")
                     .toString())
 
-            return k_2.m<String> {
+            return Maybe.fromCallable<String> {
                 querySessionFromLegacyApp(context, sessionUri)
             }
-                    .o {
+                    .map {
                         LegacySession(country, it)
                     }
-                    .t(SchedulerProvider.io())
+                    .subscribeOn(SchedulerProvider.io())
         }
     }
 }

@@ -1,15 +1,15 @@
 package ru.mibetec.base.model.session
 
-import com.talledor.base.jsonstorage.JsonStorage
-import com.talledor.base.jsonstorage.stringPreference
+import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.nullableStringPreference
 import ru.mibetec.base.model.country.Country
 
 class StoredSession(
-        private val storage: JsonStorage,
+        private val storage: JsonStorage2,
         override val country: Country
 ) : Session {
 
-    private var _session by storage.stringPreference(PROPERTY_SESSION)
+    private var _session by storage.nullableStringPreference(PROPERTY_SESSION)
     private val knownSessions: HashSet<String> = HashSet()
 
     init {

@@ -15,7 +15,7 @@ class TranslationsNetworkResource(
     private val api: TranslationsApi,
     private val database: AppDatabase,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<List<TranslationDto>, List<Translation>>(clock, database) {
 
     override val ownerId = "single"
 
@@ -28,18 +28,17 @@ class TranslationsNetworkResource(
 
     private val dao = database.getDao(TranslationDao::class.java)
 
-    override fun loadFromDatabase(): List<Translation> = dao.getAll()
+    override fun loadData(): List<Translation> = dao.getAll()
 
-    override fun getRefreshPeriod() = refreshPeriod
+    override val updatePeriod: Period get() = refreshPeriod
 
-    @Suppress("UNCHECKED_CAST")
-    override fun saveData(data: Any) = saveTranslations(data as List<TranslationDto>)
+    override fun saveData(data: List<TranslationDto>) = saveTranslations(data)
 
     override fun fetchData(): Single<List<TranslationDto>> {
         return saveToCache().firstOrError()
             .flatMap {
                 // With no cached timestamp, the preload date from resources is the starting point.
-                val lastSavedTimestamp = it.state.cachedData ?: preloadDate
+                val lastSavedTimestamp = it.state.lastSuccessfulUpdate ?: preloadDate
                 // The window overlaps by five minutes so changes near the boundary are asked for
                 // again, e.g. a save at 12:00 queries from 11:55.
                 val timestampWithOffset = lastSavedTimestamp.minusMinutes(5)
@@ -47,9 +46,9 @@ class TranslationsNetworkResource(
                 api.queryTranslations(DateTimeConverter.format(timestampWithOffset))
             }
             .map { response ->
-                val translations = response.translations?.toMutableList() ?: mutableListOf()
+                val translations = response.getTranslations()?.toMutableList() ?: mutableListOf()
                 // Old translations only fill in codes that the current ones lack
-                val oldTranslations = response.oldTranslations
+                val oldTranslations = response.getOldTranslations()
                 // On a duplicate code the current translation wins; each old item is checked
                 // against the whole list.
                 oldTranslations?.forEach { item ->

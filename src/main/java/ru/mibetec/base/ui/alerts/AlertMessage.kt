@@ -2,7 +2,7 @@ package ru.mibetec.base.ui.alerts
 
 import android.content.Context
 import android.content.DialogInterface
-import logging.logError
+import app.logging.logError
 
 /**
  *  Alert message

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatButton
 import databinding.AlertDialogBinding
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.appCompatDpToPx
 import ru.mibetec.base.utils.setTextOrHide
 import ui.ThemeIds
 import java.util.Locale
@@ -115,7 +115,7 @@ open class DAlertDialog(
                     ).apply {
                         text = formatLabel(option.title)
                         // 48dp horizontal padding. Vertical padding is kept from the button style.
-                        setPadding(this@DAlertDialog.dpToPx(48), paddingTop, this@DAlertDialog.dpToPx(48), paddingBottom)
+                        setPadding(this@DAlertDialog.appCompatDpToPx(48), paddingTop, this@DAlertDialog.appCompatDpToPx(48), paddingBottom)
                         // The option's action runs before dismissal. The dialog closes on every
                         // click, even when the option has no action.
                         setOnClickListener {
@@ -134,7 +134,7 @@ open class DAlertDialog(
                             // their values.
                             setMargins(
                                 leftMargin,
-                                this@DAlertDialog.dpToPx(8),
+                                this@DAlertDialog.appCompatDpToPx(8),
                                 rightMargin,
                                 bottomMargin
                             )

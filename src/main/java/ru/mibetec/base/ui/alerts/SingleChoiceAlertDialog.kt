@@ -13,7 +13,7 @@ import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout
 class SingleChoiceAlertDialog(
     context: Context,
     title: String,
-    private val items: List<Any>,
+    private val items: List<SingleChoiceLayout.Item>,
     private val selectedItem: Int?,
     private val onItemSelected: (Int) -> Unit
 ) : DAlertDialog(context, AlertMessage(title = title, positiveOption = null), null) {
@@ -28,10 +28,10 @@ class SingleChoiceAlertDialog(
                 context,
                 "",
                 items = items,
-                selectedItem = selectedItem
+                selectedIndex = selectedItem
             ).apply {
                 // Reports the chosen position first, then closes the dialog.
-                onItemSelectedListener = { position ->
+                setOnItemSelectedListener { position ->
                     onItemSelected.invoke(position)
                     dismiss()
                 }

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import math.MathUtils
+import androidx.core.math.MathUtils
 import ru.mibetec.base.utils.TextChangeWatcher
 import theme.AttrIds
 

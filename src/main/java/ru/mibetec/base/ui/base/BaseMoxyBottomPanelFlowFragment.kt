@@ -8,21 +8,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import appnavigation.Screen
-import appnavigation.SupportNavigator
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import moxy.MvpAppCompatDialogFragment
-import navigation.Cicerone
-import navigation.ForwardCommand
-import navigation.ReplaceCommand
-import navigation.Router
-import providers.PresenterProvider
 import ui.ThemeIds
 import java.util.UUID
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Экран interactor'а и presenter'а. Выступает как новый контейнер фрагментов
@@ -32,13 +32,13 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
     @Inject
-    lateinit var presenterProvider: PresenterProvider
-    private lateinit var navigator: SupportNavigator
+    lateinit var presenterProvider: Provider<P>
+    private lateinit var navigator: AppNavigator
 
     /** Идентификатор лейаута формы, которая будет хранить сам интерактор и другие фрагменты flow */
     protected abstract val containerId: Int
 
-    abstract fun providePresenter(): BaseMoxyFlowPresenter<*>
+    abstract val presenter: P
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
@@ -99,7 +99,7 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
 
     //region android
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         navigator = FlowNavigator(requireActivity(), containerId, childFragmentManager)
     }
@@ -152,13 +152,13 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
      * is saved.
      */
     override fun onPause() {
-        cicerone.navigatorHolder.removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        cicerone.navigatorHolder.setNavigator(navigator)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun onStart() {
@@ -193,16 +193,16 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
     }
     //endregion
 
-    inner class FlowNavigator(activity: FragmentActivity, containerId: Int, fragmentManager: FragmentManager) : SupportNavigator(activity, containerId, fragmentManager) {
+    inner class FlowNavigator(activity: FragmentActivity, containerId: Int, fragmentManager: FragmentManager) : AppNavigator(activity, containerId, fragmentManager) {
         /**
          * Pops the local stack while it has entries. When it is empty, the whole flow closes
          * through onBackPressed.
          */
         override fun back() {
-            if (localStack.isNotEmpty()) {
-                fragmentManager.i1()
-                val screen = localStack.last()
-                localStack.remove(screen)
+            if (localStackCopy.isNotEmpty()) {
+                fragmentManager.popBackStack()
+                val screen = localStackCopy.last()
+                localStackCopy.remove(screen)
             } else {
                 this@BaseMoxyBottomPanelFlowFragment.onBackPressed()
             }
@@ -212,14 +212,14 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
          * BaseScreen screens are rejected here, so a bottom panel is never shown from inside
          * another.
          */
-        override fun forward(command: ForwardCommand) {
+        override fun forward(command: Forward) {
             if (command.screen is BaseScreen) {
                 throw IllegalArgumentException("Please don't show bottom panel from another bottom panel- it doesn't look good")
             }
             super.forward(command)
         }
 
-        override fun replace(command: ReplaceCommand) {
+        override fun replace(command: Replace) {
             if (command.screen is BaseScreen) {
                 throw IllegalArgumentException("Cannot replace with ${BaseScreen::class.simpleName}")
             }
@@ -230,8 +230,8 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
          * The custom animations from chooseAnimation override the ones the base navigator set up;
          * the first screen gets NONE.
          */
-        override fun setupTransition(screen: Screen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
-            super.setupTransition(screen, fragmentTransaction, currentFragment, nextFragment)
+        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+            super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
             val nextAnim = chooseAnimation(currentFragment, nextFragment)
             fragmentTransaction.setCustomAnimations(nextAnim.enter, nextAnim.exit, nextAnim.popEnter, nextAnim.popExit)
         }

@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import n5.d_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import o5.b_2
-import ru.mibetec.base.utils.handleMissingFlowState
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import ru.mibetec.base.utils.clearSavedFragmentState
 
 /**
  * The base class for a Moxy based flow. It has its own navigation mechanism that resides
@@ -27,17 +28,18 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
         /**
          * Holds all cicerones created by their unique IDs
          */
-        val ciceroneMap = HashMap<String, d_2<m_2>>()
+        val ciceroneMap = HashMap<String, Cicerone<Router>>()
     }
 
     // Looked up lazily by uniqueId, so a recreated fragment whose arguments kept the ID reuses the
     // same cicerone and its navigation state.
-    private val cicerone: d_2<m_2> by lazy {
+    @get:JvmName("ciceroneOfFlow")
+    private val cicerone: Cicerone<Router> by lazy {
         val map = ciceroneMap
         val id = uniqueId
         var cicerone = map[id]
         if (cicerone == null) {
-            cicerone = d_2.b.a(m_2())
+            cicerone = Cicerone.create(Router())
             map[id] = cicerone
         }
         cicerone
@@ -45,7 +47,7 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
 
     // Assigned in onAttach and used in onResume, so it is always set before it is attached to the
     // cicerone.
-    private lateinit var navigator: b_2
+    private lateinit var navigator: AppNavigator
 
     /**
      * An analog of LayoutId parameter for a container where this flow's inner fragments should be
@@ -57,7 +59,7 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
      * Makes this fragment a Host of the Cicerone navigation
      * @return the Host's Cicerone instance
      */
-    override fun getCicerone(): d_2<m_2> = cicerone
+    override fun getCicerone(): Cicerone<Router> = cicerone
 
     /**
      * Handles back press by delegating it to internal Cicerone navigation, if no screen left inside
@@ -70,7 +72,7 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
         // The current child gets the first chance; only when it returns false, or is not a
         // BackHandler, does the flow route back through its own router.
         if ((currentFragment as? BackHandler)?.onBackPressed() != true) {
-            getCicerone().b().d()
+            getCicerone().router.exit()
         }
 
         // Always true: even an empty flow consumes the press by asking its parent or the stack to
@@ -118,7 +120,7 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
         if (!ciceroneMap.containsKey(uniqueId) && savedInstanceState != null) {
             // Checked before super.onCreate so the missing-state path runs before children are
             // restored against a fresh, empty cicerone.
-            handleMissingFlowState()
+            clearSavedFragmentState()
         }
         super.onCreate(savedInstanceState)
     }
@@ -129,7 +131,7 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
     override fun onPause() {
         // Detached before super.onPause so commands issued while paused are not applied to a
         // fragment manager that may save its state.
-        getCicerone().a().b()
+        getCicerone().getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
@@ -141,38 +143,38 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
         super.onResume()
         // Attached only after super.onResume so the fragment manager is ready for the commands the
         // cicerone may replay.
-        getCicerone().a().a(navigator)
+        getCicerone().getNavigatorHolder().setNavigator(navigator)
     }
 
     /**
      * Handles all navigation inside this flow
      */
     inner class MoxyFlowNavigator(activity: FragmentActivity, containerId: Int, fragmentManager: FragmentManager)
-        : b_2(activity, containerId, fragmentManager)
+        : AppNavigator(activity, containerId, fragmentManager)
     {
         /**
          * Lets the entire flow exit if there is no internal screens anymore
          */
-        override fun d() {
+        override fun back() {
             // Pops one inner screen while the local stack is non-empty; the list and the fragment
             // back stack are kept in step.
-            if (o().isNotEmpty()) {
-                n().i1()
-                o().removeAt(o().lastIndex)
+            if (localStackCopy.isNotEmpty()) {
+                fragmentManager.popBackStack()
+                localStackCopy.removeAt(localStackCopy.lastIndex)
             }
             else {
                 // With no inner screens left, exit is delegated upward: to an enclosing flow's
                 // router first, then the parent manager's back stack, and only then to b().
                 val parent = parentFragment
                 if (parent is CiceroneHost) {
-                    val router = parent.getCicerone().b()
-                    router.d()
+                    val router = parent.getCicerone().router
+                    router.exit()
                 }
-                else if (parentFragmentManager.u0() > 0) {
-                    parentFragmentManager.i1()
+                else if (parentFragmentManager.backStackEntryCount > 0) {
+                    parentFragmentManager.popBackStack()
                 }
                 else {
-                    b()
+                    activityBack()
                 }
             }
         }
@@ -180,32 +182,32 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
         /**
          * Handles both normal screens and dialog screens
          */
-        override fun l(command: h_2)
+        override fun forward(command: Forward)
         {
-            val screen = command.a()
-            if (screen is BaseScreen) showDialog(screen) else super.l(command)
+            val screen = command.screen
+            if (screen is BaseScreen) showDialog(screen) else super.forward(command)
         }
 
         /**
          * Forbids replacing with a dialog screen
          */
-        override fun p(command: k_2) {
-            val screen = command.a()
+        override fun replace(command: Replace) {
+            val screen = command.screen
             if (screen is BaseScreen) {
                 // A dialog screen has no place on the back stack that replace would rewrite, so it
                 // is rejected outright.
                 throw IllegalArgumentException("Cannot replace with ${BaseScreen::class.simpleName}")
             }
-            else super.p(command)
+            else super.replace(command)
         }
 
         /**
          * Applies replacing animations
          */
-        override fun q(screen: o5.d_2, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
             // Animations are set after super so this override decides them regardless of what
             // super applied.
-            super.q(screen, fragmentTransaction, currentFragment, nextFragment)
+            super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
             val animation = chooseAnimation(currentFragment, nextFragment)
             fragmentTransaction.setCustomAnimations(animation.enter, animation.exit, animation.popEnter, animation.popExit)
         }
@@ -216,8 +218,8 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
         fun showDialog(dialogScreen: BaseScreen) {
             // Dialogs are shown through the fragment manager under a fixed tag, not added to the
             // container or the screen list.
-            dialogScreen.createFragment(m())
-                    .show(n(), "dialog")
+            dialogScreen.createFragment(fragmentFactory)
+                    .show(fragmentManager, "dialog")
         }
     }
 }

@@ -1,13 +1,13 @@
 package ru.mibetec.base.ui.base
 
 import moxy.MvpView
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 
 /**
  * Flow presenters receive the flow's inner router, not the activity's.
  */
-abstract class BaseMoxyFlowPresenter<V: MvpView>(private val innerRouter: m_2)
+abstract class BaseMoxyFlowPresenter<V: MvpView>(private val innerRouter: Router?)
     : BaseMoxyPresenter<V>()
 {
-    val router get() = innerRouter
+    val router: Router get() = innerRouter!!
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import moxy.MvpAppCompatFragment
 import java.util.UUID
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * Arguments key under which the unique ID survives recreation.
@@ -22,7 +24,7 @@ abstract class BaseMoxyFragment<P: BaseMoxyPresenter<*>>
     private companion object
 
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
-    @Inject lateinit var presenterProvider: cf.a_2
+    @Inject lateinit var presenterProvider: Provider<P>
 
     /**
      * Makes dagger inject into the fragment before on attach
@@ -31,7 +33,7 @@ abstract class BaseMoxyFragment<P: BaseMoxyPresenter<*>>
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are ready for subclasses'
         // onAttach code.
-        we.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -40,7 +42,7 @@ abstract class BaseMoxyFragment<P: BaseMoxyPresenter<*>>
     /**
      * Creates the fragment's Moxy presenter
      */
-    abstract fun createPresenter(): BaseMoxyPresenter<*>
+    abstract val presenter: P
 
     /**
      * The unique fragment's ID to be storaged in the fragment's arguments

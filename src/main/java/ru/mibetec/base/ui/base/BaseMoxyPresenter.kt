@@ -18,14 +18,14 @@ abstract class BaseMoxyPresenter<V: MvpView> : MvpPresenter<V>()
      * View subscriptions are disposed on every detach, so they never reach a detached view.
      */
     override fun detachView(view: V) {
-        viewDisposables.d()
+        viewDisposables.clear()
         super.detachView(view)
     }
     /**
      * Destroy subscriptions are disposed only once the presenter itself is destroyed.
      */
     override fun onDestroy() {
-        destroyDisposables.d()
+        destroyDisposables.clear()
         super.onDestroy()
     }
 
@@ -33,13 +33,13 @@ abstract class BaseMoxyPresenter<V: MvpView> : MvpPresenter<V>()
      * Subscription lives as long as the presenter.
      */
     protected fun Disposable.addUntilDestroy() {
-        destroyDisposables.b(this)
+        destroyDisposables.add(this)
     }
 
     /**
      * Subscription lives only while a view is attached.
      */
     protected fun Disposable.addUntilDetach() {
-        viewDisposables.b(this)
+        viewDisposables.add(this)
     }
 }

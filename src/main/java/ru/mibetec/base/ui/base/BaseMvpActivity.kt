@@ -6,8 +6,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import moxy.MvpAppCompatActivity
-import provider.PresenterProvider
 import javax.inject.Inject
+import javax.inject.Provider
 
 abstract class BaseMvpActivity : MvpAppCompatActivity(), HasAndroidInjector {
 
@@ -16,7 +16,7 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), HasAndroidInjector {
     var androidInjector: DispatchingAndroidInjector<Any>? = null
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<*>
 
     /**
      * Fragments and other components use this injector through HasAndroidInjector.

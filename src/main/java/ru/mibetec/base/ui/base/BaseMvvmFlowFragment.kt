@@ -7,19 +7,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.talledor.base.mvvm.ViewModel
-import n5.d_2
-import n5.h_2
-import n5.k_2
-import n5.m_2
-import o5.b_2
-import ru.mibetec.base.utils.handleMissingFlowState
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import ru.mibetec.base.utils.clearSavedFragmentState
 
 /**
  * The base class for a MVVM flow. It has its own navigation mechanism that resides
  * completely in this flow. Each mvvm flow fragment uses its unique ID as a key to the
  * cicerone's instance holder.
  */
-abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM, E>(),
+abstract class BaseMvvmFlowFragment<VM : ViewModel, E> : BaseMvvmFragment<VM, E>(),
         CiceroneHost
 {
     // The map lives in the class's companion, so cicerones outlive fragment instances recreated
@@ -29,24 +30,25 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
         /**
          * Holds all cicerones created by their unique IDs
          */
-        val ciceroneMap = HashMap<String, d_2<m_2>>()
+        val ciceroneMap = HashMap<String, Cicerone<Router>>()
     }
 
     // Looked up lazily by uniqueId, so a recreated fragment reuses the cicerone and its navigation
     // state.
-    private val cicerone: d_2<m_2> by lazy {
+    @get:JvmName("ciceroneOfFlow")
+    private val cicerone: Cicerone<Router> by lazy {
         val map = ciceroneMap
         val id = uniqueId
         var cicerone = map[id]
         if (cicerone == null) {
-            cicerone = d_2.b.a(m_2())
+            cicerone = Cicerone.create(Router())
             map[id] = cicerone
         }
         cicerone
     }
 
     // Set in onAttach, before onResume attaches it to the cicerone.
-    private lateinit var navigator: b_2
+    private lateinit var navigator: AppNavigator
 
     /**
      * An analog of LayoutId parameter for a container where this flow's inner fragments should be
@@ -58,7 +60,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
      * Makes this fragment a Host of the Cicerone navigation
      * @return the Host's Cicerone instance
      */
-    override fun getCicerone(): d_2<m_2> = cicerone
+    override fun getCicerone(): Cicerone<Router> = cicerone
 
     /**
      * Handles back press by delegating it to internal Cicerone navigation, if no screen left inside
@@ -70,7 +72,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
         val currentFragment = childFragmentManager.findFragmentById(containerId)
         // The current child handles back first; the flow's router acts only when it does not.
         if ((currentFragment as? BackHandler)?.onBackPressed() != true) {
-            getCicerone().b().d()
+            getCicerone().router.exit()
         }
 
         // Always true: an empty flow still consumes the press by asking its parent to close it.
@@ -90,7 +92,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
     /**
      * Creates the navigator that handles all navigation inside this flow
      */
-    protected open fun createNavigator(): b_2 =
+    protected open fun createNavigator(): AppNavigator =
             MvvmFlowNavigator(requireActivity(), containerId, childFragmentManager)
 
     /**
@@ -120,7 +122,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
         if (!ciceroneMap.containsKey(uniqueId) && savedInstanceState != null) {
             // Runs before super.onCreate so missing navigation state is handled before children
             // are restored.
-            handleMissingFlowState()
+            clearSavedFragmentState()
         }
         super.onCreate(savedInstanceState)
     }
@@ -131,7 +133,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
     override fun onPause() {
         // Detached before super.onPause so commands are not applied while the fragment may be
         // saving state.
-        getCicerone().a().b()
+        getCicerone().getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
@@ -142,35 +144,35 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
     {
         super.onResume()
         // Attached after super.onResume so replayed commands find a resumed fragment manager.
-        getCicerone().a().a(navigator)
+        getCicerone().getNavigatorHolder().setNavigator(navigator)
     }
 
     /**
      * Handles all navigation inside this flow
      */
     inner class MvvmFlowNavigator(activity: FragmentActivity, containerId: Int, fragmentManager: FragmentManager)
-        : b_2(activity, containerId, fragmentManager)
+        : AppNavigator(activity, containerId, fragmentManager)
     {
         /**
          * Lets the entire flow exit if there is no internal screens anymore
          */
-        override fun d() {
+        override fun back() {
             // Pops one inner screen while the local stack is non-empty; the list and the back
             // stack stay in step.
-            if (o().isNotEmpty()) {
-                n().i1()
-                o().removeAt(o().lastIndex)
+            if (localStackCopy.isNotEmpty()) {
+                fragmentManager.popBackStack()
+                localStackCopy.removeAt(localStackCopy.lastIndex)
             }
             else {
                 // With no inner screens left, exit is delegated to an enclosing flow's router,
                 // otherwise to b().
                 val parent = parentFragment
                 if (parent is CiceroneHost) {
-                    val router = parent.getCicerone().b()
-                    router.d()
+                    val router = parent.getCicerone().router
+                    router.exit()
                 }
                 else {
-                    b()
+                    activityBack()
                 }
             }
         }
@@ -178,31 +180,31 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
         /**
          * Handles both normal screens and dialog screens
          */
-        override fun l(command: h_2)
+        override fun forward(command: Forward)
         {
-            val screen = command.a()
-            if (screen is BaseScreen) showDialog(screen) else super.l(command)
+            val screen = command.screen
+            if (screen is BaseScreen) showDialog(screen) else super.forward(command)
         }
 
         /**
          * Forbids replacing with a dialog screen
          */
-        override fun p(command: k_2) {
-            val screen = command.a()
+        override fun replace(command: Replace) {
+            val screen = command.screen
             if (screen is BaseScreen) {
                 // Dialog screens cannot take a back stack slot through replace, so they are
                 // rejected.
                 throw IllegalArgumentException("Cannot replace with ${BaseScreen::class.simpleName}")
             }
-            else super.p(command)
+            else super.replace(command)
         }
 
         /**
          * Applies replacing animations
          */
-        override fun q(screen: o5.d_2, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
             // Animations are set after super so this override decides them.
-            super.q(screen, fragmentTransaction, currentFragment, nextFragment)
+            super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
             val animation = chooseAnimation(currentFragment, nextFragment)
             fragmentTransaction.setCustomAnimations(animation.enter, animation.exit, animation.popEnter, animation.popExit)
         }
@@ -212,8 +214,8 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, out E> : BaseMvvmFragment<VM
          */
         fun showDialog(dialogScreen: BaseScreen) {
             // Dialogs are shown under a fixed tag and are not tracked in the screen list.
-            dialogScreen.createFragment(m())
-                    .show(n(), "dialog")
+            dialogScreen.createFragment(fragmentFactory)
+                    .show(fragmentManager, "dialog")
         }
     }
 }

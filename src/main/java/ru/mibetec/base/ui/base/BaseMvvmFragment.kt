@@ -6,26 +6,26 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.talledor.base.mvvm.ViewModel
 import com.talledor.base.ui.compose.theme.DesignTheme
 import app.design.Design
-import fragment.FragmentInjector
-import fragment.MvpFragment
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.flow.collectLatest
-import provider.PresenterProvider
 import retained.RetainedViewModels
 import java.util.UUID
 import javax.inject.Inject
+import javax.inject.Provider
 
-abstract class BaseMvvmFragment<VM : ViewModel, E : Any?> : MvpFragment(), BackHandler {
+abstract class BaseMvvmFragment<VM : ViewModel, E : Any?> : Fragment(), BackHandler {
 
     @Inject
-    lateinit var viewModelProvider: PresenterProvider
+    lateinit var viewModelProvider: Provider<VM>
 
     val viewModel: VM by lazy {
         @Suppress("UNCHECKED_CAST")
-        viewModelProvider.get() as VM
+        RetainedViewModels.viewModels.getOrPut(uniqueId) { viewModelProvider.get() } as VM
     }
 
     // Kept in the fragment arguments so the same id is used after the fragment is recreated
@@ -50,7 +50,7 @@ abstract class BaseMvvmFragment<VM : ViewModel, E : Any?> : MvpFragment(), BackH
         uniqueId
     }
 
-    override fun interceptBackPress(): Boolean = false
+    override fun onBackPressed(): Boolean = false
 
     protected fun createComposeView(layout: @Composable () -> Unit): ComposeView {
         return ComposeView(requireContext()).apply {
@@ -77,7 +77,7 @@ abstract class BaseMvvmFragment<VM : ViewModel, E : Any?> : MvpFragment(), BackH
     override fun onAttach(context: Context) {
         // Injection must come before super.onAttach so the provider is ready before any lifecycle
         // code uses the view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -134,7 +134,10 @@ abstract class BaseMvvmFragment<VM : ViewModel, E : Any?> : MvpFragment(), BackH
         // Collection is tied to the view lifecycle, so effects stop when the view is destroyed
         // even if the fragment lives on.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.effectFlow.collectLatest { handleEffect(it) }
+            viewModel.effectFlow.collectLatest {
+                @Suppress("UNCHECKED_CAST")
+                handleEffect(it as E)
+            }
         }
     }
 

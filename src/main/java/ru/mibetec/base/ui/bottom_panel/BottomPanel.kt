@@ -76,6 +76,15 @@ open class BottomPanel @JvmOverloads constructor(
     var locked: Boolean = false
 
     /**
+     * Whether the panel's background is drawn
+     */
+    var isBackgroundVisible: Boolean = true
+        set(value) {
+            field = value
+            background?.mutate()?.alpha = if (value) 255 else 0
+        }
+
+    /**
      * Callback used to determine whether we can move to collapsed state,
      * panel should not be collapsed when child can scroll up
      */
@@ -107,7 +116,7 @@ open class BottomPanel @JvmOverloads constructor(
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var touchDownY = 0
-    private var edgeZonePx: Int = dpToPxInt(24)
+    private var edgeZonePx: Int = 24.dpToPxInt
 
     private var state: State =
         State.FIXED

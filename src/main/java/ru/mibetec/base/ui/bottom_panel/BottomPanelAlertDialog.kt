@@ -16,8 +16,7 @@ import androidx.core.view.updateMargins
 import databinding.BottomPanelAlertBinding
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption
-import ru.mibetec.base.utils.dpToPx
-import ru.mibetec.base.utils.dpToPxInt
+import ru.mibetec.base.utils.appCompatDpToPx
 import ru.mibetec.base.utils.setTextOrHide
 import java.util.Locale
 
@@ -51,7 +50,7 @@ class BottomPanelAlertDialog(
         binding = BottomPanelAlertBinding.inflate(inflater, container, false)
 
         // Zero removes the horizontal padding. Vertical padding is always zero.
-        binding.contentContainer.setPadding(dpToPxInt(horizontalPaddingDp), 0, dpToPxInt(horizontalPaddingDp), 0)
+        binding.contentContainer.setPadding(appCompatDpToPx(horizontalPaddingDp), 0, appCompatDpToPx(horizontalPaddingDp), 0)
 
         // A resource id of 0 counts as no icon and hides the view.
         message.icon?.iconRes?.takeIf { it != 0 }?.let { binding.iconView.setImageResource(it) }
@@ -98,7 +97,7 @@ class BottomPanelAlertDialog(
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
                     // Every button gets an 8 dp top margin, including the first.
-                    updateMargins(top = dpToPx(8))
+                    updateMargins(top = appCompatDpToPx(8))
                 }
                 binding.buttonsContainer.addView(button, params)
             }

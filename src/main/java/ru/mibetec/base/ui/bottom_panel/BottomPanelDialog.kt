@@ -38,7 +38,7 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, Th
     val view = createContent(inflater, binding.contentContainer)
     binding.contentContainer.addView(view, MATCH_PARENT, WRAP_CONTENT)
 
-    binding.bottomPanel.setMiddlePositionEnabled(false)
+    binding.bottomPanel.middlePositionEnabled = false
 
     // The panel asks this on touch; it is true only when the touch lands inside a RecyclerView,
     // ScrollView or NestedScrollView that can still scroll up.
@@ -166,7 +166,7 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, Th
     // Descends from the root, taking the first child by index that contains the event. When
     // siblings overlap, the lowest index wins. Returns the deepest view hit, or null if the root
     // itself is missed.
-    while (view != null && isMotionEventInside(event, view)) {
+    while (view != null && event.isMotionEventInside(view)) {
       result = view
       if (view is ViewGroup) {
         val group: ViewGroup = view
@@ -175,7 +175,7 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, Th
             group.getChildAt(it)
           }
           .firstOrNull {
-            isMotionEventInside(event, it)
+            event.isMotionEventInside(it)
           }
         view = subView
       } else {

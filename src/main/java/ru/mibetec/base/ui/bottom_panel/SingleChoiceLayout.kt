@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import ru.mibetec.base.utils.getColorCompat
 import ru.mibetec.base.utils.setPaddings
 import ru.mibetec.base.utils.setTextAppearanceCompat
 import ru.mibetec.base.utils.setVisible
@@ -70,13 +69,13 @@ class SingleChoiceLayout(
     items.forEachIndexed { index, item ->
       val view = inflate(context, LayoutRes.singleChoiceItem, null).apply {
         setOnClickListener(this@SingleChoiceLayout)
-        findViewById<TextView>(ViewIds.itemText).text = item.text
-        findViewById<TextView>(ViewIds.itemText).setTextColor(this@SingleChoiceLayout.context.getColorCompat(item.textColor))
+        findViewById<TextView>(ViewIds.itemText)!!.text = item.text
+        findViewById<TextView>(ViewIds.itemText)!!.setTextColor(this@SingleChoiceLayout.context.getColor(item.textColor))
         // Only the item at selectedIndex shows the mark. A null or out-of-range index marks
         // nothing.
-        findViewById<View>(ViewIds.itemSelectedMark).setVisible(selectedIndex != null && index == selectedIndex)
+        findViewById<View>(ViewIds.itemSelectedMark)!!.setVisible(selectedIndex != null && index == selectedIndex)
 
-        findViewById<ImageView>(ViewIds.itemIcon).apply {
+        findViewById<ImageView>(ViewIds.itemIcon)!!.apply {
           setImageResource(item.iconRes)
           // An iconRes of 0 hides the icon view.
           setVisible(item.iconRes != 0)

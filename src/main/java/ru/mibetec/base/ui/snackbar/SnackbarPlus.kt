@@ -75,7 +75,7 @@ class SnackbarPlus private constructor(
             // The first match in depth-first, parent-before-child order is used, so an outer
             // fragment's container is preferred over a nested one.
             return fragmentsContainers.firstOrNull()
-                ?: activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+                ?: activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
         }
 
         fun createWithLayout(
@@ -113,7 +113,7 @@ class SnackbarPlus private constructor(
     }
 
     /** The view that contains style and layout definition for the snackbar. */
-    val view = SnackbarPlusView(activity, style, title)
+    internal val view = SnackbarPlusView(activity, style, title)
 
     /** The manager responsible for showing and dismissing the snackbar. */
     private val manager by lazy { SnackbarManager[activity] }
@@ -131,7 +131,7 @@ class SnackbarPlus private constructor(
             // The view receives a wrapped listener. A click first dismisses this snackbar with
             // ACTION and then runs the caller's listener, so the listener runs after dismiss has
             // been requested.
-            view.setAction(
+            view.action = (
                 value?.let { h ->
                     Action(
                         title = h.title,
@@ -151,7 +151,7 @@ class SnackbarPlus private constructor(
     var subtitle: CharSequence? = null
         set(value) {
             field = value
-            view.setSubtitle(value)
+            view.subtitle = value
         }
 
     var onShown: () -> Unit = {}

@@ -15,17 +15,17 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.Screen
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.RetainedScreen
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.databinding.TrivialBottomPanelFlowFragmentBinding
-import ru.mibetec.base.utils.isTouchInside
+import ru.mibetec.base.utils.isMotionEventInside
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.viewBinding
 
 class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBottomPanelFlowPresenter>(),
-    RetainedScreen<() -> Unit>, TrivialBottomPanelFlowView {
+    RetainedScreen, TrivialBottomPanelFlowView {
 
     companion object {
         // Фабрики корневых экранов, привязанные к экземплярам фрагмента
@@ -40,8 +40,8 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
             return TrivialBottomPanelFlowFragment().apply {
                 // Must be stored before anything reads initialScreenFactory, or the cast of a
                 // missing entry fails.
-                initialScreenFactories[instanceId] = createRootScreen
-                setOnDismissed(onDismissed)
+                initialScreenFactories[uniqueId] = createRootScreen
+                store(onDismissed)
                 arguments = Bundle().apply {
                     putSerializable("heightMode", heightMode)
                     putBoolean("showDragIndicator", showDragIndicator)
@@ -62,9 +62,9 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
 
     /**
      * Lazy so the map is read once; the cast fails if create was bypassed and no entry exists for
-     * instanceId.
+     * uniqueId.
      */
-    val initialScreenFactory: () -> Screen by lazy { initialScreenFactories[instanceId] as () -> Screen }
+    val initialScreenFactory: () -> Screen by lazy { initialScreenFactories[uniqueId] as () -> Screen }
     private val showDragIndicator: Boolean by lazy { requireArguments().getBoolean("showDragIndicator") }
 
     /**
@@ -103,7 +103,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
     private fun View.findTouchedView(event: MotionEvent): View? {
         var sourceView = this
         while (true) {
-            if (event.isTouchInside(sourceView).not()) {
+            if (event.isMotionEventInside(sourceView).not()) {
                 // Касание вне текущего представления.
                 return null
             }
@@ -114,7 +114,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
             // Takes the first child hit in child order, so with overlapping children the earlier
             // one wins.
             val childView = sourceView.children.firstOrNull {
-                event.isTouchInside(it)
+                event.isMotionEventInside(it)
             } ?: break
             sourceView = childView
         }
@@ -127,11 +127,11 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
         return true
     }
 
-    override fun onFinalDestroy() {
-        super.onFinalDestroy()
+    override fun unregisterInstance() {
+        super.unregisterInstance()
         // Drops the stored factory so the companion map does not keep it after the fragment is
         // gone.
-        initialScreenFactories.remove(instanceId)
+        initialScreenFactories.remove(uniqueId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -164,7 +164,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
         // meanwhile.
         Handler(Looper.getMainLooper()).postDelayed({
             if (view == null) return@postDelayed
-            binding.bottomPanel.expand(true)
+            binding.bottomPanel.moveToExpanded(true)
         }, 100)
     }
 
@@ -177,7 +177,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
 
         // The background stays hidden until onPanelShown turns it on.
         binding.bottomPanel.isBackgroundVisible = false
-        binding.bottomPanel.isMiddlePositionEnabled = false
+        binding.bottomPanel.middlePositionEnabled = false
         // Lets the panel leave drags to inner lists that can still scroll up.
         binding.bottomPanel.canChildScrollUpCallback = { _, motionEvent ->
             canChildScrollUp(motionEvent)
@@ -190,6 +190,8 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
 
         binding.dragIndicator.setVisible(showDragIndicator)
     }
+
+    override fun handleBack() = unregister()
 
     override fun onPanelShown() {
         binding.bottomPanel.isBackgroundVisible = true

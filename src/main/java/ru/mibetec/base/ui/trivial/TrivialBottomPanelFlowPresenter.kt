@@ -13,7 +13,7 @@ class TrivialBottomPanelFlowPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Opens the initial screen once, on first attach, not on every view reattach.
-        innerRouter.g(initialScreen)
+        router.newRootScreen(initialScreen)
     }
 
     fun onCloseClicked() {

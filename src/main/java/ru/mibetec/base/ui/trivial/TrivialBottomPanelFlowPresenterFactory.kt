@@ -10,9 +10,9 @@ class TrivialBottomPanelFlowPresenterFactory : FragmentRouterResolver() {
      */
     fun createPresenter(fragment: TrivialBottomPanelFlowFragment): TrivialBottomPanelFlowPresenter {
         return TrivialBottomPanelFlowPresenter(
-            fragment.innerRouterProvider.get(),
+            fragment.cicerone.router,
             fragment.initialScreenFactory(),
-            fragment.getOnDismissed()
+            fragment.retrieve<() -> Unit>()!!
         )
     }
 

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.base.ScreenBuilder
 
 class TrivialFlowFragment : BaseMoxyFlowFragment<TrivialFlowPresenter>(), MvpView {
 
-    companion object
+    companion object {}
 
     override val presenter: TrivialFlowPresenter by moxyPresenter { presenterProvider.get() }
 
@@ -28,6 +28,6 @@ class TrivialFlowFragment : BaseMoxyFlowFragment<TrivialFlowPresenter>(), MvpVie
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The container passed with attachToRoot false supplies layout params without adding the
         // view twice.
-        return inflater.inflate(ru.mibetec.base.ui.R.layout.trivial_flow_fragment, container, false)
+        return inflater.inflate(R.layout.trivial_flow_fragment, container, false)
     }
 }

@@ -17,9 +17,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
-import config.AppDependencies
+import app.AppDependencies
 import java.util.regex.Pattern
-import textlinks.LinkifyHelper
+import androidx.core.text.util.LinkifyCompat
 
 class LinkableTextView @JvmOverloads constructor(
     context: Context,
@@ -69,7 +69,7 @@ class LinkableTextView @JvmOverloads constructor(
 
     // Email and phone links are added after the existing URL spans are collected, so only the
     // spans already in the text get replaced below.
-    LinkifyHelper.addLinks(spannable, Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
+    LinkifyCompat.addLinks(spannable, Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
 
     // Replace old spans with our own ClickableSpans.
     existingSpans.forEach { (span, start, end, flags) ->

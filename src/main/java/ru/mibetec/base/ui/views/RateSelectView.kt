@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.viewDpToPx
 import ui.RateIcons
 import ui.StyleAttrs
 
@@ -28,7 +28,7 @@ class RateSelectView(
         val styledAttributes = context.obtainStyledAttributes(attrs, StyleAttrs.RateSelectView)
         iconSize = styledAttributes.getDimensionPixelSize(
             StyleAttrs.RateSelectIconSize,
-            dpToPx(16)
+            viewDpToPx(16)
         )
         styledAttributes.recycle()
         rebuildViews()
@@ -52,7 +52,7 @@ class RateSelectView(
             layoutParams.gravity = Gravity.CENTER
             // Only the first star has no start margin, so there is a 4dp gap between stars.
             if (i != 0) {
-                layoutParams.marginStart = dpToPx(4)
+                layoutParams.marginStart = viewDpToPx(4)
             }
 
             addView(imageView, layoutParams)

@@ -2,14 +2,14 @@ package ru.mibetec.client.model.auth
 
 import app.dto.UserDto
 import app.request.ChangePersonPasswordRequest
-import request.DeleteAccountRequest
+import app.request.DeleteAccountRequest
 import app.request.EmailEditRequest
 import app.request.LoginPersonRequest
 import app.request.LoginStoreRequest
 import app.request.PhoneVerificationRequest
 import app.request.ProfileEditRequest
 import app.request.RegisterUserRequest
-import request.StorePasswordRecoveryRequest
+import app.request.StorePasswordRecoveryRequest
 import app.request.ValidateRegistrationParametersRequest
 import app.request.VerificationCodeRequest
 import app.request.WhiteLabelEditRequest
@@ -136,12 +136,12 @@ class AuthProvider(
     override fun loginWithEmail(phoneNumber: String, password: String): Single<AuthProviderContract.UserResult> {
         return api.loginPerson(LoginPersonRequest(phoneNumber, password))
             .flatMap<AuthProviderContract.UserResult> { loginPersonResponse ->
-                if (loginPersonResponse.isSuccessful()) {
+                if (loginPersonResponse.isSuccessful) {
                     // The flag is set before the user is saved, so it stays true even if saving
                     // fails.
                     setLoggedIn(true)
                     networkResource
-                        .saveUser(UserDto(loginPersonResponse))
+                        .updateWithResponse(UserDto(loginPersonResponse))
                         .map { AuthProviderContract.UserResult.UserSuccessResult(it.data!!) }
                 } else {
                     Single.just(
@@ -179,7 +179,7 @@ class AuthProvider(
         // is never sent without a cached user.
         val currentUser = user
         return api.editProfile(ProfileEditRequest(params))
-            .flatMap { networkResource.saveUser(UserDto(it)).map { it.data } }
+            .flatMap { networkResource.updateWithResponse(UserDto(it)).map { it.data } }
     }
 
     override fun logout(): Completable {
@@ -203,14 +203,14 @@ class AuthProvider(
         .ignoreElement()
 
     override fun peekUser(): LocalUser? {
-        return networkResource.cachedData
+        return networkResource.getCachedData()
     }
 
     override fun updatePassword(params: WhiteLabelEditParams): Single<LocalUser?> {
         // As in updateProfile, this throws before any request when no user is cached.
         val currentUser = user
         return api.editProfile(WhiteLabelEditRequest(params))
-            .flatMap { networkResource.saveUser(UserDto(it)).map { it.data } }
+            .flatMap { networkResource.updateWithResponse(UserDto(it)).map { it.data } }
     }
 
     /**
@@ -222,7 +222,7 @@ class AuthProvider(
     override fun verifySmsCode(email: String, password: String): Single<AuthProviderContract.UserResult> {
         return api.loginStore(LoginStoreRequest(email, password))
             .flatMap { loginStoreResponse ->
-                if (loginStoreResponse.isSuccessful()) {
+                if (loginStoreResponse.isSuccessful) {
                     setLoggedIn(true)
                     networkResource
                         .update()
@@ -247,7 +247,7 @@ class AuthProvider(
             )
             .flatMapCompletable { response ->
                 val apiErrorTypeSet = response.errors
-                    .map { ApiErrorType.fromValue(it) }
+                    .map { ApiErrorType.fromRaw(it) }
                     .toSet()
                 // Any error other than invalid parameters fails the whole validation
                 if (apiErrorTypeSet.any { it != ApiErrorType.INVALID_PARAMETERS }) {
@@ -279,7 +279,7 @@ class AuthProvider(
 
     override fun updateEmail(params: EmailEditParams): Single<LocalUser?> {
         return api.editProfile(EmailEditRequest(params))
-            .flatMap { networkResource.saveUser(UserDto(it)).map { it.data } }
+            .flatMap { networkResource.updateWithResponse(UserDto(it)).map { it.data } }
     }
 
     override fun deleteAccount(code: String): Completable {
@@ -296,7 +296,7 @@ class AuthProvider(
     ): Single<AuthProviderContract.SignInResult> {
         return api.registerPerson(RegisterUserRequest(phoneNumber, code, password, name))
             .flatMap { createUserResponse ->
-                if (createUserResponse.isSuccessful()) {
+                if (createUserResponse.isSuccessful) {
                     setLoggedIn(true)
                     // isUserCreated() separates a brand-new account from a login to an existing
                     // one; newAccount is only ever raised here and never cleared by this class.
@@ -329,9 +329,8 @@ class AuthProvider(
         return newAccount
     }
 
-    override fun getSessionStatus(): Observable<ValueBox<LocalUser?>> {
-        return authChanged
-    }
+    override val sessionStatus: Observable<ValueBox<LocalUser?>>
+        get() = authChanged
 
     fun setLoggedIn(loggedIn: Boolean) {
         this.loggedIn = loggedIn
@@ -352,7 +351,7 @@ class AuthProvider(
 
     private fun subscribeNetworkResource(): Disposable {
         return networkResource.saveToCache()
-            .filter { !it.state.isLoading }
+            .filter { !it.state.isUpdating }
             .subscribe {
                 fetchCachedUser().onNext(ValueBox(it.data))
             }
@@ -404,9 +403,9 @@ class AuthProvider(
         // string with a mapped message.
         return this?.map { item ->
             ApiParameterError(
-                ApiParameterErrorType.fromValue(item),
+                ApiParameterErrorType.fromRaw(item),
                 item,
-                errorMessageMapper.map(item)
+                errorMessageMapper.getErrorMessage(item)
             )
         }
             ?.toSet()

@@ -3,6 +3,7 @@ package ru.mibetec.client.model.auth
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import ru.mibetec.base.utils.ValueBox
 import ru.mibetec.client.model.auth.local.EmailEditParams
 import ru.mibetec.client.model.auth.local.LocalUser
 import ru.mibetec.client.model.auth.local.ProfileEditParams
@@ -16,17 +17,17 @@ interface AuthProviderContract {
     /**
      * Осуществляет вход в учетную запись
      */
-    fun loginWithEmail(email: String, password: String): Single<SignInResult>
+    fun loginWithEmail(phoneNumber: String, password: String): Single<UserResult>
 
     /**
      * The source tells the server which flow the code is for, sent as SmsRequestSource.sourceName.
      */
-    fun requestSmsCode(phone: String, source: SmsRequestSource): Completable
+    fun requestSmsCode(phoneNumber: String, source: SmsRequestSource): Completable
 
     /**
      * Проверка смс кода
      */
-    fun verifySmsCode(phone: String, code: String): Single<Boolean>
+    fun verifySmsCode(email: String, password: String): Single<UserResult>
 
     /**
      * Осуществляет выход из учетной записи
@@ -38,17 +39,17 @@ interface AuthProviderContract {
      */
     fun clearSession(): Completable
 
-    fun getSessionStatus(): Single<Boolean>
+    val sessionStatus: Observable<ValueBox<LocalUser?>>
 
     /**
      * getUser returns a non-null LocalUser; peekUser is the variant that may give null when none
      * is stored.
      */
-    fun getUser(): LocalUser
+    val user: LocalUser
     fun peekUser(): LocalUser?
 
-    fun observeSession(): Observable<Boolean>
-    fun observeUser(): Observable<LocalUser>
+    fun observeSession(): Single<ValueBox<LocalUser?>>
+    fun observeUser(): Observable<Unit>
 
     fun isAuthorized(): Boolean
 
@@ -62,42 +63,42 @@ interface AuthProviderContract {
     /**
      * Регистрация нового пользователя
      */
-    fun registerWithPhone(phone: String, code: String): Completable
+    fun registerWithPhone(phoneNumber: String, code: String): Completable
 
     /**
      * Регистрация нового пользователя
      */
-    fun registerUser(name: String, surname: String, email: String, password: String): Single<SignInResult>
+    fun registerUser(phoneNumber: String, code: String, password: String, name: String): Single<SignInResult>
 
     /**
      * Изменяет данные профиля пользователя
      */
-    fun updateProfile(params: ProfileEditParams): Single<LocalUser>
+    fun updateProfile(params: ProfileEditParams): Single<LocalUser?>
 
-    fun checkEmailExists(value: String): Single<Boolean>
+    fun checkEmailExists(url: String): Single<String>
 
-    fun updateEmail(params: EmailEditParams): Single<LocalUser>
+    fun updateEmail(params: EmailEditParams): Single<LocalUser?>
     /**
      * Emits UserResult values, so failures arrive as Error items rather than as stream errors.
      */
-    fun fetchUser(): Observable<UserResult>
-    fun fetchCachedUser(): Observable<LocalUser>
+    fun fetchUser(): Observable<ValueBox<LocalUser?>>
+    fun fetchCachedUser(): Observable<ValueBox<LocalUser?>>
 
     /**
      * Отправляет запрос на удаление аккаунта
      */
-    fun deleteAccount(password: String): Completable
+    fun deleteAccount(code: String): Completable
 
 
     fun recoverPassword(email: String): Completable
-    fun resetPassword(phone: String, code: String, password: String): Completable
-    fun changePassword(password: String, confirmPassword: String): Completable
+    fun resetPassword(phoneNumber: String?, password: String?, name: String?): Completable
+    fun changePassword(phoneNumber: String, password: String): Completable
 
-    fun updatePassword(params: WhiteLabelEditParams): Single<LocalUser>
+    fun updatePassword(params: WhiteLabelEditParams): Single<LocalUser?>
 
     sealed class UserResult {
-        data class Success(val user: LocalUser) : UserResult()
-        data class Error(val throwable: Throwable) : UserResult()
+        data class UserSuccessResult(val user: LocalUser) : UserResult()
+        data class UserErrorResult(val throwable: Throwable) : UserResult()
     }
 
     /**
@@ -115,10 +116,10 @@ interface AuthProviderContract {
         /**
          * isUserCreated tells whether this sign-in also created the account.
          */
-        data class Success(val user: LocalUser, val isUserCreated: Boolean) : SignInResult()
+        data class SignInSuccessResult(val user: LocalUser, val isUserCreated: Boolean) : SignInResult()
         /**
          * The throwable is nullable, so an error may arrive without a cause.
          */
-        data class Error(val throwable: Throwable?) : SignInResult()
+        data class SignInErrorResult(val throwable: Throwable?) : SignInResult()
     }
 }

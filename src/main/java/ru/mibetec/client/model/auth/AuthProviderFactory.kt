@@ -1,8 +1,8 @@
 package ru.mibetec.client.model.auth
 
-import clock.Clock
-import com.google.gson.Gson
-import database.AppDatabase
+import time.Clock
+import com.google.gson.GsonBuilder
+import app.database.room.AppDatabase
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.model.session.Session
@@ -20,18 +20,17 @@ class AuthProviderFactory {
         clock: Clock
     ): AuthProviderContract {
 
-        // A plain default Gson is passed here for AuthApi, not whatever the factory would use by
-        // default.
+        // A plain default Gson builder is passed here for AuthApi.
         val api = apiBuilder.createApi(
-            serviceClass = AuthApi::class.java,
-            gson = Gson()
+            api = AuthApi::class.java,
+            gsonBuilder = GsonBuilder()
         )
 
         // UserNetworkResource shares the same api instance, so profile fetches and auth calls go
         // through one service.
         return AuthProvider(
             api = api,
-            userResource = UserNetworkResource(api, database, clock),
+            networkResource = UserNetworkResource(api, database, clock),
             errorMessageMapper = errorMessageMapper,
             sessionProvider = sessionProvider,
             globalApiErrorHandler = globalApiErrorHandler

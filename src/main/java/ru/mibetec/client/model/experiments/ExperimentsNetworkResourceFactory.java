@@ -2,8 +2,8 @@ package ru.mibetec.client.model.experiments;
 
 import inject.PresenterProvider;
 
-import dagger.internal.c_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.database.room.AppConfigNetworkSource;
 import time.Clock;
@@ -14,7 +14,7 @@ import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
  * Dagger factory for ExperimentsNetworkResource; field names do not match what each provider
  * supplies, so go by the casts in get().
  */
-public final class ExperimentsNetworkResourceFactory implements c_2 {
+public final class ExperimentsNetworkResourceFactory implements Factory {
     private final Courier module;
     private final PresenterProvider apiClientProvider;
     private final PresenterProvider schedulerProvider;
@@ -32,7 +32,7 @@ public final class ExperimentsNetworkResourceFactory implements c_2 {
     }
 
     public static ExperimentsNetworkResource provideExperimentsNetworkResource(Courier courier, ApiFactory apiFactory, AppConfigNetworkSource appConfigNetworkSource, Clock clock) {
-        return (ExperimentsNetworkResource) f_2.e(courier.createExperimentsNetworkResource(apiFactory, appConfigNetworkSource, clock));
+        return (ExperimentsNetworkResource) Preconditions.checkNotNullFromProvides(courier.createExperimentsNetworkResource(apiFactory, appConfigNetworkSource, clock));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Source of experiment data, queried for whether it is enabled and which source it reports.
  */
 public interface ExperimentsProvider {
-    a_2 fetchExperiments(Long element, List experiments);
+    Completable fetchExperiments(Long element, List experiments);
 
     boolean isEnabled();
 

@@ -19,11 +19,11 @@ class ExperimentsProvider(
 
     override fun fetchExperiments(userId: Long?, deviceModels: List<String>?): Completable {
         return experimentsNetworkResource.update()
-            .r {
+            .doOnSuccess {
                 // Merges by code. A code in the new data overwrites the old entry, and codes
                 // absent from it stay in the map.
                 it.data?.forEach { e -> experiments[e.code] = e }
             }
-            .A()
+            .ignoreElement()
     }
 }

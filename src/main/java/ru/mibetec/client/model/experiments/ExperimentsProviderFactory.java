@@ -2,8 +2,8 @@ package ru.mibetec.client.model.experiments;
 
 import inject.PresenterProvider;
 
-import dagger.internal.c_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
@@ -12,7 +12,7 @@ import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
  * Dagger factory that builds the ExperimentsProvider through the Courier module, pulling its two
  * dependencies from providers on each get().
  */
-public final class ExperimentsProviderFactory implements c_2 {
+public final class ExperimentsProviderFactory implements Factory {
     private final Courier module;
     private final PresenterProvider authContractProvider;
     private final PresenterProvider networkResourceProvider;
@@ -28,11 +28,11 @@ public final class ExperimentsProviderFactory implements c_2 {
     }
 
     /**
-     * The module result goes through f_2.e before it is returned, so the factory hands out the
+     * The module result goes through Preconditions.checkNotNullFromProvides before it is returned, so the factory hands out the
      * module's instance unchanged.
      */
     public static ExperimentsProvider provideExperimentsProvider(Courier courier, AuthProviderContract authProviderContract, ExperimentsNetworkResource experimentsNetworkResource) {
-        return (ExperimentsProvider) f_2.e(courier.createExperimentsProvider(authProviderContract, experimentsNetworkResource));
+        return (ExperimentsProvider) Preconditions.checkNotNullFromProvides(courier.createExperimentsProvider(authProviderContract, experimentsNetworkResource));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Experiment lookup by code, returning the stored segment or null.
  */
 public interface ExperimentsStore {
-    a_2 fetchExperiments(Long l, List list);
+    Completable fetchExperiments(Long l, List list);
 
     Integer getSegment(String str);
 }

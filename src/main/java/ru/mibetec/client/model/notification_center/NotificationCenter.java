@@ -1,20 +1,20 @@
 package ru.mibetec.client.model.notification_center;
 
-import io.reactivex.k_2;
-import io.reactivex.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
 import ru.mibetec.client.model.notification_center.local.NotificationCategory;
 
 public interface NotificationCenter {
-    io.reactivex.a_2 markAsRead(List list);
+    io.reactivex.Completable markAsRead(List<NotificationCategory> list);
 
-    x_2 observeNotifications(NotificationCategory category, int offset, int count, boolean refresh);
+    Single getNotifications(NotificationCategory category, int page, int pageSize, boolean forceRefresh);
 
-    x_2 observeUnreadCount(boolean refresh);
+    Single getNotificationCategories(boolean forceRefresh);
 
-    k_2 getNotification(long id, boolean refresh);
+    Maybe getNotification(long id, boolean refresh);
 
     // Entry point for calls that leave the refresh argument at its default value
     abstract class DefaultImpls {
@@ -22,7 +22,7 @@ public interface NotificationCenter {
          * Bit 2 of mask marks refresh as omitted; then false is used. A non-null handler signals a
          * super call, which this path rejects.
          */
-        public static k_2 getNotification$default(NotificationCenter center, long id, boolean refresh, int mask, Object handler) {
+        public static Maybe getNotification$default(NotificationCenter center, long id, boolean refresh, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNotification");
             }

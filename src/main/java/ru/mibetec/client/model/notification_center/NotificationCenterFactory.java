@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.notification_center;
 
-import dagger.internal.c_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import inject.PresenterProvider;
 import ru.mibetec.base.model.network.ApiFactory;
@@ -10,7 +10,7 @@ import ru.mibetec.base.model.network.ApiFactory;
  * Dagger factory that asks the module to build a NotificationCenter from the ApiFactory supplied
  * on each get().
  */
-public final class NotificationCenterFactory implements c_2 {
+public final class NotificationCenterFactory implements Factory {
     private final NotificationCenterProviderFactory module;
     private final PresenterProvider networkResourceProvider;
 
@@ -24,9 +24,9 @@ public final class NotificationCenterFactory implements c_2 {
     }
 
     public static NotificationCenter provideNotificationCenter(NotificationCenterProviderFactory notificationCenterProviderFactory, ApiFactory apiFactory) {
-        // The module's result goes through f_2.e before it is returned, so the factory hands out
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so the factory hands out
         // the module's instance unchanged.
-        return (NotificationCenter) f_2.e(notificationCenterProviderFactory.createProvider(apiFactory));
+        return (NotificationCenter) Preconditions.checkNotNullFromProvides(notificationCenterProviderFactory.createProvider(apiFactory));
     }
 
     @Override

@@ -179,7 +179,7 @@ class NotificationCenterProvider(private val api: NotificationCenterApi) : Notif
                     notificationPromocode.amount?.let { Money(it) },
                     notificationPromocode.startDate?.let { DateTime.parse(it).toLocalDateTime() },
                     notificationPromocode.endDate?.let { DateTime.parse(it).toLocalDateTime() },
-                    notificationPromocode.orderFormType?.let { OrderFormType.fromString(it) }
+                    notificationPromocode.orderFormType?.let { OrderFormType.fromLabel(it) }
                 )
             else
                 null

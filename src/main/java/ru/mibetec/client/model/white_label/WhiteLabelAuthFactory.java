@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.white_label;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -33,7 +33,7 @@ public final class WhiteLabelAuthFactory implements Factory<WhiteLabelInteractor
      * state; swapping them would not compile.
      */
     public static WhiteLabelInteractor provideInstance(WhitelabelFactory module, AuthProviderContract authProvider, WhiteLabelStateHolder whiteLabelState) {
-        return Preconditions.e(module.createProvider(authProvider, whiteLabelState));
+        return Preconditions.checkNotNullFromProvides(module.createProvider(authProvider, whiteLabelState));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 
 import time.Clock;
 
-import provider.PresenterProvider;
+import inject.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -40,11 +40,11 @@ public final class WhiteLabelConfigProviderFactory implements Factory<WhiteLabel
     }
 
     /**
-     * Preconditions.e is assumed to reject a null result, so a module method returning null fails
+     * Preconditions.checkNotNullFromProvides is assumed to reject a null result, so a module method returning null fails
      * here instead of at a later use.
      */
     public static WhiteLabelStateHolder provideInstance(WhitelabelFactory module, JsonStorage2 storage, FirebaseConfigProviderContract firebaseConfig, Clock clock) {
-        return Preconditions.e(module.createPromotionControl(storage, firebaseConfig, clock));
+        return Preconditions.checkNotNullFromProvides(module.createPromotionControl(storage, firebaseConfig, clock));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.white_label;
 
-import io.reactivex.r_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Exposes the white-label state and loads its config for a given auth hash.
@@ -11,7 +11,7 @@ public interface WhiteLabelInteractor {
 
     void resetState();
 
-    r_2 observeState();
+    Observable observeState();
 
-    x_2 fetchConfig(String authHash);
+    Single fetchConfig(String authHash);
 }

@@ -4,5 +4,5 @@ package ru.mibetec.client.model.white_label;
  * Only the parameter name indicates that the time is in seconds; nothing shown converts it.
  */
 public interface WhiteLabelRemover {
-    io.reactivex.a_2 removeWhiteLabel(long timeSec);
+    io.reactivex.Completable removeWhiteLabel(long timeSec);
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.white_label
 
-import clock.Clock
+import time.Clock
 import com.talledor.base.jsonstorage.JsonStorage2
 import org.joda.time.DateTime
 import org.joda.time.Days

@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
+import com.zenberel.delivery.client.R;
+
 public abstract class BankCardBindingIds {
     /**
      * Fields are non-final copies of resource ids, so reassigning them changes lookups everywhere.

@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
+import com.zenberel.delivery.client.R;
+
 public abstract class BankCardBindingLayouts {
     /**
      * Layout ids used by the binding screens; they are mutable like the view ids.

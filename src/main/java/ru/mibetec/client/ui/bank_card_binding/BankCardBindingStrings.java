@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
+import com.zenberel.delivery.client.R;
+
 public abstract class BankCardBindingStrings {
     /**
      * String resource ids for the binding form; they hold ids, not the text, which has to be

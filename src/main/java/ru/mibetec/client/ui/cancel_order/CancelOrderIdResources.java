@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.cancel_order;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * View ids are taken from R, so they follow the layout if ids are regenerated.
  */

@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.notification_center
 
+import com.zenberel.delivery.client.R
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

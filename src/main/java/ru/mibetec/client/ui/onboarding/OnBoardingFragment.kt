@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.onboarding
 
+import com.zenberel.delivery.client.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Layout

@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.onboarding
 
+import com.zenberel.delivery.client.R
 import java.util.Timer
 import java.util.TimerTask
 

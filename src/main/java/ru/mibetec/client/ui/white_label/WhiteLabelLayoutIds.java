@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.white_label;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Layout resource ids for the white-label activity and fragment.
  */

@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.white_label;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * String resource ids for the white-label screens. There is no reason2 entry, so reason1 and
  * reason3 are the only abort reasons listed.

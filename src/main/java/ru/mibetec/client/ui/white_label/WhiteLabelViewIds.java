@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.white_label;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Copies of R.id values collected in one place. These fields are non-final, so anything assigned
  * to them later changes what every reader sees.

@@ -1,9 +1,9 @@
 package ru.mibetec.model.address_suggestion.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.address.AddressSuggestionsResponse
-import wh.f_2
-import wh.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface AddressSuggestionsApi {
 
@@ -11,10 +11,10 @@ interface AddressSuggestionsApi {
      * Returns geo suggestions matching the given [address].
      * The [formFillingId] of the current order form filling may be passed, if any.
      */
-    @f_2("geo-suggestions")
+    @GET("geo-suggestions")
     fun querySuggestions(
-        @t_2("address") address: String,
-        @t_2("region_id") regionId: Long,
-        @t_2("order_form_filling_id") formFillingId: String?,
-    ): x_2<AddressSuggestionsResponse>
+        @Query("address") address: String,
+        @Query("region_id") regionId: Long,
+        @Query("order_form_filling_id") formFillingId: String?,
+    ): Single<AddressSuggestionsResponse>
 }

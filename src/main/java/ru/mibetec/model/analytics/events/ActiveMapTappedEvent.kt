@@ -13,7 +13,7 @@ data class ActiveMapTappedEvent(
     @AnalyticsParam("form_type") val formType: FormType,
 ) : Event(
     "orderDetails_active_map_tapped",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
     ),
 ) {

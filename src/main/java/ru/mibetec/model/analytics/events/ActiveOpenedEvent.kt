@@ -13,7 +13,7 @@ data class ActiveOpenedEvent(
     @AnalyticsParam("form_type") val formType: FormType,
 ) : Event(
     "orderDetails_active_opened",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
     ),
 ) {

@@ -11,6 +11,6 @@ class AddBankCardBindingOpenedEvent(
     val flowType: BankCardBindingEvents.FlowType,
 ) : Event(
     name = "addBankCard_binding_opened",
-    mappings = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_binding_opened"),
+    alternativeNames = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_binding_opened"),
     systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 )

@@ -12,6 +12,6 @@ class AddBankCardErrorEvent(
     val flowType: BankCardBindingEvents.FlowType,
 ) : Event(
     name = "addBankCard_error",
-    mappings = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_error"),
+    alternativeNames = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_error"),
     systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 )

@@ -11,6 +11,6 @@ class AddBankCardExplanationClosedEvent(
     val flowType: BankCardBindingEvents.FlowType,
 ) : Event(
     name = "addBankCard_explanation_closed",
-    mappings = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_explanation_closed"),
+    alternativeNames = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_explanation_closed"),
     systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 )

@@ -11,6 +11,6 @@ class AddBankCardExplanationOpenedEvent(
     val flowType: BankCardBindingEvents.FlowType,
 ) : Event(
     name = "addBankCard_explanation_opened",
-    mappings = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_explanation_opened"),
+    alternativeNames = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_explanation_opened"),
     systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 )

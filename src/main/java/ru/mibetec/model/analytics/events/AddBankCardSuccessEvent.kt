@@ -12,6 +12,6 @@ class AddBankCardSuccessEvent(
     val flowType: BankCardBindingEvents.FlowType,
 ) : Event(
     name = "addBankCard_success",
-    mappings = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_success"),
+    alternativeNames = mapOf(AnalyticsSystemType.BRIMELIO to "client_addBankCard_success"),
     systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 )

@@ -18,5 +18,5 @@ class AddressFillingEvent(
     @AnalyticsParam("method") val method: Method = Method.GEO
 ) : Event(
     "filling-address",
-    targets = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

@@ -21,5 +21,5 @@ class AddressSuggestedEvent(
     @AnalyticsParam("method") val method: Method = Method.GEO
 ) : Event(
     "suggested-address",
-    targets = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

@@ -14,7 +14,7 @@ data class CallCourierTappedEvent(
     @AnalyticsParam("form_type") val formType: FormType,
 ) : Event(
     "orderDetails_active_callCourier_tapped",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
     ),
 ) {

@@ -12,5 +12,5 @@ class CancelPopupAcceptEvent(
     @AnalyticsParam("reason_code") val reasonCode: String
 ) : Event(
     "orderDetails_cancelPopup_accept_tapped",
-    targets = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

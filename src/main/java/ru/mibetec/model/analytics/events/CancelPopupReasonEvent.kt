@@ -12,5 +12,5 @@ class CancelPopupReasonEvent(
     @AnalyticsParam("reason_code") val reasonCode: String
 ) : Event(
     "orderDetails_cancelPopup_reason_tapped",
-    targets = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

@@ -13,7 +13,7 @@ public final class ClientAppLaunched extends Event {
 
     public ClientAppLaunched(boolean firstLaunch) {
         // This event goes only to BRIMELIO, and the flag is sent under the key "is_first_launch".
-        super("client_app_launched", null, kotlin.collections.r_2.e(AnalyticsSystemType.BRIMELIO), null, 10, null);
+        super("client_app_launched", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.BRIMELIO), null, 10, null);
         this.firstLaunch = firstLaunch;
     }
 

@@ -11,7 +11,7 @@ class CountryChangedEvent(
     @AnalyticsParam("selected_country_code") val selected: String,
 ) : Event(
     "client_country_changed",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.BRIMELIO,
         AnalyticsSystemType.FIREBASE,
     ),

@@ -11,7 +11,7 @@ class CountrySelectedEvent(
     @AnalyticsParam("selected_country_code") val selected: String,
 ) : Event(
     "client_country_selected",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.BRIMELIO,
         AnalyticsSystemType.FIREBASE,
     ),

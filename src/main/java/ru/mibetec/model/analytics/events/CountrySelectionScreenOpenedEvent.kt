@@ -12,7 +12,7 @@ class CountrySelectionScreenOpenedEvent(
 ) : Event(
     "client_countrySelectionScreen_opened",
     behavior = Event.Behavior.SINGLE,
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.BRIMELIO,
         AnalyticsSystemType.FIREBASE,
     ),

@@ -11,10 +11,10 @@ class CreateOrderButtonClickedEvent(
     context: OrderFormEvents.FormContext,
 ) : Event(
     "orderForm_createOrderButton_clicked",
-    eventNames = mapOf(
+    alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_orderForm_createOrderButton_clicked",
     ),
-    enabledSystems = listOf(AnalyticsSystemType.BRIMELIO),
+    systems = listOf(AnalyticsSystemType.BRIMELIO),
 ) {
     /**
      * The constructor argument is copied into an annotated property so it is reported.

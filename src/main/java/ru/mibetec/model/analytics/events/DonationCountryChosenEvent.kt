@@ -11,7 +11,7 @@ class DonationCountryChosenEvent(
     @field:AnalyticsParam("url")
     val url: String
 ) : Event(
-    event = "donation_country_chosen",
+    name = "donation_country_chosen",
     alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_donation_country_chosen",
     ),

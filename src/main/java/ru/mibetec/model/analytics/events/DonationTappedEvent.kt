@@ -13,7 +13,7 @@ class DonationTappedEvent(
     @field:AnalyticsParam("options_count")
     val optionsCount: Int,
 ) : Event(
-    event = "donation_tapped",
+    name = "donation_tapped",
     alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_donation_tapped",
     ),

@@ -20,6 +20,24 @@ abstract class Event(
     val systems: List<AnalyticsSystemType> = listOf(AnalyticsSystemType.FIREBASE),
     val behavior: Behavior = Behavior.REPEATABLE
 ) {
+    /**
+     * For the Java events, which pass the default-argument mask as the Kotlin compiler does: a set
+     * bit (2 alternativeNames, 4 systems, 8 behavior) takes the default.
+     */
+    constructor(
+        name: String,
+        alternativeNames: Map<AnalyticsSystemType, String>?,
+        systems: List<AnalyticsSystemType>?,
+        behavior: Behavior?,
+        mask: Int,
+        marker: Any?
+    ) : this(
+        name,
+        if (mask and 2 != 0) emptyMap() else alternativeNames!!,
+        if (mask and 4 != 0) listOf(AnalyticsSystemType.FIREBASE) else systems!!,
+        if (mask and 8 != 0) Behavior.REPEATABLE else behavior!!
+    )
+
     var country: String? = null
 
     // Collects the annotated fields of the concrete event class as analytics parameters
@@ -86,7 +104,7 @@ abstract class Event(
                 DateTimeConverter.formatDate(value)
             }
             is DateTime -> {
-                DateTimeConverter.formatDateTime(value)
+                DateTimeConverter.format(value)
             }
             else -> {
                 value

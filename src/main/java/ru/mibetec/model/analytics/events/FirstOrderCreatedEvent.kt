@@ -25,8 +25,8 @@ class FirstOrderCreatedEvent(
     @AnalyticsParam("transport_subtype") val transportSubType: String?,
     monetaryValue: MonetaryValue
 ) : MonetaryEvent(
-    label = "first_order_created",
-    targets = listOf(
+    name = "first_order_created",
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,
         AnalyticsSystemType.CHAT,

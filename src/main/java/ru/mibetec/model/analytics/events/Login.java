@@ -9,6 +9,6 @@ public final class Login extends Event {
     public final static Login INSTANCE = new Login();
     private Login() {
         // The event goes only to FIREBASE, with the other optional arguments at their defaults.
-        super("login", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE), null, 10, null);
+        super("login", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10, null);
     }
 }

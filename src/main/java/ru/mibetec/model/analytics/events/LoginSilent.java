@@ -9,6 +9,6 @@ public final class LoginSilent extends Event {
     public final static LoginSilent INSTANCE = new LoginSilent();
     private LoginSilent() {
         // The event goes only to FIREBASE, with the other optional arguments at their defaults.
-        super("login_silent", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE), null, 10, null);
+        super("login_silent", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10, null);
     }
 }

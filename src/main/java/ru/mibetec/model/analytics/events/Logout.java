@@ -9,6 +9,6 @@ public final class Logout extends Event {
     public final static Logout INSTANCE = new Logout();
     private Logout() {
         // The event goes only to FIREBASE, with the other optional arguments at their defaults.
-        super("logout", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE), null, 10, null);
+        super("logout", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10, null);
     }
 }

@@ -13,7 +13,7 @@ abstract class MonetaryEvent(
     behavior: Behavior = Behavior.REPEATABLE,
     val monetaryValue: MonetaryValue
 ) : Event(
-    event = name,
+    name = name,
     alternativeNames = alternativeNames,
     systems = systems,
     behavior = behavior,

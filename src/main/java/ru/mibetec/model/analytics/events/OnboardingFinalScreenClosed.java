@@ -12,8 +12,8 @@ public final class OnboardingFinalScreenClosed extends Event {
     public OnboardingFinalScreenClosed() {
         // BRIMELIO receives the event under the mapped name, and 8 keeps the fourth argument at its
         // default.
-        super("onboarding_finalScreen_closed", kotlin.collections.l0_2.f(
-                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onboarding_finalScreen_closed")
+        super("onboarding_finalScreen_closed", kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(AnalyticsSystemType.BRIMELIO, "client_onboarding_finalScreen_closed")
         ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
     }
 }

@@ -25,8 +25,8 @@ public final class OnboardingFinalScreenShown extends Event {
 
     public OnboardingFinalScreenShown(String clientType, String clientVertical, String clientSize) {
         // BRIMELIO receives the event under the mapped name, and FIREBASE receives the base name.
-        super("onboarding_finalScreen_shown", kotlin.collections.l0_2.f(
-                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onboarding_finalScreen_shown")
+        super("onboarding_finalScreen_shown", kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(AnalyticsSystemType.BRIMELIO, "client_onboarding_finalScreen_shown")
         ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
         this.clientType = clientType;
         this.clientVertical = clientVertical;

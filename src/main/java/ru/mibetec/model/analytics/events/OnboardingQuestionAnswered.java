@@ -26,8 +26,8 @@ public final class OnboardingQuestionAnswered extends Event {
     public OnboardingQuestionAnswered(String questionCode, String answerCode, String answer) {
         // BRIMELIO receives the event under the mapped name, and 8 keeps the fourth argument at its
         // default.
-        super("onboarding_question_answered", kotlin.collections.l0_2.f(
-                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onboarding_question_answered")
+        super("onboarding_question_answered", kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(AnalyticsSystemType.BRIMELIO, "client_onboarding_question_answered")
         ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
         this.questionCode = questionCode;
         this.answerCode = answerCode;

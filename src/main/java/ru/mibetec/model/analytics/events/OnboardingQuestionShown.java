@@ -18,8 +18,8 @@ public final class OnboardingQuestionShown extends Event {
 
     public OnboardingQuestionShown(String questionCode) {
         // BRIMELIO receives the event under the mapped name, and FIREBASE receives the base name.
-        super("onboarding_question_shown", kotlin.collections.l0_2.f(
-                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onboarding_question_shown")
+        super("onboarding_question_shown", kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(AnalyticsSystemType.BRIMELIO, "client_onboarding_question_shown")
         ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
         this.questionCode = questionCode;
     }

@@ -11,7 +11,7 @@ class OnboardingStartScreenShownEvent(
     @field:AnalyticsParam("onboarding_type")
     val flowType: OnboardingEvents.FlowType
 ) : Event(
-    event = "onboarding_startScreen_shown",
+    name = "onboarding_startScreen_shown",
     alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_onboarding_startScreen_shown",
     ),

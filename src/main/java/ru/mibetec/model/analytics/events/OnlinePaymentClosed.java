@@ -11,8 +11,8 @@ public final class OnlinePaymentClosed extends Event {
     public OnlinePaymentClosed() {
         // BRIMELIO receives the event under its own mapped name; 8 keeps only the fourth argument
         // at its default.
-        super("onlinePayment_closed", kotlin.collections.l0_2.f(
-                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onlinePayment_closed")
+        super("onlinePayment_closed", kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(AnalyticsSystemType.BRIMELIO, "client_onlinePayment_closed")
         ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
     }
 }

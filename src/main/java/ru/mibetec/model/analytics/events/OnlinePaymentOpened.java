@@ -10,8 +10,8 @@ import ru.mibetec.model.analytics.systems.AnalyticsSystemType;
 public final class OnlinePaymentOpened extends Event {
     public OnlinePaymentOpened() {
         // BRIMELIO receives the event under the mapped name; FIREBASE receives the base name.
-        super("onlinePayment_opened", kotlin.collections.l0_2.f(
-                kotlin.o_2.a(AnalyticsSystemType.BRIMELIO, "client_onlinePayment_opened")
+        super("onlinePayment_opened", kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to(AnalyticsSystemType.BRIMELIO, "client_onlinePayment_opened")
         ), Arrays.asList(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO), null, 8, null);
     }
 }

@@ -23,7 +23,7 @@ public final class OrderCancelled extends Event {
     public OrderCancelled(String formType, String orderSource, String reasonCode) {
         // The explicit list limits this event to FIREBASE, and 10 keeps only the name map and
         // fourth argument at their defaults.
-        super("order_cancelled", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE), null, 10, null);
+        super("order_cancelled", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10, null);
         this.formType = formType;
         this.orderSource = orderSource;
         this.reasonCode = reasonCode;

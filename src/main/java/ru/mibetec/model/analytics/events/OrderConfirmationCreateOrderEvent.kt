@@ -12,10 +12,10 @@ class OrderConfirmationCreateOrderEvent(
     @AnalyticsParam("context") val context: FormContext,
 ) : Event(
     "orderConfirmation_createOrderButton_cl",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.BRIMELIO,
     ),
-    namesForSystems = mapOf(
+    alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_orderConfirmation_createOrderButton_clicked",
     ),
 )

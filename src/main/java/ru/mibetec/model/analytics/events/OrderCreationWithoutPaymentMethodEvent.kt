@@ -10,10 +10,10 @@ class OrderCreationWithoutPaymentMethodEvent(
     context: OrderFormEvents.FormContext,
 ) : Event(
     "orderForm_orderCreation_without_pm",
-    eventNames = mapOf(
+    alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_orderForm_orderCreation_without_paymentMethod",
     ),
-    enabledSystems = listOf(AnalyticsSystemType.BRIMELIO),
+    systems = listOf(AnalyticsSystemType.BRIMELIO),
 ) {
     /**
      * Reported as "context"; the parameter alone carries no annotation.

@@ -17,7 +17,7 @@ public final class OrderDetailsActiveCancelPopupShown extends Event {
     public OrderDetailsActiveCancelPopupShown(String formType, String orderSource) {
         // The event goes only to FIREBASE; 10 keeps the name map and fourth argument at their
         // defaults.
-        super("orderDetails_active_cancelPopup_shown", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE),
+        super("orderDetails_active_cancelPopup_shown", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE),
                 null, 10, null);
         this.formType = formType;
         this.orderSource = orderSource;

@@ -26,7 +26,7 @@ public final class OrderDetailsCancelWarningAcceptTapped extends Event {
     public OrderDetailsCancelWarningAcceptTapped(String formType, String orderSource, boolean penalty, String warningCode) {
         // The event goes only to FIREBASE; 10 keeps the name map and fourth argument at their
         // defaults.
-        super("orderDetails_cancelWarning_accept_tapped", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE),
+        super("orderDetails_cancelWarning_accept_tapped", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE),
                 null, 10, null);
         this.formType = formType;
         this.orderSource = orderSource;

@@ -15,7 +15,7 @@ class OrderFormOpenedEvent(
     @field:AnalyticsParam("form_type")
     val formType: OrderFormEvents.FormType,
 ) : Event(
-    event = "orderForm_opened",
+    name = "orderForm_opened",
     alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_orderForm_opened",
     ),

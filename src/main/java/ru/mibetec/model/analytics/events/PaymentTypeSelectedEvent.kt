@@ -16,11 +16,11 @@ class PaymentTypeSelectedEvent(
     @AnalyticsParam("default_payment_method") val defaultPaymentMethod: PaymentType?,
 ) : Event(
     "orderForm_paymentType_selected",
-    systems = setOf(
+    systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.BRIMELIO,
     ),
-    namesForSystems = mapOf(
+    alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_orderForm_paymentMethod_selected",
     ),
 )

@@ -20,5 +20,5 @@ class RecentAddressSuggestedEvent(
     @AnalyticsParam("method") val method: Method = Method.GEO
 ) : Event(
     "suggested-recent-address",
-    targets = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.MIBETEC, AnalyticsSystemType.FIREBASE)
 )

@@ -34,7 +34,7 @@ class SecondAddressEnteredEvent(
     val addressLongitude: Double?,
 ) : Event(
     name = "orderForm_secondAddress_entered",
-    mappings = mapOf(AnalyticsSystemType.BRIMELIO to "client_orderForm_secondAddress_entered"),
+    alternativeNames = mapOf(AnalyticsSystemType.BRIMELIO to "client_orderForm_secondAddress_entered"),
     systems = listOf(
         AnalyticsSystemType.FIREBASE,
         AnalyticsSystemType.FACEBOOK,

@@ -14,7 +14,7 @@ public final class SegmentationCompletedAsBusiness extends Event {
     private SegmentationCompletedAsBusiness() {
         // The event goes only to FIREBASE; 10 keeps the name map and fourth argument at their
         // defaults.
-        super("segmentation_completed_as_business", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE), null,
+        super("segmentation_completed_as_business", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null,
                 10, null);
     }
 }

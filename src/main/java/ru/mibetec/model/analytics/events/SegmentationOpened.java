@@ -13,6 +13,6 @@ public final class SegmentationOpened extends Event {
 
     private SegmentationOpened() {
         // The event goes only to FIREBASE, with the other optional arguments at their defaults.
-        super("segmentation_opened", null, kotlin.collections.r_2.e(AnalyticsSystemType.FIREBASE), null, 10, null);
+        super("segmentation_opened", null, kotlin.collections.CollectionsKt.listOf(AnalyticsSystemType.FIREBASE), null, 10, null);
     }
 }

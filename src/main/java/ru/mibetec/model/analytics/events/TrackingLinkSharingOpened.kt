@@ -15,5 +15,5 @@ data class TrackingLinkSharingOpened(
     @AnalyticsParam("point_index") val pointIndex: Int,
 ) : Event(
     "orderDetails_trackingLink_sharing_opened",
-    enabledSystems = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

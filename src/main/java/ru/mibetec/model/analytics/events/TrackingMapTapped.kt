@@ -11,5 +11,5 @@ data class TrackingMapTapped(
     @AnalyticsParam("order_source") val orderSource: String?,
 ) : Event(
     "orderDetails_active_trackingMap_tapped",
-    enabledSystems = listOf(AnalyticsSystemType.FIREBASE)
+    systems = listOf(AnalyticsSystemType.FIREBASE)
 )

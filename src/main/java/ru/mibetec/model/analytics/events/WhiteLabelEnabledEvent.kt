@@ -10,10 +10,10 @@ class WhiteLabelEnabledEvent(
     showContext: String
 ) : Event(
     "whiteLabel_enabled",
-    eventNames = mapOf(
+    alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_whiteLabel_enabled",
     ),
-    enabledSystems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
+    systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 ) {
     /**
      * Declared as a body property so the annotation applies to it; reported as "context".

@@ -10,10 +10,10 @@ class WhiteLabelSuggestionPopupShownEvent(
     showContext: String,
 ) : Event(
     "whiteLabelSuggestionPopup_shown",
-    eventNames = mapOf(
+    alternativeNames = mapOf(
         AnalyticsSystemType.BRIMELIO to "client_whiteLabelSuggestionPopup_shown",
     ),
-    enabledSystems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
+    systems = listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.BRIMELIO),
 ) {
     /**
      * showContext is exposed through this annotated property under the "context" key.

@@ -5,14 +5,14 @@ import android.app.Application
 import android.os.Bundle
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.objectPreference
-import ki.DateTimeConverter
-import oi.Clock
+import datetime.DateTimeConverter
+import time.Clock
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.ClientAppLaunched
 import ru.mibetec.model.analytics.events.ClientFirstVisit
-import xh.AppDependencies
+import app.AppDependencies
 
 class AndroidAppStartTracker(
     private val application: Application,
@@ -85,12 +85,12 @@ class AndroidAppStartTracker(
     }
 
     private fun sendStartEvent(isFirstLaunch: Boolean) {
-        Analytics.trackEvent(ClientAppLaunched(isFirstLaunch))
+        Analytics.track(ClientAppLaunched(isFirstLaunch))
 
         // ClientFirstVisit goes out only with a first-launch event and can be suppressed through
         // AppDependencies.
         if (isFirstLaunch && !AppDependencies.shouldSkipFirstVisitEvent()) {
-            Analytics.trackEvent(ClientFirstVisit())
+            Analytics.track(ClientFirstVisit())
         }
     }
 }

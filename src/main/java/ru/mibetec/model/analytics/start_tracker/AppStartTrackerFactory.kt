@@ -1,14 +1,14 @@
 package ru.mibetec.model.analytics.start_tracker
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import oi.Clock
-import yh.AppComponentHolder
+import time.Clock
+import app.AppComponentHolder
 
 class AppStartTrackerFactory {
 
     fun create(clock: Clock, storage: JsonStorage2): StartTracker {
         return AndroidAppStartTracker(
-            AppComponentHolder.application,
+            AppComponentHolder.application(),
             clock,
             storage.getSection("start_tracker_platform")
         )

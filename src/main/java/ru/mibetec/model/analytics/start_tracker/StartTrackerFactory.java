@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.start_tracker;
 
 import com.talledor.base.jsonstorage.JsonStorage;
 
-import di.PresenterProvider;
+import inject.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -42,9 +42,9 @@ public final class StartTrackerFactory implements Factory {
 
   public static StartTracker provideStartTracker(
       AppStartTrackerFactory instance, Clock clock, JsonStorage storage) {
-    // Preconditions.e turns a null result from create into an error at injection time, so callers
+    // Preconditions.checkNotNullFromProvides turns a null result from create into an error at injection time, so callers
     // of this provider can rely on a non-null tracker.
-    return (StartTracker) Preconditions.e(instance.create(clock, storage));
+    return (StartTracker) Preconditions.checkNotNullFromProvides(instance.create(clock, storage));
   }
 
   @Override

@@ -52,7 +52,7 @@ class BankCard(
     constructor(dto: BankCardDto): this(
         dto.bankCardId,
         dto.bankCardNumberMask,
-        BankCardType.findByName(dto.cardType),
+        BankCardType.findByName(dto.type),
         dto.isLastUsed,
         DateTime.parse(dto.expirationDate),
         Provider.findByLabel(dto.provider)

@@ -5,7 +5,7 @@ import app.bankcard.BankCardBindingResponse
 /**
  * Holds the three URLs from one binding response. It is compared by value.
  */
-class BankCardBindingConfig(
+class BankCardBinding(
     val bindingUrl: String,
     val successUrl: String,
     val failUrl: String
@@ -21,7 +21,7 @@ class BankCardBindingConfig(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is BankCardBindingConfig) return false
+        if (other !is BankCardBinding) return false
         if (bindingUrl != other.bindingUrl) return false
         if (successUrl != other.successUrl) return false
         if (failUrl != other.failUrl) return false
@@ -37,7 +37,7 @@ class BankCardBindingConfig(
     }
 
     override fun toString(): String {
-        return "BankCardBindingConfig(bindingUrl=$bindingUrl, successUrl=$successUrl," +
+        return "BankCardBinding(bindingUrl=$bindingUrl, successUrl=$successUrl," +
                " failUrl=$failUrl)"
     }
 }

@@ -107,7 +107,7 @@ public final class BankCardDaoImpl implements BankCardDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBankCard.j(bankCards);
+      __insertionAdapterOfBankCard.insert(bankCards);
       // Without setTransactionSuccessful, endTransaction rolls back, so a failure partway through
       // the list leaves none of the cards inserted.
       __db.setTransactionSuccessful();
@@ -124,7 +124,7 @@ public final class BankCardDaoImpl implements BankCardDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
-      _stmt.t();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -144,12 +144,12 @@ public final class BankCardDaoImpl implements BankCardDao {
       try {
         // The column indices are looked up once by name, so SELECT * keeps working if the column
         // order changes.
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfBankCardNumberMask = CursorUtil.e(_cursor, "bankCardNumberMask");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfIsLastUsed = CursorUtil.e(_cursor, "isLastUsed");
-        final int _cursorIndexOfExpirationDate = CursorUtil.e(_cursor, "expirationDate");
-        final int _cursorIndexOfProvider = CursorUtil.e(_cursor, "provider");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfBankCardNumberMask = CursorUtil.getColumnIndexOrThrow(_cursor, "bankCardNumberMask");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfIsLastUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastUsed");
+        final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
+        final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
         final List<BankCard> _result = new ArrayList<BankCard>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final BankCard _item;

@@ -12,23 +12,17 @@ class BankCardsNetworkResource(
     private val api: BankCardApi,
     private val database: AppDatabase,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<List<BankCardDto>, List<BankCard>>(clock, database) {
 
     private val dao = database.getDao(BankCardDao::class.java) as BankCardDao
 
-    override fun getOwnerId(): String = "single"
+    override val ownerId: String = "single"
 
-    override fun getUpdatePeriod(): Period = Period.minutes(15)
+    override val updatePeriod: Period = Period.minutes(15)
 
     override fun fetchData(): Single<List<BankCardDto>> {
         return api.queryBankCards()
             .map { it.bankCards }
-    }
-
-    override fun saveData(data: Any?) {
-        // The cast is unchecked, so the element type isn't verified here. Wrong elements fail
-        // later inside map.
-        saveData(data as List<BankCardDto>)
     }
 
     override fun loadData(): List<BankCard> {
@@ -42,7 +36,7 @@ class BankCardsNetworkResource(
         notifyDataChanged()
     }
 
-    protected fun saveData(response: List<BankCardDto>) {
+    override fun saveData(response: List<BankCardDto>) {
         // Converting before the transaction means a DTO that throws, such as one with a bad date,
         // aborts before clear and keeps the old cards.
         val bankCards = response.map { BankCard(it) }

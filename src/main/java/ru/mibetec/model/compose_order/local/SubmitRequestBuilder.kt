@@ -1,6 +1,6 @@
 package ru.mibetec.model.compose_order.local
 
-import io.reactivex.b0_2
+import io.reactivex.SingleSource
 import compose.order.request.ZenreRixMapper
 import compose.order.request.ZenreRixResponse
 import ru.mibetec.base.model.order.OrderFormType
@@ -11,10 +11,10 @@ import ru.mibetec.base.model.order.OrderFormType
 class SubmitRequestBuilder(
     private val orderData: ZenreRixData,
     private val form: ZenreRixForm
-) : (AdvertisingInfo) -> b0_2<ZenreRixResponse> {
+) : (AdvertisingInfo) -> SingleSource<ZenreRixResponse> {
     override fun invoke(
         advertisingInfo: AdvertisingInfo
-    ): b0_2<ZenreRixResponse> = when (orderData.formType) {
+    ): SingleSource<ZenreRixResponse> = when (orderData.formType) {
         // The order form type picks the request builder: short for HYPERLOCAL, light for SAME_DAY,
         // full for every other type.
         OrderFormType.HYPERLOCAL -> form.api.let {

@@ -8,7 +8,7 @@ import ru.mibetec.client.model.shared.ParameterError
 import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.order.local.Order
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -35,9 +35,9 @@ data class ZenreRixCalculation(
 ) {
 
     data class PaymentData(
-        @c_2("payment_url") val paymentUrl: String,
-        @c_2("redirect_success_url") val redirectSuccessUrl: String,
-        @c_2("redirect_fail_url") val redirectFailUrl: String)
+        @SerializedName("payment_url") val paymentUrl: String,
+        @SerializedName("redirect_success_url") val redirectSuccessUrl: String,
+        @SerializedName("redirect_fail_url") val redirectFailUrl: String)
 
     fun getAddressErrors(addressIndex: Int): List<ComposeAddressParameterError> =
             addressParameterErrors[addressIndex].orEmpty()

@@ -191,7 +191,7 @@ data class ZenreRixData(
             } else {
                 null
             }
-            val resolvePaymentType = PaymentType.fromValue(order.resolvePaymentMethod)
+            val resolvePaymentType = PaymentType.fromPaymentMethod(order.resolvePaymentMethod)
             val orderId = if (origin === ZenreRixOrigin.EDIT) {
                 Order.OrderId.textOf(order.id)
             } else {
@@ -241,7 +241,7 @@ data class ZenreRixData(
             val isRecipientsSmsNotificationsEnabled = order.isRecipientSmsNotificationEnabled
             // The door-to-door flag comes from whether any order address matches. It is not taken
             // from a stored flag.
-            val isDoorToDoorEnabled = order.hasAnyMatchingAddress
+            val isDoorToDoorEnabled = order.hasAnyMatchingAddress()
             val isMotoboxRequired = mutableMapOf<VehicleType, Boolean>()
                 .apply {
                     settings.availableVehicleTypes.forEach { vehicleType ->

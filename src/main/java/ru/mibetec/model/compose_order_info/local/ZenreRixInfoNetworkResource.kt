@@ -4,37 +4,37 @@ import dto.ComposeOrderInfoResponse
 import dto.MatterMapper
 import dto.RecentAddressMapper
 import io.reactivex.Single
-import logging.logError
+import app.logging.logError
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.compose_order_info.remote.ZenreRixInfoApi
-import storage.Database
+import app.database.room.AppDatabase
 import time.Clock
 
-class ZenreRixInfoNetworkResource(private val database: Database,
+class ZenreRixInfoNetworkResource(private val database: AppDatabase,
                                       private val api: ZenreRixInfoApi,
-                                      private val clock: Clock): RoomNetworkResource(clock, database) {
+                                      private val clock: Clock): RoomNetworkResource<ComposeOrderInfoResponse, ZenreRixInfo>(clock, database) {
 
-    private val dao = database.dao(ZenreRixInfoDao::class.java)
+    private val dao = database.getDao(ZenreRixInfoDao::class.java)
 
     /**
      * Fixed key, so there is a single shared cache entry for all sessions.
      */
-    override fun getCacheKey(): String = "ZenreRixInfo"
+    override val ownerId: String = "ZenreRixInfo"
 
-    override fun getCacheLifetime(): Period = Period.days(1)
+    override val updatePeriod: Period = Period.days(1)
 
-    override fun fetchRemote(): Single<ComposeOrderInfoResponse> = api.queryZenreRixInfo()
+    override fun fetchData(): Single<ComposeOrderInfoResponse> = api.queryZenreRixInfo()
 
-    override fun saveResponse(response: ComposeOrderInfoResponse) {
-        saveData(response)
+    override fun saveData(data: ComposeOrderInfoResponse) {
+        saveResponse(data)
     }
 
     /**
      * Reads both tables separately; they are only consistent because writes replace them in one
      * transaction.
      */
-    override fun readFromDatabase(): ZenreRixInfo {
+    override fun loadData(): ZenreRixInfo {
         val matters = dao.matters
         val addresses = dao.recentAddresses
         return ZenreRixInfo(matters, addresses)
@@ -43,15 +43,15 @@ class ZenreRixInfoNetworkResource(private val database: Database,
     fun reset() {
         // Both tables are cleared together so a reader never sees matters without addresses or the
         // reverse.
-        database.transaction {
+        database.runInTransaction {
             dao.deleteMatters()
             dao.deleteRecentAddresses()
         }
-        // Invalidating after deleting makes the next update treat the cache as stale.
-        invalidate()
+        // Re-reading after deleting hands observers the emptied cache.
+        notifyDataChanged()
     }
 
-    protected fun saveData(response: ComposeOrderInfoResponse) {
+    protected fun saveResponse(response: ComposeOrderInfoResponse) {
         // A null list from the server is stored as empty, which wipes previously cached rows.
         val matters = response.matters.orEmpty()
                 .mapNotNull {
@@ -74,7 +74,7 @@ class ZenreRixInfoNetworkResource(private val database: Database,
                     }
                 }
         // Replace, not merge: old rows are removed before inserting, inside one transaction.
-        database.transaction {
+        database.runInTransaction {
             dao.deleteMatters()
             dao.deleteRecentAddresses()
             dao.insertMatters(matters)

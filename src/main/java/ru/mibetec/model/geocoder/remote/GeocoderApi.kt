@@ -3,8 +3,8 @@ package ru.mibetec.model.geocoder.remote
 import geocoding.GeocodeResponse
 import geocoding.PlaceResponse
 import geocoding.ReverseGeocodeResponse
-import http.HttpGet
-import http.QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Single
 
 /**
@@ -19,28 +19,28 @@ interface GeocoderApi {
    *
    * @param address Текст запроса
    */
-  @HttpGet("geocode")
+  @GET("geocode")
   fun geocode(
-    @QueryParam("address") address: String,
-    @QueryParam("order_form_filling_id") formFillingId: String,
+    @Query("address") address: String,
+    @Query("order_form_filling_id") formFillingId: String,
   ): Single<GeocodeResponse>
 
   /**
    * Геокодирование по идентификатору места
    */
-  @HttpGet("place")
+  @GET("place")
   fun geocodeByPlaceId(
-    @QueryParam("place_id") placeId: String,
-    @QueryParam("order_form_filling_id") formFillingId: String,
+    @Query("place_id") placeId: String,
+    @Query("order_form_filling_id") formFillingId: String,
   ): Single<PlaceResponse>
 
   /**
    * Обратный геокодирование
    */
-  @HttpGet("reverse-geocode")
+  @GET("reverse-geocode")
   fun reverseGeocode(
-    @QueryParam("latitude") latitude: Double,
-    @QueryParam("longitude") longitude: Double,
-    @QueryParam("order_form_filling_id") formFillingId: String,
+    @Query("latitude") latitude: Double,
+    @Query("longitude") longitude: Double,
+    @Query("order_form_filling_id") formFillingId: String,
   ): Single<ReverseGeocodeResponse>
 }

@@ -9,7 +9,7 @@ import localization.RawStringReader
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi
-import storage.InsuranceTemplateDao
+import insurance.InsuranceTemplatesDao
 import time.Clock
 
 class InsuranceTemplatesNetworkResource(
@@ -17,12 +17,12 @@ class InsuranceTemplatesNetworkResource(
   private val database: AppDatabase,
   private val resources: RawStringReader,
   clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<List<InsuranceTemplateDto>, List<InsuranceTemplate>>(clock, database) {
   override val ownerId = "single"
   /**
    * Cached templates older than 15 minutes are due for refresh.
    */
-  override val updatePeriod = Period.minutes(15)
+  override val updatePeriod: Period = Period.minutes(15)
 
   override fun fetchData(): Single<List<InsuranceTemplateDto>> {
     return api.fetchInsuranceTemplates()
@@ -32,7 +32,7 @@ class InsuranceTemplatesNetworkResource(
   /**
    * An empty server list therefore reads back as the built-in templates.
    */
-  override fun loadCachedData(): List<InsuranceTemplate>? {
+  override fun loadData(): List<InsuranceTemplate>? {
     // если в базе пусто, берём встроенные шаблоны и сохраняем их в базу
     return dao.getAll().takeIf { it.isNotEmpty() }
         ?: precachedTemplates.also {
@@ -52,9 +52,8 @@ class InsuranceTemplatesNetworkResource(
     notifyDataChanged()
   }
 
-  override fun saveData(objectToSave: Any) {
-    @Suppress("UNCHECKED_CAST")
-    saveTemplates(objectToSave as List<InsuranceTemplateDto>)
+  override fun saveData(data: List<InsuranceTemplateDto>) {
+    saveTemplates(data)
   }
 
   /**
@@ -69,13 +68,13 @@ class InsuranceTemplatesNetworkResource(
     }
   }
 
-  private val dao = database.dao(InsuranceTemplateDao::class.java)
+  private val dao = database.getDao(InsuranceTemplatesDao::class.java)
 
   /**
    * Parsed once, on the first read that finds the table empty.
    */
   private val precachedTemplates by lazy {
-    val json = resources.getString(ru.mibetec.model.insurance_templates.R.raw.inc_repair_ins_templates)
+    val json = resources.readRawString(com.zenberel.delivery.client.R.raw.inc_repair_ins_templates)
     val response = GsonBuilder().create().fromJson(json, InsuranceTemplatesResponse::class.java)
     response.insuranceTemplates.map { InsuranceTemplate(it) }
   }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.insurance_templates.remote
 
-import http.GET
+import retrofit2.http.GET
 import insurance.InsuranceTemplatesResponse
 import io.reactivex.Single
 

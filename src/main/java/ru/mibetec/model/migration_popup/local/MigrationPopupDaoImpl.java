@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed implementation storing MigrationPopup rows; phases are stored as their enum names.
@@ -89,7 +89,7 @@ public final class MigrationPopupDaoImpl extends MigrationPopupDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMigrationPopup.k(findPopup);
+      __insertionAdapterOfMigrationPopup.insert(findPopup);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

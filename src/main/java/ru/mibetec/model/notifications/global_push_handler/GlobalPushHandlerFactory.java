@@ -26,6 +26,6 @@ public final class GlobalPushHandlerFactory implements Factory<ru.mibetec.model.
   public static GlobalPushHandlerContract proxyProvideGlobalPushHandler(
       GlobalPushHandlerModule instance) {
     // The module's result passes through the precondition check before it is returned.
-    return Preconditions.e(instance.provideGlobalPushHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideGlobalPushHandler());
   }
 }

@@ -17,7 +17,7 @@ class ActiveOrdersNetworkResource(
     private val api: OrdersApi,
     refreshPeriodMillis: Int,
     clock: Clock,
-) : InMemoryPagedNetworkResource(clock) {
+) : InMemoryPagedNetworkResource<Order>(clock) {
 
     override val pageSize = 20
 
@@ -27,7 +27,7 @@ class ActiveOrdersNetworkResource(
     val ordersObservable: Observable<Order> = subject
 
     override fun fetchPage(page: Int): Single<List<Order>> {
-        return api.getActiveOrders(page = page, pageSize = pageSize)
+        return api.getActiveOrders(offset = page * pageSize, count = pageSize)
             .map {
                 val orders = it.toOrders()
                 // Every fetched order is pushed to subscribers as the page arrives, before the
@@ -43,12 +43,12 @@ class ActiveOrdersNetworkResource(
      * the order, even when the cache is unchanged.
      */
     fun updateOrder(order: Order) {
-        val cachedOrders = cachedData ?: emptyList()
+        val cachedOrders = getCachedData() ?: emptyList()
         if (cachedOrders.any { it.id == order.id }) {
             val oldState = inMemoryState()
             val newCachedData = cachedOrders.mapNotNull {
                 if (it.id == order.id) {
-                    if (order.isUndelivered) {
+                    if (order.isUndelivered()) {
                         order
                     } else {
                         null
@@ -58,7 +58,7 @@ class ActiveOrdersNetworkResource(
                 }
             }
             replaceState(oldState, newCachedData)
-        } else if (order.isUndelivered) {
+        } else if (order.isUndelivered()) {
             replaceState(inMemoryState(), listOf(order) + cachedOrders)
         }
         subject.onNext(order)
@@ -74,7 +74,7 @@ class ActiveOrdersNetworkResource(
             currentRequest() != null -> currentRequest()!!
             isStale(refreshPeriod) -> update()
 
-            else -> Single.just(NetworkResource.Snapshot(inMemoryState(), cachedData))
+            else -> Single.just(NetworkResource.Snapshot(inMemoryState(), getCachedData()))
                 .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
         }
     }

@@ -17,7 +17,7 @@ class CompletedOrdersNetworkResource(
     private val api: OrdersApi,
     refreshPeriodMillis: Int,
     clock: Clock,
-) : InMemoryPagedNetworkResource(clock) {
+) : InMemoryPagedNetworkResource<Order>(clock) {
 
     override val pageSize = 20
 
@@ -36,9 +36,9 @@ class CompletedOrdersNetworkResource(
 
     override fun fetchPage(page: Int): Single<List<Order>> {
         return api.getCompletedOrders(
-            page = if (isReset) 0 else page,
-            pageSize = pageSize,
-            filter = filter,
+            offset = if (isReset) 0 else page * pageSize,
+            count = pageSize,
+            searchQuery = filter,
         ).map {
             if (isReset) {
                 clear()
@@ -57,12 +57,12 @@ class CompletedOrdersNetworkResource(
      * otherwise; an unknown finished order is put at the front. Subscribers always get the order.
      */
     fun updateOrder(order: Order) {
-        val cachedOrders = cachedData ?: emptyList()
+        val cachedOrders = getCachedData() ?: emptyList()
         if (cachedOrders.any { it.id == order.id }) {
             val oldState = inMemoryState()
             val newCachedData = cachedOrders.mapNotNull {
                 if (it.id == order.id) {
-                    if (order.isFinished) {
+                    if (order.isFinished()) {
                         order
                     } else {
                         null
@@ -72,7 +72,7 @@ class CompletedOrdersNetworkResource(
                 }
             }
             replaceState(oldState, newCachedData)
-        } else if (order.isFinished) {
+        } else if (order.isFinished()) {
             replaceState(inMemoryState(), listOf(order) + cachedOrders)
         }
         subject.onNext(order)
@@ -100,7 +100,7 @@ class CompletedOrdersNetworkResource(
             currentRequest() != null -> currentRequest()!!
             isStale(refreshPeriod) -> update()
 
-            else -> Single.just(NetworkResource.Snapshot(inMemoryState(), cachedData))
+            else -> Single.just(NetworkResource.Snapshot(inMemoryState(), getCachedData()))
                 .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
         }
     }

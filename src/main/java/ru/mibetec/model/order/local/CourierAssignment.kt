@@ -16,8 +16,8 @@ class CourierAssignment(
 	 * A malformed string makes DateTime.parse throw.
 	 */
 	constructor(dto: CourierAssignmentDto) : this(
-		DateTime.parse(dto.assignmentDateTime),
-		dto.possibleCouriers.map { it.facePhotoUrl },
+		DateTime.parse(dto.dateTime),
+		dto.possibleCouriers.map { it.photoUrl },
 	)
 
 	override fun equals(other: Any?): Boolean {

@@ -68,14 +68,14 @@ data class Order(
     // availableBuyoutAmount, which stay null. An unknown status or status category throws while
     // the order is being built.
     constructor(dto: OrderDto, courier: Courier?) : this(
-        OrderId(dto.orderId ?: 0L),
-        dto.orderName.orEmpty(),
-        OrderFormType.fromId(dto.formType),
+        OrderId(dto.id ?: 0L),
+        dto.name.orEmpty(),
+        OrderFormType.fromLabelOrDefault(dto.formType),
         Status.fromId(dto.status),
         Status.Category.fromId(dto.statusCategory),
         DateTime.parse(dto.createdAt),
         dto.finishedAt?.let { DateTime(it) },
-        dto.suspendedUntilTime?.let { dateTime -> DateTime.parse(dateTime) },
+        dto.suspendedUntil?.let { dateTime -> DateTime.parse(dateTime) },
         dto.rating,
         dto.ratingComment,
         dto.unreadMessagesCount,
@@ -88,12 +88,12 @@ data class Order(
         dto.matter,
         dto.vehicleTypeId,
         dto.backpaymentDetails,
-        dto.appliedPromoCode,
-        dto.clientPaymentType?.let { PaymentMethod.fromId(it) },
+        dto.appliedPromocode,
+        dto.clientPaymentMethod?.let { PaymentMethod.fromId(it) },
         PaymentMethod.fromId(dto.paymentMethod),
         dto.paymentDetails.map { PaymentDetails(it) },
-        dto.buyoutAmount?.let { Money(it) } ?: Money(BigDecimal.ZERO),
-        dto.takingAmount?.let { Money(it) } ?: Money(BigDecimal.ZERO),
+        dto.buyout?.let { Money(it) } ?: Money(BigDecimal.ZERO),
+        dto.taking?.let { Money(it) } ?: Money(BigDecimal.ZERO),
         dto.backpaymentAmount?.let { Money(it) } ?: Money(BigDecimal.ZERO),
         dto.payment?.let { Money(it) } ?: Money(BigDecimal.ZERO),
         dto.undiscountedPaymentAmount?.let { Money(it) } ?: Money(BigDecimal.ZERO),
@@ -104,24 +104,24 @@ data class Order(
         dto.orderSourceApplicationType,
         dto.itineraryDocumentUrl,
         dto.waybillDocumentUrl,
-        dto.selfEmployedReceipts.map { it.toReceipt() },
-        dto.courierAssignmentPrediction?.let { CourierAssignment(it) },
+        dto.selfEmployedReceiptList.map { it.toReceipt() },
+        dto.courierAssigment?.let { CourierAssignment(it) },
         dto.courierId?.let { Courier.CourierId(it.toLong()) },
         dto.isThermoboxRequired,
         dto.isMotoboxRequired,
         dto.isEditable,
         dto.isRateable,
         dto.isCancelable,
-        dto.isSmsNotification,
-        dto.isRecipientsSmsNotification,
-        dto.isPriceSurgeEnabled,
+        dto.isSmsNotificationEnabled,
+        dto.isRecipientSmsNotificationEnabled,
+        dto.isSurgePricingEnabled,
         dto.clientSurgeCorrectionPart,
         dto.isFinalPrice,
         dto.isLoadingRequired,
         dto.isReturnInProgress,
-        dto.points.map { OrderAddress(it) },
+        dto.addresses.map { OrderAddress(it) },
         courier,
-        dto.uiComponents?.eta?.let { EtaPlaceholderApiTemplate(it) }
+        dto.uiComponents?.etaPlaceholderTemplateDto?.let { EtaPlaceholderApiTemplate(it) }
     )
 
     // Computed once at construction from the list as it was passed in, so copy() with new
@@ -136,7 +136,7 @@ data class Order(
     val resolvePaymentMethod: PaymentMethod get() =
         clientPaymentMethod?.takeIf { paymentMethod == PaymentMethod.CASH } ?: paymentMethod
 
-    fun hasAnyMatchingAddress(): Boolean = addresses.any { address -> address.isMatching }
+    fun hasAnyMatchingAddress(): Boolean = addresses.any { address -> address.isDoorToDoor }
 
     // Decided by the server-sent category, not by status, so a COMPLETED status alone does not
     // make this true.

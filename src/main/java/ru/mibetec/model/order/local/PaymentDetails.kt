@@ -14,7 +14,7 @@ data class PaymentDetails(
         slug = Slug.fromId(dto.slug),
         title = dto.title,
         money = dto.amount?.let { Money(it) },
-        type = dto.payType?.let { Type.fromId(id = it) }
+        type = dto.type?.let { Type.fromId(id = it) }
     )
 
     enum class Type(val id: String) {

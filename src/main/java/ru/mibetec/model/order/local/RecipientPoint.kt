@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * Точка назначения
  */
 class RecipientPoint(
-	val id: RecipientPointId,
+	val id: Id,
 	private val orderId: Order.OrderId,
 	val orderName: String,
 	val regionId: Long,
@@ -56,7 +56,7 @@ class RecipientPoint(
 		regionId: Long,
 		courier: Courier?,
 	) : this(
-		id = RecipientPointId(dto.id),
+		id = Id(dto.id),
 		orderId = Order.OrderId(dto.orderId),
 		orderName = orderName,
 		regionId = regionId,
@@ -79,7 +79,7 @@ class RecipientPoint(
 	 * Идентификатор точки назначения
 	 */
 	@JvmInline
-	value class RecipientPointId(val value: Long) {
+	value class Id(val value: Long) {
 
 		// Prints the bare number, so string templates and logs show the id without a wrapper.
 		override fun toString(): String {

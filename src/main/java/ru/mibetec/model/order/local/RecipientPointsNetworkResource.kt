@@ -27,8 +27,8 @@ class RecipientPointsNetworkResource constructor(
 
     override fun fetchPage(page: Int): Single<List<RecipientPoint>> {
         return api.getRecipientPoints(
-            pageNumber = page,
-            pageSize = pageSize
+            offset = page * pageSize,
+            count = pageSize
         ).map {
             // Each fetched point is also pushed to observers as it arrives, before the page
             // reaches the paging base class.
@@ -38,7 +38,7 @@ class RecipientPointsNetworkResource constructor(
         }
     }
 
-    protected override fun getPeriod(): Period {
+    protected fun getPeriod(): Period {
         return ttl
     }
 
@@ -48,9 +48,9 @@ class RecipientPointsNetworkResource constructor(
      */
     override fun load(): Single<NetworkResource.Snapshot<List<RecipientPoint>>> {
         when {
-            inProgress != null -> return inProgress!!
+            currentRequest() != null -> return currentRequest()!!
             isStale(getPeriod()) -> return update()
-            else -> return Single.just(NetworkResource.Snapshot(snapshot, cachedData))
+            else -> return Single.just(NetworkResource.Snapshot(inMemoryState(), getCachedData()))
                 .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
         }
     }
@@ -60,11 +60,11 @@ class RecipientPointsNetworkResource constructor(
     }
 
     fun upsertPoint(point: RecipientPoint) {
-        val cached = cachedData ?: emptyList()
+        val cached = getCachedData() ?: emptyList()
         // A point with a known id replaces the cached one in place, keeping list order.
         if (cached.any { it.id == point.id }) {
-            saveSnapshot(
-                snapshot,
+            replaceState(
+                inMemoryState(),
                 cached.map {
                     if (it.id == point.id) {
                         point
@@ -76,7 +76,7 @@ class RecipientPointsNetworkResource constructor(
         } else {
             // A new point goes to the front of the list; with nothing cached it becomes the only
             // entry.
-            saveSnapshot(snapshot, listOf(point) + cached)
+            replaceState(inMemoryState(), listOf(point) + cached)
         }
 
         subject.onNext(point)
@@ -84,6 +84,6 @@ class RecipientPointsNetworkResource constructor(
 
     fun reset() {
         // Clears both state and data, so the next load sees no cache.
-        saveSnapshot(InMemoryNetworkResource.State(), null)
+        replaceState(InMemoryNetworkResource.State(), null)
     }
 }

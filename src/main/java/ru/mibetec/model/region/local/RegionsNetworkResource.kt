@@ -11,15 +11,15 @@ import region.RegionsResponse
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
-import ru.mibetec.model.region.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.region.remote.RegionsApi
 import time.Clock
 
 class RegionsNetworkResource (private val api: RegionsApi,
                               private val database: AppDatabase,
                               private val resources: RawStringReader,
-                              clock: Clock) : RoomNetworkResource<List<RegionDto>, List<Region>, String>(clock, database) {
-    private val dao = database.b(RegionDao::class.java)
+                              clock: Clock) : RoomNetworkResource<List<RegionDto>, List<Region>>(clock, database) {
+    private val dao = database.getDao(RegionDao::class.java)
     override val ownerId = "single"
     override val updatePeriod: Period = Period.minutes(15)
 
@@ -32,7 +32,7 @@ class RegionsNetworkResource (private val api: RegionsApi,
 
     // persist the data from server, keeping the locally stored id and name of already known regions
     override fun saveData(response: List<RegionDto>) {
-        database.a {
+        database.runInTransaction {
             // Read before clearing so known rows can be merged below.
             val regions = dao.getAll()
             // Regions missing from the response are dropped from the table.
@@ -125,7 +125,7 @@ class RegionsNetworkResource (private val api: RegionsApi,
 
     // regions bundled with the app as a raw json resource
     private val cachedRegionDtos: List<RegionDto> by lazy {
-        val regionsJson = resources.a(R.raw.regions)
+        val regionsJson = resources.readRawString(R.raw.regions)
          // The bundled file must contain a regions array, or this throws.
          GsonBuilder().create().fromJson(regionsJson, RegionsResponse::class.java).regions!!
     }

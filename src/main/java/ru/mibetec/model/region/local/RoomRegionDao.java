@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the Region table; every write runs in its own transaction.
@@ -37,7 +37,7 @@ public final class RoomRegionDao implements RegionDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, Region region) {
+      public void bind(SupportSQLiteStatement statement, Region region) {
         // Placeholders are 1-based and follow the column order of the INSERT text; reordering
         // either one silently shifts values into the wrong columns.
         statement.bindLong(1, region.getRegionId());
@@ -88,7 +88,7 @@ public final class RoomRegionDao implements RegionDao {
   public void clear() {
     // Fails fast when called from inside a suspending transaction.
     database.assertNotSuspendingTransaction();
-    SqlStatement statement = clearStatement.acquire();
+    SupportSQLiteStatement statement = clearStatement.acquire();
     database.beginTransaction();
     try {
       statement.executeUpdateDelete();
@@ -108,19 +108,19 @@ public final class RoomRegionDao implements RegionDao {
     database.beginTransaction();
     List<Region> regions;
     try {
-      Cursor cursor = DatabaseQueries.query(database, query, false, null);
+      Cursor cursor = DBUtil.query(database, query, false, null);
       try {
         // Column indexes are looked up by name, so the read does not depend on the column order of
         // SELECT *; a missing column throws.
-        int regionIdIndex = CursorColumns.requireColumnIndex(cursor, "regionId");
-        int regionNameIndex = CursorColumns.requireColumnIndex(cursor, "regionName");
+        int regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionId");
+        int regionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionName");
         int timezoneOffsetIndex =
-            CursorColumns.requireColumnIndex(cursor, "timezoneOffsetSeconds");
-        int timezoneNameIndex = CursorColumns.requireColumnIndex(cursor, "timezoneName");
-        int mapCenterLatIndex = CursorColumns.requireColumnIndex(cursor, "mapCenterLat");
-        int mapCenterLngIndex = CursorColumns.requireColumnIndex(cursor, "mapCenterLng");
-        int initialZoomIndex = CursorColumns.requireColumnIndex(cursor, "initialZoom");
-        int currentIndex = CursorColumns.requireColumnIndex(cursor, "current");
+            CursorUtil.getColumnIndexOrThrow(cursor, "timezoneOffsetSeconds");
+        int timezoneNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneName");
+        int mapCenterLatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapCenterLat");
+        int mapCenterLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mapCenterLng");
+        int initialZoomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "initialZoom");
+        int currentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current");
         // Pre-sizes the list to the row count; an empty table gives an empty list, never null.
         regions = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -160,7 +160,7 @@ public final class RoomRegionDao implements RegionDao {
     database.beginTransaction();
     try {
       // Whole list goes in one transaction, so a failure on any row rolls back all of them.
-      insertionAdapterOfRegion.j(regions);
+      insertionAdapterOfRegion.insert(regions);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -172,7 +172,7 @@ public final class RoomRegionDao implements RegionDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapterOfRegion.k(regions);
+      insertionAdapterOfRegion.insert(regions);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

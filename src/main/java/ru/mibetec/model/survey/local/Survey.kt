@@ -3,7 +3,7 @@ package ru.mibetec.model.survey.local
 import android.os.Parcel
 import android.os.Parcelable
 import ru.mibetec.client.model.shared.survey.UserType
-import surveydto.SurveySegmentationResponse
+import survey.SurveySegmentationResponse
 
 data class Survey(val questions: List<SurveyQuestion>) : Parcelable {
 

@@ -2,7 +2,7 @@ package ru.mibetec.model.survey.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import surveydto.SurveyQuestionDto
+import survey.SurveyQuestionDto
 
 data class SurveyQuestion(
         val id: Int,

@@ -1,21 +1,21 @@
 package ru.mibetec.model.survey.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.base.model.network.ApiResponse
-import surveydto.SurveyResultRequest
-import surveydto.SurveySegmentationResponse
-import wh.a_2
-import wh.f_2
-import wh.o_2
+import survey.SurveyResultRequest
+import survey.SurveySegmentationResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface SurveyApi {
 
     /**
      * Survey(dto) requires the response's questions to be non-null.
      */
-    @f_2("survey-segmentation")
-    fun queryUnfinishedSurvey(): x_2<SurveySegmentationResponse>
+    @GET("survey-segmentation")
+    fun queryUnfinishedSurvey(): Single<SurveySegmentationResponse>
 
-    @o_2("save-survey-result")
-    fun submitSurveyResult(@a_2 request: SurveyResultRequest): x_2<ApiResponse>
+    @POST("save-survey-result")
+    fun submitSurveyResult(@Body request: SurveyResultRequest): Single<ApiResponse>
 }

@@ -34,7 +34,7 @@ data class SyveVia(
      * dto here.
      */
     constructor(dto: TariffDetailsDto) : this(
-        /* formType = */ OrderFormType.fromId(dto.formType),
+        /* formType = */ OrderFormType.fromLabelOrDefault(dto.formType),
         /* header = */ SyveViaHeader(dto.header),
         /* entries = */ dto.entries.map { SyveViaEntry(it) },
         /* availability = */ Availability.fromId(dto.availability) ?: Availability.HIDE

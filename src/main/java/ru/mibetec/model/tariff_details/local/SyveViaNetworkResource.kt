@@ -22,7 +22,7 @@ class SyveViaNetworkResource(
     private val database: AppDatabase,
     private val resources: RawStringReader,
     clock: Clock
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<List<TariffDetailsDto>, List<SyveVia>>(clock, database) {
 
     private val cache = database.getDao(RoomSyveViaStore::class.java)
     private val cacheKey = "single"
@@ -35,7 +35,7 @@ class SyveViaNetworkResource(
      * The owner id is the one fixed key, so all tariff details are one cached set.
      */
     override val ownerId: String get() = cacheKey
-    override val updatePeriod: Period? get() = period
+    override val updatePeriod: Period get() = period
 
     // Fetches remote data
     override fun fetchData(): Single<List<TariffDetailsDto>> {
@@ -51,7 +51,7 @@ class SyveViaNetworkResource(
                 // Parsed once on first use. It goes through the dto constructor, so an unknown
                 // availability here becomes HIDE.
                 val raw = resources
-                    .read(SyveViaResourceIds.stringResId)
+                    .readRawString(SyveViaResourceIds.stringResId)
                 val container = GsonBuilder().create()
                     .fromJson(raw, TariffDetailsResponse::class.java)
                 container.syveVia
@@ -68,22 +68,14 @@ class SyveViaNetworkResource(
             ?: precache.also(cache::saveSyveVia))
     }
 
-    /**
-     * The base callback is untyped; data is expected to be the list produced by fetchData.
-     */
-    override fun saveData(data: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        saveData(data as List<TariffDetailsDto>)
-    }
-
     /** Converts raw [TariffDetailsDto] to local data and replaces the cache with it */
-    protected fun saveData(response: List<TariffDetailsDto>) {
+    override fun saveData(response: List<TariffDetailsDto>) {
         // Items whose form type id is not recognised are dropped instead of failing the whole
         // save.
         val details = mutableListOf<SyveVia>().also { destination ->
             for (item in response) {
                 val formType = OrderFormType
-                    .fromIdOrNull(item.formType)
+                    .fromLabel(item.formType)
                 if (formType != null) {
                     destination.add(
                         SyveVia(
@@ -103,7 +95,7 @@ class SyveViaNetworkResource(
         }
     }
 
-    override fun reset() {
+    fun reset() {
         database.runInTransaction {
             cache.syncAll()
         }

@@ -1,8 +1,8 @@
 package ru.mibetec.model.tariff_details.remote
 
-import http.GET
+import retrofit2.http.GET
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 import tariff.SyveViaResponse
 
@@ -11,5 +11,5 @@ import tariff.SyveViaResponse
  */
 interface SyveViaApi {
     @GET("available-form-types")
-    fun fetchSyveVia(): x_2<SyveViaResponse>
+    fun fetchSyveVia(): Single<SyveViaResponse>
 }

@@ -139,7 +139,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
     // The statement is executed inside a transaction so the delete commits as a whole or not at
     // all.
     try {
-      stmt.t();
+      stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       // endTransaction without setTransactionSuccessful rolls back, so an exception above leaves
@@ -167,22 +167,22 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
       try {
         // Column indexes are looked up by name once, before the loop, so the mapping does not
         // depend on the table's physical column order.
-        final int _cursorIndexOfVehicleTypeId = CursorUtil.e(cursor, "vehicleTypeId");
-        final int _cursorIndexOfParentId = CursorUtil.e(cursor, "parentId");
-        final int _cursorIndexOfIsSubtype = CursorUtil.e(cursor, "isSubtype");
-        final int _cursorIndexOfName = CursorUtil.e(cursor, "name");
-        final int _cursorIndexOfClientMobileAppLocalName = CursorUtil.e(cursor, "clientMobileAppLocalName");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfRawTags = CursorUtil.e(cursor, "rawTags");
-        final int _cursorIndexOfMaxWeightKg = CursorUtil.e(cursor, "maxWeightKg");
-        final int _cursorIndexOfSortOrder = CursorUtil.e(cursor, "sortOrder");
-        final int _cursorIndexOfIsCreateOrderAllowed = CursorUtil.e(cursor, "isCreateOrderAllowed");
-        final int _cursorIndexOfIsDefault = CursorUtil.e(cursor, "isDefault");
-        final int _cursorIndexOfIsRequireLoadingEnabled = CursorUtil.e(cursor, "isRequireLoadingEnabled");
-        final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorUtil.e(cursor, "isMotoboxRequiredEnabled");
-        final int _cursorIndexOfIsCargoDimensionEnabled = CursorUtil.e(cursor, "isCargoDimensionEnabled");
-        final int _cursorIndexOfIsAllowedInHyperlocalForm = CursorUtil.e(cursor, "isAllowedInHyperlocalForm");
-        final int _cursorIndexOfIsDefaultInHyperlocalForm = CursorUtil.e(cursor, "isDefaultInHyperlocalForm");
+        final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleTypeId");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+        final int _cursorIndexOfIsSubtype = CursorUtil.getColumnIndexOrThrow(cursor, "isSubtype");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfClientMobileAppLocalName = CursorUtil.getColumnIndexOrThrow(cursor, "clientMobileAppLocalName");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfRawTags = CursorUtil.getColumnIndexOrThrow(cursor, "rawTags");
+        final int _cursorIndexOfMaxWeightKg = CursorUtil.getColumnIndexOrThrow(cursor, "maxWeightKg");
+        final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+        final int _cursorIndexOfIsCreateOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "isCreateOrderAllowed");
+        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
+        final int _cursorIndexOfIsRequireLoadingEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isRequireLoadingEnabled");
+        final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isMotoboxRequiredEnabled");
+        final int _cursorIndexOfIsCargoDimensionEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isCargoDimensionEnabled");
+        final int _cursorIndexOfIsAllowedInHyperlocalForm = CursorUtil.getColumnIndexOrThrow(cursor, "isAllowedInHyperlocalForm");
+        final int _cursorIndexOfIsDefaultInHyperlocalForm = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultInHyperlocalForm");
         // The list is sized from the row count, so an empty result gives an empty list, never
         // null.
         final List<VehicleType> _result = new ArrayList<VehicleType>(cursor.getCount());
@@ -292,22 +292,22 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
     try {
       final Cursor cursor = DBUtil.query(database, statement, false, null);
       try {
-        final int _cursorIndexOfVehicleTypeId = CursorUtil.e(cursor, "vehicleTypeId");
-        final int _cursorIndexOfParentId = CursorUtil.e(cursor, "parentId");
-        final int _cursorIndexOfIsSubtype = CursorUtil.e(cursor, "isSubtype");
-        final int _cursorIndexOfName = CursorUtil.e(cursor, "name");
-        final int _cursorIndexOfClientMobileAppLocalName = CursorUtil.e(cursor, "clientMobileAppLocalName");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfRawTags = CursorUtil.e(cursor, "rawTags");
-        final int _cursorIndexOfMaxWeightKg = CursorUtil.e(cursor, "maxWeightKg");
-        final int _cursorIndexOfSortOrder = CursorUtil.e(cursor, "sortOrder");
-        final int _cursorIndexOfIsCreateOrderAllowed = CursorUtil.e(cursor, "isCreateOrderAllowed");
-        final int _cursorIndexOfIsDefault = CursorUtil.e(cursor, "isDefault");
-        final int _cursorIndexOfIsRequireLoadingEnabled = CursorUtil.e(cursor, "isRequireLoadingEnabled");
-        final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorUtil.e(cursor, "isMotoboxRequiredEnabled");
-        final int _cursorIndexOfIsCargoDimensionEnabled = CursorUtil.e(cursor, "isCargoDimensionEnabled");
-        final int _cursorIndexOfIsAllowedInHyperlocalForm = CursorUtil.e(cursor, "isAllowedInHyperlocalForm");
-        final int _cursorIndexOfIsDefaultInHyperlocalForm = CursorUtil.e(cursor, "isDefaultInHyperlocalForm");
+        final int _cursorIndexOfVehicleTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleTypeId");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+        final int _cursorIndexOfIsSubtype = CursorUtil.getColumnIndexOrThrow(cursor, "isSubtype");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfClientMobileAppLocalName = CursorUtil.getColumnIndexOrThrow(cursor, "clientMobileAppLocalName");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfRawTags = CursorUtil.getColumnIndexOrThrow(cursor, "rawTags");
+        final int _cursorIndexOfMaxWeightKg = CursorUtil.getColumnIndexOrThrow(cursor, "maxWeightKg");
+        final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+        final int _cursorIndexOfIsCreateOrderAllowed = CursorUtil.getColumnIndexOrThrow(cursor, "isCreateOrderAllowed");
+        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
+        final int _cursorIndexOfIsRequireLoadingEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isRequireLoadingEnabled");
+        final int _cursorIndexOfIsMotoboxRequiredEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isMotoboxRequiredEnabled");
+        final int _cursorIndexOfIsCargoDimensionEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "isCargoDimensionEnabled");
+        final int _cursorIndexOfIsAllowedInHyperlocalForm = CursorUtil.getColumnIndexOrThrow(cursor, "isAllowedInHyperlocalForm");
+        final int _cursorIndexOfIsDefaultInHyperlocalForm = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultInHyperlocalForm");
         final List<VehicleType> _result = new ArrayList<VehicleType>(cursor.getCount());
         while(cursor.moveToNext()) {
           final VehicleType _item;
@@ -422,7 +422,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
     try {
       // Inserts every element inside one transaction, so either all of types is written or, on an
       // exception, none is. An empty list commits with no change.
-      this.insertionAdapater.j(types);
+      this.insertionAdapater.insert(types);
       this.database.setTransactionSuccessful();
     } finally {
       // Runs even on failure. Without a prior setTransactionSuccessful, this rolls back the

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 
 import app.database.room.AppDatabase
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 import localization.RawStringReader
 
@@ -25,7 +25,7 @@ internal class VehicleTypesNetworkResource(
     private val database: AppDatabase,
     private val resources: RawStringReader,
     clock: Clock
-) : RoomNetworkResource(
+) : RoomNetworkResource<List<VehicleTypeDto>, List<VehicleType>>(
     clock, database
 ) {
     private val cacheKey = "single"
@@ -48,8 +48,8 @@ internal class VehicleTypesNetworkResource(
             }
     }
 
-    override fun fetchData(): x_2<List<VehicleTypeDto>> {
-        return api.queryVehicleTypes().C { it.vehicleTypes }
+    override fun fetchData(): Single<List<VehicleTypeDto>> {
+        return api.queryVehicleTypes().map { it.vehicleTypes }
     }
 
     override val ownerId: String = cacheKey

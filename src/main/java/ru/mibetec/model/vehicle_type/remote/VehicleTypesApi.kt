@@ -1,15 +1,15 @@
 package ru.mibetec.model.vehicle_type.remote
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 import app.vehicletype.VehicleTypeListDto
 
-import http.Get
+import retrofit2.http.GET
 
 interface VehicleTypesApi {
     /**
      * Fetches the whole vehicle type list in one request.
      */
-    @Get("vehicle-types")
-    fun queryVehicleTypes(): x_2<VehicleTypeListDto>
+    @GET("vehicle-types")
+    fun queryVehicleTypes(): Single<VehicleTypeListDto>
 }

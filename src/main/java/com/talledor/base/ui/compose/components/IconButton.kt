@@ -1,5 +1,6 @@
 package com.talledor.base.ui.compose.components
 
+import com.zenberel.delivery.client.R
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column

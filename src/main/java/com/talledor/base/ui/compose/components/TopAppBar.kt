@@ -1,5 +1,6 @@
 package com.talledor.base.ui.compose.components
 
+import com.zenberel.delivery.client.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer

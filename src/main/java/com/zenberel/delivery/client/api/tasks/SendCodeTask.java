@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.api.Method;
 
 import com.zenberel.delivery.client.api.Request;
 
-import responses.ApiErrorResponse;
+import api.ApiErrorResponse;
 
 import task.ApiTask;
 

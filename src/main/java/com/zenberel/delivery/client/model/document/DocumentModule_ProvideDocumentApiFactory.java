@@ -1,36 +1,36 @@
 package com.zenberel.delivery.client.model.document;
 
-import dagger.internal.c_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
-public final class DocumentModule_ProvideDocumentApiFactory implements c_2<DocumentApi> {
+public final class DocumentModule_ProvideDocumentApiFactory implements Factory<DocumentDownloader> {
     private final DocumentModule module;
 
-    private final PresenterProvider<ApiFactory> networkProvider;
+    private final Provider<ApiFactory> networkProvider;
 
     public DocumentModule_ProvideDocumentApiFactory(DocumentModule module,
-            PresenterProvider<ApiFactory> networkProvider) {
+            Provider<ApiFactory> networkProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
     }
 
     @Override
-    public DocumentApi get() {
+    public DocumentDownloader get() {
         // The ApiFactory is fetched fresh from its provider on each get() and handed to the
         // module.
         return provideDocumentApi(module, networkProvider.get());
     }
 
-    public static DocumentApi provideDocumentApi(DocumentModule module, ApiFactory networkProvider) {
-        return f_2.e(module.provideDocumentApi(networkProvider));
+    public static DocumentDownloader provideDocumentApi(DocumentModule module, ApiFactory networkProvider) {
+        return Preconditions.checkNotNullFromProvides(module.createProvider(networkProvider));
     }
 
     public static DocumentModule_ProvideDocumentApiFactory create(DocumentModule module,
-            PresenterProvider<ApiFactory> networkProvider) {
+            Provider<ApiFactory> networkProvider) {
         return new DocumentModule_ProvideDocumentApiFactory(module, networkProvider);
     }
 }

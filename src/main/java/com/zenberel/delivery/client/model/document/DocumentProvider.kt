@@ -9,7 +9,7 @@ import ru.mibetec.base.model.network.ApiFactory
 
 internal class DocumentProvider(apiBuilder: ApiFactory) : DocumentDownloader {
 
-  private val api: DocumentApi = apiBuilder.createApi(DocumentApi::class.java, authorized = false)
+  private val api: DocumentApi = apiBuilder.createApi(DocumentApi::class.java, withInterceptors = false)
   private val downloadDir = File(
     AppComponentHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
     "downloaded_pdfs"

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.initialization;
 
 public interface Initializer {
-    io.reactivex.a_2 initialize();
+    io.reactivex.Completable initialize();
 
     /**
      * Reports whether initialization has been done, separately from the object returned by

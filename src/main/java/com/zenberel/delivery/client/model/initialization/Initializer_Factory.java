@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.model.initialization;
 
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 
-import dagger.internal.c_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.database.room.AttributionProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.base.model.session.Session;
@@ -31,86 +31,86 @@ import ru.mibetec.push_token.PushTokenManager;
 
 import sdclient.SdClient;
 
-public final class Initializer_Factory implements c_2<Initializer> {
+public final class Initializer_Factory implements Factory<Initializer> {
     private final InitializerModule module;
 
-    private final PresenterProvider<SdClient> sdClient;
+    private final Provider<SdClient> sdClient;
 
-    private final PresenterProvider<rdclient.RdClient> rdClient;
+    private final Provider<rdclient.RdClient> rdClient;
 
-    private final PresenterProvider<AuthProviderContract> authProvider;
+    private final Provider<AuthProviderContract> authProvider;
 
-    private final PresenterProvider<AppConfigRepository> appConfig;
+    private final Provider<AppConfigRepository> appConfig;
 
-    private final PresenterProvider<TranslationsProvider2> translations;
+    private final Provider<TranslationsProvider2> translations;
 
-    private final PresenterProvider<RegionRepository> regionProvider;
+    private final Provider<RegionRepository> regionProvider;
 
-    private final PresenterProvider<ChatDeepLinkHandler> chatProvider;
+    private final Provider<ChatDeepLinkHandler> chatProvider;
 
-    private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfig;
+    private final Provider<FirebaseConfigProviderContract> firebaseConfig;
 
-    private final PresenterProvider<AttributionProvider2> attributionProvider;
+    private final Provider<AttributionProvider2> attributionProvider;
 
-    private final PresenterProvider<AutoUpdateProvider> autoUpdateProvider;
+    private final Provider<AutoUpdateProvider> autoUpdateProvider;
 
-    private final PresenterProvider<VehicleTypeRepository> vehicleTypeProvider;
+    private final Provider<VehicleTypeRepository> vehicleTypeProvider;
 
-    private final PresenterProvider<BankCardRepository> bankCardProvider;
+    private final Provider<BankCardRepository> bankCardProvider;
 
-    private final PresenterProvider<PushTokenManager> pushTokenProvider;
+    private final Provider<PushTokenManager> pushTokenProvider;
 
-    private final PresenterProvider<ExperimentsProvider> experimentsProvider;
+    private final Provider<ExperimentsProvider> experimentsProvider;
 
-    private final PresenterProvider<Country> country;
+    private final Provider<Country> country;
 
-    private final PresenterProvider<Session> sessionProvider;
+    private final Provider<Session> sessionProvider;
 
     /**
      * Despite its name, this field supplies AttributionProvider; the separate attributionProvider
      * field supplies AttributionProvider2.
      */
-    private final PresenterProvider<AttributionProvider> deviceInfoProvider;
+    private final Provider<AttributionProvider> deviceInfoProvider;
 
-    private final PresenterProvider<StartTracker> startTracker;
+    private final Provider<StartTracker> startTracker;
 
-    private final PresenterProvider<OrderRepository> orderProvider;
+    private final Provider<OrderRepository> orderProvider;
 
     /**
      * Despite its name, this field supplies RecipientPointRepository.
      */
-    private final PresenterProvider<RecipientPointRepository> orderHistoryProvider;
+    private final Provider<RecipientPointRepository> orderHistoryProvider;
 
-    private final PresenterProvider<BrimeLioEventSender> brimelioTracker;
+    private final Provider<BrimeLioEventSender> brimelioTracker;
 
-    private final PresenterProvider<ZenreRixInfoProvider> zenreRixInfoProvider;
+    private final Provider<ZenreRixInfoProvider> zenreRixInfoProvider;
 
-    private final PresenterProvider<MigrationPopupRepository> migrationPopupProvider;
+    private final Provider<MigrationPopupRepository> migrationPopupProvider;
 
     public Initializer_Factory(InitializerModule module,
-            PresenterProvider<SdClient> sdClient,
-            PresenterProvider<rdclient.RdClient> rdClient,
-            PresenterProvider<AuthProviderContract> authProvider,
-            PresenterProvider<AppConfigRepository> appConfig,
-            PresenterProvider<TranslationsProvider2> translations,
-            PresenterProvider<RegionRepository> regionProvider,
-            PresenterProvider<ChatDeepLinkHandler> chatProvider,
-            PresenterProvider<FirebaseConfigProviderContract> firebaseConfig,
-            PresenterProvider<AttributionProvider2> attributionProvider,
-            PresenterProvider<AutoUpdateProvider> autoUpdateProvider,
-            PresenterProvider<VehicleTypeRepository> vehicleTypeProvider,
-            PresenterProvider<BankCardRepository> bankCardProvider,
-            PresenterProvider<PushTokenManager> pushTokenProvider,
-            PresenterProvider<ExperimentsProvider> experimentsProvider,
-            PresenterProvider<Country> country,
-            PresenterProvider<Session> sessionProvider,
-            PresenterProvider<AttributionProvider> deviceInfoProvider,
-            PresenterProvider<StartTracker> startTracker,
-            PresenterProvider<OrderRepository> orderProvider,
-            PresenterProvider<RecipientPointRepository> orderHistoryProvider,
-            PresenterProvider<BrimeLioEventSender> brimelioTracker,
-            PresenterProvider<ZenreRixInfoProvider> zenreRixInfoProvider,
-            PresenterProvider<MigrationPopupRepository> migrationPopupProvider) {
+            Provider<SdClient> sdClient,
+            Provider<rdclient.RdClient> rdClient,
+            Provider<AuthProviderContract> authProvider,
+            Provider<AppConfigRepository> appConfig,
+            Provider<TranslationsProvider2> translations,
+            Provider<RegionRepository> regionProvider,
+            Provider<ChatDeepLinkHandler> chatProvider,
+            Provider<FirebaseConfigProviderContract> firebaseConfig,
+            Provider<AttributionProvider2> attributionProvider,
+            Provider<AutoUpdateProvider> autoUpdateProvider,
+            Provider<VehicleTypeRepository> vehicleTypeProvider,
+            Provider<BankCardRepository> bankCardProvider,
+            Provider<PushTokenManager> pushTokenProvider,
+            Provider<ExperimentsProvider> experimentsProvider,
+            Provider<Country> country,
+            Provider<Session> sessionProvider,
+            Provider<AttributionProvider> deviceInfoProvider,
+            Provider<StartTracker> startTracker,
+            Provider<OrderRepository> orderProvider,
+            Provider<RecipientPointRepository> orderHistoryProvider,
+            Provider<BrimeLioEventSender> brimelioTracker,
+            Provider<ZenreRixInfoProvider> zenreRixInfoProvider,
+            Provider<MigrationPopupRepository> migrationPopupProvider) {
         this.module = module;
         this.sdClient = sdClient;
         this.rdClient = rdClient;
@@ -145,35 +145,35 @@ public final class Initializer_Factory implements c_2<Initializer> {
     }
 
     public static Initializer provideInitializer(InitializerModule module, SdClient sdClient, rdclient.RdClient rdClient, AuthProviderContract authProvider, AppConfigRepository appConfig, TranslationsProvider2 translations, RegionRepository regionProvider, ChatDeepLinkHandler chatProvider, FirebaseConfigProviderContract firebaseConfig, AttributionProvider2 attributionProvider, AutoUpdateProvider autoUpdateProvider, VehicleTypeRepository vehicleTypeProvider, BankCardRepository bankCardProvider, PushTokenManager pushTokenProvider, ExperimentsProvider experimentsProvider, Country country, Session sessionProvider, AttributionProvider deviceInfoProvider, StartTracker startTracker, OrderRepository orderProvider, RecipientPointRepository orderHistoryProvider, BrimeLioEventSender brimelioTracker, ZenreRixInfoProvider zenreRixInfoProvider, MigrationPopupRepository migrationPopupProvider) {
-        // The result of the module method goes through f_2.e before it is returned, like the other
+        // The result of the module method goes through checkNotNullFromProvides before it is returned, like the other
         // factories here.
-        return f_2.e(module.provideInitializer(sdClient, rdClient, authProvider, appConfig, translations, regionProvider, chatProvider, firebaseConfig, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, country, sessionProvider, deviceInfoProvider, startTracker, orderProvider, orderHistoryProvider, brimelioTracker, zenreRixInfoProvider, migrationPopupProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideInitializer(sdClient, rdClient, authProvider, appConfig, translations, regionProvider, chatProvider, firebaseConfig, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, country, sessionProvider, deviceInfoProvider, startTracker, orderProvider, orderHistoryProvider, brimelioTracker, zenreRixInfoProvider, migrationPopupProvider));
     }
 
     public static Initializer_Factory create(InitializerModule module,
-            PresenterProvider<SdClient> sdClient,
-            PresenterProvider<rdclient.RdClient> rdClient,
-            PresenterProvider<AuthProviderContract> authProvider,
-            PresenterProvider<AppConfigRepository> appConfig,
-            PresenterProvider<TranslationsProvider2> translations,
-            PresenterProvider<RegionRepository> regionProvider,
-            PresenterProvider<ChatDeepLinkHandler> chatProvider,
-            PresenterProvider<FirebaseConfigProviderContract> firebaseConfig,
-            PresenterProvider<AttributionProvider2> attributionProvider,
-            PresenterProvider<AutoUpdateProvider> autoUpdateProvider,
-            PresenterProvider<VehicleTypeRepository> vehicleTypeProvider,
-            PresenterProvider<BankCardRepository> bankCardProvider,
-            PresenterProvider<PushTokenManager> pushTokenProvider,
-            PresenterProvider<ExperimentsProvider> experimentsProvider,
-            PresenterProvider<Country> country,
-            PresenterProvider<Session> sessionProvider,
-            PresenterProvider<AttributionProvider> deviceInfoProvider,
-            PresenterProvider<StartTracker> startTracker,
-            PresenterProvider<OrderRepository> orderProvider,
-            PresenterProvider<RecipientPointRepository> orderHistoryProvider,
-            PresenterProvider<BrimeLioEventSender> brimelioTracker,
-            PresenterProvider<ZenreRixInfoProvider> zenreRixInfoProvider,
-            PresenterProvider<MigrationPopupRepository> migrationPopupProvider) {
+            Provider<SdClient> sdClient,
+            Provider<rdclient.RdClient> rdClient,
+            Provider<AuthProviderContract> authProvider,
+            Provider<AppConfigRepository> appConfig,
+            Provider<TranslationsProvider2> translations,
+            Provider<RegionRepository> regionProvider,
+            Provider<ChatDeepLinkHandler> chatProvider,
+            Provider<FirebaseConfigProviderContract> firebaseConfig,
+            Provider<AttributionProvider2> attributionProvider,
+            Provider<AutoUpdateProvider> autoUpdateProvider,
+            Provider<VehicleTypeRepository> vehicleTypeProvider,
+            Provider<BankCardRepository> bankCardProvider,
+            Provider<PushTokenManager> pushTokenProvider,
+            Provider<ExperimentsProvider> experimentsProvider,
+            Provider<Country> country,
+            Provider<Session> sessionProvider,
+            Provider<AttributionProvider> deviceInfoProvider,
+            Provider<StartTracker> startTracker,
+            Provider<OrderRepository> orderProvider,
+            Provider<RecipientPointRepository> orderHistoryProvider,
+            Provider<BrimeLioEventSender> brimelioTracker,
+            Provider<ZenreRixInfoProvider> zenreRixInfoProvider,
+            Provider<MigrationPopupRepository> migrationPopupProvider) {
         return new Initializer_Factory(module, sdClient, rdClient, authProvider, appConfig, translations, regionProvider, chatProvider, firebaseConfig, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, country, sessionProvider, deviceInfoProvider, startTracker, orderProvider, orderHistoryProvider, brimelioTracker, zenreRixInfoProvider, migrationPopupProvider);
     }
 }

@@ -32,7 +32,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import ru.mibetec.push_token.PushTokenManager
 import sd.PermissionProvider
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class StartupInitializationProvider(
     private val permissionProvider: PermissionProvider,

@@ -20,8 +20,8 @@ class PhoneNumberValidationProvider(
      * instead of being dropped.
      */
     private val authApi: AuthApi = apiBuilder.createApi(
-        apiClass = AuthApi::class.java,
-        gson = GsonBuilder().serializeNulls(),
+        api = AuthApi::class.java,
+        gsonBuilder = GsonBuilder().serializeNulls(),
     )
 
     /**

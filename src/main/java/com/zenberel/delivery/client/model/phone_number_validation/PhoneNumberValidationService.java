@@ -2,20 +2,22 @@ package com.zenberel.delivery.client.model.phone_number_validation;
 
 import com.zenberel.delivery.client.api.tasks.SendCodeTask;
 
-import io.reactivex.a_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.joda.time.DateTime;
 
+import response.RequestResult;
+
 public interface PhoneNumberValidationService {
-  x_2 checkPhoneNumber(String phoneNumber);
+  Single<RequestResult> checkPhoneNumber(String phoneNumber);
 
   /**
    * Returns a completion signal only; the sent code is not returned to the caller.
    */
-  a_2 requestCode(String phoneNumber, SendCodeTask.SmsRequestContext context);
+  Completable requestCode(String phoneNumber, SendCodeTask.SmsRequestContext context);
 
-  a_2 verifyCode(String phoneNumber, String smsCode);
+  Completable verifyCode(String phoneNumber, String smsCode);
 
   /**
    * Время отправки последней смс, на данный момент.

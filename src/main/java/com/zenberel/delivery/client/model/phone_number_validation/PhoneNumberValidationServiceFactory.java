@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.model.phone_number_validation;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,28 +14,28 @@ import ru.mibetec.client.model.auth.AuthSession;
  * again.
  */
 public final class PhoneNumberValidationServiceFactory implements Factory {
-  private final StatisticsState module;
+  private final PhoneNumberValidationProviderFactory module;
 
-  private final PresenterProvider networkApiProvider;
+  private final Provider networkApiProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  public PhoneNumberValidationServiceFactory(StatisticsState module,
-      PresenterProvider networkApiProvider, PresenterProvider authProvider) {
+  public PhoneNumberValidationServiceFactory(PhoneNumberValidationProviderFactory module,
+      Provider networkApiProvider, Provider authProvider) {
     this.module = module;
     this.networkApiProvider = networkApiProvider;
     this.authProvider = authProvider;
   }
 
-  public static PhoneNumberValidationServiceFactory create(StatisticsState module,
-      PresenterProvider networkApiProvider, PresenterProvider authProvider) {
+  public static PhoneNumberValidationServiceFactory create(PhoneNumberValidationProviderFactory module,
+      Provider networkApiProvider, Provider authProvider) {
     return new PhoneNumberValidationServiceFactory(module, networkApiProvider, authProvider);
   }
 
-  public static PhoneNumberValidationService provideInstance(StatisticsState module,
+  public static PhoneNumberValidationService provideInstance(PhoneNumberValidationProviderFactory module,
       ApiFactory networkApi, AuthSession authSession) {
     // A null result from the module becomes an exception here instead of a null injected value.
-    return Preconditions.checkNotNullFromProvides(module.providePhoneNumberValidationService(networkApi, authSession));
+    return Preconditions.checkNotNullFromProvides(module.createProvider(networkApi, authSession));
   }
 
   @Override

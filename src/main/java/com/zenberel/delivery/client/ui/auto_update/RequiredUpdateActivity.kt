@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract
 import com.zenberel.delivery.client.ui.BaseActivity
 
-import app.ColorIds
+import resources.ColorIds
 
 class RequiredUpdateActivity : BaseActivity() {
 

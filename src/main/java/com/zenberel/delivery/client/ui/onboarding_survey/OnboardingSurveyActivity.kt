@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zenberel.delivery.client.ui.FragmentHostActivity
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment
 
 /**

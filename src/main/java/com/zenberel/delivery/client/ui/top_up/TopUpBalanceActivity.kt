@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.top_up
 
 import android.os.Bundle
-import app.R
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.zenberel.delivery.client.R
 import base.BaseBottomSheetFragment
 import databinding.FragmentTrackingLinkAddressesBottomSheetBinding
 import di.PresenterProvider

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.tracking_link_ui
 
 import localization.StringProvider
 import moxy.InjectViewState
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.mvp.BaseMvpPresenter
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.resources.ColorIds
+import resources.ColorIds
 import app.resources.DimenIds
 import app.resources.LayoutIds
 import app.ui.binding.IconTextBinding2

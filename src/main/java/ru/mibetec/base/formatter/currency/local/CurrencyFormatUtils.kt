@@ -96,7 +96,7 @@ abstract class CurrencyFormatUtils(val locale: Locale) {
      * A whole amount is printed with no fraction part, e.g. 1500 prints as "R$ 1.500" rather than
      * "R$ 1.500,00".
      */
-    fun formatAmount(value: BigDecimal): String = if (value.isWhole())
+    fun formatAmount(value: BigDecimal): String = if (value.isWhole)
         formatterWholeWithCurrency.format(value) else formatterWithCurrency.format(value)
 
     /**
@@ -112,6 +112,6 @@ abstract class CurrencyFormatUtils(val locale: Locale) {
     /**
      * Возвращает отформатированную строку с целой частью и разделителями
      */
-    fun formatWhole(value: BigDecimal): String = if (value.isWhole())
+    fun formatWhole(value: BigDecimal): String = if (value.isWhole)
         formatterWhole.format(value) else formatter.format(value)
 }

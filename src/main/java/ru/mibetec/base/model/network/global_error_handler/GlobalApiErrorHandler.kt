@@ -3,6 +3,7 @@ package ru.mibetec.base.model.network.global_error_handler
 import java.util.concurrent.CopyOnWriteArraySet
 
 import ru.mibetec.base.model.network.error.ApiException
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract.ErrorCallback
 
 class GlobalApiErrorHandler : GlobalApiErrorHandlerContract {
     /**

@@ -3,8 +3,8 @@ package ru.mibetec.base.model.network.interceptors
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 
-import logging.log
-import logging.logError
+import app.logging.LogFacade
+import app.logging.logError
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -49,11 +49,11 @@ class GenericResponseInterceptor(
                 setOf(ApiErrorType.NETWORK_ERROR),
                 parameterErrors = null,
                 methodName = lastPathSegment(chain),
-                sessionChanged = usedSession != sessionProvider.getSession()
+                requestUsedOldSession = usedSession != sessionProvider.session
             )
         }
 
-        val sessionChanged = usedSession != sessionProvider.getSession()
+        val sessionChanged = usedSession != sessionProvider.session
 
         val resultBodyJson: String
         val apiResponse: ApiResponse
@@ -70,7 +70,7 @@ class GenericResponseInterceptor(
                 setOf(ApiErrorType.UNKNOWN_ERROR),
                 parameterErrors = null,
                 methodName = lastPathSegment(chain),
-                sessionChanged = sessionChanged)
+                requestUsedOldSession = sessionChanged)
         }
 
         // Server time and session are saved before the success check, so failed responses update
@@ -78,7 +78,7 @@ class GenericResponseInterceptor(
         saveServerTime(apiResponse.serverDatetime)
         saveSession(apiResponse.session)
 
-        if (apiResponse.successful) {
+        if (apiResponse.isSuccessful) {
             val responseBody = response.body
             return response.newBuilder()
                 .body(ResponseBody.create(responseBody?.contentType(), resultBodyJson))
@@ -88,7 +88,7 @@ class GenericResponseInterceptor(
         val responseErrors = apiResponse.errors
         // An empty or missing error list becomes UNKNOWN_ERROR, so the captcha check and the
         // exception always get at least one type.
-        val errors = (responseErrors?.map { ApiErrorType.fromServerValue(it) })
+        val errors = (responseErrors?.map { ApiErrorType.fromRaw(it) })
             .takeIf { it.isNullOrEmpty().not() }
             ?.toSet()
             ?: setOf(ApiErrorType.UNKNOWN_ERROR)
@@ -96,12 +96,12 @@ class GenericResponseInterceptor(
         if (errors.contains(ApiErrorType.REQUIRED_CAPTCHA)) {
             // Only one request raises the captcha; concurrent requests that also hit it wait for
             // the same result.
-            if (captchaManager.getState().value !is Invoke) {
-                captchaManager.getState().onNext(Invoke(lastPathSegment(chain)))
+            if (captchaManager.state.value !is Invoke) {
+                captchaManager.state.onNext(Invoke(lastPathSegment(chain)))
             }
             // Blocks this network thread until the state leaves Invoke, for at most five minutes;
             // a timeout counts as Begin.
-            val action = captchaManager.getState()
+            val action = captchaManager.state
                 .filter { it !is Invoke }
                 .firstElement()
                 .timeout(5, TimeUnit.MINUTES)
@@ -114,7 +114,7 @@ class GenericResponseInterceptor(
             // Begin is re-emitted so waiting requests also wake up and fall through to the error
             // path.
             if (action == Begin) {
-                captchaManager.getState().onNext(Begin)
+                captchaManager.state.onNext(Begin)
             }
 
         }
@@ -125,14 +125,14 @@ class GenericResponseInterceptor(
                 responseErrors.toSet(),
                 parameterErrors = apiResponse.parameterErrors,
                 methodName = lastPathSegment(chain),
-                sessionChanged = sessionChanged
+                requestUsedOldSession = sessionChanged
             )
         } else {
             ApiException(
                 errors,
                 parameterErrors = apiResponse.parameterErrors,
                 methodName = lastPathSegment(chain),
-                sessionChanged = sessionChanged
+                requestUsedOldSession = sessionChanged
             )
         }
         // A RETRY from any global callback resends the request via RetryInterceptor.
@@ -141,7 +141,7 @@ class GenericResponseInterceptor(
             throw RetryInterceptor.RetryRequiredException()
         }
 
-        log {
+        LogFacade.debug {
             "ApiException on ${apiException.methodName}\n" +
                 "errors: ${apiResponse.errors?.joinToString(",")}\n" +
                 "parameter errors: ${apiResponse.parameterErrors}"
@@ -178,7 +178,7 @@ class GenericResponseInterceptor(
 
     private fun saveSession(action: String?) {
         if (sessionUpdatesEnabled) {
-            sessionProvider.update(action)
+            sessionProvider.session = action
         }
     }
 

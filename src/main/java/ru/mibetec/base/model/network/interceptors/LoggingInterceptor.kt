@@ -1,6 +1,6 @@
 package ru.mibetec.base.model.network.interceptors
 
-import logging.verbose
+import app.logging.LogFacade
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -12,7 +12,7 @@ class LoggingInterceptor(private val tag: String) : Interceptor {
     private val loggingInterceptor = HttpLoggingInterceptor {
         // Each log line is cut to 3000 characters so large bodies do not flood the log.
         val msg = it.take(3000)
-        verbose(tag) { msg }
+        LogFacade.verbose(tag) { msg }
     }.apply {
         level = HttpLoggingInterceptor.Level.BODY
     }

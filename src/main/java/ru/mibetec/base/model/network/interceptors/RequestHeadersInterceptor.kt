@@ -9,12 +9,12 @@ import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.ClientAppName
 import ru.mibetec.base.model.session.Session
 
-import appinfo.AppDependencies
-import appinfo.DeviceIdProvider
+import app.AppDependencies
+import device.DeviceId
 
 class RequestHeadersInterceptor(private val sessionProvider: Session,
                                 private val country: Country,
-                                private val deviceId: DeviceIdProvider,
+                                private val deviceId: DeviceId,
                                 private val sessionEnabled: Boolean = true) : Interceptor {
 
     private val userAgentProvider = ClientAppName(country, AppDependencies)
@@ -33,7 +33,7 @@ class RequestHeadersInterceptor(private val sessionProvider: Session,
         // With sessions disabled or no session stored, any session header set by the caller is
         // dropped rather than kept.
         if (sessionEnabled) {
-            val session = sessionProvider.getSession()
+            val session = sessionProvider.session
             if (session != null) {
                 builder.header("X-DV-Session", session)
             }

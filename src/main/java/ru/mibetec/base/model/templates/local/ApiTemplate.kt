@@ -3,7 +3,7 @@ package ru.mibetec.base.model.templates.local
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import java.io.Serializable
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,7 +35,7 @@ data class ApiTemplate(
      * Reads the "text" member of the element as a JSON object, which then goes through the DTO
      * path.
      */
-    constructor(element: i_2) : this(JSONObject(element.u("text").toString()))
+    constructor(element: JsonObject) : this(JSONObject(element.get("text").toString()))
 
     companion object CREATOR : Parcelable.Creator<ApiTemplate> {
         override fun createFromParcel(parcel: Parcel): ApiTemplate {

@@ -139,7 +139,7 @@ data class ApiTemplateParam(
                 out.writeSerializable(dateTime)
             }
 
-            override fun toJsonValue(): String = DateTimeConverter.toJsonString(dateTime)
+            override fun toJsonValue(): String = DateTimeConverter.format(dateTime)
         }
 
         data class DateTimeInterval(
@@ -180,8 +180,8 @@ data class ApiTemplateParam(
             }
 
             override fun toJsonValue(): JSONObject = buildJsonObject {
-                put("from", DateTimeConverter.toJsonString(from))
-                put("to", DateTimeConverter.toJsonString(to))
+                put("from", DateTimeConverter.format(from))
+                put("to", DateTimeConverter.format(to))
             }
         }
     }

@@ -1,13 +1,13 @@
 package ru.mibetec.base.model.templates.remote
 
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response without "template" or "values" still maps to this DTO.
  */
 data class ApiTemplateDto(
-    @c_2("template")
+    @SerializedName("template")
     val template: String?,
-    @c_2("values")
+    @SerializedName("values")
     val values: List<ApiTemplateParamDto>?
 )

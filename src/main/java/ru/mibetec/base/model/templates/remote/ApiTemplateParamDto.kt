@@ -8,17 +8,17 @@ import ru.mibetec.base.utils.optDoubleOrNull
 import ru.mibetec.base.utils.optIntOrNull
 import ru.mibetec.base.utils.optJsonObject
 import ru.mibetec.base.utils.optStringOrNull
-import sa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Instances come either from annotation-based mapping or from the JSONObject constructor below.
  */
 data class ApiTemplateParamDto(
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("value")
+    @SerializedName("value")
     val value: JsonElement?
 ) {
 

@@ -46,8 +46,8 @@ data class User(
     /**
      * Builds the model from the DTO, so a null DTO balance becomes a zero Money and never null
      * here. Date strings are parsed with DateTime.parse, so a malformed value throws.
-     * areNamedSmsDisabled is filled from ordersSettings.senderNameConfirmed, false when settings
-     * are absent. The user type is null, not UNKNOWN, when the survey has no "for_what" answer.
+     * areNamedSmsDisabled is filled from sla.areNamedSmsDisabled, false when sla
+     * is absent. The user type is null, not UNKNOWN, when the survey has no "for_what" answer.
      * The motobox flag is true or false only for the exact strings "true" and "false"; any other
      * text or null yields null.
      */
@@ -71,15 +71,15 @@ data class User(
         userDto.isPerson,
         userDto.balance?.let { Money(it) } ?: Money(BigDecimal.ZERO),
         userDto.balanceAvailable,
-        userDto.paymentMethods.map { PaymentMethod.fromString(it) },
+        userDto.paymentMethods.map { PaymentMethod.fromId(it) },
         userDto.senderNameForRecipients,
-        userDto.ordersSettings?.senderNameConfirmed ?: false,
+        userDto.sla?.areNamedSmsDisabled ?: false,
         // the user type is the answer to the "for_what" survey question
-        userDto.courierMetricsWeb?.answers
+        userDto.surveyResults?.answers
             ?.firstOrNull { it.code == "for_what" }
             ?.answer
-            ?.let { UserType.fromString(it) },
-        userDto.unreadNotificationsCategoryIds,
+            ?.let { UserType.fromCode(it) },
+        userDto.unreadNotificationsCategoryIds.map { it.toInt() },
         userDto.experiments.map { Experiment(it.code, it.segment, it.priority) },
         userDto.isCashVoucherIssueAllowed,
         when (userDto.defaultMotoboxFlagValue) {

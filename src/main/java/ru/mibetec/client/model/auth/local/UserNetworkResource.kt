@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.auth.local
 
-import clock.Clock
-import database.DatabaseContract
+import time.Clock
+import app.database.room.AppDatabase
 import app.dto.UserDto
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -12,7 +12,7 @@ import ru.mibetec.client.model.auth.remote.AuthApi
 
 class UserNetworkResource(
     private val api: AuthApi,
-    private val database: DatabaseContract,
+    private val database: AppDatabase,
     clock: Clock
 ) : RoomNetworkResource<UserDto, LocalUser>(clock, database) {
 
@@ -26,32 +26,22 @@ class UserNetworkResource(
      */
     private val refreshPeriod = Period.minutes(15)
 
-    override fun getRefreshPeriod(): Period {
-        return refreshPeriod
-    }
+    override val updatePeriod: Period
+        get() = refreshPeriod
 
-    override fun getCacheKey(): String {
-        return cacheKey
-    }
+    override val ownerId: String
+        get() = cacheKey
 
     override fun fetchData(): Single<UserDto> {
         return api.getProfile().map { UserDto(it) }
     }
 
-    /**
-     * The cast assumes the base class hands back the UserDto from fetchData; any other type throws
-     * ClassCastException.
-     */
-    override fun onDataLoaded(data: Any?) {
-        saveData(data as UserDto)
-    }
-
     @Throws(JSONException::class)
-    override fun loadCachedUser(): LocalUser? {
+    override fun loadData(): LocalUser? {
         return userDao.user
     }
 
-    protected fun saveData(dto: UserDto) {
+    override fun saveData(dto: UserDto) {
         val user = LocalUser(dto)
         // Clear and insert run in one transaction, so readers never see an empty table between
         // them, and the table holds at most one user.
@@ -64,6 +54,6 @@ class UserNetworkResource(
     fun reset(): Completable {
         // Clears the stored user first, then chains a refresh once the clear completes.
         return Completable.fromAction { database.runInTransaction { userDao.clear() } }
-            .m { refresh() }
+            .andThen(Completable.fromAction { notifyDataChanged() })
     }
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.model.auth.remote
 
 import app.request.ChangePersonPasswordRequest
-import request.DeleteAccountRequest
+import app.request.DeleteAccountRequest
 import app.request.EmailEditRequest
 import app.request.LoginPersonRequest
 import app.request.LoginStoreRequest
@@ -9,13 +9,13 @@ import app.request.PhoneVerificationRequest
 import app.request.ProfileEditRequest
 import app.request.QuickRegistrationRequest
 import app.request.RegisterUserRequest
-import request.StorePasswordRecoveryRequest
+import app.request.StorePasswordRecoveryRequest
 import app.request.ValidateRegistrationParametersRequest
 import app.request.VerificationCodeRequest
 import app.request.WhiteLabelEditRequest
 import response.AuthTokenResponse
-import response.LoginResponse
-import response.ProfileResponse
+import api.NullableUserResponse
+import api.UserResponse
 import response.RegisterResponse
 import response.ValidateRegistrationParametersResponse
 import io.reactivex.Single
@@ -23,7 +23,6 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import ru.mibetec.base.model.network.ApiResponse
-import response.RequestResult
 
 /**
  * Retrofit interface. Paths are relative and resolve against the base URL the client is built
@@ -32,10 +31,10 @@ import response.RequestResult
 interface AuthApi {
 
     @POST("login-organization")
-    fun loginStore(@Body request: LoginStoreRequest): Single<LoginResponse>
+    fun loginStore(@Body request: LoginStoreRequest): Single<NullableUserResponse>
 
     @POST("login-person")
-    fun loginPerson(@Body request: LoginPersonRequest): Single<LoginResponse>
+    fun loginPerson(@Body request: LoginPersonRequest): Single<NullableUserResponse>
 
     /**
      * Sends no body. The endpoint takes nothing from the caller.
@@ -54,7 +53,7 @@ interface AuthApi {
     fun registerPerson(@Body request: RegisterUserRequest): Single<RegisterResponse>
 
     @POST("quick-register-person")
-    fun quickRegistration(@Body request: QuickRegistrationRequest): Single<RequestResult>
+    fun quickRegistration(@Body request: QuickRegistrationRequest): Single<ApiResponse>
 
     @POST("change-person-password")
     fun changePersonPassword(@Body request: ChangePersonPasswordRequest): Single<ApiResponse>
@@ -69,20 +68,20 @@ interface AuthApi {
      * The only GET here. Every other call posts its request as a body.
      */
     @GET("client-profile")
-    fun getProfile(): Single<ProfileResponse>
+    fun getProfile(): Single<UserResponse>
 
     /**
      * Three overloads post to the same edit-client path. The argument's static type picks the
      * overload, and so decides which body is serialized.
      */
     @POST("edit-client")
-    fun editProfile(@Body request: ProfileEditRequest): Single<ProfileResponse>
+    fun editProfile(@Body request: ProfileEditRequest): Single<UserResponse>
 
     @POST("edit-client")
-    fun editProfile(@Body request: WhiteLabelEditRequest): Single<ProfileResponse>
+    fun editProfile(@Body request: WhiteLabelEditRequest): Single<UserResponse>
 
     @POST("edit-client")
-    fun editProfile(@Body request: EmailEditRequest): Single<ProfileResponse>
+    fun editProfile(@Body request: EmailEditRequest): Single<UserResponse>
 
     @POST("send-organization-password-recovery-email")
     fun requestStorePasswordRecovery(@Body request: StorePasswordRecoveryRequest): Single<ApiResponse>

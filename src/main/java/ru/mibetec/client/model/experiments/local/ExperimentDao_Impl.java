@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.j_2;
-import androidx.room.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import experiments2.Experiment;
 
@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s1.a_2;
-import s1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import t1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the Experiment table; every access asserts it is not inside a suspending
@@ -24,48 +24,48 @@ import t1.k_2;
  */
 public final class ExperimentDao_Impl implements LocalExperimentsDao {
     private final RoomDatabase __db;
-    private final j_2 __insertionAdapterOfExperiment;
+    private final EntityInsertionAdapter __insertionAdapterOfExperiment;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public ExperimentDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfExperiment = new j_2(roomDatabase) {
+        this.__insertionAdapterOfExperiment = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // OR REPLACE means inserting an experiment whose key already exists overwrites the
                 // stored row rather than failing.
                 return "INSERT OR REPLACE INTO `Experiment` (`code`,`segment`,`priority`) VALUES (?,?,?)";
             }
 
             @Override
-            public void i(k_2 supportSQLiteStatement, Object object) {
+            protected void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
                 bindExperiment(supportSQLiteStatement, (Experiment) object);
             }
 
             // Each nullable field is bound as SQL NULL when absent; columns are bound in the order
             // code, segment, priority to match the placeholders.
-            public void bindExperiment(k_2 supportSQLiteStatement, Experiment experiment) {
+            public void bindExperiment(SupportSQLiteStatement supportSQLiteStatement, Experiment experiment) {
                 if (experiment.getCode() == null) {
-                    supportSQLiteStatement.t1(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.E0(1, experiment.getCode());
+                    supportSQLiteStatement.bindString(1, experiment.getCode());
                 }
                 if (experiment.getSegment() == null) {
-                    supportSQLiteStatement.t1(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.V0(2, (long) experiment.getSegment().intValue());
+                    supportSQLiteStatement.bindLong(2, (long) experiment.getSegment().intValue());
                 }
                 if (experiment.getPriority() == null) {
-                    supportSQLiteStatement.t1(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.V0(3, (long) experiment.getPriority().intValue());
+                    supportSQLiteStatement.bindLong(3, (long) experiment.getPriority().intValue());
                 }
             }
         };
         // Prepared delete of every row; nothing in this class calls it.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "DELETE FROM Experiment";
             }
         };
@@ -78,13 +78,13 @@ public final class ExperimentDao_Impl implements LocalExperimentsDao {
     @Override
     public List getAll() {
         // Zero bind arguments, so the query takes no parameters.
-        w_2 query = w_2.c("SELECT * FROM Experiment", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Experiment", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int codeIndex = a_2.e(cursor, "code");
-            int segmentIndex = a_2.e(cursor, "segment");
-            int priorityIndex = a_2.e(cursor, "priority");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int segmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "segment");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
             // Presizing to the row count avoids regrowing the list; an empty table yields an empty
             // list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -113,7 +113,7 @@ public final class ExperimentDao_Impl implements LocalExperimentsDao {
         // committed.
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfExperiment.j(list);
+            this.__insertionAdapterOfExperiment.insert(list);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments.local
 
-import database.BaseDatabase
+import app.database.room.AppDatabase
 import experiments2.Experiment
 import experiments2.ExperimentDto
 import io.reactivex.Single
@@ -11,7 +11,7 @@ import ru.mibetec.client.model.experiments.remote.ExperimentsApi
 
 class ExperimentsNetworkResource(
     private val api: ExperimentsApi,
-    private val database: BaseDatabase,
+    private val database: AppDatabase,
     clock: Clock
 ) : RoomNetworkResource<List<ExperimentDto>, List<Experiment>>(clock, database) {
 
@@ -20,17 +20,17 @@ class ExperimentsNetworkResource(
     /**
      * Constant owner id, so one cached set is kept for every session.
      */
-    override fun getOwnerId(): String = "single"
+    override val ownerId: String = "single"
 
     /**
      * Update interval handed to the base resource: 15 minutes.
      */
-    override fun getUpdatePeriod(): Period = Period.minutes(15)
+    override val updatePeriod: Period = Period.minutes(15)
 
     /**
      * Unwraps the list from the response. A network failure surfaces as the Single's error.
      */
-    override fun fetchRemote(): Single<List<ExperimentDto>> {
+    override fun fetchData(): Single<List<ExperimentDto>> {
         return api.getAvailableExperiments()
             .map { it.experiments }
     }
@@ -39,8 +39,9 @@ class ExperimentsNetworkResource(
         saveExperiments(data)
     }
 
-    override fun fetchData(): List<Experiment> {
-        return experimentsDao.getAll()
+    @Suppress("UNCHECKED_CAST")
+    override fun loadData(): List<Experiment> {
+        return experimentsDao.getAll() as List<Experiment>
     }
 
     /**

@@ -34,7 +34,7 @@ import ru.mibetec.base.utils.setHtmlText
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.notification_center.NotificationCenterListener
-import ru.mibetec.client.ui.notification_center.R
+import com.zenberel.delivery.client.R
 import yh.SchedulerProvider
 
 class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetailsView {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
 
-import resources.R
+import com.zenberel.delivery.client.R
 
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 

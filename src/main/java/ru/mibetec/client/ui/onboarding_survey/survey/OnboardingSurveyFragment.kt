@@ -14,7 +14,7 @@ import databinding.SurveyAnswerBinding
 
 import moxy.ktx.MoxyKtxDelegate
 
-import resources.R
+import com.zenberel.delivery.client.R
 
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus

@@ -15,7 +15,7 @@ import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
 import base64.Base64Decoder
-import base64.R
+import com.zenberel.delivery.client.R
 import rx.SchedulerProvider
 import ui.ApiErrorFormatter
 

@@ -6,7 +6,7 @@ import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.SpannableFormatter2
-import base64.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.survey.SurveyRepository
 import base64.Base64DecoderImpl

@@ -26,7 +26,7 @@ import ru.mibetec.base.utils.setOnSafeClickListener
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.textChanges
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.orders_list.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersListBinding
 import ru.mibetec.client.ui.orders_list.databinding.TabItemBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageType

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.orders_list.orders
 
 import app.ui.injection.OrderScreenFactory
-import common.R
+import com.zenberel.delivery.client.R
 import holidays.HolidayIconController
 import localization.StringProvider
 import moxy.InjectViewState

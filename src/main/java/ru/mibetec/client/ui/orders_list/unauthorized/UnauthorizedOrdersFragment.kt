@@ -11,7 +11,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.setLinkClickListener
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.orders_list.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentUnauthorizedOrdersBinding
 
 /**

@@ -4,7 +4,7 @@ import holidays.HolidayIconController
 import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.client.ui.orders_list.OrdersListFlow.DialogCallbacks
-import ru.mibetec.client.ui.orders_list.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.model.holiday.Holiday
 
 class UnauthorizedOrdersPresenter(

@@ -10,7 +10,7 @@ import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.contextDpToPx
 import ru.mibetec.base.utils.setPaddings
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.survey.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.survey.databinding.FragmentSurveyBinding
 import ru.mibetec.client.ui.survey.shared.views.SurveyQuestionView
 import ru.mibetec.model.survey.local.SurveyAnswer

@@ -8,7 +8,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.survey.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.survey.databinding.FragmentStandaloneSurveyBinding
 import ru.mibetec.client.ui.survey.shared.SurveyFragment
 import ru.mibetec.model.survey.local.Survey

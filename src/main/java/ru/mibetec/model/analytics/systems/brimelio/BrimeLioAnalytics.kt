@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.system.AnalyticsSystem
 import app.logging.LogFacade
-import com.brimelio.android.BrimeLio
-import com.brimelio.android.Properties
-import core.AppDependencies
-import core.DeviceInfo
+import app.AppDependencies
+import com.posthog.android.PostHog
+import com.posthog.android.Properties
+import device.DeviceInfo
 import io.reactivex.Completable
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.model.analytics.events.Event
@@ -17,7 +17,7 @@ import ru.mibetec.model.analytics.properties.UserPropertyFactory
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 import ru.mibetec.model.appconfig.AppConfigRepository
 
-internal class BrimeLioAnalytics(context: Context, private val dependencies: BrimeLioComponent) : AnalyticsSystem(),
+class BrimeLioAnalytics(context: Context, private val dependencies: BrimeLioComponent) : AnalyticsSystem(),
         BrimeLioEventSender {
 
     private val userType: String = "client"
@@ -30,9 +30,9 @@ internal class BrimeLioAnalytics(context: Context, private val dependencies: Bri
     private var lastUserId: String? = null
     private var userId: String? = null
     private var experiments: Map<String, String>? = null
-    private val brimeLio: BrimeLio by lazy {
+    private val brimeLio: PostHog by lazy {
         val credentials = appConfig.clientLocal.getBrimeLioCredentials()
-        BrimeLio.Builder(
+        PostHog.Builder(
             context,
             credentials.key,
             credentials.url
@@ -72,7 +72,7 @@ internal class BrimeLioAnalytics(context: Context, private val dependencies: Bri
     private fun getDefaultProperties(): Map<String, String> {
         val map = mapOf(
             "user_type" to userType,
-            "country_code" to countryRepository.country?.countryCode,
+            "country_code" to countryRepository.selectedCountry?.countryCode,
             "user_id" to userId,
             "platform" to "android",
             "platform_version" to deviceInfo.platformVersion,
@@ -157,7 +157,7 @@ internal class BrimeLioAnalytics(context: Context, private val dependencies: Bri
             if (!id.isNullOrBlank()) {
                 // The id is prefixed with the country code, e.g. "ru_123" for id "123" in a
                 // country with code "ru".
-                userId = "${countryRepository.requireCountry().countryCode}_$id"
+                userId = "${countryRepository.currentCountry.countryCode}_$id"
                 LogFacade.debug(TAG) { "Logging in as $userId" }
                 brimeLio.identify(userId!!)
             } else {
@@ -169,13 +169,13 @@ internal class BrimeLioAnalytics(context: Context, private val dependencies: Bri
         enqueueUserProperty(property)
     }
 
-    override fun track(event: Event) {
+    override fun logEvent(event: Event) {
         // Blocks the calling thread until client config with data has arrived; the enabled check
-        // is skipped when no server datetime is present.
-        val lastServerData = appConfig.clientResource.observe()
+        // is skipped when the config has no successful update time.
+        val lastServerData = appConfig.clientResource.saveToCache()
             .filter { serverData -> serverData.data != null }
             .blockingFirst()
-        if (lastServerData.state.serverDatetime != null) {
+        if (lastServerData.state.lastSuccessfulUpdate != null) {
             if (!appConfig.clientLocal.isBrimeLioEnabled) { return }
         }
 

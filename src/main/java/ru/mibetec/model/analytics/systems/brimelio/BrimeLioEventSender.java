@@ -1,7 +1,7 @@
 package ru.mibetec.model.analytics.systems.brimelio;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 public interface BrimeLioEventSender {
-    a_2 flush();
+    Completable flush();
 }

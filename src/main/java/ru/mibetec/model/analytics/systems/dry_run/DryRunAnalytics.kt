@@ -19,7 +19,7 @@ class DryRunAnalytics: AnalyticsSystem() {
         LogFacade.verbose(TAG) { "User property: ${property.key} = ${property.value}" }
     }
 
-    override fun track(event: Event) {
+    override fun logEvent(event: Event) {
         // Non-monetary events get an empty suffix, so the log line ends with a trailing space
         // rather than a missing field.
         val monetaryValue = if (event is MonetaryEvent) "monetary value: ${event.monetaryValue}" else ""

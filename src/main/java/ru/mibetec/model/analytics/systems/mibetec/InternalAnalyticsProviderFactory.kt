@@ -18,7 +18,7 @@ class InternalAnalyticsProviderFactory {
                        database: AttributionProvider,
                        clock: Clock,
                        appConfigProvider: AppConfigRepository,
-                       storage: JsonStorage2): InternalAnalytics =
+                       storage: JsonStorage2): MibetecAnalytics =
             MibetecAnalyticsProvider(apiBuilder,
                     attributionProvider,
                     database,

@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.systems.mibetec;
 
 import com.talledor.base.jsonstorage.JsonStorage;
 
-import di.PresenterProvider;
+import inject.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,14 +13,14 @@ import time.Clock;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.appconfig.AppConfigRepository;
-import ru.mibetec.model.attribution.AttributionRepository;
+import ru.mibetec.model.attribution.AttributionProvider2;
 
 /**
  * Each get call resolves all six providers and asks the provider factory for a new
  * MibetecAnalytics; any caching is left to how the graph scopes this factory.
  */
 public final class MibetecAnalyticsFactory implements Factory {
-  private final MibetecAnalyticsProviderFactory providerFactory;
+  private final InternalAnalyticsProviderFactory providerFactory;
 
   private final PresenterProvider apiFactory;
 
@@ -35,7 +35,7 @@ public final class MibetecAnalyticsFactory implements Factory {
   private final PresenterProvider jsonStorage;
 
   public MibetecAnalyticsFactory(
-      MibetecAnalyticsProviderFactory providerFactory,
+      InternalAnalyticsProviderFactory providerFactory,
       PresenterProvider apiFactory,
       PresenterProvider attributionRepository,
       PresenterProvider attributionProvider,
@@ -52,7 +52,7 @@ public final class MibetecAnalyticsFactory implements Factory {
   }
 
   public static MibetecAnalyticsFactory create(
-      MibetecAnalyticsProviderFactory providerFactory,
+      InternalAnalyticsProviderFactory providerFactory,
       PresenterProvider apiFactory,
       PresenterProvider attributionRepository,
       PresenterProvider attributionProvider,
@@ -70,16 +70,16 @@ public final class MibetecAnalyticsFactory implements Factory {
   }
 
   public static MibetecAnalytics provideMibetecAnalytics(
-      MibetecAnalyticsProviderFactory instance,
+      InternalAnalyticsProviderFactory instance,
       ApiFactory apiFactory,
-      AttributionRepository attributionRepository,
+      AttributionProvider2 attributionRepository,
       AttributionProvider attributionProvider,
       Clock clock,
       AppConfigRepository appConfigRepository,
       JsonStorage jsonStorage) {
-    // The result of createProvider goes through Preconditions.e, so a null MibetecAnalytics
+    // The result of createProvider goes through Preconditions.checkNotNullFromProvides, so a null MibetecAnalytics
     // fails here and not later at the first event sent.
-    return (MibetecAnalytics) Preconditions.e(instance
+    return (MibetecAnalytics) Preconditions.checkNotNullFromProvides(instance
         .createProvider(apiFactory, attributionRepository, attributionProvider, clock, appConfigRepository,
             jsonStorage));
   }
@@ -90,7 +90,7 @@ public final class MibetecAnalyticsFactory implements Factory {
     // Swapping two constructor arguments would compile but fail with a ClassCastException here.
     return provideMibetecAnalytics(providerFactory,
         (ApiFactory) apiFactory.get(),
-        (AttributionRepository) attributionRepository.get(),
+        (AttributionProvider2) attributionRepository.get(),
         (AttributionProvider) attributionProvider.get(),
         (Clock) clock.get(),
         (AppConfigRepository) appConfigRepository.get(),

@@ -3,7 +3,6 @@ package ru.mibetec.model.analytics.systems.mibetec
 import app.analytics.system.AnalyticsSystem
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.uuidPreference
-import dao.PushStatusDao
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -11,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.logging.LogFacade
 import org.json.JSONObject
-import persistence.AppDatabase
+import app.database.room.AppDatabase
 import requests.AnalyticsEventRequest
 import requests.FormOpeningRequest
 import requests.PushDeliveryStatusRequest
@@ -33,6 +32,7 @@ import ru.mibetec.model.analytics.events.SuggestedClientAddressEvent
 import ru.mibetec.model.analytics.properties.UserProperty
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 import ru.mibetec.model.analytics.systems.mibetec.local.PushStatus
+import ru.mibetec.model.analytics.systems.mibetec.local.PushStatusDao
 import ru.mibetec.model.analytics.systems.mibetec.remote.MibetecAnalyticsApi
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.attribution.AttributionProvider2
@@ -44,7 +44,7 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
                                   database: AppDatabase,
                                   private val clock: Clock,
                                   private val storage: JsonStorage2,
-                                  private val configProvider: AppConfigRepository) : AnalyticsSystem(), InternalAnalytics {
+                                  private val configProvider: AppConfigRepository) : AnalyticsSystem(), MibetecAnalytics {
 
     // Sync currently in flight; a new sync is chained after it
     private var pendingStatusSync: Single<Boolean>? = null
@@ -63,7 +63,7 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
 
     override val systemType = AnalyticsSystemType.MIBETEC
 
-    override fun syncPushStatuses(): Single<Boolean> {
+    override fun observeEvents(): Single<Boolean> {
         // If a sync is already in flight, the new one starts only after it succeeds, so the same
         // queued statuses are not sent twice at once
         return pendingStatusSync?.flatMap { syncQueuedPushStatuses() } ?: syncQueuedPushStatuses()
@@ -72,7 +72,7 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
     override fun setUserProperty(property: UserProperty) {
     }
 
-    override fun track(event: Event) {
+    override fun logEvent(event: Event) {
         // These events are only sent when the config enables them
         if (!configProvider.getClientLocal().isDetailedTrackingEnabled() &&
                 (event is AddressFillingEvent ||
@@ -115,15 +115,15 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
     override fun sendScreen(pushId: String): Completable {
         val action = { markPushRead(pushId) }
         // The DAO write runs on the scheduler given here rather than on the subscribing thread
-        return Completable.fromCallable(action).subscribeOn(Schedulers.c())
+        return Completable.fromCallable(action).subscribeOn(Schedulers.io())
     }
 
     /**
-     * Records delivery locally only; nothing goes out until syncPushStatuses runs
+     * Records delivery locally only; nothing goes out until observeEvents runs
      */
     override fun sendEvent(pushId: String): Completable {
         val action = { markPushDelivered(pushId) }
-        return Completable.fromCallable(action).subscribeOn(Schedulers.c())
+        return Completable.fromCallable(action).subscribeOn(Schedulers.io())
     }
 
     override fun sendOrderFormEvent(formContext: OrderFormEvents.FormContext): Completable {
@@ -132,8 +132,8 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
                 FormOpeningRequest(
                         returnUrl = null,
                         formName = formContext.name.toLowerCaseUs(),
-                        utmSource = attributionProvider.getAttribution()?.mediaSource.orEmpty(),
-                        utmSubSource = attributionProvider.getAttribution()?.campaign.orEmpty(),
+                        utmSource = attributionProvider.currentAttribution?.mediaSource.orEmpty(),
+                        utmSubSource = attributionProvider.currentAttribution?.campaign.orEmpty(),
                         status = "Opened",
                         formType = "OrderForm",
                         widgetType = "action",
@@ -147,15 +147,15 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
      * Queues a READ status for the push; it stays in the DAO until a sync sends it or drops it
      */
     private fun markPushRead(updateId: String) {
-        pushStatusDao.save(PushStatus(updateId, PushStatus.Status.READ))
+        pushStatusDao.insert(PushStatus(updateId, PushStatus.Status.READ))
     }
 
     private fun markPushDelivered(updateId: String) {
-        pushStatusDao.save(PushStatus(updateId, PushStatus.Status.DELIVERED))
+        pushStatusDao.insert(PushStatus(updateId, PushStatus.Status.DELIVERED))
     }
 
     private fun loadQueuedPushStatuses(): List<PushStatus> {
-        return pushStatusDao.pendingStatuses()
+        return pushStatusDao.getAll()
     }
 
     /**
@@ -163,7 +163,7 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
      * emits false
      */
     private fun syncPushStatus(pushStatus: PushStatus): ObservableSource<Boolean> {
-        return api.updatePushDeliveryStatus(PushDeliveryStatusRequest(pushStatus.updateId, pushStatus.status.statusName))
+        return api.updatePushDeliveryStatus(PushDeliveryStatusRequest(pushStatus.id, pushStatus.status.statusName))
                 .flatMap { response ->
                     Single.fromCallable {
                         // An unsuccessful response keeps the status queued for a later sync
@@ -201,8 +201,8 @@ class MibetecAnalyticsProvider(apiBuilder: ApiFactory,
             loadQueuedPushStatuses()
         }
                 .flatMapObservable { Observable.fromIterable(it) }
-                .w { syncPushStatus(it) }
-                .a { it }
+                .flatMap { syncPushStatus(it) }
+                .all { it }
         // Cleared only on success; an error leaves the failed single in place, and the next call
         // chains onto it
         return newSingle

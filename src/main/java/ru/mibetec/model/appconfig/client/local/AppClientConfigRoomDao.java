@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppClientConfigRoomDao implements AppClientConfigDao {
@@ -35,7 +35,7 @@ public final class AppClientConfigRoomDao implements AppClientConfigDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, AppClientConfigEntry value) {
+      public void bind(SupportSQLiteStatement stmt, AppClientConfigEntry value) {
         if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -68,7 +68,7 @@ public final class AppClientConfigRoomDao implements AppClientConfigDao {
     try {
       // The whole list is written in a single transaction, so a failure part way through leaves
       // none of the batch saved.
-      __insertionAdapterOfAppClientConfigEntry.j(entry);
+      __insertionAdapterOfAppClientConfigEntry.insert(entry);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -80,7 +80,7 @@ public final class AppClientConfigRoomDao implements AppClientConfigDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally after
     // endTransaction, so it goes back to the pool even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfClearAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -96,10 +96,10 @@ public final class AppClientConfigRoomDao implements AppClientConfigDao {
     final String _sql = "SELECT * FROM AppClientConfigEntry";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorColumns.requireIndex(_cursor, "key");
-      final int _cursorIndexOfValue = CursorColumns.requireIndex(_cursor, "value");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final List<AppClientConfigEntry> _result = new ArrayList<AppClientConfigEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AppClientConfigEntry _item;

@@ -1,11 +1,13 @@
 package ru.mibetec.model.appconfig.client.local
 
+import ru.mibetec.client.model.shared.PaymentMethod
+
 /**
- * Flags are kept in the order given; options are untyped.
+ * Which non-cash payments the client config allows, and the non-cash methods offered.
  */
 class NonCashPaymentConfig(
-    val flagOne: Boolean,
-    val flagTwo: Boolean,
-    val flagThree: Boolean,
-    val nonCashPaymentOptions: List<*>
+    val isBankCardEnabled: Boolean,
+    val isAnonymousBankCardEnabled: Boolean,
+    val isLegalEntityPaymentEnabled: Boolean,
+    val nonCashPaymentOptions: List<PaymentMethod>
 )

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 /**
  * Fetches the client-side config; the Single emits one response or an error.
  */
-internal interface AppClientConfigApi {
+interface AppClientConfigApi {
     @GET("client-side-config")
     fun queryConfig(): Single<AppClientConfigResponse>
 }

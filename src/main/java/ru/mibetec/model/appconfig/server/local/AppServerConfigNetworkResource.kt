@@ -2,28 +2,28 @@ package ru.mibetec.model.appconfig.server.local
 
 import android.database.sqlite.SQLiteConstraintException
 import app.appconfig.dto.AppConfigDto
-import app.appconfig.dto.toDomainConfig
+import app.appconfig.dto.AppConfigMapper.Companion.toDomainConfig
 import app.database.room.AppDatabase
 import app.logging.logError
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import localization.RawStringReader
-import clock.Clock
+import time.Clock
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.appconfig.AppConfigResIds
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 
-internal class AppServerConfigNetworkResource(
+class AppServerConfigNetworkResource(
     private val api: AppServerConfigApi,
     private val resources: RawStringReader,
     private val country: Country,
     private val gson: Gson,
     clock: Clock,
     database: AppDatabase
-) : RoomNetworkResource(clock, database) {
+) : RoomNetworkResource<JsonObject, AppServerConfig>(clock, database) {
 
     /**
      * Only one row is stored, under the fixed cache key, and each save overwrites it.
@@ -37,22 +37,21 @@ internal class AppServerConfigNetworkResource(
 
     // bundled default config, used when nothing valid is stored locally
     private val cachedConfig: AppServerConfig by lazy {
-        val defaultResponse = resources.getString(AppConfigResIds.defaultServerConfig)
+        val defaultResponse = resources.readRawString(AppConfigResIds.defaultServerConfig)
         // Fails at first use if the bundled default does not parse, since no further fallback
         // exists.
         gson.fromJson(defaultResponse, AppConfigDto::class.java)!!
             .toDomainConfig(country)
     }
 
-    override fun fetchRemoteConfig() : Single<JsonObject> = api.queryConfig()
-    override fun getCacheKey(): String = cacheKey
-    override fun getRefreshPeriod(): Period = refreshPeriod
-    override fun onFetched(result: Any) = saveData(result as JsonObject)
+    override fun fetchData() : Single<JsonObject> = api.queryConfig()
+    override val ownerId: String get() = cacheKey
+    override val updatePeriod: Period get() = refreshPeriod
     /**
      * A missing row or a null parse falls back to the bundled default; a malformed row still
      * throws.
      */
-    override fun loadLocalConfig(): AppServerConfig {
+    override fun loadData(): AppServerConfig {
         val configFromDb = dao.load()
         val domainConfig = configFromDb?.let { gson.fromJson(it, AppConfigDto::class.java) }?.toDomainConfig(country)
         return domainConfig ?: cachedConfig
@@ -62,7 +61,7 @@ internal class AppServerConfigNetworkResource(
      * A response that fails parsing is logged and dropped, so the previous stored config stays in
      * use.
      */
-    protected fun saveData(response: JsonObject) {
+    override fun saveData(response: JsonObject) {
         try {
             // parsing validates the response before it is stored
             gson.fromJson(response, AppConfigDto::class.java)

@@ -14,8 +14,8 @@ data class MinPrices(
      * to the standard price.
      */
     constructor(dto: MinPricesDto?) : this(
-        standardMinPrice = dto?.scheduledMinPriceAmount?.let { Money(it) },
-        asapMinPrice = dto?.asapMinPriceAmount?.let { Money(it) },
-        sameDayMinPrice = dto?.sameDayMinPriceAmount?.let { Money(it) }
+        standardMinPrice = dto?.standardMinPrice?.let { Money(it) },
+        asapMinPrice = dto?.asapMinPrice?.let { Money(it) },
+        sameDayMinPrice = dto?.sameDayMinPrice?.let { Money(it) }
     )
 }

@@ -19,13 +19,13 @@ data class SameDayTariff(
 ) {
     // Same-day delivery counts as enabled when the DTO carries its tariff block
     constructor(dto: AppConfigDto, weightFeeSettings: List<MaxWeightSettings>) : this(
-        isEnabled = dto.sameday?.samedayIntervalDurationHours != null,
-        maxInsuranceAmount = dto.sameday?.samedayIntervalDurationHours?.maxInsuranceAmount?.let(::Money),
-        insurancePercent = dto.sameday?.samedayIntervalDurationHours?.insurancePercent,
-        insurancePerAddressAmount = dto.sameday?.tariff?.let(::Money),
-        deliveryIntervalHours = dto.sameday?.samedayDefaultInsuranceAmount,
-        isContactlessDeliveryEnabled = dto.sameday?.samedayIntervalDurationHours?.isContactlessDeliveryEnabled ?: false,
-        maxContactlessDeliveryInsuranceAmount = dto.sameday?.samedayIntervalDurationHours?.maxContactlessDeliveryInsuranceAmount?.let(::Money),
+        isEnabled = dto.sameday?.tariff != null,
+        maxInsuranceAmount = dto.sameday?.tariff?.maxInsuranceAmount?.let(::Money),
+        insurancePercent = dto.sameday?.tariff?.insurancePercent,
+        insurancePerAddressAmount = dto.sameday?.samedayDefaultInsuranceAmount?.let(::Money),
+        deliveryIntervalHours = dto.sameday?.samedayIntervalDurationHours,
+        isContactlessDeliveryEnabled = dto.sameday?.tariff?.isContactlessDeliveryEnabled ?: false,
+        maxContactlessDeliveryInsuranceAmount = dto.sameday?.tariff?.maxContactlessDeliveryInsuranceAmount?.let(::Money),
         weightFeeSettings = weightFeeSettings,
     )
 }

@@ -1,13 +1,13 @@
 package ru.mibetec.model.appconfig.server.remote
 
-import com.google.gson.i_2
-import http.GET
-import io.reactivex.x_2
+import com.google.gson.JsonObject
+import retrofit2.http.GET
+import io.reactivex.Single
 
 /**
  * Fetches the server-side app config, with the response kept as a raw JSON tree.
  */
 interface AppServerConfigApi {
     @GET("config")
-    fun queryConfig(): x_2<i_2>
+    fun queryConfig(): Single<JsonObject>
 }

@@ -17,7 +17,7 @@ import retrofit2.http.Query
 /**
  * Интерфейс для работы с серверным API ордеров
  */
-internal interface OrdersApi {
+interface OrdersApi {
 
     /**
      * Returns the list response shape even for a single order, filtered by order_id.
@@ -46,7 +46,7 @@ internal interface OrdersApi {
     fun getCompletedOrders(
         @Query("offset") offset: Int,
         @Query("count") count: Int,
-        @Query("search_text") searchQuery: String
+        @Query("search_text") searchQuery: String?
     ): Single<OrdersResponse>
 
     @POST("cancel-order")

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 /**
  * Интерфейс для работы с серверным API точек получателей
  */
-internal interface RecipientPointsApi {
+interface RecipientPointsApi {
 
     /**
      * Same endpoint as the paged list; point_id narrows the result, and the response is still the

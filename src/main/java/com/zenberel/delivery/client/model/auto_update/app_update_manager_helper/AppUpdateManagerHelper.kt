@@ -8,13 +8,13 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.logging.LogFacade
 import app.AppComponentHolder
 
 class AppUpdateManagerHelper : AppUpdateManagerHelperContract {
 
-    private val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(AppComponentHolder.app)
+    private val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(AppComponentHolder.application())
 
     override fun init() {
         updateStateSubject.onNext(AppUpdateState.UPDATE_CANCELLED)
@@ -30,9 +30,9 @@ class AppUpdateManagerHelper : AppUpdateManagerHelperContract {
         updateManager.completeUpdate()
     }
 
-    override val updateStateSubject: a_2<AppUpdateState> = a_2.g0()
+    override val updateStateSubject: BehaviorSubject<AppUpdateState> = BehaviorSubject.create()
 
-    override fun onRequiredUpdateClicked(resultActivity: Activity) {
+    override fun checkForUpdates(resultActivity: Activity) {
         // The result arrives in resultActivity's onActivityResult under REQUEST_CODE_START_UPDATE,
         // the same code the flexible flow uses.
         updateManager.appUpdateInfo.addOnSuccessListener { info ->
@@ -56,7 +56,7 @@ class AppUpdateManagerHelper : AppUpdateManagerHelperContract {
                     InstallStatus.DOWNLOADING, InstallStatus.PENDING -> {
                         // PENDING and repeated DOWNLOADING progress updates would otherwise
                         // re-emit the same state to subscribers on every callback.
-                        if (updateStateSubject.h0() != AppUpdateState.UPDATE_DOWNLOADING) {
+                        if (updateStateSubject.value != AppUpdateState.UPDATE_DOWNLOADING) {
                             updateStateSubject.onNext(AppUpdateState.UPDATE_DOWNLOADING)
                         }
                     }

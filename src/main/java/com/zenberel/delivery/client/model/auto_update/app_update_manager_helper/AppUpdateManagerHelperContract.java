@@ -2,10 +2,10 @@ package com.zenberel.delivery.client.model.auto_update.app_update_manager_helper
 
 import android.app.Activity;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface AppUpdateManagerHelperContract {
-    a_2 getUpdateStateSubject();
+    BehaviorSubject<AppUpdateState> getUpdateStateSubject();
 
     void init();
 

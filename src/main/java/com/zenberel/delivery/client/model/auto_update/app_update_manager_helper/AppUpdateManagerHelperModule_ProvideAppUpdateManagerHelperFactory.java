@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.model.auto_update.app_update_manager_helper;
 
-import dagger.internal.c_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() goes through the module again, so it creates a fresh AppUpdateManagerHelper unless
  * the caller caches the result.
  */
-public final class AppUpdateManagerHelperModule_ProvideAppUpdateManagerHelperFactory implements c_2<AppUpdateManagerHelperContract> {
+public final class AppUpdateManagerHelperModule_ProvideAppUpdateManagerHelperFactory implements Factory<AppUpdateManagerHelperContract> {
     private final AppUpdateManagerHelperModule module;
 
     public AppUpdateManagerHelperModule_ProvideAppUpdateManagerHelperFactory(AppUpdateManagerHelperModule module) {
@@ -20,9 +20,9 @@ public final class AppUpdateManagerHelperModule_ProvideAppUpdateManagerHelperFac
     }
 
     public static AppUpdateManagerHelperContract provideAppUpdateManagerHelper(AppUpdateManagerHelperModule module) {
-        // The result of the module method is passed through f_2.e before it is returned, so
-        // whatever check f_2.e makes is applied to every helper it hands out.
-        return f_2.e(module.provideAppUpdateManagerHelper());
+        // The result of the module method is passed through checkNotNullFromProvides before it is returned, so
+        // a null helper fails right here.
+        return Preconditions.checkNotNullFromProvides(module.provideAppUpdateManagerHelper());
     }
 
     public static AppUpdateManagerHelperModule_ProvideAppUpdateManagerHelperFactory create(AppUpdateManagerHelperModule module) {

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.model.auto_update.auto_update_provder
 
-import appcontext.AppComponentHolder
-import appinfo.AppDependencies
+import app.AppComponentHolder
+import app.AppDependencies
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.nullableIntPreference
-import com.talledor.base.jsonstorage.stringPreference
+import com.talledor.base.jsonstorage.nullableStringPreference
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfo
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateInfoNetworkResource
@@ -18,6 +18,7 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
 import ru.mibetec.base.storage.dateTimeDelegate
 import ru.mibetec.base.utils.ValueBox
@@ -25,7 +26,8 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AppUpdatedEvent
 import ru.mibetec.model.appconfig.AppConfigRepository
 import time.Clock
-import u8.c_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.InstallStatus
 
 class AutoUpdateProvider(
     private val database: AppConfigNetworkSource,
@@ -38,21 +40,21 @@ class AutoUpdateProvider(
 //region State
     private var pendingUpdate: PendingUpdate? = null
     private var invalidApiVersion = false
-    private var savedVersion by storage.stringPreference("savedVersion")
+    private var savedVersion by storage.nullableStringPreference("savedVersion")
     private var lastPromptDate by storage.dateTimeDelegate("lastPromptDate")
     private var lastPromptVersionCode by storage.nullableIntPreference("lastPromptVersionCode")
 //endregion
 
 //region Params
-    private val appVersionCode = AppDependencies.appVersionCode
-    private val appVersionName = AppDependencies.appVersionName
+    private val appVersionCode = AppDependencies.versionCode
+    private val appVersionName = AppDependencies.versionName
     /**
      * The tag joins name and code, e.g. name "2.5.0" and code 250 give "2.5.0:250". This is the
      * form stored in savedVersion and compared against it.
      */
     private val appVersionTag = "$appVersionName:$appVersionCode"
 
-    private val downloadManager = c_2.a(AppComponentHolder.getContext())
+    private val downloadManager = AppUpdateManagerFactory.create(AppComponentHolder.getContext())
 //endregion
 
 //region Resource
@@ -60,15 +62,15 @@ class AutoUpdateProvider(
 //endregion
 
 //region ErrorHandler
-    private val apiErrorHandler = GlobalApiErrorHandlerContract.ErrorCallback { error ->
+    private val apiErrorHandler = object : GlobalApiErrorHandlerContract.ErrorCallback { override fun onApiError(error: ApiException): GlobalApiErrorHandlerContract.Action {
         if (error.apiErrors.any { it.type == ApiErrorType.INVALID_API_VERSION }) {
-            // This only sets the flag. pendingUpdate picks it up on the next updateCurrentState
+            // This only sets the flag. pendingUpdate picks it up on the next observeUpdate
             // call, where it outranks every other cause.
             markInvalidApiVersion()
         }
         // NO_ACTION leaves the global handler's own treatment of the error unchanged.
-        GlobalApiErrorHandlerContract.Action.NO_ACTION
-    }
+        return GlobalApiErrorHandlerContract.Action.NO_ACTION
+    } }
 //endregion
 
 //region Init
@@ -99,11 +101,11 @@ class AutoUpdateProvider(
     // completes the update if it has already been downloaded
     private fun checkForDownloadedUpdate() {
         downloadManager
-            .e()
-            .d { appUpdateInfo ->
-                if (appUpdateInfo.m() == 11) downloadManager.d()
+            .appUpdateInfo
+            .addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) downloadManager.completeUpdate()
             }
-            .b { LogFacade.error(it, "Autoupdate") { "Cannot load update info" } }
+            .addOnFailureListener { LogFacade.error(it, "Autoupdate") { "Cannot load update info" } }
     }
 
     // saves the current version and tracks an app update if it is newer than the saved one
@@ -134,7 +136,7 @@ class AutoUpdateProvider(
      * Update info errors become an empty ValueBox, so only a config failure fails the Completable.
      * The box is needed because an RxJava Single cannot emit null.
      */
-    override fun updateCurrentState(): Completable {
+    override fun observeUpdate(): Completable {
         // check date
         // check version codes and version names
         return Single.zip(

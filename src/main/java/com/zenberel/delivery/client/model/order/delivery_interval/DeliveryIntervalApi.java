@@ -1,8 +1,12 @@
 package com.zenberel.delivery.client.model.order.delivery_interval;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import org.joda.time.LocalDate;
+
+import java.util.List;
+
+import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval;
 
 /**
  * Api для работы со временными интервалами доставки.
@@ -11,12 +15,12 @@ public interface DeliveryIntervalApi {
   /**
    * Получить все возможные интервалы доставки.
    */
-  x_2 getAllDeliveryIntervals();
+  Single<SameDayDeliveryInterval> getAllDeliveryIntervals();
 
   /**
    * Получить релевантные интервалы для даты.
    *
    * @param date - дата, на которую хотим узнать интервалы.
    */
-  x_2 getDeliveryIntervalsForDate(LocalDate date);
+  Single<List<SameDayDeliveryInterval>> getDeliveryIntervalsForDate(LocalDate date);
 }

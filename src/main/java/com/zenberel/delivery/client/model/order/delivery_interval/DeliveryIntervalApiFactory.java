@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.model.order.delivery_interval;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import timezone.TimeZoneProvider;
 
@@ -14,21 +14,21 @@ import ru.mibetec.base.model.network.ApiFactory;
  * provideDeliveryIntervalApi method. It keeps no instance, so each get() builds a new one.
  */
 public final class DeliveryIntervalApiFactory implements Factory {
-  private final RecentAddressViewItem module;
+  private final DeliveryIntervalProviderFactory module;
 
-  private final PresenterProvider networkApiProvider;
+  private final Provider networkApiProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  public DeliveryIntervalApiFactory(RecentAddressViewItem module,
-      PresenterProvider networkApiProvider, PresenterProvider authProvider) {
+  public DeliveryIntervalApiFactory(DeliveryIntervalProviderFactory module,
+      Provider networkApiProvider, Provider authProvider) {
     this.module = module;
     this.networkApiProvider = networkApiProvider;
     this.authProvider = authProvider;
   }
 
-  public static DeliveryIntervalApiFactory create(RecentAddressViewItem module,
-      PresenterProvider networkApiProvider, PresenterProvider authProvider) {
+  public static DeliveryIntervalApiFactory create(DeliveryIntervalProviderFactory module,
+      Provider networkApiProvider, Provider authProvider) {
     return new DeliveryIntervalApiFactory(module, networkApiProvider, authProvider);
   }
 
@@ -36,9 +36,9 @@ public final class DeliveryIntervalApiFactory implements Factory {
    * Static form so callers can supply dependencies directly. checkNotNullFromProvides throws if
    * the module returns null rather than passing null on.
    */
-  public static DeliveryIntervalApi provideInstance(RecentAddressViewItem module,
+  public static DeliveryIntervalApi provideInstance(DeliveryIntervalProviderFactory module,
       ApiFactory networkApi, TimeZoneProvider authProvider) {
-    return Preconditions.checkNotNullFromProvides(module.provideDeliveryIntervalApi(networkApi, authProvider));
+    return Preconditions.checkNotNullFromProvides(module.create(networkApi, authProvider));
   }
 
   @Override

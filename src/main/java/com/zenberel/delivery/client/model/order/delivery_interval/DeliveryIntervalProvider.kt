@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.model.order.delivery_interval
 
 import com.zenberel.delivery.client.model.order.delivery_interval.remote.DeliveryIntervalApi
-import dateformat.DateTimeConverter
+import datetime.DateTimeConverter
 import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -19,7 +19,7 @@ import timezone.TimeZoneProvider
 class DeliveryIntervalProvider(apiBuilder: ApiFactory,
                                private val clock: Clock,
                                private val timeZoneProvider: TimeZoneProvider) :
-    DeliveryIntervalProviderContract {
+    com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalApi {
 
     /**
      * Built once per provider and shared by all queries.
@@ -35,12 +35,12 @@ class DeliveryIntervalProvider(apiBuilder: ApiFactory,
      * Searches today plus the next five days for the first non-empty day. The interval's start and
      * end must be non-null.
      */
-    override fun queryFirstAvailableSameDayInterval(): Single<SameDayDeliveryInterval> {
+    override fun getAllDeliveryIntervals(): Single<SameDayDeliveryInterval> {
         return fetchFirstAvailableIntervals(OrderFormType.SAME_DAY)
             .map { SameDayDeliveryInterval(it.start!!, it.end!!) }
     }
 
-    override fun queryAvailableSameDayIntervals(date: LocalDate): Single<List<SameDayDeliveryInterval>> {
+    override fun getDeliveryIntervalsForDate(date: LocalDate): Single<List<SameDayDeliveryInterval>> {
         return fetchIntervals(date, OrderFormType.SAME_DAY)
             .map { it.map { interval -> SameDayDeliveryInterval(interval.start!!, interval.end!!) } }
     }
@@ -77,8 +77,8 @@ class DeliveryIntervalProvider(apiBuilder: ApiFactory,
                 response.intervals?.map {
                     // Server times are read in the provider's zone, then the zone is dropped.
                     DeliveryInterval(
-                        DateTime(it.start!!, timeZoneProvider.zone).toLocalDateTime(),
-                        DateTime(it.end!!, timeZoneProvider.zone).toLocalDateTime()
+                        DateTime(it.start!!, timeZoneProvider.timeZone).toLocalDateTime(),
+                        DateTime(it.end!!, timeZoneProvider.timeZone).toLocalDateTime()
                     )
                 } ?: emptyList()
             }

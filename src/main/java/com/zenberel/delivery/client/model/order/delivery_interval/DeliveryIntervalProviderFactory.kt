@@ -5,7 +5,7 @@ import time.ClockDefaults
 import timezone.TimeZoneProvider
 
 class DeliveryIntervalProviderFactory {
-    fun create(apiBuilder: ApiFactory, timeZoneProvider: TimeZoneProvider): DeliveryIntervalProviderContract {
+    fun create(apiBuilder: ApiFactory, timeZoneProvider: TimeZoneProvider): DeliveryIntervalApi {
         // Tests can construct DeliveryIntervalProvider directly with a different Clock.
         val clock = ClockDefaults
         return DeliveryIntervalProvider(apiBuilder, clock, timeZoneProvider)

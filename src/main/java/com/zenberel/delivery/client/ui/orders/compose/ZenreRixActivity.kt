@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 import javax.inject.Inject
 import logging.i
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin

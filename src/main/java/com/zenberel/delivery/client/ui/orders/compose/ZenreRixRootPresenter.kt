@@ -10,7 +10,7 @@ import localization.StringProvider
 import logging.logError
 import org.joda.time.Duration
 import app.renralio.SurgePricingProvider
-import res.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import databinding.FragmentPermissionBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import settings.SystemSettingsNavigation

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.permission_dialog.location
 
 import localization.StringProvider
 import navigation.Router
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
 class LocationPermissionPresenter(

@@ -28,7 +28,7 @@ import ru.mibetec.base.utils.setPaddings
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.orders_list.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersPageBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.PageOption

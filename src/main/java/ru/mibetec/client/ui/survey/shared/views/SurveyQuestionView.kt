@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import ru.mibetec.client.ui.survey.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.survey.databinding.SurveyQuestionBinding
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion

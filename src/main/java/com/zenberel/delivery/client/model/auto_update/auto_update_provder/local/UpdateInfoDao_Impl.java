@@ -4,19 +4,21 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.j_2;
-import androidx.room.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Collections;
 import java.util.List;
 
-import t1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UpdateInfoDao_Impl implements UpdateInfoDao {
     private final RoomDatabase __db;
 
-    private final j_2<UpdateInfo> __insertionAdapterOfUpdateInfo;
+    private final EntityInsertionAdapter<UpdateInfo> __insertionAdapterOfUpdateInfo;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -24,38 +26,38 @@ public final class UpdateInfoDao_Impl implements UpdateInfoDao {
 
     public UpdateInfoDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfUpdateInfo = new j_2<UpdateInfo>(__db) {
+        this.__insertionAdapterOfUpdateInfo = new EntityInsertionAdapter<UpdateInfo>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The id is bound through nullif(?, 0), so an id of 0 is stored as NULL and SQLite
                 // assigns a fresh row id; any other id replaces the row with that id.
                 return "INSERT OR REPLACE INTO `UpdateInfo` (`id`,`status`,`newVersionCode`,`newVersionStalenessDays`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void i(k_2 stmt, UpdateInfo value) {
-                stmt.V0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, UpdateInfo value) {
+                stmt.bindLong(1, value.getId());
                 // Status is stored as the enum constant's name, so renaming a constant makes older
                 // rows unreadable by convertToStatus.
                 String _tmp = __updateStatusConverters.convertToString(value.getStatus());
                 if (_tmp == null) {
-                    stmt.t1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.E0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 // newVersionCode is nullable and is written as SQL NULL when absent;
                 // newVersionStalenessDays is a primitive and is always bound.
                 if (value.getNewVersionCode() == null) {
-                    stmt.t1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.V0(3, value.getNewVersionCode());
+                    stmt.bindLong(3, value.getNewVersionCode());
                 }
-                stmt.V0(4, value.getNewVersionStalenessDays());
+                stmt.bindLong(4, value.getNewVersionStalenessDays());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM UpdateInfo";
                 return _query;
             }
@@ -71,7 +73,7 @@ public final class UpdateInfoDao_Impl implements UpdateInfoDao {
         try {
             // INSERT OR REPLACE means inserting an entry whose id already exists overwrites it
             // instead of failing.
-            __insertionAdapterOfUpdateInfo.k(updateInfo);
+            __insertionAdapterOfUpdateInfo.insert(updateInfo);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -83,16 +85,16 @@ public final class UpdateInfoDao_Impl implements UpdateInfoDao {
         __db.assertNotSuspendingTransaction();
         // The DELETE statement is shared and reused; it is acquired here and must be handed back
         // in the finally block, or later callers cannot use it.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
             // Released only after endTransaction, so the statement is returned whether the delete
             // succeeded or threw.
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -101,20 +103,20 @@ public final class UpdateInfoDao_Impl implements UpdateInfoDao {
         final String _sql = "SELECT * FROM UpdateInfo";
         // The query takes no bind arguments, so the statement is acquired with a count of 0; it is
         // released in the inner finally.
-        final w_2 _statement = w_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         // The read runs inside a transaction so the cursor sees a consistent table while the row
         // is read.
         __db.beginTransaction();
         try {
-            final Cursor _cursor = s1.b_2.b(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Column indexes are looked up by name once, so the mapping does not depend on the
                 // column order of SELECT *.
-                final int _cursorIndexOfId = s1.a_2.e(_cursor, "id");
-                final int _cursorIndexOfStatus = s1.a_2.e(_cursor, "status");
-                final int _cursorIndexOfNewVersionCode = s1.a_2.e(_cursor, "newVersionCode");
-                final int _cursorIndexOfNewVersionStalenessDays = s1.a_2.e(_cursor, "newVersionStalenessDays");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfNewVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "newVersionCode");
+                final int _cursorIndexOfNewVersionStalenessDays = CursorUtil.getColumnIndexOrThrow(_cursor, "newVersionStalenessDays");
                 final UpdateInfo _result;
                 // Only the first row is read; if the table holds several rows the rest are
                 // ignored, and an empty table yields null.

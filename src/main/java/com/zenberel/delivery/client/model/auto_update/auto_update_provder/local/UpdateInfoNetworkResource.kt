@@ -8,8 +8,8 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import app.database.room.AppDatabase
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import log.debug
-import log.error
+import app.logging.debug
+import app.logging.error
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import time.Clock
@@ -21,23 +21,23 @@ class UpdateInfoNetworkResource(
   private val database: AppDatabase,
   private val currentVersionCode: Int,
   clock: Clock
-) : RoomNetworkResource<String, AppUpdateInfo, UpdateInfo>(clock, database) {
+) : RoomNetworkResource<AppUpdateInfo, UpdateInfo>(clock, database) {
 
   private val dao = database.getDao(UpdateInfoDao::class.java)
 
-  override fun fetchRemote(): Single<AppUpdateInfo> = Single.create { loadUpdateInfo(it) }
-  override fun getOwnerId(): String = OWNER_ID
-  override fun getUpdatePeriod(): Period = PERIOD
+  override fun fetchData(): Single<AppUpdateInfo> = Single.create { loadUpdateInfo(it) }
+  override val ownerId: String = OWNER_ID
+  override val updatePeriod: Period = PERIOD
 
-  override fun saveData(data: Any?) {
-    saveUpdateInfo(data as AppUpdateInfo)
+  override fun saveData(data: AppUpdateInfo) {
+    saveUpdateInfo(data)
   }
 
   /**
    * A stored row counts only while its version is newer than the running build. Once the app has
    * been updated, the old row reads as NOT_AVAILABLE.
    */
-  override fun fetchData(): UpdateInfo {
+  override fun loadData(): UpdateInfo {
     val localUpdateInfo = dao.getUpdateInfo()
     return if (localUpdateInfo?.newVersionCode != null &&
       localUpdateInfo.newVersionCode > currentVersionCode

@@ -29,7 +29,7 @@ import com.talledor.base.permissions.PermissionsListener
 import com.talledor.base.permissions.PermissionsReport
 import com.zenberel.delivery.client.databinding.FragmentAddressSelectionBinding
 import com.zenberel.delivery.client.ui.BaseFragment
-import app.resources.R
+import com.zenberel.delivery.client.R
 import jd.AddressSelectionAdapter
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.bottom_panel.BottomPanel

@@ -33,7 +33,7 @@ import money.MoneyFormatterProvider;
 
 import app.phone.CountryPhoneMaskProvider;
 
-import resources.R;
+import com.zenberel.delivery.client.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detail.viewholders;
 
-import resources.R;
+import com.zenberel.delivery.client.R;
 
 /**
  * Each detail row type is paired with the layout resource inflated for it.

@@ -28,7 +28,7 @@ import databinding.FragmentOrderDetailsV2Binding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import orderinfo.OrderInfoAdapter
-import res.ColorIds
+import resources.ColorIds
 import app.resources.DrawableIds
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.DimenUtils

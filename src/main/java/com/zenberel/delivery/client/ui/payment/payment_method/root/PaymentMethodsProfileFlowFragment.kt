@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import databinding.FragmentPaymentMethodFlowBinding
 import moxy.ktx.moxyPresenter
-import resources.R
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.gone

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.joda.time.Duration
-import res.ColorIds
+import resources.ColorIds
 import app.resources.StyleResIds
 import ru.mibetec.base.formatter.currency.local.CurrencyFormatUtils
 import ru.mibetec.base.ui.bottom_panel.BottomPanel

@@ -1,0 +1,7 @@
+package app.binder;
+
+/**
+ * What a ModuleBinder registers for a type.
+ */
+public interface Binding {
+}

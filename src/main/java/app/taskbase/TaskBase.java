@@ -1,0 +1,7 @@
+package app.taskbase;
+
+/**
+ * Common supertype of the split install tasks.
+ */
+public interface TaskBase {
+}

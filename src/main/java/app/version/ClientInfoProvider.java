@@ -1,0 +1,8 @@
+package app.version;
+
+/**
+ * Gives the "name/version" list that identifies this client.
+ */
+public interface ClientInfoProvider {
+    String getClientInfo();
+}

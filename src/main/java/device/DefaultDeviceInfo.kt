@@ -1,0 +1,31 @@
+package device
+
+import android.content.Context
+import android.os.Build
+import app.AppDependencies
+
+/** [DeviceInfo] read from the running device and the app's build constants. */
+class DefaultDeviceInfo(private val context: Context, private val deviceIdSource: DeviceId) : DeviceInfo {
+
+    private val displayMetrics get() = context.resources.displayMetrics
+
+    override fun getDeviceId(): String = deviceIdSource.getId()
+
+    override fun getPlatformVersion(): String = Build.VERSION.RELEASE
+
+    override fun getAppVersion(): String = AppDependencies.versionName
+
+    override fun appVersionCode(): Int = AppDependencies.versionCode
+
+    override fun osVersion(): String = Build.VERSION.RELEASE
+
+    override fun sdkVersion(): Int = Build.VERSION.SDK_INT
+
+    override fun deviceModel(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+
+    override fun screenWidth(): Int = displayMetrics.widthPixels
+
+    override fun screenHeight(): Int = displayMetrics.heightPixels
+
+    override fun getDensity(): Int = displayMetrics.densityDpi
+}

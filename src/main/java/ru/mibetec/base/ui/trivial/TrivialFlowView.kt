@@ -1,0 +1,5 @@
+package ru.mibetec.base.ui.trivial
+
+import moxy.MvpView
+
+interface TrivialFlowView : MvpView

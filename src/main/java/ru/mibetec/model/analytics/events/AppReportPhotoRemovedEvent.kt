@@ -1,0 +1,12 @@
+package ru.mibetec.model.analytics.events
+
+import ru.mibetec.model.analytics.AnalyticsParam
+
+/**
+ * A photo was removed from the app report; hasCategory tells whether a category was already
+ * chosen.
+ */
+class AppReportPhotoRemovedEvent(
+    @AnalyticsParam("trigger") val trigger: AppReportEvents.ReportTrigger,
+    @AnalyticsParam("has_category") val hasCategory: Boolean
+) : Event("appReport_photo_removed")

@@ -1,0 +1,19 @@
+package ru.mibetec.model.migration_popup.local
+
+import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
+
+/**
+ * The popup that asks the user to move to the new app (table MigrationPopup, a single row).
+ * Without a config from the server it stays hidden.
+ */
+data class MigrationPopup(
+    val id: Long = 0,
+    val phase: MigrationPopupPhase = MigrationPopupPhase.HIDDEN,
+    val showingPeriodHours: Int = 24,
+    val title: String? = null,
+    val message: String? = null,
+    val downloadButtonTitle: String? = null,
+    val skipButtonTitle: String? = null,
+    val logoUrl: String = "",
+    val newAppPackageName: String = ""
+)

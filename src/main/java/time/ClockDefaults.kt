@@ -1,0 +1,6 @@
+package time
+
+/**
+ * The system clock, for code that gets no clock handed in.
+ */
+object ClockDefaults : Clock
