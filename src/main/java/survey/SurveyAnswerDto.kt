@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because any key may be absent from the payload; callers must handle
  * null.
  */
-internal data class SurveyAnswerDto(
+data class SurveyAnswerDto(
 
     @SerializedName("answer_id")
     val id: Int?,

@@ -1,6 +1,7 @@
 package app.navigation
 
 import com.github.terrakok.cicerone.Back as BackCommand
+import com.github.terrakok.cicerone.BackTo as BackToCommand
 import com.github.terrakok.cicerone.Forward as ForwardCommand
 import com.github.terrakok.cicerone.Replace as ReplaceCommand
 

@@ -1,6 +1,8 @@
+@file:JvmName("MaskExtensionsKt")
+
 package app.phone
 
-import text.caret.a_2
+import com.redmadrobot.inputmask.model.CaretString
 import com.redmadrobot.inputmask.helper.Mask
 
 /**
@@ -8,7 +10,7 @@ import com.redmadrobot.inputmask.helper.Mask
  * caret.
  */
 fun Mask.applyMask(string: String, sticky: Boolean = false) =
-    b(a_2(string, string.length, a_2.a_3.b_2(sticky))).d().c()
+    apply(CaretString(string, string.length, CaretString.CaretGravity.FORWARD(sticky))).formattedText.string
 
 /**
  * Uses no custom notations, only the format string.

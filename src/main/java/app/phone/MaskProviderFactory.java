@@ -1,6 +1,6 @@
 package app.phone;
 
-import app.provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,21 +11,21 @@ import ru.mibetec.base.model.country.Country;
  * Provides a CountryProvider2 built from the current Country.
  */
 public final class MaskProviderFactory implements Factory {
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
     private final PhoneMaskFactory maskFactory;
 
-    public MaskProviderFactory(PhoneMaskFactory maskFactory, PresenterProvider countryProvider) {
+    public MaskProviderFactory(PhoneMaskFactory maskFactory, Provider countryProvider) {
         this.maskFactory = maskFactory;
         this.countryProvider = countryProvider;
     }
 
-    public static MaskProviderFactory create(PhoneMaskFactory maskFactory, PresenterProvider countryProvider) {
+    public static MaskProviderFactory create(PhoneMaskFactory maskFactory, Provider countryProvider) {
         return new MaskProviderFactory(maskFactory, countryProvider);
     }
 
     public static CountryProvider2 provideMask(PhoneMaskFactory maskFactory, Country country) {
-        // Preconditions.e rejects a null result from createProvider.
-        return (CountryProvider2) Preconditions.e(maskFactory.createProvider(country));
+        // Preconditions.checkNotNullFromProvides rejects a null result from createProvider.
+        return (CountryProvider2) Preconditions.checkNotNullFromProvides(maskFactory.createProvider(country));
     }
 
     @Override

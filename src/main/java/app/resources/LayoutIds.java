@@ -35,6 +35,7 @@ public abstract class LayoutIds {
     public static int cardInfo = R.layout.cardInfo;
     public static int collapsing_screen = R.layout.collapsing_screen;
     public static int composeBuyoutOrderWebActivity = R.layout.composeBuyoutOrderWebActivity;
+    public static int compose_buyout_order_web_fragment = R.layout.compose_buyout_order_web_fragment;
     public static int compose_order_address = R.layout.compose_order_address;
     public static int compose_order_space_fragment = R.layout.compose_order_space_fragment;
     public static int constraintText = R.layout.constraintText;
@@ -55,8 +56,13 @@ public abstract class LayoutIds {
     public static int formInput = R.layout.formInput;
     public static int fragmentHost = R.layout.fragmentHost;
     public static int fragmentWebView = R.layout.fragmentWebView;
+    public static int fragment_about = R.layout.fragment_about;
     public static int fragment_container = R.layout.fragment_container;
+    public static int fragment_login = R.layout.fragment_login;
+    public static int fragment_new_password_prompt = R.layout.fragment_new_password_prompt;
+    public static int fragment_order_detail_map_v2 = R.layout.fragment_order_detail_map_v2;
     public static int fragment_rate_order = R.layout.fragment_rate_order;
+    public static int fragment_recipient_point_details_error = R.layout.fragment_recipient_point_details_error;
     public static int fragment_report_problem = R.layout.fragment_report_problem;
     public static int fragment_restore_password = R.layout.fragment_restore_password;
     public static int fragment_web_view = R.layout.fragment_web_view;
@@ -159,4 +165,5 @@ public abstract class LayoutIds {
     public static int web_page = R.layout.web_page;
     public static int web_page2 = R.layout.web_page2;
     public static int welcome_banner = R.layout.welcome_banner;
+    public static int zenre_rix_insurance_fragment = R.layout.zenre_rix_insurance_fragment;
 }

@@ -763,6 +763,7 @@ public abstract class ResourceIds {
   public static int baseLayout = R.id.baseLayout;
   public static int body = R.id.body;
   public static int bottomFrame = R.id.bottomFrame;
+  public static int bottomPadding = R.id.bottomPadding;
   public static int bottomPanel = R.id.bottomPanel;
   public static int bottomSeparator = R.id.bottomSeparator;
   public static int bottomSpace = R.id.bottomSpace;
@@ -776,6 +777,7 @@ public abstract class ResourceIds {
   public static int bottom_sheet_price = R.id.bottom_sheet_price;
   public static int bottom_sheet_scroll = R.id.bottom_sheet_scroll;
   public static int bottom_sheet_title = R.id.bottom_sheet_title;
+  public static int btnBack = R.id.btnBack;
   public static int button = R.id.button;
   public static int buttonBar = R.id.buttonBar;
   public static int buttonRow = R.id.buttonRow;
@@ -815,6 +817,7 @@ public abstract class ResourceIds {
   public static int comment = R.id.comment;
   public static int comment_field = R.id.comment_field;
   public static int comment_text = R.id.comment_text;
+  public static int conditionsTextView = R.id.conditionsTextView;
   public static int confirmButton = R.id.confirmButton;
   public static int confirm_button = R.id.confirm_button;
   public static int contact = R.id.contact;
@@ -843,6 +846,7 @@ public abstract class ResourceIds {
   public static int detailSubtitleText = R.id.detailSubtitleText;
   public static int detail_text = R.id.detail_text;
   public static int detailsArrow = R.id.detailsArrow;
+  public static int detailsBottomPanel = R.id.detailsBottomPanel;
   public static int detailsContainer = R.id.detailsContainer;
   public static int detailsExpandable = R.id.detailsExpandable;
   public static int detailsHeader = R.id.detailsHeader;
@@ -888,6 +892,7 @@ public abstract class ResourceIds {
   public static int empty_text = R.id.empty_text;
   public static int endGuideline = R.id.endGuideline;
   public static int endSpacer = R.id.endSpacer;
+  public static int errorContainer = R.id.errorContainer;
   public static int errorText = R.id.errorText;
   public static int error_text = R.id.error_text;
   public static int eta_text = R.id.eta_text;
@@ -902,11 +907,14 @@ public abstract class ResourceIds {
   public static int expected_text = R.id.expected_text;
   public static int extraLabel = R.id.extraLabel;
   public static int fab = R.id.fab;
+  public static int fabImageView = R.id.fabImageView;
+  public static int fabProgressBar = R.id.fabProgressBar;
   public static int fee_text = R.id.fee_text;
   public static int file_text_view = R.id.file_text_view;
   public static int filters = R.id.filters;
   public static int firstInput = R.id.firstInput;
   public static int firstInputLayout = R.id.firstInputLayout;
+  public static int firstItem = R.id.firstItem;
   public static int firstStickyList = R.id.firstStickyList;
   public static int firstText = R.id.firstText;
   public static int first_button = R.id.first_button;
@@ -937,6 +945,7 @@ public abstract class ResourceIds {
   public static int form_input_text = R.id.form_input_text;
   public static int form_title_text = R.id.form_title_text;
   public static int form_toolbar = R.id.form_toolbar;
+  public static int fourthItem = R.id.fourthItem;
   public static int fragmentContainer = R.id.fragmentContainer;
   public static int fragmentFrame = R.id.fragmentFrame;
   public static int fragmentHost = R.id.fragmentHost;
@@ -963,6 +972,7 @@ public abstract class ResourceIds {
   public static int header_text = R.id.header_text;
   public static int heading = R.id.heading;
   public static int heading_text = R.id.heading_text;
+  public static int helloPopup = R.id.helloPopup;
   public static int help_button = R.id.help_button;
   public static int helper_text = R.id.helper_text;
   public static int hintText = R.id.hintText;
@@ -1017,6 +1027,10 @@ public abstract class ResourceIds {
   public static int input_layout = R.id.input_layout;
   public static int input_progress_bar = R.id.input_progress_bar;
   public static int input_text = R.id.input_text;
+  public static int insuranceEditText = R.id.insuranceEditText;
+  public static int insuranceLayout = R.id.insuranceLayout;
+  public static int insuranceWarningLinearLayout = R.id.insuranceWarningLinearLayout;
+  public static int insuranceWarningTextView = R.id.insuranceWarningTextView;
   public static int invalidEmailError = R.string.invalid_email;
   public static int invalidPasswordEasyError = R.string.invalid_password_easy;
   public static int invalidPhoneError = R.string.invalid_phone;
@@ -1097,10 +1111,12 @@ public abstract class ResourceIds {
   public static int logisticsTypeIcon = R.id.logisticsTypeIcon;
   public static int logo = R.id.logo;
   public static int logoImage = R.id.logoImage;
+  public static int logoView = R.id.logoView;
   public static int logo_image = R.id.logo_image;
   public static int map = R.id.map;
   public static int mapContainer = R.id.mapContainer;
   public static int mapInfoButton = R.id.mapInfoButton;
+  public static int mapRefreshedInfoButton = R.id.mapRefreshedInfoButton;
   public static int map_container = R.id.map_container;
   public static int map_frame = R.id.map_frame;
   public static int map_frame_overlay = R.id.map_frame_overlay;
@@ -1111,6 +1127,7 @@ public abstract class ResourceIds {
   public static int menuButton = R.id.menuButton;
   public static int menu_button = R.id.menu_button;
   public static int message = R.id.message;
+  public static int messageTextView = R.id.messageTextView;
   public static int message_text = R.id.message_text;
   public static int messagesBackButton = R.id.messagesBackButton;
   public static int messagesBottomPanel = R.id.messagesBottomPanel;
@@ -1276,6 +1293,7 @@ public abstract class ResourceIds {
   public static int searchButton = R.id.searchButton;
   public static int secondInput = R.id.secondInput;
   public static int secondInputLayout = R.id.secondInputLayout;
+  public static int secondItem = R.id.secondItem;
   public static int secondStickyList = R.id.secondStickyList;
   public static int secondText = R.id.secondText;
   public static int second_button = R.id.second_button;
@@ -1323,7 +1341,10 @@ public abstract class ResourceIds {
   public static int switchCompat = R.id.switchCompat;
   public static int switch_view = R.id.switch_view;
   public static int tabChat = R.id.tabChat;
+  public static int tabLayout = R.id.tabLayout;
   public static int tabOrders = R.id.tabOrders;
+  public static int tabPersonTextView = R.id.tabPersonTextView;
+  public static int tabStoreTextView = R.id.tabStoreTextView;
   public static int tabs = R.id.tabs;
   public static int tabsContainer = R.id.tabsContainer;
   public static int tagContainer = R.id.tagContainer;
@@ -1333,6 +1354,7 @@ public abstract class ResourceIds {
   public static int textBarrier = R.id.textBarrier;
   public static int thirdInput = R.id.thirdInput;
   public static int thirdInputLayout = R.id.thirdInputLayout;
+  public static int thirdItem = R.id.thirdItem;
   public static int thirdLabel = R.id.thirdLabel;
   public static int thirdPicker = R.id.thirdPicker;
   public static int thumbnail = R.id.thumbnail;
@@ -1384,6 +1406,7 @@ public abstract class ResourceIds {
   public static int value_text = R.id.value_text;
   public static int verificationCodeInputLayout = R.id.verificationCodeInputLayout;
   public static int verificationCodeView = R.id.verificationCodeView;
+  public static int version = R.id.version;
   public static int viewBelowPanel = R.id.viewBelowPanel;
   public static int viewPager = R.id.viewPager;
   public static int waitingTitle = R.id.waitingTitle;

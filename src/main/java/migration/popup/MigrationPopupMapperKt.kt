@@ -16,7 +16,7 @@ fun MigrationPopupConfigDto.toMigrationPopup(): MigrationPopup {
         message = message,
         downloadButtonTitle = downloadButtonTitle,
         skipButtonTitle = skipButtonTitle,
-        logo = default.logo,
-        newAppId = default.newAppId
+        logoUrl = default.logoUrl,
+        newAppPackageName = default.newAppPackageName
     )
 }

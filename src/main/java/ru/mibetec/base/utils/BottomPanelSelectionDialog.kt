@@ -10,10 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import ru.mibetec.base.ui.bottom_panel.BottomPanelDialog
-import ui.CiceroneHost
-import ui.UiColors
-import ui.UiDimens
-import ui.UiLayouts
+import com.zenberel.delivery.client.R
 
 /**
  * Single-choice list in a bottom panel; picking a row reports its index in items and closes the
@@ -48,18 +45,18 @@ class BottomPanelSelectionDialog(
 
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            setPadding(0, 0, 0, dpToPxInt(40))
+            setPadding(0, 0, 0, 40.dpToPxInt)
         }
         TextView(context).let {
-            it.setTextColor(ContextCompat.getColor(context, UiColors.titleText))
+            it.setTextColor(ContextCompat.getColor(context, R.color.titleText))
             it.typeface =
-                ResourcesCompat.getFont(context, CiceroneHost.titleFont)
+                ResourcesCompat.getFont(context, R.font.titleFont)
             it.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.resources.getDimensionPixelSize(UiDimens.titleTextSize).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.titleTextSize).toFloat()
             )
-            val horizontalPadding = context.resources.getDimensionPixelSize(UiDimens.titleHorizontalPadding)
-            val verticalPadding = context.resources.getDimensionPixelSize(UiDimens.titleVerticalPadding)
+            val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.titleHorizontalPadding)
+            val verticalPadding = context.resources.getDimensionPixelSize(R.dimen.titleVerticalPadding)
             it.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             it.text = title
             // Clickable so taps on the title are consumed by the title itself.
@@ -71,7 +68,7 @@ class BottomPanelSelectionDialog(
 
         items.forEachIndexed { index, item ->
             val itemView =
-                itemViewInflater.inflate(UiLayouts.selectionDialogItem, root, false) as BottomPanelSelectionDialogItemView
+                itemViewInflater.inflate(R.layout.selection_dialog_item, root, false) as BottomPanelSelectionDialogItemView
             itemView.item = item
             // Clears every flag before setting the tapped one, so exactly one item is marked
             // selected even if several were selected on entry.

@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ViewBindingPropertyDelegate(
+class ViewBindingPropertyDelegate<T : ViewBinding>(
   private val fragment: Fragment,
-  private val inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> ViewBinding
-) : ReadOnlyProperty<Fragment, ViewBinding> {
+  private val inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> T
+) : ReadOnlyProperty<Fragment, T> {
 
-  private var binding: ViewBinding? = null
+  private var binding: T? = null
   private val lifecycleObserver = ViewLifecycleObserver()
 
-  override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
+  override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
     // Inflated lazily on first access, so it must not be read before the fragment view lifecycle
     // exists.
     if (binding == null) {
@@ -27,7 +27,7 @@ class ViewBindingPropertyDelegate(
       // Временный контейнер для inflate, view к нему не прикрепляется
       val container = FrameLayout(context)
       val layoutInflater = fragment.layoutInflater
-      val dataBinding: ViewBinding = this.inflate.invoke(layoutInflater, container, false)
+      val dataBinding: T = this.inflate.invoke(layoutInflater, container, false)
       binding = dataBinding
       // The observer is registered each time a binding is created, on the current view lifecycle.
       fragment.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
@@ -35,7 +35,7 @@ class ViewBindingPropertyDelegate(
     return binding!!
   }
 
-  fun setBinding(binding: ViewBinding?) {
+  fun setBinding(binding: T?) {
     this.binding = binding
   }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_book
 
-import addressbookmodel.AddressBookItem
+import addressbook.ClientAddress
 import com.google.gson.GsonBuilder
 import io.reactivex.Single
 import ru.mibetec.base.model.network.ApiFactory
@@ -16,9 +16,9 @@ class AddressBookProvider internal constructor(apiBuilder: ApiFactory) : Address
         api = apiBuilder.createApi(AddressBookApi::class.java, gsonBuilder = gsonBuilder)
     }
 
-    override fun queryAddresses(): Single<List<AddressBookItem>> =
+    override fun observeAddresses(): Single<List<ClientAddress>> =
         api.queryClientAddresses().flatMap {
             // A response without clientAddresses throws here instead of giving an empty list.
-            Single.just(it.clientAddresses!!.map { AddressBookItem(it) })
+            Single.just(it.clientAddresses!!.map { ClientAddress(it) })
         }
 }

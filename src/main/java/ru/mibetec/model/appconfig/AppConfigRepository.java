@@ -31,7 +31,7 @@ public interface AppConfigRepository {
      *
      * @return Результат
      */
-    NetworkResource getServerResource();
+    NetworkResource<AppServerConfig> getServerResource();
 
     /**
      * Конфиг из кэша
@@ -45,5 +45,5 @@ public interface AppConfigRepository {
      *
      * @return Результат
      */
-    NetworkResource getClientResource();
+    NetworkResource<AppClientConfig> getClientResource();
 }

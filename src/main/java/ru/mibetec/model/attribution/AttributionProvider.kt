@@ -1,11 +1,10 @@
 package ru.mibetec.model.attribution
 
-import api.AttributionRequest
+import app.request.AttributionRequest
 import com.talledor.base.jsonstorage.JsonStorage
 import com.talledor.base.jsonstorage.booleanPreference
 import schedulers.SchedulerProvider
-import database.DatabaseProvider
-import datetime.DateTimeUtils
+import app.database.room.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -30,7 +29,7 @@ class AttributionProvider(
         private val storage: JsonStorage,
         private val authProvider: AuthProviderContract,
         apiBuilder: ApiFactory,
-        database: DatabaseProvider
+        database: AppDatabase
 ) : AttributionProvider2 {
     private val attributionApi = apiBuilder.createApi(AttributionApi::class.java)
     private val attributionDao = database.getDao(AttributionDao::class.java)
@@ -64,10 +63,10 @@ class AttributionProvider(
     override fun saveAttribution(attribution: Attribution) {
         // The lookup and insert run together on the main scheduler, so a second save cannot slip
         // between them.
-        SchedulerProvider.main().execute {
+        SchedulerProvider.mainThread().scheduleDirect {
             // An organic attribution never replaces one already stored for the same source
-            val existingAttribution = this.attributionDao.findBySource(attribution.source)
-            val shouldUpdate = existingAttribution == null || attribution.isOrganic.not()
+            val existingAttribution = this.attributionDao.findBySource(attribution.attributionSource)
+            val shouldUpdate = existingAttribution == null || attribution.isOrganic().not()
             // Saving an attribution equal to the stored one does nothing, so no duplicate update
             // is emitted.
             if (shouldUpdate && existingAttribution != attribution) {
@@ -105,13 +104,13 @@ class AttributionProvider(
 
             // First non-organic attribution, else the first stored one, else an organic default
             val latestAttribution = allAttributions
-                    .firstOrNull { it.isOrganic.not() }
+                    .firstOrNull { it.isOrganic().not() }
                     ?: allAttributions.getOrNull(0)
                     ?: Attribution(
-                        source = AttributionSource.UNKNOWN,
+                        attributionSource = AttributionSource.UNKNOWN,
                         mediaSource = "organic",
                         campaign = null,
-                        createdAt = DateTimeUtils.noMillis(DateTime.now())
+                        installTime = DateTime.now().withMillisOfSecond(0)
                 )
 
             latestAttribution

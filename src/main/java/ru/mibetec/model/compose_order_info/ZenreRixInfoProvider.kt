@@ -25,7 +25,7 @@ class ZenreRixInfoProvider(private val authProvider: AuthProviderContract,
      * Never null: before any data is cached, both lists are empty.
      */
     val orderInfo: ZenreRixInfo
-        get() = networkResource.cachedData ?: ZenreRixInfo(emptyList(), emptyList())
+        get() = networkResource.getCachedData() ?: ZenreRixInfo(emptyList(), emptyList())
 
     fun refresh() {
         // Clearing first makes the following update fetch from the network instead of serving the

@@ -5,6 +5,7 @@ import localization.RawStringReader
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 import ru.mibetec.model.insurance_templates.local.InsuranceTemplatesNetworkResource
 import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi
 import time.Clock
@@ -19,7 +20,7 @@ class InsuranceTemplatesModule {
 
   fun createProvider(
     authProvider: AuthProviderContract,
-    networkResource: NetworkResource
+    networkResource: NetworkResource<List<InsuranceTemplate>>
   ): InsuranceTemplatesSource {
     // The argument order here is the reverse of this method's parameters.
     return InsuranceTemplatesProvider(networkResource, authProvider)
@@ -34,7 +35,7 @@ class InsuranceTemplatesModule {
     database: AppConfigNetworkSource,
     resources: RawStringReader,
     clock: Clock
-  ): NetworkResource {
+  ): NetworkResource<List<InsuranceTemplate>> {
     return InsuranceTemplatesNetworkResource(api, database, resources, clock)
   }
 }

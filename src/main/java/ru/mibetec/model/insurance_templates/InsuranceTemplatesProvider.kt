@@ -11,7 +11,7 @@ import ru.mibetec.model.insurance_templates.local.InsuranceTemplatesNetworkResou
  * Поставщик информации о шаблонах страхования
  */
 class InsuranceTemplatesProvider(
-  private val networkResource: NetworkResource,
+  private val networkResource: NetworkResource<List<InsuranceTemplate>>,
   private val authProvider: AuthProviderContract
 ) : InsuranceTemplatesSource {
   /**
@@ -34,9 +34,9 @@ class InsuranceTemplatesProvider(
     return networkResource.loadCache()
         .onErrorResumeNext {
           // A failed cache read falls back to the resource's snapshots.
-          networkResource.observeSnapshots().firstOrError()
+          networkResource.saveToCache().firstOrError()
         }
-        .map { it.data as List<InsuranceTemplate>? ?: emptyList() }
+        .map { it.data ?: emptyList() }
   }
 
   override fun observeTemplates(): Single<List<InsuranceTemplate>> {

@@ -10,6 +10,8 @@ import requests.CancelOrderRequest
 import requests.ValidateCancelRequest
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.appconfig.AppConfigRepository
+import ru.mibetec.model.order.OrderRepository.CancelOrderResult
+import ru.mibetec.model.order.OrderRepository.OrdersLoadResult
 import ru.mibetec.model.order.error.OrderCancelFailedException
 import ru.mibetec.model.order.local.ActiveOrdersNetworkResource
 import ru.mibetec.model.order.local.CancelReason

@@ -25,12 +25,13 @@ class RegionsProvider(
     private val storage: JsonStorage2
 ) : RegionRepository {
 
-    override val regionsResource: RegionsNetworkResource = regionsNetworkResource
+    private val regionsResource: RegionsNetworkResource = regionsNetworkResource
+
+    override fun getRegionsResource(): RegionsNetworkResource = regionsResource
 
     private val currentRegionSubject: BehaviorSubject<Region> = BehaviorSubject.create()
 
-    override val regionSubject: BehaviorSubject<Region>
-        get() = currentRegionSubject
+    override fun getRegionSubject(): BehaviorSubject<Region> = currentRegionSubject
 
     companion object {
         private var instance: RegionRepository? = null
@@ -43,8 +44,10 @@ class RegionsProvider(
     // region REGION
 
     // Признак выбора региона, по умолчанию - false
-    override var isRegionSelected: Boolean
+    var isRegionSelected: Boolean
         by storage.booleanPreference("isRegionSelected", false)
+
+    override fun hasCurrentRegion(): Boolean = isRegionSelected
 
     init {
         // The last constructed provider becomes the one getInstance() returns; before any
@@ -58,13 +61,13 @@ class RegionsProvider(
             .filter { it.data != null }
             // пропускаем снапшоты с тем же значением, что и у предыдущего
             .distinctUntilChanged { snapshot -> snapshot.state.dataVersion }
-            .observeOn(SchedulerProvider.background())
+            .observeOn(SchedulerProvider.io())
             // берем текущий регион, если его нет - используем первый
             .flatMapSingle { snapshot ->
                 val regions = snapshot.data!!
                 // When no region is marked current the first one is used; an empty list makes
                 // regions[0] throw IndexOutOfBoundsException.
-                val currentRegion = regions.firstOrNull { region -> region.isCurrent }
+                val currentRegion = regions.firstOrNull { region -> region.current }
                 Single.just(currentRegion ?: regions[0])
             }
             .subscribe { region ->
@@ -73,13 +76,13 @@ class RegionsProvider(
                 }
                 // The analytics property is sent for every passing snapshot, even when the region
                 // was not re-emitted.
-                Analytics.setUserProperty(UserPropertyFactory.RegionIdProperty(region.id.toString()))
+                Analytics.setUserProperty(UserPropertyFactory.RegionIdProperty(region.regionId.toString()))
             }
             .ignoreDisposable()
     }
 
     // Меняем текущий регион на сервере; при успехе отмечаем выбор и обновляем кеш
-    override fun changeCurrentRegion(newRegionId: Long): Single<Region> = api.changeCurrentRegion(
+    override fun observeRegion(newRegionId: Long): Single<Region> = api.changeCurrentRegion(
         ChangeCurrentRegionRequest(
             newRegionId
         )
@@ -105,16 +108,16 @@ class RegionsProvider(
                 regionsResource.getCachedData()?.find {
                     // The id comes from the region held before the change, because nothing new has
                     // been pushed to the subject yet.
-                    it.id == currentRegionSubject.value?.id
+                    it.regionId == currentRegionSubject.value?.regionId
                 }
             // Only a region still marked current is rewritten, so the cache never holds two
             // current regions.
-            if (previousRegion?.isCurrent == true) {
-                regionsResource.updateCachedRegion(previousRegion.copy(isCurrent = false))
+            if (previousRegion?.current == true) {
+                regionsResource.saveRegion(previousRegion.copy(current = false))
             }
             // The new region's cache entry is marked current only after the previous one was
             // cleared.
-            regionsResource.setCurrentRegion(newRegionId, true)
+            regionsResource.updateRegion(newRegionId, true)
                 .flatMap {
                     // в результате - новый регион
                     Single.just(it)
@@ -126,18 +129,18 @@ class RegionsProvider(
      * Returns null when no cached region has this id; data!! relies on the filter letting only
      * snapshots with data through.
      */
-    override fun getRegionById(regionId: Long): Region? =
+    override fun findRegion(regionId: Long): Region? =
         regionsResource
             .saveToCache()
             .filter { it.data != null }
             .blockingFirst()
             .data!!
             .find { region ->
-                region.id == regionId
+                region.regionId == regionId
             }
 
-    override val currentRegion: Region
-        get() = if (currentRegionSubject.hasValue()) {
+    override fun getCurrentRegion(): Region =
+        if (currentRegionSubject.hasValue()) {
             currentRegionSubject.value!!
         } else {
             val regions =
@@ -148,16 +151,16 @@ class RegionsProvider(
                     .data!!
             // With no region marked current the first is used; first() throws
             // NoSuchElementException on an empty list.
-            regions.find { it.isCurrent } ?: regions.first()
+            regions.find { it.current } ?: regions.first()
         }
 
     override fun getTimeZone(): DateTimeZone =
-        currentRegion.timeZone
+        getCurrentRegion().dateTimeZone
 
     /**
      * A snapshot without data yields an empty list instead of null.
      */
-    override fun updateRegions(): Single<List<Region>> = regionsResource.update()
+    override fun observeCurrentRegion(): Single<List<Region>> = regionsResource.update()
         .map { it.data ?: emptyList() }
 
     // endregion

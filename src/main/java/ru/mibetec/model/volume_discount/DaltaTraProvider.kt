@@ -4,14 +4,13 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import ru.mibetec.base.model.base.NetworkResource
-import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.utils.ValueBox
 
 import time.Clock
 import daltatra.DaltaTraEntity
 
 class DaltaTraProvider(
-    private val networkResource: RoomNetworkResource,
+    private val networkResource: NetworkResource<DaltaTraEntity>,
     private val clock: Clock,
 ) {
     fun observeDaltaTra(): Observable<ValueBox<DaltaTraEntity?>> {
@@ -32,10 +31,10 @@ class DaltaTraProvider(
     }
 
     // An expired discount is reported as absent
-    private fun NetworkResource.Snapshot.wrapState(): ValueBox<DaltaTraEntity?> {
+    private fun NetworkResource.Snapshot<DaltaTraEntity>.wrapState(): ValueBox<DaltaTraEntity?> {
         // Expiry is checked on every emission rather than when stored, so a cached entity reads as
         // absent once the clock passes it. Null data stays null.
-        val validEntity = (data as DaltaTraEntity?)?.takeIf { !it.isExpired() }
+        val validEntity = data?.takeIf { !it.isExpired() }
         return ValueBox(validEntity)
     }
 }

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.api;
 import android.text.TextUtils;
 
 import com.zenberel.delivery.client.App;
+import com.zenberel.delivery.client.api.Request.StringBody;
 import com.zenberel.utils.StreamUtils;
 
 import app.logging.LogFacade;
@@ -110,7 +111,7 @@ public abstract class Api
                 ApiErrorResponse ret = new ApiErrorResponse(statusCode, response);
 
                 // Проверяем,что запрос на активную страну в момент выполнения запроса
-                Session currentSession = StoredSession.requireInstance();
+                Session currentSession = StoredSession.getInstance();
                 // The server's session is stored only if the request was built for the country
                 // that is still current. A response to a request for a country the user has since
                 // left must not overwrite the active session.
@@ -164,7 +165,7 @@ public abstract class Api
                     if (command instanceof Command.End && !request.isCaptchaRetried())
                     {
                         request.setCaptchaRetried(true);
-                        request.setSessionId(StoredSession.requireInstance().getSession());
+                        request.setSessionId(StoredSession.getInstance().getSession());
                         return execute(request);
                     }
                     else

@@ -93,7 +93,7 @@ public class Request
         this(httpMethod
                 , path
                 , CountryProvider.getInstance().getCurrentCountry()
-                , StoredSession.requireInstance().getSession()
+                , StoredSession.getInstance().getSession()
                 , DeviceInfo.getInstance().getDeviceId()
                 , pathArgs
                 , params);
@@ -248,7 +248,7 @@ public class Request
         String overrideBaseUrl = ApiConsts.getBaseApiUrlOverride();
         String baseUrl = TextUtils.isEmpty(overrideBaseUrl) ? country.getBaseApiUrl() : overrideBaseUrl;
         // The result is, for example, base + "/api/client/" + version + "/" + relative path.
-        return useRawPath ? relativePath : String.format(Locale.US, "%s/%s/%s/%s", baseUrl, "api/client", ApiConsts.instance.getBaseApiUrl(), relativePath);
+        return useRawPath ? relativePath : String.format(Locale.US, "%s/%s/%s/%s", baseUrl, "api/client", ApiConsts.INSTANCE.getBaseApiUrl(), relativePath);
     }
 
     public ClientAppName getConfig()

@@ -86,7 +86,7 @@ abstract class RoomNetworkResource<ResponseT : Any, DataT : Any>(
         val initialStateSingle = Single.fromCallable {
             // When nothing is saved, a fresh State is used; it is written to the database only
             // later, by loadThenPersist.
-            val savedState = dao.findState(javaClass.canonicalName, ownerId) ?: State(
+            val savedState = dao.findState(javaClass.simpleName, ownerId) ?: State(
                 javaClass.simpleName,
                 ownerId
             )

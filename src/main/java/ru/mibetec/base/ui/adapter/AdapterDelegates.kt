@@ -9,10 +9,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 /**
  * Builds a view binding adapter delegate whose binding is inflated without attaching to the parent.
  */
-inline fun <reified T : Any, V : ViewBinding> newAdapterDelegate(
+inline fun <reified T : L, L, V : ViewBinding> newAdapterDelegate(
     noinline binding: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> V,
     noinline block: AdapterDelegateViewBindingViewHolder<T, V>.() -> Unit
-) = adapterDelegateViewBinding<T, Any, V>(
+) = adapterDelegateViewBinding<T, L, V>(
     { inflater, parent -> binding(inflater, parent, false) }
 ) {
     // The caller's setup runs as the delegate's DSL block, applying to every view holder it

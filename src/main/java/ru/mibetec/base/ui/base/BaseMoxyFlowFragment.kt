@@ -164,7 +164,7 @@ abstract class BaseMoxyFlowFragment<P: BaseMoxyPresenter<*>> : BaseMoxyFragment<
             }
             else {
                 // With no inner screens left, exit is delegated upward: to an enclosing flow's
-                // router first, then the parent manager's back stack, and only then to b().
+                // router first, then the parent manager's back stack, and only then to activityBack().
                 val parent = parentFragment
                 if (parent is CiceroneHost) {
                     val router = parent.getCicerone().router

@@ -165,7 +165,7 @@ abstract class BaseMvvmFlowFragment<VM : ViewModel, E> : BaseMvvmFragment<VM, E>
             }
             else {
                 // With no inner screens left, exit is delegated to an enclosing flow's router,
-                // otherwise to b().
+                // otherwise to activityBack().
                 val parent = parentFragment
                 if (parent is CiceroneHost) {
                     val router = parent.getCicerone().router

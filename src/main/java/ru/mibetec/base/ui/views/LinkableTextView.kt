@@ -123,10 +123,9 @@ class LinkableTextView @JvmOverloads constructor(
 
     override fun onClick(widget: View) {
       val baseUri = "https" +
-        "://" + AppDependencies.getHost() +
-        AppDependencies.getPath()
+        "://" + AppDependencies.legacyDomain
 
-      // Only paths starting with a slash are resolved against the host and path from
+      // Only paths starting with a slash are resolved against the legacy domain from
       // AppDependencies; any other URL is used as given.
       val uri = url
         .takeIf { it.startsWith("/") }

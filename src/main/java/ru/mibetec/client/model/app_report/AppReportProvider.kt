@@ -4,7 +4,6 @@ import device.DeviceInfo
 import io.reactivex.Completable
 import io.reactivex.Single
 import reportapi.CreateReportRequest
-import reportmodel.ReportTopicItem
 
 class AppReportProvider(
     private val api: AppReportApi,
@@ -13,10 +12,10 @@ class AppReportProvider(
 
     /**
      * Not cached: each subscription issues a new request, and every raw topic is wrapped in a
-     * ReportTopicItem.
+     * ReportTopic.
      */
-    override val topics: Single<List<ReportTopicItem>>
-        get() = api.getReportTopics().map { it.topics.map { ReportTopicItem(it) } }
+    override fun getTopics(): Single<List<ReportTopic>> =
+        api.getReportTopics().map { it.topics.map { ReportTopic(it) } }
 
     override fun createReport(
         topicId: Long,

@@ -221,7 +221,7 @@ class AuthProvider(
 
     override fun verifySmsCode(email: String, password: String): Single<AuthProviderContract.UserResult> {
         return api.loginStore(LoginStoreRequest(email, password))
-            .flatMap { loginStoreResponse ->
+            .flatMap<AuthProviderContract.UserResult> { loginStoreResponse ->
                 if (loginStoreResponse.isSuccessful) {
                     setLoggedIn(true)
                     networkResource
@@ -295,7 +295,7 @@ class AuthProvider(
         name: String
     ): Single<AuthProviderContract.SignInResult> {
         return api.registerPerson(RegisterUserRequest(phoneNumber, code, password, name))
-            .flatMap { createUserResponse ->
+            .flatMap<AuthProviderContract.SignInResult> { createUserResponse ->
                 if (createUserResponse.isSuccessful) {
                     setLoggedIn(true)
                     // isUserCreated() separates a brand-new account from a login to an existing

@@ -1,6 +1,7 @@
 package ru.mibetec.client.model.experiments
 
 import app.logging.LogFacade
+import experiments2.Experiment
 import io.reactivex.Completable
 import ru.mibetec.base.utils.ignoreDisposable
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -11,7 +12,7 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 class ExperimentsConfigProvider(
     private val experimentsProvider: ExperimentsStore,
     private val authProvider: AuthProviderContract
-) : ExperimentsConfig {
+) : ExperimentsProvider {
     /**
      * Subscribes for this object's whole lifetime. The disposable is dropped, so the subscription
      * is never cancelled.
@@ -30,16 +31,16 @@ class ExperimentsConfigProvider(
             }.ignoreDisposable()
     }
 
-    override fun fetchExperiments(userId: Long?, deviceModels: List<String>?): Completable {
-        return experimentsProvider.fetchExperiments(userId, deviceModels)
+    override fun fetchExperiments(userId: Long?, experiments: List<Experiment>?): Completable {
+        return experimentsProvider.fetchExperiments(userId, experiments)
     }
 
-    override val source: String
-        get() = experimentsProvider.getSegment("EXPERIMENT_INSURANCE_BY_TEMPLATE")?.toString() ?: ""
+    override fun getSource(): String =
+        experimentsProvider.getSegment("EXPERIMENT_INSURANCE_BY_TEMPLATE")?.toString() ?: ""
 
     /**
      * A missing segment counts as 0, so only segments above 1 enable it.
      */
-    override val isEnabled: Boolean
-        get() = (experimentsProvider.getSegment("EXPERIMENT_INSURANCE_BY_TEMPLATE") ?: 0) > 1
+    override fun isEnabled(): Boolean =
+        (experimentsProvider.getSegment("EXPERIMENT_INSURANCE_BY_TEMPLATE") ?: 0) > 1
 }

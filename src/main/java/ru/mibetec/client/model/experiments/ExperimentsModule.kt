@@ -12,10 +12,10 @@ class ExperimentsModule {
     fun createExperimentsConfigProvider(
         authProvider: AuthProviderContract,
         experimentsNetworkResource: ExperimentsNetworkResource
-    ): ExperimentsConfig {
-        // The ExperimentsProvider is built here and never exposed. Its in-memory map lives only as
+    ): ExperimentsProvider {
+        // The ExperimentsStoreProvider is built here and never exposed. Its in-memory map lives only as
         // long as the returned config.
-        return ExperimentsConfigProvider(ExperimentsProvider(experimentsNetworkResource), authProvider)
+        return ExperimentsConfigProvider(ExperimentsStoreProvider(experimentsNetworkResource), authProvider)
     }
 
     fun createExperimentsNetworkResource(

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import experiments2.Experiment
 import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource
 
-class ExperimentsProvider(
+class ExperimentsStoreProvider(
     private val experimentsNetworkResource: ExperimentsNetworkResource
 ) : ExperimentsStore {
     // Fetched experiments keyed by their code
@@ -17,7 +17,7 @@ class ExperimentsProvider(
         return experiments[code]?.segment
     }
 
-    override fun fetchExperiments(userId: Long?, deviceModels: List<String>?): Completable {
+    override fun fetchExperiments(userId: Long?, deviceModels: List<Experiment>?): Completable {
         return experimentsNetworkResource.update()
             .doOnSuccess {
                 // Merges by code. A code in the new data overwrites the old entry, and codes

@@ -41,8 +41,8 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
   /**
    * Returns true, if promotion is due and enabled by firebase.
    */
-  override val isEnabled: Boolean
-    get() = isPromotionDue() && firebaseConfigProvider.shouldShowWhiteLabelPromotion
+  override fun isEnabled(): Boolean =
+    isPromotionDue() && firebaseConfigProvider.shouldShowWhiteLabelPromotion
 
   /**
    * Reset the promo date. After this call promotion will not act for at least [MIN_DELAY_SINCE_LAST_SHOWN] days

@@ -75,7 +75,7 @@ class WhitelabelProvider(
    * Returns Observable of the user's name for recipients. The current value is emitted
    * right within the subscribe call.
    */
-  override fun whitelabelObservable(): Observable<ValueBox<String?>> {
+  override fun observeState(): Observable<ValueBox<String?>> {
     val subject = BehaviorSubject.create<ValueBox<String?>>()
     var disposable: Disposable? = null
     // Requires a user to be present at call time, otherwise this throws before the Observable
@@ -108,7 +108,7 @@ class WhitelabelProvider(
    * An [ApiException] is turned into an unsuccessful result carrying the api error types
    * and the parameter errors for the name; other errors are emitted as they are.
    */
-  override fun changeWhitelabel(name: String): Single<WhitelabelChangeResult> {
+  override fun fetchConfig(name: String): Single<WhitelabelChangeResult> {
     return authProvider.updatePassword(WhiteLabelEditParams(name, true))
       .map {
         WhitelabelChangeResult(true, listOf(), listOf())
@@ -122,6 +122,6 @@ class WhitelabelProvider(
 
         WhitelabelChangeResult(false, error.apiErrors.map { it.type }, errors)
           .let { Single.just(it) }
-      }.subscribeOn(SchedulerProvider.background())
+      }.subscribeOn(SchedulerProvider.io())
   }
 }

@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.start_tracker;
 
 import com.talledor.base.jsonstorage.JsonStorage;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,14 +20,14 @@ public final class StartTrackerFactory implements Factory {
   /**
    * Despite the field name, this provider is cast to Clock in get, so it has to supply a Clock.
    */
-  private final PresenterProvider analyticsConfig;
+  private final Provider analyticsConfig;
 
-  private final PresenterProvider jsonStorage;
+  private final Provider jsonStorage;
 
   public StartTrackerFactory(
       AppStartTrackerFactory analyticsSystems,
-      PresenterProvider analyticsConfig,
-      PresenterProvider jsonStorage) {
+      Provider analyticsConfig,
+      Provider jsonStorage) {
     this.analyticsSystems = analyticsSystems;
     this.analyticsConfig = analyticsConfig;
     this.jsonStorage = jsonStorage;
@@ -35,8 +35,8 @@ public final class StartTrackerFactory implements Factory {
 
   public static StartTrackerFactory create(
       AppStartTrackerFactory analyticsSystems,
-      PresenterProvider analyticsConfig,
-      PresenterProvider jsonStorage) {
+      Provider analyticsConfig,
+      Provider jsonStorage) {
     return new StartTrackerFactory(analyticsSystems, analyticsConfig, jsonStorage);
   }
 

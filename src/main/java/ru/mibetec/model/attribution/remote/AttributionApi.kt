@@ -1,7 +1,7 @@
 package ru.mibetec.model.attribution.remote
 
 import io.reactivex.Single
-import request.AttributionRequest
+import app.request.AttributionRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.mibetec.base.model.network.ApiResponse

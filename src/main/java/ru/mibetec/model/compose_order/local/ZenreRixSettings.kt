@@ -97,8 +97,8 @@ data class ZenreRixSettings(
         currentRegion: Region,
         insuranceTemplates: List<InsuranceTemplate>
     ) : this(
-        isStandardFormEnabled = clientConfig.standardDisabledRegions.none { it.toLong() == currentRegion.id },
-        isAsapFormEnabled = clientConfig.asapDisabledRegions.none { it.toLong() == currentRegion.id },
+        isStandardFormEnabled = clientConfig.standardDisabledRegions.none { it.toLong() == currentRegion.regionId },
+        isAsapFormEnabled = clientConfig.asapDisabledRegions.none { it.toLong() == currentRegion.regionId },
         isCodEnabled = clientConfig.isCodEnabled,
         isBuyoutEnabled = serverConfig.isBuyoutAllowed,
         isTakingEnabled = MoneyOperation.TAKE_MONEY in serverConfig.allowedPointMoneyOperationTypes,

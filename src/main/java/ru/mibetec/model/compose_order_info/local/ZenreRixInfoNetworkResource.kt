@@ -1,8 +1,8 @@
 package ru.mibetec.model.compose_order_info.local
 
-import dto.ComposeOrderInfoResponse
-import dto.MatterMapper
-import dto.RecentAddressMapper
+import app.order.composeinfo.OrderComposingInfoResponse as ComposeOrderInfoResponse
+import app.order.composeinfo.mapAddress
+import app.order.composeinfo.mapMatter
 import io.reactivex.Single
 import app.logging.logError
 import org.joda.time.Period
@@ -58,7 +58,7 @@ class ZenreRixInfoNetworkResource(private val database: AppDatabase,
                     try {
                         // A matter that fails to map is logged and dropped, so one bad item does
                         // not discard the whole response.
-                        MatterMapper.toOrderMatter(it)
+                        it.mapMatter()
                     } catch (e: Exception) {
                         logError(e) { "Failed to parse matter" }
                         null
@@ -67,7 +67,7 @@ class ZenreRixInfoNetworkResource(private val database: AppDatabase,
         val recentAddresses = response.recentAddresses.orEmpty()
                 .mapNotNull {
                     try {
-                        RecentAddressMapper.toRecentAddress(it)
+                        it.mapAddress()
                     } catch (e: Exception) {
                         logError(e) { "Failed to parse recent address" }
                         null

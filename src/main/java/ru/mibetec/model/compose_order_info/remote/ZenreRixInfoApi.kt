@@ -1,15 +1,15 @@
 package ru.mibetec.model.compose_order_info.remote
 
-import http.Endpoint
+import app.order.composeinfo.OrderComposingInfoResponse
 import io.reactivex.Single
-import orderinfo.ComposeOrderInfo
+import retrofit2.http.GET
 
 interface ZenreRixInfoApi {
 
     /**
-     * Takes no parameters and emits a single ComposeOrderInfo for the order-composing-info
-     * endpoint.
+     * Takes no parameters and emits a single OrderComposingInfoResponse for the
+     * order-composing-info endpoint.
      */
-    @Endpoint("order-composing-info")
-    fun queryZenreRixInfo(): Single<ComposeOrderInfo>
+    @GET("order-composing-info")
+    fun queryZenreRixInfo(): Single<OrderComposingInfoResponse>
 }

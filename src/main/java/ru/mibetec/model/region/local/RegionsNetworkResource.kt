@@ -64,7 +64,7 @@ class RegionsNetworkResource (private val api: RegionsApi,
             .flatMap { response ->
                 val apiRegion = response.region
                 // An unsuccessful response or a missing region both surface as UNKNOWN_ERROR.
-                if (response.success && apiRegion != null) {
+                if (response.isSuccessful && apiRegion != null) {
                     // update only specific region and extend the current data
                     val region = Region(apiRegion).copy(current = isCurrentRegion)
                     saveRegion(region)

@@ -2,13 +2,13 @@ package ru.mibetec.model.statistics.remote
 
 import app.statistics2.StatisticsDto
 import io.reactivex.Single
-import http.Route
+import retrofit2.http.GET
 
 /**
  * Kept internal so the transport contract stays inside this module and callers depend on the
  * provider instead.
  */
 internal interface StatisticsApi {
-  @Route("order-stats")
+  @GET("order-stats")
   fun queryStatistics(): Single<StatisticsDto>
 }

@@ -31,7 +31,7 @@ data class VehicleType(
     /**
      * Stays null until assigned after construction.
      */
-    var pricingOptions: List<PricingOption>? = null
+    var pricingOptions: List<VehicleType>? = null
 
     /**
      * isSubtype is true exactly when a parentId is given. A null id, name or tags in the DTO

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.TypeConverter;
+import json.StringListConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
    * A single converter instance serves both directions: tags are turned into one string column on
    * write and parsed back to a list on read.
    */
-  private final TypeConverter converter = new TypeConverter();
+  private final StringListConverter converter = new StringListConverter();
 
   private final EntityInsertionAdapter<VehicleType> insertionAdapater;
 
@@ -81,7 +81,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
         final String _tmp_1;
         // The tags list is collapsed into one string. A null result is stored as SQL NULL rather
         // than an empty string.
-        _tmp_1 = converter.fromList(value.getRawTags());
+        _tmp_1 = converter.encode(value.getRawTags());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -228,8 +228,8 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
             _tmp_1 = cursor.getString(_cursorIndexOfRawTags);
           }
           // The converter receives null when the column is NULL; what it returns then depends on
-          // TypeConverter.
-          _tmpRawTags = converter.toList(_tmp_1);
+          // StringListConverter.
+          _tmpRawTags = converter.decode(_tmp_1);
           final long _tmpMaxWeightKg;
           _tmpMaxWeightKg = cursor.getLong(_cursorIndexOfMaxWeightKg);
           final long _tmpSortOrder;
@@ -352,7 +352,7 @@ public final class VehicleTypeDaoImpl implements VehicleTypeDao {
           }
           // Tags are decoded for each row. Failures from decoding here are what the JSONException
           // on this method refers to.
-          _tmpRawTags = converter.toList(_tmp_1);
+          _tmpRawTags = converter.decode(_tmp_1);
           final long _tmpMaxWeightKg;
           _tmpMaxWeightKg = cursor.getLong(_cursorIndexOfMaxWeightKg);
           final long _tmpSortOrder;

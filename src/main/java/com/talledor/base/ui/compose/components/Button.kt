@@ -106,14 +106,14 @@ private fun colors(
 
 private val ButtonStyle.Size.buttonMinSize: Dp
     get() = when(this) {
-        ButtonStyle.Size.SMALL -> Design.metrics.defaultButtonMinHeightSmall()
-        ButtonStyle.Size.LARGE -> Design.metrics.defaultButtonMinHeight()
+        ButtonStyle.Size.SMALL -> Dp(Design.dimensions.tabHeight)
+        ButtonStyle.Size.LARGE -> Dp(Design.dimensions.buttonHeight)
     }
 
 private val ButtonStyle.Size.buttonTextStyle: TextStyle
     get() = when(this) {
-        ButtonStyle.Size.SMALL -> Design.typography.button.small()
-        ButtonStyle.Size.LARGE -> Design.typography.button.big()
+        ButtonStyle.Size.SMALL -> Design.typography.getBodyStyles().medium
+        ButtonStyle.Size.LARGE -> Design.typography.materialTypography.button
     }
 
 /**
@@ -122,7 +122,7 @@ private val ButtonStyle.Size.buttonTextStyle: TextStyle
 private val ButtonStyle.Visual.shape: Shape
     get() = when(this) {
         ButtonStyle.Visual.TEXT -> RoundedCornerShape(4.dp)
-        else -> Design.corners.button()
+        else -> Design.shapes.buttonShape
     }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -130,7 +130,7 @@ private val ButtonStyle.Visual.shape: Shape
 fun Design.Button(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: ButtonStyle = ButtonStyle.default,
+    style: ButtonStyle = ButtonStyle.PrimaryDefault,
     scheme: ButtonStyle.Scheme = style.scheme,
     size: ButtonStyle.Size = style.size,
     visual: ButtonStyle.Visual = style.visual,
@@ -168,8 +168,8 @@ fun Design.Button(
             colors = colors,
             contentPadding =
                 PaddingValues(
-                    horizontal = Design.metrics.spacingMedium(),
-                    vertical = Design.metrics.spacingSmall(),
+                    horizontal = Dp(Design.dimensions.mediumSpacing),
+                    vertical = Dp(Design.dimensions.smallSpacing),
                 ),
             content = content,
         )
@@ -185,7 +185,7 @@ fun Design.Button(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: ButtonStyle = ButtonStyle.default,
+    style: ButtonStyle = ButtonStyle.PrimaryDefault,
     scheme: ButtonStyle.Scheme = style.scheme,
     size: ButtonStyle.Size = style.size,
     visual: ButtonStyle.Visual = style.visual,
@@ -228,7 +228,7 @@ fun Design.Button(
 }
 
 @Composable
-private fun PreviewButtonsColumn(styles: List<ButtonStyle> = ButtonStyle.all) {
+private fun PreviewButtonsColumn(styles: List<ButtonStyle> = ButtonStyle.LargeStyles) {
 
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
 
@@ -250,7 +250,7 @@ private fun PreviewButtonsFilled() {
 
     Row {
 
-        val styles = ButtonStyle.all.filter { it.visual == ButtonStyle.Visual.FILLED }
+        val styles = ButtonStyle.LargeStyles.filter { it.visual == ButtonStyle.Visual.FILLED }
 
         Design.DesignTheme {
             PreviewButtonsColumn(styles = styles)
@@ -267,7 +267,7 @@ private fun PreviewButtonsFlat() {
 
     Row {
 
-        val styles = ButtonStyle.all.filter { it.visual == ButtonStyle.Visual.TEXT }
+        val styles = ButtonStyle.LargeStyles.filter { it.visual == ButtonStyle.Visual.TEXT }
 
         Design.DesignTheme {
             PreviewButtonsColumn(styles = styles)
@@ -284,7 +284,7 @@ private fun PreviewButtonsOutlined() {
 
     Row {
 
-        val styles = ButtonStyle.all.filter { it.visual == ButtonStyle.Visual.OUTLINED }
+        val styles = ButtonStyle.LargeStyles.filter { it.visual == ButtonStyle.Visual.OUTLINED }
 
         Design.DesignTheme {
             PreviewButtonsColumn(styles = styles)

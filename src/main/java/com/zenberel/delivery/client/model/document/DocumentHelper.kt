@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import java.io.File
 import java.net.URLEncoder
-import app.logging.error
+import app.logging.LogFacade.error
 import app.resources.StringResIds
 import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder

@@ -27,7 +27,9 @@ class PhoneNumberValidationProvider(
     /**
      * Null until a code request succeeds, then holds the local time of the latest successful send.
      */
-    override var codeSentTime: DateTime? = null
+    private var codeSentTime: DateTime? = null
+
+    override fun getCodeSentTime(): DateTime? = codeSentTime
 
     override fun verifyCode(phoneNumber: String, code: String): Completable {
         return authApi

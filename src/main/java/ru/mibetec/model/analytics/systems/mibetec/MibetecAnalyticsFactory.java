@@ -2,7 +2,7 @@ package ru.mibetec.model.analytics.systems.mibetec;
 
 import com.talledor.base.jsonstorage.JsonStorage;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,26 +22,26 @@ import ru.mibetec.model.attribution.AttributionProvider2;
 public final class MibetecAnalyticsFactory implements Factory {
   private final InternalAnalyticsProviderFactory providerFactory;
 
-  private final PresenterProvider apiFactory;
+  private final Provider apiFactory;
 
-  private final PresenterProvider attributionRepository;
+  private final Provider attributionRepository;
 
-  private final PresenterProvider attributionProvider;
+  private final Provider attributionProvider;
 
-  private final PresenterProvider clock;
+  private final Provider clock;
 
-  private final PresenterProvider appConfigRepository;
+  private final Provider appConfigRepository;
 
-  private final PresenterProvider jsonStorage;
+  private final Provider jsonStorage;
 
   public MibetecAnalyticsFactory(
       InternalAnalyticsProviderFactory providerFactory,
-      PresenterProvider apiFactory,
-      PresenterProvider attributionRepository,
-      PresenterProvider attributionProvider,
-      PresenterProvider clock,
-      PresenterProvider appConfigRepository,
-      PresenterProvider jsonStorage) {
+      Provider apiFactory,
+      Provider attributionRepository,
+      Provider attributionProvider,
+      Provider clock,
+      Provider appConfigRepository,
+      Provider jsonStorage) {
     this.providerFactory = providerFactory;
     this.apiFactory = apiFactory;
     this.attributionRepository = attributionRepository;
@@ -53,12 +53,12 @@ public final class MibetecAnalyticsFactory implements Factory {
 
   public static MibetecAnalyticsFactory create(
       InternalAnalyticsProviderFactory providerFactory,
-      PresenterProvider apiFactory,
-      PresenterProvider attributionRepository,
-      PresenterProvider attributionProvider,
-      PresenterProvider clock,
-      PresenterProvider appConfigRepository,
-      PresenterProvider jsonStorage) {
+      Provider apiFactory,
+      Provider attributionRepository,
+      Provider attributionProvider,
+      Provider clock,
+      Provider appConfigRepository,
+      Provider jsonStorage) {
     return new MibetecAnalyticsFactory(
         providerFactory,
         apiFactory,

@@ -449,11 +449,11 @@ public final class AppClientConfig {
                 Duration.standardSeconds(number("card_polling_interval_seconds", 5)));
     }
 
-    @Nullable
+    /** Empty strings where the server sent no key or address. */
     public BrimeLioCredentials getBrimeLioCredentials() {
-        String key = text("brimelio_key");
-        String url = text("brimelio_url");
-        return key == null || url == null ? null : new BrimeLioCredentials(key, url);
+        String key = entries.get("brimelio_key");
+        String url = entries.get("brimelio_url");
+        return new BrimeLioCredentials(key == null ? "" : key, url == null ? "" : url);
     }
 
     /** The server address suggestions come from: "geo" for the geo server, else the main one. */

@@ -37,7 +37,7 @@ data class AppServerConfig(
     val privacyPolicyUrl: String,
     val maxInsuranceAmount: BigDecimal,
     val maxContactlessDeliveryInsuranceAmount: BigDecimal,
-    val allowedPointMoneyOperationTypes: List<PaymentType>,
+    val allowedPointMoneyOperationTypes: List<MoneyOperation>,
     val currentTariff: Tariff,
     val currentSameDayTariff: SameDayTariff,
     val currentHyperlocalTariff: HyperlocalTariff,

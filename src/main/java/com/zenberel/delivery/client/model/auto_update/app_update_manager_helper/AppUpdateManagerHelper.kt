@@ -30,7 +30,9 @@ class AppUpdateManagerHelper : AppUpdateManagerHelperContract {
         updateManager.completeUpdate()
     }
 
-    override val updateStateSubject: BehaviorSubject<AppUpdateState> = BehaviorSubject.create()
+    private val updateStateSubject: BehaviorSubject<AppUpdateState> = BehaviorSubject.create()
+
+    override fun getUpdateStateSubject(): BehaviorSubject<AppUpdateState> = updateStateSubject
 
     override fun checkForUpdates(resultActivity: Activity) {
         // The result arrives in resultActivity's onActivityResult under REQUEST_CODE_START_UPDATE,

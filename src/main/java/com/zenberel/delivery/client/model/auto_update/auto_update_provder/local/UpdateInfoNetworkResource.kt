@@ -8,8 +8,8 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import app.database.room.AppDatabase
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import app.logging.debug
-import app.logging.error
+import app.logging.LogFacade.debug
+import app.logging.LogFacade.error
 import org.joda.time.Period
 import ru.mibetec.base.model.base.RoomNetworkResource
 import time.Clock

@@ -1,0 +1,93 @@
+package ru.mibetec.model.analytics
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.mibetec.model.analytics.events.ActiveMapTappedEvent
+import ru.mibetec.model.analytics.events.CancelPopupAcceptEvent
+import ru.mibetec.model.analytics.events.ClientFirstVisit
+import ru.mibetec.model.analytics.events.Event
+import ru.mibetec.model.analytics.events.OnClickCreateOrderEvent
+import ru.mibetec.model.analytics.events.OnboardingFinalScreenClosed
+import ru.mibetec.model.analytics.events.OrderFormEvents
+import ru.mibetec.model.analytics.events.RegistrationPhoneScreenSuccess
+import ru.mibetec.model.analytics.properties.UserProperty
+import ru.mibetec.model.analytics.properties.UserPropertyFactory
+import ru.mibetec.model.analytics.systems.AnalyticsSystemType
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EventParametersTest {
+
+    @Test
+    fun annotatedConstructorPropertiesBecomeParametersAndNullsAreLeftOut() {
+        val event = CancelPopupAcceptEvent(formType = "asap", orderSource = null, reasonCode = "too_long")
+
+        assertEquals(mapOf("form_type" to "asap", "reason_code" to "too_long"), event.parameters)
+    }
+
+    @Test
+    fun enumsAreSentByLowercasedNameAndTheCountryIsAdded() {
+        val event = ActiveMapTappedEvent("42", "app", OrderFormEvents.FormType.SAMEDAY)
+        event.country = "ru"
+
+        assertEquals("sameday", event.parameters["form_type"])
+        assertEquals("ru", event.parameters["country"])
+        val bundle = event.parametersBundle
+        assertEquals("42", bundle.getString("order_id"))
+        assertEquals("sameday", bundle.getString("form_type"))
+        assertEquals("ru", bundle.getString("country"))
+    }
+
+    @Test
+    fun listFieldsExpandIntoNumberedKeysAndKeepTheirTypesInTheBundle() {
+        val event = OnClickCreateOrderEvent("asap", listOf("A", "B"), listOf(7L, 8L))
+
+        assertEquals(
+            mapOf("form-type" to "asap", "point-1" to "A", "point-2" to "B", "point-id-1" to 7L, "point-id-2" to 8L),
+            event.parameters
+        )
+        assertEquals(8L, event.parametersBundle.getLong("point-id-2"))
+    }
+
+    @Test
+    fun javaEventsTakeTheDefaultsTheirMaskAsksFor() {
+        // Mask 14: name only, so Firebase alone, no other names, repeatable.
+        val plain = RegistrationPhoneScreenSuccess(3)
+        assertEquals(listOf(AnalyticsSystemType.FIREBASE), plain.systems)
+        assertTrue(plain.alternativeNames.isEmpty())
+        assertEquals(Event.Behavior.REPEATABLE, plain.behavior)
+        assertEquals(mapOf<String, Any>("error_count" to 3), plain.parameters)
+
+        // Mask 2: systems and behavior are given.
+        val firstVisit = ClientFirstVisit()
+        assertEquals(listOf(AnalyticsSystemType.BRIMELIO, AnalyticsSystemType.FIREBASE), firstVisit.systems)
+        assertEquals(Event.Behavior.SINGLE, firstVisit.behavior)
+
+        // Mask 8: the BrimeLio name is given, behavior is the default.
+        val closed = OnboardingFinalScreenClosed()
+        assertEquals("client_onboarding_finalScreen_closed", closed.alternativeNames[AnalyticsSystemType.BRIMELIO])
+        assertEquals(Event.Behavior.REPEATABLE, closed.behavior)
+    }
+
+    @Test
+    fun userPropertiesGoToTheirSystemsWithTheirValueRules() {
+        val appType = UserPropertyFactory.AppTypeProperty("global")
+        assertEquals(listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.ADJUST), appType.systems)
+        assertEquals(UserProperty.Behavior.SET, appType.behavior)
+
+        assertEquals("123", UserPropertyFactory.UserIdProperty(123L).value)
+        assertEquals(null, UserPropertyFactory.UserIdProperty(null).value)
+        assertTrue(UserPropertyFactory.UserIdProperty(1L).systems.contains(AnalyticsSystemType.BRIMELIO))
+        assertEquals("disabled", UserPropertyFactory.WhiteLabelProperty(false).value)
+
+        val firstSource = UserPropertyFactory.FirstVisitUtmSourceProperty("ads")
+        assertEquals(listOf(AnalyticsSystemType.BRIMELIO), firstSource.systems)
+        assertEquals(UserProperty.Behavior.SET_ONCE, firstSource.behavior)
+        assertFalse(firstSource.systems.contains(AnalyticsSystemType.FIREBASE))
+    }
+}
