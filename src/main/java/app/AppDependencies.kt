@@ -77,4 +77,12 @@ object AppDependencies {
     /** Test builds don't report a first visit, so test installs don't count as new clients. */
     @JvmStatic
     fun shouldSkipFirstVisitEvent(): Boolean = testBuild
+
+    /** The migration popup is not offered in test builds. */
+    @JvmStatic
+    fun isMigrationPopupDisabled(): Boolean = testBuild
+
+    /** Remote config values may be overridden by hand where the dev menu is on. */
+    @JvmStatic
+    fun isConfigOverrideEnabled(): Boolean = isDevMenuEnabled()
 }

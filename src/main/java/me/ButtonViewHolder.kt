@@ -1,20 +1,20 @@
 package me
 
 import app.ui.binding.TwoTextBinding2
-import ne.ButtonViewItem
-import tc.BaseViewHolder
-import tc.ListItem
+import app.ui.items.TitleSubtitleItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 
 class ButtonViewHolder(
     private val binding: TwoTextBinding2
 ) : BaseViewHolder(binding.root) {
     
     override fun bind(item: ListItem) {
-        val buttonItem = item as ButtonViewItem
+        val buttonItem = item as TitleSubtitleItem
         bindButton(buttonItem)
     }
     
-    fun bindButton(data: ButtonViewItem) {
+    fun bindButton(data: TitleSubtitleItem) {
         // The title goes to secondText and the subtitle to firstText.
         binding.secondText.text = data.title()
         binding.firstText.text = data.subtitle()

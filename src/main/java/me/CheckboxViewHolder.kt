@@ -1,9 +1,9 @@
 package me
 
 import app.ui.binding.SwitchRowBinding
-import ne.RecentAddressViewItem
-import tc.BaseViewHolder
-import tc.ListItem
+import app.ui.items.TextInputItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 
 class CheckboxViewHolder(
     private val binding: SwitchRowBinding
@@ -11,20 +11,20 @@ class CheckboxViewHolder(
     
     override fun bind(item: ListItem) {
         // Throws ClassCastException if the adapter binds any item that is not a
-        // RecentAddressViewItem.
-        val checkboxItem = item as RecentAddressViewItem
+        // TextInputItem.
+        val checkboxItem = item as TextInputItem
         bindCheckbox(checkboxItem)
     }
     
-    fun bindCheckbox(data: RecentAddressViewItem) {
+    fun bindCheckbox(data: TextInputItem) {
         binding.labelText.text = data.title()
         // Set before the listener is attached, so a recycled holder's old listener still fires for
         // this change.
-        binding.toggleSwitch.isChecked = data.isChecked()
+        binding.toggleSwitch.isChecked = data.value()
         
         // Replaces the previous listener, so only the currently bound item receives toggles.
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            data.onCheckedChange(isChecked)
+            data.onValueChange(isChecked)
         }
     }
 }

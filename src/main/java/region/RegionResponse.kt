@@ -3,7 +3,7 @@ package region
 import ru.mibetec.base.model.network.ApiResponse
 import com.google.gson.annotations.SerializedName
 
-internal class RegionResponse : ApiResponse() {
+class RegionResponse : ApiResponse() {
     /**
      * Stays null when the response has no region key.
      */

@@ -3,7 +3,7 @@ package region
 import ru.mibetec.base.model.network.ApiResponse
 import com.google.gson.annotations.SerializedName
 
-internal class RegionsResponse : ApiResponse() {
+class RegionsResponse : ApiResponse() {
     @SerializedName("regions")
     val regions: List<RegionDto>? = null
 

@@ -13,6 +13,10 @@ object SchedulerProvider {
     @JvmStatic
     fun computation(): Scheduler = Schedulers.computation()
 
+    /** Work off the main thread that is neither disk nor network bound. */
+    @JvmStatic
+    fun background(): Scheduler = Schedulers.computation()
+
     @JvmStatic
     fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 }

@@ -1,9 +1,9 @@
 package syvevia
 
 import ru.mibetec.model.tariff_details.local.SyveVia
-import ru.mibetec.model.tariff_details.local.SyveViaContent
+import ru.mibetec.model.tariff_details.local.SyveViaHeader
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
-import ru.mibetec.model.tariff_details.local.SyveViaItem
+import ru.mibetec.model.tariff_details.local.SyveViaEntry
 
 /**
  * Maps tariff details between the domain model and Room tables; the DAO supplies the abstract
@@ -31,7 +31,7 @@ abstract class RoomSyveViaStore {
         syveVia.forEach { item ->
             val detailsId = insertDetails(RoomSyveVia(item.formType, item.availability.id))
             // No content means no header row, so content loads back as null.
-            item.content?.let {
+            item.header?.let {
                 // An icon without a type is not stored, leaving the header's icon id null.
                 val headerIconId = it.icon.type?.let { it1 ->
                     insertIcon(RoomSyveViaIcon(it1.id, it.icon.badgeIndicated))
@@ -50,7 +50,7 @@ abstract class RoomSyveViaStore {
                 )
             }
             // Entries keep list order through increasing auto ids.
-            item.items.forEach { syveViaItem ->
+            item.entries.forEach { syveViaItem ->
                 val entryId = insertEntry(RoomSyveViaEntry(syveViaItem.title, detailsId))
                 // A null icon list is stored as no rows and loads back as an empty list.
                 syveViaItem.icons?.forEach { syveViaIcon ->
@@ -72,8 +72,8 @@ abstract class RoomSyveViaStore {
             SyveVia.Availability.fromId(deWithEntry.details.availability)!!.let { availability ->
                 SyveVia(
                     formType = deWithEntry.details.formType,
-                    content = deWithEntry.headerWithIcon?.let { headerWithIcon ->
-                        SyveViaContent(
+                    header = deWithEntry.headerWithIcon?.let { headerWithIcon ->
+                        SyveViaHeader(
                             icon = SyveViaIcon(
                                 type = SyveViaIcon.Type.fromId(headerWithIcon.icon.iconName),
                                 badgeIndicated = headerWithIcon.icon.badgeIndicated
@@ -86,8 +86,8 @@ abstract class RoomSyveViaStore {
                             secondaryAmountText = headerWithIcon.header.secondaryAmountText
                         )
                     },
-                    items = deWithEntry.entries.map { syveViaEntry ->
-                        SyveViaItem(
+                    entries = deWithEntry.entries.map { syveViaEntry ->
+                        SyveViaEntry(
                             icons = syveViaEntry.icons.map { syveViaIcon ->
                                 SyveViaIcon(
                                     type = SyveViaIcon.Type.fromId(syveViaIcon.iconName),

@@ -65,7 +65,7 @@ public final class SyveViaDaoImpl extends RoomSyveViaStore {
 
             // SQLite has no boolean type, so the flag is stored as 1 or 0. Readers treat any
             // non-zero value as true.
-            statement.bindLong(2, (long)(value.isBadgeIndicated() ? 1 : 0));
+            statement.bindLong(2, (long)(value.getBadgeIndicated() ? 1 : 0));
             statement.bindLong(3, value.getId());
          }
       };

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both timestamps arrive as strings and stay nullable until mapping parses them.
  */
-internal data class DaltaTraPeriodDto(
+data class DaltaTraPeriodDto(
   @SerializedName("start_datetime") val start: String? = null,
   @SerializedName("finish_datetime") val end: String? = null
 )

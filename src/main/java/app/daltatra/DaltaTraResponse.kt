@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson leaves state null when the JSON lacks the steps object.
  */
-internal data class DaltaTraResponse(
+data class DaltaTraResponse(
   @SerializedName("volume_discount_steps") val state: DaltaTraStateDto? = null
 )

@@ -6,7 +6,7 @@ import ru.mibetec.base.model.templates.remote.ApiTemplateDto
 /**
  * Both templates are nullable here but mapState requires each to be present.
  */
-internal data class DaltaTraUiComponentsDto(
+data class DaltaTraUiComponentsDto(
   @SerializedName("volume_discount_steps_description") val daltaTraStepsDescription: ApiTemplateDto? = null,
   @SerializedName("volume_discount_common_description") val daltaTraCommonDescription: ApiTemplateDto? = null
 )

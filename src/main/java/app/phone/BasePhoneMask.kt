@@ -3,8 +3,8 @@ package app.phone
 import ru.mibetec.base.model.phone.PhoneNumber
 
 abstract class BasePhoneMask(
-    protected val digitCount: Int,
-    protected val prefix: String,
+    val digitCount: Int,
+    val prefix: String,
     val enabled: Boolean = true
 ) : PhoneFormatter {
     open val maskList: List<String>

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.fragment.app.Fragment
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.FlowHost
 
 /**
@@ -20,7 +20,7 @@ abstract class FragmentRouterResolver {
             parentFragment = parentFragment.parentFragment
         }
         if (parentFragment is FlowHost) {
-            return parentFragment.navigationHolder().router() as Router
+            return parentFragment.cicerone.router
         }
         // Thrown when no ancestor is a FlowHost, including for a fragment with no parent.
         throw IllegalStateException("Router is only available for fragments inside ChildNavigationHost")

@@ -58,7 +58,7 @@ abstract class AppConfigMapper {
                                                             ?: maxInsuranceAmount?.let(::BigDecimal)
                                                             ?: getMaxAmountForCountry(country),
                 allowedPointMoneyOperationTypes =
-                    allowedPointMoneyOperationTypes?.mapNotNull(MoneyOperation.Companion::fromString)
+                    allowedPointMoneyOperationTypes?.mapNotNull(MoneyOperation.Companion::fromLabel)
                     ?: listOf(MoneyOperation.NO_OPERATION),
                 currentTariff = currentTariff!!
                     .let { tariff ->

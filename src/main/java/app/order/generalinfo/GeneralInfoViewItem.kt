@@ -59,7 +59,7 @@ data class GeneralInfoViewItem(
                 StringResIds.totalWeightFormat,
                 mapOf("kg" to order.totalWeight.toString())),
         vehicleType = if (type == OrderFormType.SAME_DAY) null else
-            vehicleType.name.toLowerCase(strings.locale),
+            vehicleType.name.lowercase(strings.locale),
         backpaymentDetails = if (type == OrderFormType.SAME_DAY) null else order.backpaymentDetails
             ?.takeUnless { it.isBlank() || order.backpaymentAmount.isPositive }
             ?.let {

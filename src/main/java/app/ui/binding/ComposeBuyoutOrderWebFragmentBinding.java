@@ -41,7 +41,10 @@ public final class ComposeBuyoutOrderWebFragmentBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  private ComposeBuyoutOrderWebFragmentBinding(@NonNull FrameLayout rootView, @NonNull WebView webView, @NonNull ProgressBar progressBar, @NonNull LinearLayout errorContainer, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull Button actionButton) {
+  @NonNull
+  public final Button backButton;
+
+  private ComposeBuyoutOrderWebFragmentBinding(@NonNull FrameLayout rootView, @NonNull WebView webView, @NonNull ProgressBar progressBar, @NonNull LinearLayout errorContainer, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull Button actionButton, @NonNull Button backButton) {
     this.rootView = rootView;
     this.webView = webView;
     this.progressBar = progressBar;
@@ -49,6 +52,7 @@ public final class ComposeBuyoutOrderWebFragmentBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionButton = actionButton;
+    this.backButton = backButton;
   }
 
   @Override
@@ -107,7 +111,13 @@ public final class ComposeBuyoutOrderWebFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComposeBuyoutOrderWebFragmentBinding((FrameLayout) rootView, webView, progressBar, errorContainer, titleText, subtitleText, actionButton);
+      id = ResourceIds.backButton;
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      return new ComposeBuyoutOrderWebFragmentBinding((FrameLayout) rootView, webView, progressBar, errorContainer, titleText, subtitleText, actionButton, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

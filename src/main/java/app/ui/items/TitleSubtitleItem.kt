@@ -1,7 +1,7 @@
 package app.ui.items
 
 import app.resources.ResourceIds
-import app.ui.list.ListItem
+import recycler.ListItem
 
 /**
  * Title and subtitle are read lazily through lambdas; onClick receives no arguments.
@@ -11,6 +11,6 @@ class TitleSubtitleItem(
     val subtitle: () -> String,
     val onClick: () -> Unit
 ) : ListItem() {
-    override val layoutId: Int
-        get() = ResourceIds.item_title_subtitle
+    override val viewType: Int
+        get() = ResourceIds.TWO_TEXT_VIEW_TYPE
 }

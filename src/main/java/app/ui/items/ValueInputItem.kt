@@ -1,16 +1,16 @@
 package app.ui.items
 
 import app.resources.ResourceIds
-import app.ui.list.ListItem
+import recycler.ListItem
 
 /**
- * Same shape as TextInputItem, but bound to the item_value_input layout.
+ * A text field row; TextInputItem is its switch counterpart.
  */
 class ValueInputItem(
     val title: () -> String,
     val value: () -> String,
-    val onValueChanged: (String) -> Unit
+    val onValueChange: (String) -> Unit
 ) : ListItem() {
-    override val layoutId: Int
-        get() = ResourceIds.item_value_input
+    override val viewType: Int
+        get() = ResourceIds.INPUT_VIEW_TYPE
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.push_token;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,26 +14,26 @@ import ru.mibetec.push_token.remote.PushTokenApi;
 public final class PushTokenApiFactory implements Factory<PushTokenApi> {
   private final PushTokenModule module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider<ApiFactory> networkProvider;
 
-  public PushTokenApiFactory(PushTokenModule module, PresenterProvider networkProvider) {
+  public PushTokenApiFactory(PushTokenModule module, Provider<ApiFactory> networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
   }
 
   public static PushTokenApiFactory create(PushTokenModule module,
-      PresenterProvider networkProvider) {
+      Provider<ApiFactory> networkProvider) {
     return new PushTokenApiFactory(module, networkProvider);
   }
 
   public static PushTokenApi providePushTokenApi(PushTokenModule instance, ApiFactory network) {
     // A null from the module is turned into an immediate failure rather than passed on.
-    return Preconditions.checkNotNullFromProvides(instance.pushTokenApi(network));
+    return Preconditions.checkNotNullFromProvides(instance.createPushTokenApi(network));
   }
 
   @Override
   public PushTokenApi get() {
     // The network provider's value must be an ApiFactory or the cast throws.
-    return providePushTokenApi(module, (ApiFactory) networkProvider.get());
+    return providePushTokenApi(module, networkProvider.get());
   }
 }

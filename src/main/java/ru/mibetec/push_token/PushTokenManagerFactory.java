@@ -2,7 +2,7 @@ package ru.mibetec.push_token;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,26 +22,26 @@ import device.DeviceInfo;
 public final class PushTokenManagerFactory implements Factory<PushTokenManager> {
   private final PushTokenModule module;
 
-  private final PresenterProvider listProvider;
+  private final Provider<List<PushTokenSource>> listProvider;
 
-  private final PresenterProvider apiProvider;
+  private final Provider<PushTokenApi> apiProvider;
 
-  private final PresenterProvider locationProvider;
+  private final Provider<DeviceInfo> locationProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider<JsonStorage2> jsonStorageProvider;
 
   public PushTokenManagerFactory(
       PushTokenModule module,
-      PresenterProvider listProvider,
-      PresenterProvider apiProvider,
-      PresenterProvider locationProvider,
-      PresenterProvider authProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider jsonStorageProvider) {
+      Provider<List<PushTokenSource>> listProvider,
+      Provider<PushTokenApi> apiProvider,
+      Provider<DeviceInfo> locationProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<JsonStorage2> jsonStorageProvider) {
     this.module = module;
     this.listProvider = listProvider;
     this.apiProvider = apiProvider;
@@ -53,27 +53,21 @@ public final class PushTokenManagerFactory implements Factory<PushTokenManager> 
 
   public static PushTokenManagerFactory create(
       PushTokenModule module,
-      PresenterProvider listProvider,
-      PresenterProvider apiProvider,
-      PresenterProvider locationProvider,
-      PresenterProvider authProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider jsonStorageProvider) {
+      Provider<List<PushTokenSource>> listProvider,
+      Provider<PushTokenApi> apiProvider,
+      Provider<DeviceInfo> locationProvider,
+      Provider<AuthProviderContract> authProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<JsonStorage2> jsonStorageProvider) {
     return new PushTokenManagerFactory(module, listProvider, apiProvider, locationProvider, authProvider, appConfigProvider, jsonStorageProvider);
   }
 
-  /**
-   * Argument order must match the module's pushTokenManager signature, since several parameters
-   * share no type check beyond the casts in get().
-   */
   public static PushTokenManager providePushTokenManager(PushTokenModule instance, List<PushTokenSource> list, PushTokenApi api, DeviceInfo location, AuthProviderContract auth, AppConfigRepository appConfig, JsonStorage2 jsonStorage) {
-    return Preconditions.checkNotNullFromProvides(instance.pushTokenManager(list, api, location, auth, appConfig, jsonStorage));
+    return Preconditions.checkNotNullFromProvides(instance.createPushTokenProvider(list, api, location, auth, appConfig, jsonStorage));
   }
 
   @Override
   public PushTokenManager get() {
-    // Every provider is cast to its expected type here, so a wrongly wired provider fails at this
-    // call with ClassCastException, not at graph build time.
-    return providePushTokenManager(module, (List<PushTokenSource>) listProvider.get(), (PushTokenApi) apiProvider.get(), (DeviceInfo) locationProvider.get(), (AuthProviderContract) authProvider.get(), (AppConfigRepository) appConfigProvider.get(), (JsonStorage2) jsonStorageProvider.get());
+    return providePushTokenManager(module, listProvider.get(), apiProvider.get(), locationProvider.get(), authProvider.get(), appConfigProvider.get(), jsonStorageProvider.get());
   }
 }

@@ -26,11 +26,11 @@ class PushTokenModule {
         appconfigProvider: AppConfigRepository,
         storage: JsonStorage2
     ): PushTokenManager = PushTokenProvider(
-        pushTokenSource = sources,
-        pushTokenApi = api,
+        sources = sources,
+        api = api,
         systemInfo = systemInfo,
         authProvider = authProvider,
-        appconfigProvider = appconfigProvider,
+        appConfigProvider = appconfigProvider,
         storage = storage.getSection("push_token")
     )
 

@@ -93,7 +93,7 @@ class PushTokenProvider(
     }
 
     private fun createTokenQuerySingle(source: PushTokenSource): Single<ValueBox<PushToken>> {
-        return source.tokenStream()
+        return source.queryPushToken()
             .map {
                 ValueBox(it)
             }
@@ -159,7 +159,7 @@ class PushTokenProvider(
     }
 
     fun invalidateAllSources(): Completable {
-        return sources.map { it.saveCompletable() }.reduce { a, b -> a.andThen(b) }
+        return sources.map { it.invalidatePushToken() }.reduce { a, b -> a.andThen(b) }
             .doOnComplete {
                 // An empty box is pushed after all sources are cleared, which makes
                 // isTokenUpToDate compare against null.

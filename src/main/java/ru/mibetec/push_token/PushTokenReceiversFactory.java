@@ -2,7 +2,7 @@ package ru.mibetec.push_token;
 
 import android.content.Context;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,26 +17,25 @@ import ru.mibetec.push_token.source.PushTokenSource;
 public final class PushTokenReceiversFactory implements Factory<List<PushTokenSource>> {
   private final PushTokenModule module;
 
-  private final PresenterProvider contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PushTokenReceiversFactory(PushTokenModule module, PresenterProvider contextProvider) {
+  public PushTokenReceiversFactory(PushTokenModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static PushTokenReceiversFactory create(PushTokenModule module,
-      PresenterProvider contextProvider) {
+      Provider<Context> contextProvider) {
     return new PushTokenReceiversFactory(module, contextProvider);
   }
 
   public static List<PushTokenSource> provideReceivers(PushTokenModule instance, Context context) {
     // A null list from the module is rejected; an empty list passes this check.
-    return Preconditions.checkNotNullFromProvides(instance.pushTokenReceivers(context));
+    return Preconditions.checkNotNullFromProvides(instance.createPushTokenSources(context));
   }
 
   @Override
   public List<PushTokenSource> get() {
-    // The context provider must yield an Android Context or the cast throws.
-    return provideReceivers(module, (Context) contextProvider.get());
+    return provideReceivers(module, contextProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 
 // Any exception is returned inside the result instead of being thrown
-suspend fun Completable.deferSafe(
+suspend fun Completable.toDeferredResult(
     scope: CoroutineScope
 ): Deferred<DeferredResult<Unit>> = scope.async {
     try {
@@ -21,9 +21,9 @@ suspend fun Completable.deferSafe(
     }
 }
 
-suspend fun Single<Any>.deferSafe(
+suspend fun <T : Any> Single<T>.toDeferredResult(
     scope: CoroutineScope
-): Deferred<DeferredResult<Any>> = scope.async {
+): Deferred<DeferredResult<T>> = scope.async {
     try {
         DeferredResult(await(), null)
     } catch (e: Exception) {

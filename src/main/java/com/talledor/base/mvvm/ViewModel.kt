@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
  *  effect - любое однократное событие.
  *  В отличии от MVI, отсутствует редюсер.
  */
-abstract class ViewModel: CoroutineScope {
+abstract class ViewModel<S : Any, E : Any> : CoroutineScope {
 
     /** Был ли уже первый аттач */
     private var started = false
@@ -50,7 +50,7 @@ abstract class ViewModel: CoroutineScope {
 
 
     /** Поток однократных событий */
-    private val effects = MutableSharedFlow<Any>()
+    private val effects = MutableSharedFlow<E>()
     /**
      * Lazy, so subclasses can rely on their own fields in createInitialState, which only runs on
      * first use of the flow or state.
@@ -60,26 +60,29 @@ abstract class ViewModel: CoroutineScope {
     }
 
     /** Состояние */
-    protected val state: Any
+    protected var state: S
         get() = _states.value
+        set(value) {
+            _states.value = value
+        }
 
     /**
      * A new read-only view on every get; all views share the same underlying flow.
      */
-    val effectFlow: SharedFlow<Any>
+    val effectFlow: SharedFlow<E>
         get() = effects.asSharedFlow()
-    val statesFlow: StateFlow<Any>
+    val statesFlow: StateFlow<S>
         get() = _states.asStateFlow()
 
     // это каррент скоуп
-    protected fun cancelOnDestroy(block: suspend () -> Unit) {
+    protected fun launchUntilDestroy(block: suspend () -> Unit) {
         // Runs until destroy cancels the vm-level job, whatever attach or detach does.
         launch(coroutineContext) {
             block()
         }
     }
     // связываем с attachedContext
-    protected fun cancelOnDetach(block: suspend () -> Unit) {
+    protected fun launchUntilDetach(block: suspend () -> Unit) {
         // Throws between detach and the next attach; the block is cancelled on the next detach.
         val context = attachedContext
         if(context != null) {
@@ -124,7 +127,7 @@ abstract class ViewModel: CoroutineScope {
         onDetach()
     }
 
-    abstract fun createInitialState(): Any
+    abstract fun createInitialState(): S
 
     // жизненные состояния скоупа
 
@@ -140,13 +143,13 @@ abstract class ViewModel: CoroutineScope {
     /** УМЕР */
     protected open fun onDestroy() {}
 
-    protected fun publishEffect(effect: Any) {
+    protected fun publishEffect(effect: E) {
         // The shared flow has no replay or buffer, so emit suspends until collectors take the
         // event, and an effect sent while nobody collects is lost.
         launch(coroutineContext) { effects.emit(effect) }
     }
 
-    protected fun publishState(state: Any)  {
+    protected fun publishState(state: S)  {
         // Emitting a value equal to the current one does not notify collectors, because a
         // StateFlow skips equal values.
         launch(coroutineContext) { _states.emit(state) }

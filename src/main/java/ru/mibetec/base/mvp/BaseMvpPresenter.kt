@@ -25,4 +25,9 @@ abstract class BaseMvpPresenter<V : MvpView>(): MvpPresenter<V>() {
     protected fun Disposable.addDisposable() {
         disposables.add(this)
     }
+
+    @JvmName("addDisposableTo")
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 }

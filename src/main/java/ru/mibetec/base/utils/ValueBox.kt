@@ -3,13 +3,12 @@ package ru.mibetec.base.utils
 /**
  * Обертка над значением, которое может быть null.
  */
-class ValueBox<out T>(private val value: T? = null) {
+class ValueBox<out T>(
     /**
-     * Returns null both when null was passed in and when no value was given.
+     * Null both when null was passed in and when no value was given.
      */
-    fun getValue(): T? {
-        return value
-    }
+    val value: T? = null
+) {
 
     operator fun component1(): T? = value
 }

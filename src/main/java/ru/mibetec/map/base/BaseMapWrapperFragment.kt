@@ -7,24 +7,39 @@ import com.google.android.gms.maps.model.LatLng
  * Listeners default to no-ops, so callers may leave any of them unset.
  */
 abstract class BaseMapWrapperFragment : Fragment() {
-    open var onMarkerClickedListener: (MapMarkerData) -> Unit = {}
-    open var onCameraMovedListener: (LatLng) -> Unit = {}
-    open var onCameraIdleListener: (LatLng) -> Unit = {}
+    @JvmField
+    protected var onMarkerClickedListener: (MapMarkerData) -> Unit = {}
+    @JvmField
+    protected var onCameraMovedListener: (LatLng) -> Unit = {}
+    @JvmField
+    protected var onCameraIdleListener: (LatLng) -> Unit = {}
+
+    open fun setOnMarkerClickedListener(listener: (MapMarkerData) -> Unit) {
+        onMarkerClickedListener = listener
+    }
+
+    open fun setOnCameraMovedListener(listener: (LatLng) -> Unit) {
+        onCameraMovedListener = listener
+    }
+
+    open fun setOnCameraIdleListener(listener: (LatLng) -> Unit) {
+        onCameraIdleListener = listener
+    }
 
     /**
-     * The zoom here is an Int, while the camera methods take a Float.
+     * Moves the camera so that every point fits, inset by padding pixels.
      */
     abstract fun showMarkers(
-        markers: List<MapMarkerData>,
-        zoom: Int,
-        shouldBeInCenter: Boolean,
+        markers: List<LatLng>,
+        padding: Int,
+        animate: Boolean,
     )
 
     abstract fun addMarker(marker: MapMarkerData)
 
     abstract fun setMapPadding(
-        paddingRight: Int,
-        paddingBottom: Int,
+        topPadding: Int,
+        bottomPadding: Int,
     )
 
     /**
@@ -33,12 +48,15 @@ abstract class BaseMapWrapperFragment : Fragment() {
     abstract fun animateCamera(
         latitude: Double,
         longitude: Double,
-        cameraZoom: Float,
+        zoom: Float,
         animate: Boolean,
     )
 
     abstract fun clearMap()
 
+    /**
+     * The value is a vertical offset applied to the map's attribution views.
+     */
     abstract fun setZoomLevel(zoomLevel: Float)
 
     abstract fun setMyLocationEnabled(isEnabled: Boolean)

@@ -17,7 +17,7 @@ import java.util.LinkedList
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.base.utils.isDarkTheme
 import ru.mibetec.map.base.BaseMapWrapperFragment
-import ru.mibetec.map.base.BaseMarker
+import ru.mibetec.map.base.MapMarkerData
 import app.AppComponentHolder
 
 /**
@@ -43,7 +43,7 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         "android.permission.ACCESS_FINE_LOCATION",
         "android.permission.ACCESS_COARSE_LOCATION"
     ).any {
-        ContextCompat.checkSelfPermission(AppComponentHolder.instance.applicationContext(), it) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(AppComponentHolder.getContext(), it) == PackageManager.PERMISSION_GRANTED
     }
     private var locationEnabled = true
 
@@ -101,7 +101,7 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun addMarker(marker: BaseMarker) = runWhenMapReady {
+    override fun addMarker(marker: MapMarkerData) = runWhenMapReady {
         val image = marker.markerImage
         map!!.addMarker(
             MarkerOptions()
@@ -115,10 +115,10 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnArea(points: List<LatLng>, padding: Int, animate: Boolean) {
+    override fun showMarkers(markers: List<LatLng>, padding: Int, animate: Boolean) {
         // LatLngBounds.Builder.build() throws on an empty set, so the error is reported and
         // nothing moves.
-        if (points.isEmpty()) {
+        if (markers.isEmpty()) {
             CrashReporter.recordError(RuntimeException("centerOnArea points are empty"))
             return
         }
@@ -134,7 +134,7 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
                 height = resources.displayMetrics.heightPixels
             }
             val builder = LatLngBounds.Builder()
-            points.forEach { builder.include(it) }
+            markers.forEach { builder.include(it) }
             val bounds = builder.build()
             if (safeAnimate) {
                 map!!.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
@@ -144,40 +144,40 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnLocation(lat: Double, lon: Double, zoom: Float, animate: Boolean) {
+    override fun animateCamera(latitude: Double, longitude: Double, zoom: Float, animate: Boolean) {
         val safeAnimate = if (isMapReady()) animate else false
         runWhenReady {
             if (safeAnimate) {
-                map!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom))
+                map!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
             } else {
-                map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom))
+                map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
             }
         }
     }
 
-    override fun clear() = runWhenMapReady {
+    override fun clearMap() = runWhenMapReady {
         map!!.clear()
     }
 
     // Shifts the Google watermark and copyrights vertically; kept until those views are found
-    override fun setZoomLevel(v: Float) {
+    override fun setZoomLevel(zoomLevel: Float) {
         if (watermarkView == null && copyrightsView == null) {
-            pendingWatermarkOffset = v
+            pendingWatermarkOffset = zoomLevel
             return
         }
-        watermarkView?.translationY = v
-        copyrightsView?.translationY = v
+        watermarkView?.translationY = zoomLevel
+        copyrightsView?.translationY = zoomLevel
     }
 
-    override fun setPadding(topPadding: Int, bottomPadding: Int) = runWhenMapReady {
+    override fun setMapPadding(topPadding: Int, bottomPadding: Int) = runWhenMapReady {
         map!!.setPadding(0, topPadding, 0, bottomPadding)
     }
 
-    override fun setMyLocationEnabled(value: Boolean) {
-        locationEnabled = value
+    override fun setMyLocationEnabled(isEnabled: Boolean) {
+        locationEnabled = isEnabled
         // Disabling skips updateMyLocation, and the map setter is only touched with permission
         // because enabling the layer without it throws.
-        if (value) {
+        if (isEnabled) {
             updateMyLocation()
         } else if (hasLocationPermission) {
             map?.isMyLocationEnabled = false
@@ -213,7 +213,7 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
         val mapFragment = childFragmentManager.findFragmentById(GoogleMapIds.mapIdRes) as SupportMapFragment
         mapFragment.getMapAsync { map ->
             this.map = map
-            if (requireContext().isDarkTheme) {
+            if (requireContext().isDarkTheme()) {
                 map.setMapStyle(
                     MapStyleOptions.loadRawResourceStyle(
                         requireContext(),
@@ -233,7 +233,7 @@ internal class GoogleMapWrapperFragment : BaseMapWrapperFragment() {
                 isRotateGesturesEnabled = false
             }
             map.setOnMarkerClickListener { marker ->
-                onMarkerClickedListener(marker.tag as BaseMarker)
+                onMarkerClickedListener(marker.tag as MapMarkerData)
                 true
             }
             map.setOnCameraMoveListener {

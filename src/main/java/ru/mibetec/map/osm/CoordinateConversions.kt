@@ -1,7 +1,7 @@
 package ru.mibetec.map.osm
 
 import com.google.android.gms.maps.model.LatLng
-import geo.GeoCoordinates
+import org.osmdroid.api.IGeoPoint
 import org.osmdroid.util.GeoPoint
 
 /**
@@ -9,4 +9,4 @@ import org.osmdroid.util.GeoPoint
  */
 fun LatLng.toGeoPoint() = GeoPoint(latitude, longitude)
 
-fun GeoCoordinates.toLatLng() = LatLng(latitude, longitude)
+fun IGeoPoint.toLatLng() = LatLng(latitude, longitude)

@@ -12,7 +12,7 @@ class OsmMapView : MapView {
     private val cameraIdleListeners = mutableListOf<OnCameraIdleListener>()
     private val sizeChangedListeners = mutableListOf<OnSizeChangedListener>()
 
-    interface OnCameraIdleListener {
+    fun interface OnCameraIdleListener {
         fun onCameraIdle()
     }
 
@@ -24,7 +24,7 @@ class OsmMapView : MapView {
 
     fun isTouching() = touching
 
-    interface OnSizeChangedListener {
+    fun interface OnSizeChangedListener {
         fun onSizeChanged(w: Int, h: Int)
     }
 

@@ -26,8 +26,10 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapController
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.views.overlay.Marker
-import ru.mibetec.base.utils.dpToPx
+import org.osmdroid.views.overlay.mylocation.SimpleLocationOverlay
+import ru.mibetec.base.utils.DensityHelper.dpToPx
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.MapMarkerData
@@ -39,7 +41,7 @@ import ru.mibetec.map.osm.databinding.OsmMapWrapperFragmentBinding
 class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
     private var mapController: MapController? = null
-    private var markerOverlay: oh.a_2? = null
+    private var markerOverlay: SimpleLocationOverlay? = null
     var isReady = false
         /**
          * Each time the flag becomes true, every queued action runs in the order it was added.
@@ -114,7 +116,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.map.setTileSource(jh.d_2.a)
+        binding.map.setTileSource(TileSourceFactory.MAPNIK)
         mapController = MapController(binding.map)
 
         binding.map.addMapListener(object : MapListener {
@@ -128,17 +130,17 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         binding.map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         binding.map.setMultiTouchControls(true)
 
-        markerOverlay = oh.a_2(requireContext())
+        markerOverlay = SimpleLocationOverlay(requireContext())
         if (isMyLocationEnabled) binding.map.overlays.add(markerOverlay)
 
         // Posted so the replay runs after the resize has been laid out.
-        binding.map.setOnSizeChangedListener { _, _ -> mainHandler.post { pendingAction?.invoke() } }
+        binding.map.addOnSizeChangedListener { _, _ -> mainHandler.post { pendingAction?.invoke() } }
         binding.map.addOnFirstLayoutListener { v, left, top, right, bottom ->
             onFirstLayout(v, left, top, right, bottom)
         }
         // The idle position becomes the action to replay, so a resize keeps the camera where the
         // user left it.
-        binding.map.setOnCameraIdleListener {
+        binding.map.addOnCameraIdleListener {
             pendingAction = { centerOnLocation(mapCenter.latitude, mapCenter.longitude, false) }
             onCameraIdleListener(mapCenter)
         }
@@ -150,7 +152,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     private fun onMapTouched(): Boolean {
         // Only user gestures are reported; programmatic camera moves also fire scroll and zoom
         // events.
-        if (binding.map.isUserInteracting) {
+        if (binding.map.isTouching()) {
             onCameraMovedListener(mapCenter)
         }
 
@@ -231,16 +233,17 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun centerOnArea(points: List<LatLng>, padding: Int, animated: Boolean) {
+    override fun showMarkers(markers: List<LatLng>, padding: Int, animate: Boolean) {
+        val animated = animate
         // Set animated false if map invisible
         val animate = if (isReady) animated else false
 
         runWhenReady {
             // The replay passes the original flag; once ready it may animate.
-            pendingAction = { centerOnArea(points, padding, animated) }
+            pendingAction = { showMarkers(markers, padding, animated) }
 
             val latLngBounds = LatLngBounds.Builder().apply {
-                points.forEach { include(it) }
+                markers.forEach { include(it) }
             }.build()
 
             val deltaLatitude = abs(latLngBounds.northeast.latitude - latLngBounds.southwest.latitude)
@@ -248,7 +251,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
 
             // Points nearly coincide: center on them with a fixed zoom
             if (deltaLatitude < 0.00001 && deltaLongitude < 0.0001) {
-                centerOnLocation(latLngBounds.center.latitude, latLngBounds.center.longitude, 14f, animated)
+                animateCamera(latLngBounds.center.latitude, latLngBounds.center.longitude, 14f, animated)
                 return@runWhenReady
             }
 
@@ -282,23 +285,26 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                 zoomLevel += log2(1 / proportion)
             }
 
-            zoomLevel = nf.m_2.c(zoomLevel, 8.0)
+            zoomLevel = zoomLevel.coerceAtLeast(8.0)
 
             if (animate) {
-                mapController!!.animateTo(GeoConverter.latLngToGeoPoint(latLngBounds.center), zoomLevel, null)
+                mapController!!.animateTo(latLngBounds.center.toGeoPoint(), zoomLevel, null)
             } else {
                 mapController!!.zoomTo(zoomLevel)
-                mapController!!.setCenter(GeoConverter.latLngToGeoPoint(latLngBounds.center))
+                mapController!!.setCenter(latLngBounds.center.toGeoPoint())
             }
         }
     }
 
-    override fun centerOnLocation(lat: Double, lon: Double, zoom: Float, animated: Boolean) {
+    override fun animateCamera(latitude: Double, longitude: Double, zoom: Float, animate: Boolean) {
+        val lat = latitude
+        val lon = longitude
+        val animated = animate
         // Set animated false if map invisible
         val animate = if (isReady) animated else false
 
         runWhenReady {
-            pendingAction = { centerOnLocation(lat, lon, zoom, animated) }
+            pendingAction = { animateCamera(lat, lon, zoom, animated) }
 
             if (animate) {
                 mapController!!.animateTo(GeoPoint(lat, lon), zoom.toDouble(), null)
@@ -309,7 +315,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun clear() {
+    override fun clearMap() {
         runWhenReady {
             // Every overlay is removed here, the marker overlay included.
             binding.map.overlays.removeAll { it != markerOverlay }
@@ -317,23 +323,23 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
         }
     }
 
-    override fun setZoomLevel(level: Float) {
+    override fun setZoomLevel(zoomLevel: Float) {
         // The value is applied as a vertical offset of the attribution text.
-        binding.attribution.translationY = level
+        binding.attribution.translationY = zoomLevel
     }
 
-    override fun setMapPadding(top: Int, bottom: Int) {
-        topPadding = top
-        bottomPadding = bottom
+    override fun setMapPadding(topPadding: Int, bottomPadding: Int) {
+        this.topPadding = topPadding
+        this.bottomPadding = bottomPadding
 
         // Re-centers the map on the area left free by the padding.
         updateMapLayout()
     }
 
-    override fun setMyLocationEnabled(enabled: Boolean) {
-        overlayVisible = enabled
+    override fun setMyLocationEnabled(isEnabled: Boolean) {
+        overlayVisible = isEnabled
         if (view != null) {
-            if (enabled) {
+            if (isEnabled) {
                 // Removing first means the overlay is never added twice, and it ends up drawn
                 // above the other overlays.
                 binding.map.overlays.remove(markerOverlay)
@@ -361,7 +367,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     }
 
     val mapCenter: LatLng
-        get() = GeoConverter.geoPointToLatLng(binding.map.mapCenter)
+        get() = binding.map.mapCenter.toLatLng()
 
     val isMyLocationEnabled: Boolean
         get() = overlayVisible

@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_book;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -11,12 +11,12 @@ import ru.mibetec.base.model.network.ApiFactory;
  * apiProvider.
  */
 public final class AddressBookSourceFactory implements dagger.internal.Factory {
-  private final StatisticsState provider;
+  private final AddressBookProviderFactory provider;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  public AddressBookSourceFactory(StatisticsState provider,
-      PresenterProvider apiProvider) {
+  public AddressBookSourceFactory(AddressBookProviderFactory provider,
+      Provider apiProvider) {
     this.provider = provider;
     this.apiProvider = apiProvider;
   }
@@ -25,13 +25,13 @@ public final class AddressBookSourceFactory implements dagger.internal.Factory {
    * The result of the module method goes through Preconditions.checkNotNullFromProvides before the cast, so this is the only place
    * its value is checked.
    */
-  public static AddressBookSource provideAddressBookSource(StatisticsState provider,
+  public static AddressBookSource provideAddressBookSource(AddressBookProviderFactory provider,
       ApiFactory api) {
-    return (AddressBookSource) Preconditions.checkNotNullFromProvides(provider.provideAddressBookSource(api));
+    return (AddressBookSource) Preconditions.checkNotNullFromProvides(provider.create(api));
   }
 
-  public static AddressBookSourceFactory create(StatisticsState provider,
-      PresenterProvider apiProvider) {
+  public static AddressBookSourceFactory create(AddressBookProviderFactory provider,
+      Provider apiProvider) {
     return new AddressBookSourceFactory(provider, apiProvider);
   }
 

@@ -1,5 +1,6 @@
 package ru.mibetec.model.address_suggestion;
 
+import address.AddressSuggestionsResult;
 import io.reactivex.Single;
 
 /**
@@ -8,10 +9,8 @@ import io.reactivex.Single;
 public interface AddressSuggestionSource {
 
     /**
-     *
-     *
-     * @param regionId Регион, в котором нужно искать адреса
-     * @param filter   Фильтр адреса - часть адреса, которую ввел пользователь
+     * @param address            Фильтр адреса - часть адреса, которую ввел пользователь
+     * @param orderFormFillingId id заполнения формы заказа или null
      */
-    Single suggestAddresses(String regionId, String filter);
+    Single<AddressSuggestionsResult> suggestAddresses(String address, String orderFormFillingId);
 }

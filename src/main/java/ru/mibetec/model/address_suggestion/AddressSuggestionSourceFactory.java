@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_suggestion;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -12,14 +12,14 @@ import ru.mibetec.model.region.RegionRepository;
  * region repository.
  */
 public final class AddressSuggestionSourceFactory implements dagger.internal.Factory {
-  private final StatisticsState provider;
+  private final AddressSuggestionsModule provider;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider regionProvider;
+  private final Provider regionProvider;
 
-  public AddressSuggestionSourceFactory(StatisticsState provider,
-      PresenterProvider apiProvider, PresenterProvider regionProvider) {
+  public AddressSuggestionSourceFactory(AddressSuggestionsModule provider,
+      Provider apiProvider, Provider regionProvider) {
     this.provider = provider;
     this.apiProvider = apiProvider;
     this.regionProvider = regionProvider;
@@ -29,13 +29,13 @@ public final class AddressSuggestionSourceFactory implements dagger.internal.Fac
    * The result of the module method passes through Preconditions.checkNotNullFromProvides before the cast to
    * AddressSuggestionSource.
    */
-  public static AddressSuggestionSource provideAddressSuggestionSource(StatisticsState provider,
+  public static AddressSuggestionSource provideAddressSuggestionSource(AddressSuggestionsModule provider,
       AddressSuggestionsApi api, RegionRepository regionRepository) {
-    return (AddressSuggestionSource) Preconditions.checkNotNullFromProvides(provider.provideAddressSuggestionSource(api, regionRepository));
+    return (AddressSuggestionSource) Preconditions.checkNotNullFromProvides(provider.createProvider(api, regionRepository));
   }
 
-  public static AddressSuggestionSourceFactory create(StatisticsState provider,
-      PresenterProvider apiProvider, PresenterProvider regionProvider) {
+  public static AddressSuggestionSourceFactory create(AddressSuggestionsModule provider,
+      Provider apiProvider, Provider regionProvider) {
     return new AddressSuggestionSourceFactory(provider, apiProvider, regionProvider);
   }
 

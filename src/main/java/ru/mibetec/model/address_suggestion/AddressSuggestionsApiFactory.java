@@ -1,6 +1,6 @@
 package ru.mibetec.model.address_suggestion;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -13,14 +13,14 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  * repository.
  */
 public final class AddressSuggestionsApiFactory implements dagger.internal.Factory {
-  private final StatisticsState provider;
+  private final AddressSuggestionsModule provider;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  public AddressSuggestionsApiFactory(StatisticsState provider,
-      PresenterProvider networkProvider, PresenterProvider appConfigProvider) {
+  public AddressSuggestionsApiFactory(AddressSuggestionsModule provider,
+      Provider networkProvider, Provider appConfigProvider) {
     this.provider = provider;
     this.networkProvider = networkProvider;
     this.appConfigProvider = appConfigProvider;
@@ -29,13 +29,13 @@ public final class AddressSuggestionsApiFactory implements dagger.internal.Facto
   /**
    * The module result passes through Preconditions.checkNotNullFromProvides before the cast to AddressSuggestionsApi.
    */
-  public static AddressSuggestionsApi provideAddressSuggestionsApi(StatisticsState provider,
+  public static AddressSuggestionsApi provideAddressSuggestionsApi(AddressSuggestionsModule provider,
       ApiFactory apiFactory, AppConfigRepository appConfigRepository) {
-    return (AddressSuggestionsApi) Preconditions.checkNotNullFromProvides(provider.provideAddressSuggestionsApi(apiFactory, appConfigRepository));
+    return (AddressSuggestionsApi) Preconditions.checkNotNullFromProvides(provider.createApi(apiFactory, appConfigRepository));
   }
 
-  public static AddressSuggestionsApiFactory create(StatisticsState provider,
-      PresenterProvider networkProvider, PresenterProvider appConfigProvider) {
+  public static AddressSuggestionsApiFactory create(AddressSuggestionsModule provider,
+      Provider networkProvider, Provider appConfigProvider) {
     return new AddressSuggestionsApiFactory(provider, networkProvider, appConfigProvider);
   }
 

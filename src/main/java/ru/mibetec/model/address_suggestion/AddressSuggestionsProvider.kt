@@ -12,13 +12,13 @@ class AddressSuggestionsProvider(
     private val regionProvider: RegionRepository
 ) : AddressSuggestionSource {
 
-    override fun querySuggestions(
+    override fun suggestAddresses(
         address: String,
         orderFormFillingId: String?
     ): Single<AddressSuggestionsResult> =
         api.querySuggestions(
             address,
-            regionProvider.getCurrentRegion().id,
+            regionProvider.getCurrentRegion().regionId,
             orderFormFillingId
         )
             .map {
@@ -28,8 +28,8 @@ class AddressSuggestionsProvider(
                         .map { r ->
                             AddressSuggestion(r)
                         },
-                    isFinalAddressDetectionAvailable = it.isFinalAddressDetectionAvailable ?: false,
-                    suggestionsSource = it.geoSuggestionProvider
+                    isFinalAddressDetectionAvailable = it.finalAddressDetectionAvailable ?: false,
+                    source = it.geoSuggestionProvider
                         ?.let { value ->
                             AddressSuggestionsSource.values()
                                 .firstOrNull { source ->

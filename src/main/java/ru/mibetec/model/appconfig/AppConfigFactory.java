@@ -1,6 +1,6 @@
 package ru.mibetec.model.appconfig;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,26 +22,26 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class AppConfigFactory implements Factory {
   private final AppConfigModule module;
 
-  private final PresenterProvider apiFactory;
+  private final Provider apiFactory;
 
-  private final PresenterProvider appConfigNetworkSource;
+  private final Provider appConfigNetworkSource;
 
-  private final PresenterProvider rawStringReader;
+  private final Provider rawStringReader;
 
-  private final PresenterProvider country;
+  private final Provider country;
 
-  private final PresenterProvider authProviderContract;
+  private final Provider authProviderContract;
 
-  private final PresenterProvider clock;
+  private final Provider clock;
 
   public AppConfigFactory(
       AppConfigModule module,
-      PresenterProvider apiFactory,
-      PresenterProvider appConfigNetworkSource,
-      PresenterProvider rawStringReader,
-      PresenterProvider country,
-      PresenterProvider authProviderContract,
-      PresenterProvider clock) {
+      Provider apiFactory,
+      Provider appConfigNetworkSource,
+      Provider rawStringReader,
+      Provider country,
+      Provider authProviderContract,
+      Provider clock) {
     this.module = module;
     this.apiFactory = apiFactory;
     this.appConfigNetworkSource = appConfigNetworkSource;
@@ -66,12 +66,12 @@ public final class AppConfigFactory implements Factory {
 
   public static AppConfigFactory create(
       AppConfigModule module,
-      PresenterProvider apiFactory,
-      PresenterProvider appConfigNetworkSource,
-      PresenterProvider rawStringReader,
-      PresenterProvider country,
-      PresenterProvider authProviderContract,
-      PresenterProvider clock) {
+      Provider apiFactory,
+      Provider appConfigNetworkSource,
+      Provider rawStringReader,
+      Provider country,
+      Provider authProviderContract,
+      Provider clock) {
     return new AppConfigFactory(
         module,
         apiFactory,

@@ -12,12 +12,12 @@ import ru.mibetec.model.appconfig.client.remote.AppClientConfigApi
 import ru.mibetec.model.appconfig.server.local.AppServerConfigNetworkResource
 import ru.mibetec.model.appconfig.server.remote.AppServerConfigApi
 
-class AppConfigFactory {
+class AppConfigModule {
 
     /**
      * Создаем репозиторий конфигурации
      */
-    fun createConfigProvider(
+    fun provideAppConfig(
         apiBuilder: ApiFactory,
         database: AppConfigNetworkSource,
         resources: RawStringReader,

@@ -1,7 +1,7 @@
 package ru.mibetec.model.attribution
 
 import app.request.AttributionRequest
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 import schedulers.SchedulerProvider
 import app.database.room.AppDatabase
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * the latest one once a session exists.
  */
 class AttributionProvider(
-        private val storage: JsonStorage,
+        private val storage: JsonStorage2,
         private val authProvider: AuthProviderContract,
         apiBuilder: ApiFactory,
         database: AppDatabase
@@ -77,13 +77,13 @@ class AttributionProvider(
                 // the one just saved.
                 reloadCurrentAttribution()
                 // If the reload has not set a value yet, nothing is emitted.
-                attributionSubject.onNext(currentAttribution ?: return@execute)
+                attributionSubject.onNext(currentAttribution ?: return@scheduleDirect)
             }
         }
     }
 
     override fun onAttributionRequested() {
-        this.setAttributionRequested(true)
+        this.storeAttributionRequested(true)
 
         // The flag was just set to true, so this check always passes and submission always
         // follows.
@@ -121,7 +121,7 @@ class AttributionProvider(
         return this.isAttributionRequested
     }
 
-    private fun setAttributionRequested(value: Boolean) {
+    private fun storeAttributionRequested(value: Boolean) {
         this.isAttributionRequested = value
     }
 

@@ -9,7 +9,7 @@ import ru.mibetec.model.attribution.local.AttributionDatabase
 class AttributionProviderFactory {
     fun create(apiBuilder: ApiFactory, authProvider: AuthProviderContract, storage: JsonStorage): AttributionProvider2 {
         // The database is opened from the application context, not from the caller.
-        val database = AttributionDatabase.build(AppComponentHolder.instance.context, "attribution.db").wrapper
+        val database = AttributionDatabase.buildDatabase(AppComponentHolder.getContext(), "attribution.db").wrapper
 
         // Only the attribution section of the storage is handed over, so its preference keys stay
         // separate from other models.

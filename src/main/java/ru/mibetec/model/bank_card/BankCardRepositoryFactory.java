@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.database.room.AttributionProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import time.Clock;
 
@@ -20,26 +20,26 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class BankCardRepositoryFactory implements Factory<BankCardRepository> {
   private final BankCardProviderFactory module;
 
-  private final PresenterProvider<ApiFactory> networkClientProvider;
+  private final Provider<ApiFactory> networkClientProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<AttributionProvider> sessionProvider;
+  private final Provider<AttributionProvider> sessionProvider;
 
-  private final PresenterProvider<AuthProviderContract> authContractProvider;
+  private final Provider<AuthProviderContract> authContractProvider;
 
   /**
    * The field is named paymentProvider but supplies the Clock passed as the last argument to
    * createProvider.
    */
-  private final PresenterProvider<Clock> paymentProvider;
+  private final Provider<Clock> paymentProvider;
 
   public BankCardRepositoryFactory(BankCardProviderFactory module,
-      PresenterProvider<ApiFactory> networkClientProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<AttributionProvider> sessionProvider,
-      PresenterProvider<AuthProviderContract> authContractProvider,
-      PresenterProvider<Clock> paymentProvider) {
+      Provider<ApiFactory> networkClientProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<AttributionProvider> sessionProvider,
+      Provider<AuthProviderContract> authContractProvider,
+      Provider<Clock> paymentProvider) {
     this.module = module;
     this.networkClientProvider = networkClientProvider;
     this.appConfigProvider = appConfigProvider;
@@ -62,11 +62,11 @@ public final class BankCardRepositoryFactory implements Factory<BankCardReposito
    * Static creation method; it only stores the providers and resolves none of them yet.
    */
   public static BankCardRepositoryFactory create(BankCardProviderFactory module,
-      PresenterProvider<ApiFactory> networkClientProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<AttributionProvider> sessionProvider,
-      PresenterProvider<AuthProviderContract> authContractProvider,
-      PresenterProvider<Clock> paymentProvider) {
+      Provider<ApiFactory> networkClientProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<AttributionProvider> sessionProvider,
+      Provider<AuthProviderContract> authContractProvider,
+      Provider<Clock> paymentProvider) {
     return new BankCardRepositoryFactory(module, networkClientProvider, appConfigProvider, sessionProvider, authContractProvider, paymentProvider);
   }
 

@@ -3,7 +3,7 @@ package ru.mibetec.model.compose_order;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.white_label.WhiteLabelRemover;
 
@@ -13,16 +13,16 @@ import ru.mibetec.client.model.white_label.WhiteLabelRemover;
 public final class WhiteLabelFactory implements Factory<WhiteLabelRemover> {
   private final ZenreRixModule module;
 
-  private final PresenterProvider<ZenreRixProvider2> sourceProvider;
+  private final Provider<ZenreRixProvider2> sourceProvider;
 
   public WhiteLabelFactory(ZenreRixModule module,
-      PresenterProvider<ZenreRixProvider2> sourceProvider) {
+      Provider<ZenreRixProvider2> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static WhiteLabelFactory create(ZenreRixModule module,
-      PresenterProvider<ZenreRixProvider2> sourceProvider) {
+      Provider<ZenreRixProvider2> sourceProvider) {
     return new WhiteLabelFactory(module, sourceProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.database.room.AttributionProvider;
 import app.phone.BasePhoneMask;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import timezone.TimeZoneProvider;
 
@@ -34,77 +34,77 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 public final class ZenreRixFactory implements Factory<ZenreRixProvider2> {
   private final ZenreRixModule module;
 
-  private final PresenterProvider<ApiFactory> networkClientProvider;
+  private final Provider<ApiFactory> networkClientProvider;
 
-  private final PresenterProvider<AttributionProvider> sessionProvider;
+  private final Provider<AttributionProvider> sessionProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<VehicleTypeRepository> vehicleTypeProvider;
+  private final Provider<VehicleTypeRepository> vehicleTypeProvider;
 
-  private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider;
+  private final Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
 
-  private final PresenterProvider<OrderRepository> orderProvider;
+  private final Provider<OrderRepository> orderProvider;
 
-  private final PresenterProvider<ZenreRixDefaultDataProvider> defaultDataProvider;
+  private final Provider<ZenreRixDefaultDataProvider> defaultDataProvider;
 
-  private final PresenterProvider<AuthProviderContract> authContractProvider;
+  private final Provider<AuthProviderContract> authContractProvider;
 
-  private final PresenterProvider<SyveViaRepository> syveViaProvider;
+  private final Provider<SyveViaRepository> syveViaProvider;
 
   /**
    * The field is named pricingProvider, but it supplies the TimeZoneProvider.
    */
-  private final PresenterProvider<TimeZoneProvider> pricingProvider;
+  private final Provider<TimeZoneProvider> pricingProvider;
 
-  private final PresenterProvider<ExperimentsProvider> experimentsProvider;
+  private final Provider<ExperimentsProvider> experimentsProvider;
 
-  private final PresenterProvider<GeocoderProvider2> geocoderProvider;
+  private final Provider<GeocoderProvider2> geocoderProvider;
 
-  private final PresenterProvider<MibetecAnalytics> analyticsProvider;
+  private final Provider<MibetecAnalytics> analyticsProvider;
 
-  private final PresenterProvider<ZenreRixStateRepository> localOrderProvider;
+  private final Provider<ZenreRixStateRepository> localOrderProvider;
 
-  private final PresenterProvider<AttributionProvider2> attributionProvider;
+  private final Provider<AttributionProvider2> attributionProvider;
 
-  private final PresenterProvider<RegionRepository> regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider<InsuranceTemplatesSource> insuranceProvider;
+  private final Provider<InsuranceTemplatesSource> insuranceProvider;
 
   /**
    * The field is named composeProvider, but it supplies the BasePhoneMask.
    */
-  private final PresenterProvider<BasePhoneMask> composeProvider;
+  private final Provider<BasePhoneMask> composeProvider;
 
   /**
-   * The field type is inject.PresenterProvider rather than javax.inject.Provider; only get() is
+   * The field type is inject.Provider rather than javax.inject.Provider; only get() is
    * used on it.
    */
-  private final PresenterProvider<ZenreRixDataSource> composeDataSourceProvider;
+  private final Provider<ZenreRixDataSource> composeDataSourceProvider;
 
-  private final PresenterProvider<PaymentMethodProvider> paymentMethodProvider;
+  private final Provider<PaymentMethodProvider> paymentMethodProvider;
 
   public ZenreRixFactory(ZenreRixModule module,
-      PresenterProvider<ApiFactory> networkClientProvider,
-      PresenterProvider<AttributionProvider> sessionProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<VehicleTypeRepository> vehicleTypeProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider,
-      PresenterProvider<OrderRepository> orderProvider,
-      PresenterProvider<ZenreRixDefaultDataProvider> defaultDataProvider,
-      PresenterProvider<AuthProviderContract> authContractProvider,
-      PresenterProvider<SyveViaRepository> syveViaProvider,
-      PresenterProvider<TimeZoneProvider> pricingProvider,
-      PresenterProvider<ExperimentsProvider> experimentsProvider,
-      PresenterProvider<GeocoderProvider2> geocoderProvider,
-      PresenterProvider<MibetecAnalytics> analyticsProvider,
-      PresenterProvider<ZenreRixStateRepository> localOrderProvider,
-      PresenterProvider<AttributionProvider2> attributionProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<InsuranceTemplatesSource> insuranceProvider,
-      PresenterProvider<BasePhoneMask> composeProvider,
-      PresenterProvider<ZenreRixDataSource> composeDataSourceProvider,
-      PresenterProvider<PaymentMethodProvider> paymentMethodProvider) {
+      Provider<ApiFactory> networkClientProvider,
+      Provider<AttributionProvider> sessionProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<VehicleTypeRepository> vehicleTypeProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<ZenreRixDefaultDataProvider> defaultDataProvider,
+      Provider<AuthProviderContract> authContractProvider,
+      Provider<SyveViaRepository> syveViaProvider,
+      Provider<TimeZoneProvider> pricingProvider,
+      Provider<ExperimentsProvider> experimentsProvider,
+      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<MibetecAnalytics> analyticsProvider,
+      Provider<ZenreRixStateRepository> localOrderProvider,
+      Provider<AttributionProvider2> attributionProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<InsuranceTemplatesSource> insuranceProvider,
+      Provider<BasePhoneMask> composeProvider,
+      Provider<ZenreRixDataSource> composeDataSourceProvider,
+      Provider<PaymentMethodProvider> paymentMethodProvider) {
     this.module = module;
     this.networkClientProvider = networkClientProvider;
     this.sessionProvider = sessionProvider;
@@ -152,26 +152,26 @@ public final class ZenreRixFactory implements Factory<ZenreRixProvider2> {
    * code, so reordering it here breaks every caller.
    */
   public static ZenreRixFactory create(ZenreRixModule module,
-      PresenterProvider<ApiFactory> networkClientProvider,
-      PresenterProvider<AttributionProvider> sessionProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<VehicleTypeRepository> vehicleTypeProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider,
-      PresenterProvider<OrderRepository> orderProvider,
-      PresenterProvider<ZenreRixDefaultDataProvider> defaultDataProvider,
-      PresenterProvider<AuthProviderContract> authContractProvider,
-      PresenterProvider<SyveViaRepository> syveViaProvider,
-      PresenterProvider<TimeZoneProvider> pricingProvider,
-      PresenterProvider<ExperimentsProvider> experimentsProvider,
-      PresenterProvider<GeocoderProvider2> geocoderProvider,
-      PresenterProvider<MibetecAnalytics> analyticsProvider,
-      PresenterProvider<ZenreRixStateRepository> localOrderProvider,
-      PresenterProvider<AttributionProvider2> attributionProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<InsuranceTemplatesSource> insuranceProvider,
-      PresenterProvider<BasePhoneMask> composeProvider,
-      PresenterProvider<ZenreRixDataSource> composeDataSourceProvider,
-      PresenterProvider<PaymentMethodProvider> paymentMethodProvider) {
+      Provider<ApiFactory> networkClientProvider,
+      Provider<AttributionProvider> sessionProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<VehicleTypeRepository> vehicleTypeProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<ZenreRixDefaultDataProvider> defaultDataProvider,
+      Provider<AuthProviderContract> authContractProvider,
+      Provider<SyveViaRepository> syveViaProvider,
+      Provider<TimeZoneProvider> pricingProvider,
+      Provider<ExperimentsProvider> experimentsProvider,
+      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<MibetecAnalytics> analyticsProvider,
+      Provider<ZenreRixStateRepository> localOrderProvider,
+      Provider<AttributionProvider2> attributionProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<InsuranceTemplatesSource> insuranceProvider,
+      Provider<BasePhoneMask> composeProvider,
+      Provider<ZenreRixDataSource> composeDataSourceProvider,
+      Provider<PaymentMethodProvider> paymentMethodProvider) {
     return new ZenreRixFactory(module, networkClientProvider, sessionProvider, appConfigProvider, vehicleTypeProvider, firebaseConfigProvider, orderProvider, defaultDataProvider, authContractProvider, syveViaProvider, pricingProvider, experimentsProvider, geocoderProvider, analyticsProvider, localOrderProvider, attributionProvider, regionProvider, insuranceProvider, composeProvider, composeDataSourceProvider, paymentMethodProvider);
   }
 

@@ -31,8 +31,8 @@ class GeocoderProvider(
 
     private val geocoder = Geocoder(context)
 
-    override fun geocode(address: String, language: String?): Single<GeocodedAddress> {
-        val regionName = regionProvider.getCurrentRegion().name
+    override fun geocode(address: String, formFillingId: String?): Single<GeocodedAddress> {
+        val regionName = regionProvider.getCurrentRegion().regionName
         // The region name is prefixed unless the address already starts with it, ignoring case, so
         // a typed region is not repeated.
         val addressInRegion = if (address.startsWith(
@@ -48,9 +48,9 @@ class GeocoderProvider(
         // The API geocoder is used only when both the remote config flag and the server-side
         // setting allow it; otherwise the platform geocoder is used.
         val obs = if (firebaseConfigProvider.shouldUseApiBasedGeocoder &&
-            appConfigProvider.getServerLocal().isApiGeocodingEnabled
+            appConfigProvider.getServerLocal().isApiBasedDirectGeocodingEnabled
         ) {
-            geocodeViaApi(addressInRegion, language)
+            geocodeViaApi(addressInRegion, formFillingId)
         } else {
             geocodeWithPlatformGeocoder(addressInRegion)
         }
@@ -82,20 +82,20 @@ class GeocoderProvider(
         }
     }
 
-    override fun geocodeByPlaceId(placeId: String, language: String?): Single<GeocodedAddress> {
+    override fun geocodeByPlaceId(placeId: String, formFillingId: String?): Single<GeocodedAddress> {
         // The single result is wrapped in a list so it can share the transformer that reverse
         // geocoding uses for its list of results.
-        return geocoderApi.geocodeByPlaceId(placeId, language).map { response -> listOf(response.result) }
+        return geocoderApi.geocodeByPlaceId(placeId, formFillingId).map { response -> listOfNotNull(response.result) }
             .compose(InternalGeocoderResultTransformer(ApiErrorType.NO_LOCATION_MATCHES_ADDRESS))
     }
 
-    override fun reverseGeocode(latitude: Double, longitude: Double, language: String?): Single<GeocodedAddress> {
+    override fun reverseGeocode(latitude: Double, longitude: Double, formFillingId: String?): Single<GeocodedAddress> {
         // Reverse geocoding checks its own server setting, so it can use the API while forward
         // geocoding uses the platform geocoder, or the other way round.
         return if (firebaseConfigProvider.shouldUseApiBasedGeocoder &&
-            appConfigProvider.getServerLocal().isApiReverseGeocodingEnabled
+            appConfigProvider.getServerLocal().isApiBasedReverseGeocodingEnabled
         ) {
-            reverseGeocodeViaApi(latitude, longitude, language)
+            reverseGeocodeViaApi(latitude, longitude, formFillingId)
         } else {
             reverseGeocodeWithPlatformGeocoder(latitude, longitude)
         }
@@ -115,8 +115,8 @@ class GeocoderProvider(
         )
     }
 
-    private fun geocodeViaApi(address: String, language: String?): Single<GeocodedAddress> {
-        return geocoderApi.geocode(address, language).map { response -> listOf(response.result) }
+    private fun geocodeViaApi(address: String, formFillingId: String?): Single<GeocodedAddress> {
+        return geocoderApi.geocode(address, formFillingId).map { response -> listOfNotNull(response.result) }
             .compose(InternalGeocoderResultTransformer(ApiErrorType.NO_LOCATION_MATCHES_ADDRESS))
     }
 
@@ -138,11 +138,11 @@ class GeocoderProvider(
     private fun reverseGeocodeViaApi(
         latitude: Double,
         longitude: Double,
-        language: String?
+        formFillingId: String?
     ): Single<GeocodedAddress> {
         // A null result list is treated as empty, so the transformer reports a no-match error
         // instead of failing on null.
-        return geocoderApi.reverseGeocode(latitude, longitude, language)
+        return geocoderApi.reverseGeocode(latitude, longitude, formFillingId)
             .map { response -> response.results ?: listOf() }
             .compose(InternalGeocoderResultTransformer(ApiErrorType.NO_ADDRESS_MATCHES_LOCATION))
     }
@@ -159,7 +159,7 @@ class GeocoderProvider(
                 val result = results.firstOrNull() ?: throw ApiException(
                     setOf(noLocationErrorType),
                     null,
-                    operation = "geocode"
+                    methodName = "geocode"
                 )
 
                 GeocodedAddress(result)
@@ -183,7 +183,7 @@ class GeocoderProvider(
                         it.latitude,
                         it.longitude
                     )
-                } ?: throw ApiException(setOf(noLocationErrorType), null, operation = "geocode")
+                } ?: throw ApiException(setOf(noLocationErrorType), null, methodName = "geocode")
             }.onErrorResumeNext { error ->
                 if (error is ApiException) {
                     Single.error(error)
@@ -192,7 +192,7 @@ class GeocoderProvider(
                         is IOException -> ioErrorType
                         else -> ApiErrorType.UNEXPECTED_ERROR
                     }
-                    Single.error(ApiException(setOf(errorType), null, operation = "geocode"))
+                    Single.error(ApiException(setOf(errorType), null, methodName = "geocode"))
                 }
             }
         }

@@ -2,6 +2,7 @@ package ru.mibetec.model.geocoder
 
 import android.content.Context
 import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.base.model.network.ApiType
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.geocoder.remote.GeocoderApi
 import ru.mibetec.model.region.RegionRepository
@@ -12,11 +13,11 @@ class GeocoderProviderFactory {
         apiBuilder: ApiFactory,
         appConfigProvider: AppConfigRepository
     ): GeocoderApi {
-        // The base URL comes from the client-local app config, so the geocoder API can point to a
-        // different host from the other APIs.
+        // The geocoder API is built for the GEO server type, so it can point to a different host
+        // from the other APIs.
         return apiBuilder.createApi(
             GeocoderApi::class.java,
-            appConfigProvider.getClientLocal().geocoderApiUrl
+            ApiType.GEO
         )
     }
 

@@ -13,10 +13,10 @@ import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
 public final class InsuranceTemplatesApiFactory implements Factory<InsuranceTemplatesApi> {
   private final InsuranceTemplatesModule module;
 
-  private final provider.PresenterProvider<ApiFactory> networkClientProvider;
+  private final javax.inject.Provider<ApiFactory> networkClientProvider;
 
   public InsuranceTemplatesApiFactory(InsuranceTemplatesModule module,
-      provider.PresenterProvider<ApiFactory> networkClientProvider) {
+      javax.inject.Provider<ApiFactory> networkClientProvider) {
     this.module = module;
     this.networkClientProvider = networkClientProvider;
   }
@@ -29,7 +29,7 @@ public final class InsuranceTemplatesApiFactory implements Factory<InsuranceTemp
   }
 
   public static InsuranceTemplatesApiFactory create(InsuranceTemplatesModule module,
-      provider.PresenterProvider<ApiFactory> networkClientProvider) {
+      javax.inject.Provider<ApiFactory> networkClientProvider) {
     return new InsuranceTemplatesApiFactory(module, networkClientProvider);
   }
 
@@ -37,6 +37,6 @@ public final class InsuranceTemplatesApiFactory implements Factory<InsuranceTemp
       InsuranceTemplatesModule instance, ApiFactory networkClient) {
     // The module's result goes through the precondition check before it is handed out, so a null
     // from the provider method is not passed on silently.
-    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceTemplatesApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.createApi(networkClient));
   }
 }

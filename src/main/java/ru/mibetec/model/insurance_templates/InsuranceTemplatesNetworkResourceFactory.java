@@ -17,25 +17,25 @@ import ru.mibetec.model.insurance_templates.remote.InsuranceTemplatesApi;
 public final class InsuranceTemplatesNetworkResourceFactory implements Factory<NetworkResource> {
   private final InsuranceTemplatesModule module;
 
-  private final provider.PresenterProvider<InsuranceTemplatesApi> apiProvider;
+  private final javax.inject.Provider<InsuranceTemplatesApi> apiProvider;
 
-  private final provider.PresenterProvider<AppConfigNetworkSource> clientProvider;
+  private final javax.inject.Provider<AppConfigNetworkSource> clientProvider;
 
   /**
    * The field names do not match their types: this one holds a RawStringReader provider.
    */
-  private final provider.PresenterProvider<RawStringReader> schedulerProvider;
+  private final javax.inject.Provider<RawStringReader> schedulerProvider;
 
   /**
    * Despite its name this field holds a Clock provider.
    */
-  private final provider.PresenterProvider<Clock> errorHandlerProvider;
+  private final javax.inject.Provider<Clock> errorHandlerProvider;
 
   public InsuranceTemplatesNetworkResourceFactory(InsuranceTemplatesModule module,
-      provider.PresenterProvider<InsuranceTemplatesApi> apiProvider,
-      provider.PresenterProvider<AppConfigNetworkSource> clientProvider,
-      provider.PresenterProvider<RawStringReader> schedulerProvider,
-      provider.PresenterProvider<Clock> errorHandlerProvider) {
+      javax.inject.Provider<InsuranceTemplatesApi> apiProvider,
+      javax.inject.Provider<AppConfigNetworkSource> clientProvider,
+      javax.inject.Provider<RawStringReader> schedulerProvider,
+      javax.inject.Provider<Clock> errorHandlerProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.clientProvider = clientProvider;
@@ -51,10 +51,10 @@ public final class InsuranceTemplatesNetworkResourceFactory implements Factory<N
   }
 
   public static InsuranceTemplatesNetworkResourceFactory create(InsuranceTemplatesModule module,
-      provider.PresenterProvider<InsuranceTemplatesApi> apiProvider,
-      provider.PresenterProvider<AppConfigNetworkSource> clientProvider,
-      provider.PresenterProvider<RawStringReader> schedulerProvider,
-      provider.PresenterProvider<Clock> errorHandlerProvider) {
+      javax.inject.Provider<InsuranceTemplatesApi> apiProvider,
+      javax.inject.Provider<AppConfigNetworkSource> clientProvider,
+      javax.inject.Provider<RawStringReader> schedulerProvider,
+      javax.inject.Provider<Clock> errorHandlerProvider) {
     return new InsuranceTemplatesNetworkResourceFactory(module, apiProvider, clientProvider, schedulerProvider, errorHandlerProvider);
   }
 
@@ -66,6 +66,6 @@ public final class InsuranceTemplatesNetworkResourceFactory implements Factory<N
       InsuranceTemplatesModule instance, InsuranceTemplatesApi api, AppConfigNetworkSource client,
       RawStringReader scheduler, Clock errorHandler) {
     // The module's result passes through the precondition check before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceTemplatesNetworkResource(api, client, scheduler, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.createNetworkResource(api, client, scheduler, errorHandler));
   }
 }

@@ -13,13 +13,13 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class InsuranceTemplatesSourceFactory implements Factory<InsuranceTemplatesSource> {
   private final InsuranceTemplatesModule module;
 
-  private final provider.PresenterProvider<AuthProviderContract> authProvider;
+  private final javax.inject.Provider<AuthProviderContract> authProvider;
 
-  private final provider.PresenterProvider<NetworkResource> resourceProvider;
+  private final javax.inject.Provider<NetworkResource> resourceProvider;
 
   public InsuranceTemplatesSourceFactory(InsuranceTemplatesModule module,
-      provider.PresenterProvider<AuthProviderContract> authProvider,
-      provider.PresenterProvider<NetworkResource> resourceProvider) {
+      javax.inject.Provider<AuthProviderContract> authProvider,
+      javax.inject.Provider<NetworkResource> resourceProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.resourceProvider = resourceProvider;
@@ -33,15 +33,15 @@ public final class InsuranceTemplatesSourceFactory implements Factory<InsuranceT
   }
 
   public static InsuranceTemplatesSourceFactory create(InsuranceTemplatesModule module,
-      provider.PresenterProvider<AuthProviderContract> authProvider,
-      provider.PresenterProvider<NetworkResource> resourceProvider) {
+      javax.inject.Provider<AuthProviderContract> authProvider,
+      javax.inject.Provider<NetworkResource> resourceProvider) {
     return new InsuranceTemplatesSourceFactory(module, authProvider, resourceProvider);
   }
 
   public static InsuranceTemplatesSource proxyProvideInsuranceTemplatesSource(
       InsuranceTemplatesModule instance, AuthProviderContract authProvider, NetworkResource resource) {
-    // Argument order must match provideInsuranceTemplatesSource: auth provider first, then
+    // Argument order must match createProvider: auth provider first, then
     // resource.
-    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceTemplatesSource(authProvider, resource));
+    return Preconditions.checkNotNullFromProvides(instance.createProvider(authProvider, resource));
   }
 }

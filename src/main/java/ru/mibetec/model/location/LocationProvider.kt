@@ -11,7 +11,7 @@ import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.GeoLocation
 
-class LocationProvider(context: Context): CurrentLocationProvider {
+class LocationProvider(context: Context) {
     private val locationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
@@ -40,6 +40,6 @@ class LocationProvider(context: Context): CurrentLocationProvider {
             }
     }
 
-    override fun acquireCurrentLocation(): Single<GeoLocation> = Single.create { requestLastLocation(it) }
+    fun observeLocation(): Single<GeoLocation> = Single.create { requestLastLocation(it) }
 
 }

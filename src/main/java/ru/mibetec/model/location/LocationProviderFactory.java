@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class LocationProviderFactory implements Factory<LocationProvider> {
   private final LocationModule module;
 
-  private final provider.PresenterProvider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public LocationProviderFactory(LocationModule module,
-      provider.PresenterProvider<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
   }
 
   public static LocationProviderFactory create(LocationModule module,
-      provider.PresenterProvider<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new LocationProviderFactory(module, contextProvider);
   }
 

@@ -2,12 +2,12 @@ package ru.mibetec.model.location
 
 import android.content.Context
 
-class LocationProviderFactory2 {
+class LocationModule {
 
     /**
      * Each call builds a new provider with its own fused location client.
      */
-    fun create(context: Context): CurrentLocationProvider {
+    fun provideLocationProvider(context: Context): LocationProvider {
         return LocationProvider(context)
     }
 }

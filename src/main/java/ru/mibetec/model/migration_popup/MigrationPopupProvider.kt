@@ -1,33 +1,33 @@
 package ru.mibetec.model.migration_popup
 
-import com.talledor.base.jsonstorage.JsonStorage
-import com.talledor.base.jsonstorage.enumPreference
+import com.talledor.base.jsonstorage.JsonStorage2
+import com.talledor.base.jsonstorage.objectPreference
 import io.reactivex.Completable
 import org.joda.time.Hours
 import org.joda.time.LocalDateTime
-import ru.mibetec.base.storage.localDateTimePreference
+import ru.mibetec.base.storage.localDateTimeDelegate
 import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
 import ru.mibetec.model.migration_popup.local.MigrationPopup
 import ru.mibetec.model.migration_popup.local.MigrationPopupNetworkResource
 
 class MigrationPopupProvider(
     private val disabled: Boolean,
-    private val storage: JsonStorage,
+    private val storage: JsonStorage2,
     private val networkResource: MigrationPopupNetworkResource
 ) : MigrationPopupRepository {
 
     /**
      * Фаза, в которой в последний раз был показан попап
      */
-    private var previouslyDisplayedPhase: MigrationPopupPhase? by storage.enumPreference(
+    private var previouslyDisplayedPhase: MigrationPopupPhase? by storage.objectPreference(
         key = "previouslyDisplayedPhase",
-        getter = { it?.name },
-        setter = { value -> MigrationPopupPhase.values().firstOrNull { it.name == value } }
+        toString = { it?.name },
+        fromString = { value -> MigrationPopupPhase.values().firstOrNull { it.name == value } }
     )
     /**
      * Время, когда в последний раз был показан попап
      */
-    private var previousDisplayTime: LocalDateTime? by storage.localDateTimePreference("previousDisplayTime")
+    private var previousDisplayTime: LocalDateTime? by storage.localDateTimeDelegate("previousDisplayTime")
 
     override fun getPopup(): MigrationPopup? {
         // When disabled, no popup is ever offered and updates are no-ops.

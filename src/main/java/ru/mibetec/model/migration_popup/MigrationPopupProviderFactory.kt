@@ -1,7 +1,7 @@
 package ru.mibetec.model.migration_popup
 
 import app.AppDependencies
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.JsonStorage2
 import app.database.room.AppConfigNetworkSource
 import localization.RawStringReader
 import ru.mibetec.base.model.network.ApiFactory
@@ -12,7 +12,7 @@ import time.Clock
 class MigrationPopupProviderFactory {
     fun create(
             apiBuilder: ApiFactory,
-            storage: JsonStorage,
+            storage: JsonStorage2,
             staticDatabase: AppConfigNetworkSource,
             rawResourceReader: RawStringReader,
             clock: Clock
@@ -21,7 +21,7 @@ class MigrationPopupProviderFactory {
         // disabled flag is read once here; a change needs a new provider.
         return MigrationPopupProvider(
                 disabled = AppDependencies.isMigrationPopupDisabled(),
-                storage = storage.child("migration_popup_model"),
+                storage = storage.getSection("migration_popup_model"),
                 networkResource = MigrationPopupNetworkResource(
                     apiBuilder.createApi(MigrationPopupApi::class.java),
                     staticDatabase,

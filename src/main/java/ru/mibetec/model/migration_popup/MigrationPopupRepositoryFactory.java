@@ -16,30 +16,30 @@ import ru.mibetec.base.model.network.ApiFactory;
  * string reader and a clock.
  */
 public final class MigrationPopupRepositoryFactory implements Factory<MigrationPopupRepository> {
-  private final MigrationPopupModule module;
+  private final MigrationPopupProviderFactory module;
 
-  private final provider.PresenterProvider<ApiFactory> apiProvider;
+  private final javax.inject.Provider<ApiFactory> apiProvider;
 
-  private final provider.PresenterProvider<JsonStorage2> jsonStorageProvider;
+  private final javax.inject.Provider<JsonStorage2> jsonStorageProvider;
 
-  private final provider.PresenterProvider<AppConfigNetworkSource> clientProvider;
+  private final javax.inject.Provider<AppConfigNetworkSource> clientProvider;
 
   /**
    * Despite its name this field holds a RawStringReader provider.
    */
-  private final provider.PresenterProvider<RawStringReader> schedulerProvider;
+  private final javax.inject.Provider<RawStringReader> schedulerProvider;
 
   /**
    * Despite its name this field holds a Clock provider.
    */
-  private final provider.PresenterProvider<Clock> errorHandlerProvider;
+  private final javax.inject.Provider<Clock> errorHandlerProvider;
 
-  public MigrationPopupRepositoryFactory(MigrationPopupModule module,
-      provider.PresenterProvider<ApiFactory> apiProvider,
-      provider.PresenterProvider<JsonStorage2> jsonStorageProvider,
-      provider.PresenterProvider<AppConfigNetworkSource> clientProvider,
-      provider.PresenterProvider<RawStringReader> schedulerProvider,
-      provider.PresenterProvider<Clock> errorHandlerProvider) {
+  public MigrationPopupRepositoryFactory(MigrationPopupProviderFactory module,
+      javax.inject.Provider<ApiFactory> apiProvider,
+      javax.inject.Provider<JsonStorage2> jsonStorageProvider,
+      javax.inject.Provider<AppConfigNetworkSource> clientProvider,
+      javax.inject.Provider<RawStringReader> schedulerProvider,
+      javax.inject.Provider<Clock> errorHandlerProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.jsonStorageProvider = jsonStorageProvider;
@@ -55,12 +55,12 @@ public final class MigrationPopupRepositoryFactory implements Factory<MigrationP
     return proxyProvideMigrationPopupRepository(module, apiProvider.get(), jsonStorageProvider.get(), clientProvider.get(), schedulerProvider.get(), errorHandlerProvider.get());
   }
 
-  public static MigrationPopupRepositoryFactory create(MigrationPopupModule module,
-      provider.PresenterProvider<ApiFactory> apiProvider,
-      provider.PresenterProvider<JsonStorage2> jsonStorageProvider,
-      provider.PresenterProvider<AppConfigNetworkSource> clientProvider,
-      provider.PresenterProvider<RawStringReader> schedulerProvider,
-      provider.PresenterProvider<Clock> errorHandlerProvider) {
+  public static MigrationPopupRepositoryFactory create(MigrationPopupProviderFactory module,
+      javax.inject.Provider<ApiFactory> apiProvider,
+      javax.inject.Provider<JsonStorage2> jsonStorageProvider,
+      javax.inject.Provider<AppConfigNetworkSource> clientProvider,
+      javax.inject.Provider<RawStringReader> schedulerProvider,
+      javax.inject.Provider<Clock> errorHandlerProvider) {
     return new MigrationPopupRepositoryFactory(module, apiProvider, jsonStorageProvider, clientProvider, schedulerProvider, errorHandlerProvider);
   }
 
@@ -69,8 +69,8 @@ public final class MigrationPopupRepositoryFactory implements Factory<MigrationP
    * by position and type.
    */
   public static MigrationPopupRepository proxyProvideMigrationPopupRepository(
-      MigrationPopupModule instance, ApiFactory apiFactory, JsonStorage2 jsonStorage,
+      MigrationPopupProviderFactory instance, ApiFactory apiFactory, JsonStorage2 jsonStorage,
       AppConfigNetworkSource client, RawStringReader scheduler, Clock errorHandler) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMigrationPopupRepository(apiFactory, jsonStorage, client, scheduler, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.create(apiFactory, jsonStorage, client, scheduler, errorHandler));
   }
 }

@@ -156,7 +156,7 @@ class OrderProvider(
     override fun validateCancelOrder(id: Order.OrderId, comment: String?): Single<CancelOrderResult> {
         // A failed request becomes CancelOrderResult.Failure rather than an error. Warnings stay
         // null when the response carries none, and a warning without a price has a null price.
-        return api.validateOrderCancel(ValidateCancelRequest(id.value, comment)).map {response ->
+        return api.validateOrderCancel(ValidateCancelRequest(id.value, comment)).map<CancelOrderResult> {response ->
             CancelOrderResult.Success(
                 confirmed = response.isCancellationAllowed,
                 warnings = response.warnings?.map {warning ->

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import time.Clock;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -17,17 +17,17 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class OrderServiceFactory implements Factory<OrderRepository> {
   private final ProviderFactory orderModule;
 
-  private final PresenterProvider clientProvider;
+  private final Provider clientProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider settingsProvider;
+  private final Provider settingsProvider;
 
   public OrderServiceFactory(
       ProviderFactory orderModule,
-      PresenterProvider clientProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider settingsProvider) {
+      Provider clientProvider,
+      Provider appConfigProvider,
+      Provider settingsProvider) {
     this.orderModule = orderModule;
     this.clientProvider = clientProvider;
     this.appConfigProvider = appConfigProvider;
@@ -36,9 +36,9 @@ public final class OrderServiceFactory implements Factory<OrderRepository> {
 
   public static OrderServiceFactory create(
       ProviderFactory orderModule,
-      PresenterProvider clientProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider settingsProvider) {
+      Provider clientProvider,
+      Provider appConfigProvider,
+      Provider settingsProvider) {
     return new OrderServiceFactory(
         orderModule, clientProvider, appConfigProvider, settingsProvider);
   }

@@ -84,7 +84,7 @@ class PaymentMethodProvider(
                         }
                         PaymentMethod.LEGAL_ENTITY -> {
                             //Для физлица оплата по счёту доступна только при включённой настройке
-                            if (user!!.isPerson() && !paymentOptions.isLegalEntityPaymentEnabled) {
+                            if (user!!.isPerson && !paymentOptions.isLegalEntityPaymentEnabled) {
                                 // This return@forEach skips only the current payment method, not
                                 // the form type.
                                 return@forEach
@@ -193,7 +193,7 @@ class PaymentMethodProvider(
                     // overwritten by the non-cash option labels.
                     put(
                         "payment_system_excluded_form_types",
-                        paymentOptions.nonCashPaymentOptions.joinToString(",") { it.label },
+                        paymentOptions.nonCashPaymentOptions.joinToString(",") { it.value },
                     )
                 }
                 Analytics.track(PaymentMethodCalculationEvent(params))

@@ -3,7 +3,7 @@ package ru.mibetec.model.paymentmethod;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -15,14 +15,14 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class PaymentMethodProviderFactory2 implements Factory<PaymentMethodProvider> {
   private final PaymentMethodProviderFactory paymentMethodModule;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider authContractProvider;
+  private final Provider authContractProvider;
 
   public PaymentMethodProviderFactory2(
       PaymentMethodProviderFactory paymentMethodModule,
-      PresenterProvider appConfigProvider,
-      PresenterProvider authContractProvider) {
+      Provider appConfigProvider,
+      Provider authContractProvider) {
     this.paymentMethodModule = paymentMethodModule;
     this.appConfigProvider = appConfigProvider;
     this.authContractProvider = authContractProvider;
@@ -30,8 +30,8 @@ public final class PaymentMethodProviderFactory2 implements Factory<PaymentMetho
 
   public static PaymentMethodProviderFactory2 create(
       PaymentMethodProviderFactory paymentMethodModule,
-      PresenterProvider appConfigProvider,
-      PresenterProvider authContractProvider) {
+      Provider appConfigProvider,
+      Provider authContractProvider) {
     return new PaymentMethodProviderFactory2(
         paymentMethodModule, appConfigProvider, authContractProvider);
   }

@@ -3,7 +3,7 @@ package ru.mibetec.model.region;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import timezone.TimeZoneProvider;
 
@@ -13,16 +13,16 @@ import timezone.TimeZoneProvider;
 public final class RegionProviderFactory implements Factory<TimeZoneProvider> {
   private final RegionsProviderModule regionModule;
 
-  private final PresenterProvider regionRepositoryProvider;
+  private final Provider regionRepositoryProvider;
 
   public RegionProviderFactory(
-      RegionsProviderModule regionModule, PresenterProvider regionRepositoryProvider) {
+      RegionsProviderModule regionModule, Provider regionRepositoryProvider) {
     this.regionModule = regionModule;
     this.regionRepositoryProvider = regionRepositoryProvider;
   }
 
   public static RegionProviderFactory create(
-      RegionsProviderModule regionModule, PresenterProvider regionRepositoryProvider) {
+      RegionsProviderModule regionModule, Provider regionRepositoryProvider) {
     return new RegionProviderFactory(regionModule, regionRepositoryProvider);
   }
 

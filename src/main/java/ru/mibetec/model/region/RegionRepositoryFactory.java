@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.database.room.AppConfigNetworkSource;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.RawStringReader;
 
@@ -22,26 +22,26 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class RegionRepositoryFactory implements Factory<RegionRepository> {
   private final RegionsProviderModule regionModule;
 
-  private final PresenterProvider networkClientProvider;
+  private final Provider networkClientProvider;
 
-  private final PresenterProvider regionCacheProvider;
+  private final Provider regionCacheProvider;
 
   /**
    * Supplies the RawStringReader used with the bundled regions resource.
    */
-  private final PresenterProvider resourceProvider;
+  private final Provider resourceProvider;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider jsonStorageProvider;
 
-  private final PresenterProvider settingsProvider;
+  private final Provider settingsProvider;
 
   public RegionRepositoryFactory(
       RegionsProviderModule regionModule,
-      PresenterProvider networkClientProvider,
-      PresenterProvider regionCacheProvider,
-      PresenterProvider resourceProvider,
-      PresenterProvider jsonStorageProvider,
-      PresenterProvider settingsProvider) {
+      Provider networkClientProvider,
+      Provider regionCacheProvider,
+      Provider resourceProvider,
+      Provider jsonStorageProvider,
+      Provider settingsProvider) {
     this.regionModule = regionModule;
     this.networkClientProvider = networkClientProvider;
     this.regionCacheProvider = regionCacheProvider;
@@ -52,11 +52,11 @@ public final class RegionRepositoryFactory implements Factory<RegionRepository> 
 
   public static RegionRepositoryFactory create(
       RegionsProviderModule regionModule,
-      PresenterProvider networkClientProvider,
-      PresenterProvider regionCacheProvider,
-      PresenterProvider resourceProvider,
-      PresenterProvider jsonStorageProvider,
-      PresenterProvider settingsProvider) {
+      Provider networkClientProvider,
+      Provider regionCacheProvider,
+      Provider resourceProvider,
+      Provider jsonStorageProvider,
+      Provider settingsProvider) {
     return new RegionRepositoryFactory(
         regionModule,
         networkClientProvider,

@@ -62,7 +62,7 @@ class FirebaseConfigProvider(val storage: JsonStorage2) : FirebaseConfigProvider
                         LogFacade.info { "Firebase remote config activated" }
                         // Stored before completion so subscribers see the version of this
                         // activation.
-                        lastFirebaseConfigUpdateAppVersion = AppDependencies.appVersion()
+                        lastFirebaseConfigUpdateAppVersion = AppDependencies.versionName
                         // The Task callbacks still fire after disposal, so each emit is guarded to
                         // avoid signalling a disposed emitter.
                         if (!emitter.isDisposed) {

@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
@@ -17,14 +17,14 @@ public final class FirebaseConfigProviderFactory implements
     Factory<FirebaseConfigProviderContract> {
   private final FirebaseConfigFactory remoteConfigModule;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider jsonStorageProvider;
 
-  private final PresenterProvider remoteConfigProvider;
+  private final Provider remoteConfigProvider;
 
   public FirebaseConfigProviderFactory(
       FirebaseConfigFactory remoteConfigModule,
-      PresenterProvider jsonStorageProvider,
-      PresenterProvider remoteConfigProvider) {
+      Provider jsonStorageProvider,
+      Provider remoteConfigProvider) {
     this.remoteConfigModule = remoteConfigModule;
     this.jsonStorageProvider = jsonStorageProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -32,8 +32,8 @@ public final class FirebaseConfigProviderFactory implements
 
   public static FirebaseConfigProviderFactory create(
       FirebaseConfigFactory remoteConfigModule,
-      PresenterProvider jsonStorageProvider,
-      PresenterProvider remoteConfigProvider) {
+      Provider jsonStorageProvider,
+      Provider remoteConfigProvider) {
     return new FirebaseConfigProviderFactory(
         remoteConfigModule, jsonStorageProvider, remoteConfigProvider);
   }
@@ -43,7 +43,7 @@ public final class FirebaseConfigProviderFactory implements
       CustomDefaultsStore remoteConfig) {
     // Takes the storage first and the remote config second; the module method expects this order.
     return Preconditions.checkNotNullFromProvides(
-        remoteConfigModule.createFirebaseConfigProvider(jsonStorage, remoteConfig));
+        remoteConfigModule.createConfigProvider(jsonStorage, remoteConfig));
   }
 
   @Override

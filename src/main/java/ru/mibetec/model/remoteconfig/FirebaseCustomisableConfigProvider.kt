@@ -1,6 +1,7 @@
 package ru.mibetec.model.remoteconfig
 
 import app.storage.CustomDefaultsStore
+import app.storage.get
 
 /**
  * Wrapper of a [FirebaseConfigProviderContract] responsible for
@@ -38,7 +39,7 @@ class FirebaseCustomisableConfigProvider(
      * This value is routed through fieldCustomizer like the flags, so the reported version can
      * differ from what the wrapped provider stored.
      */
-    override val lastFirebaseConfigUpdateAppVersion: String
+    override val lastFirebaseConfigUpdateAppVersion: String?
         get() = fieldCustomizer.get(firebaseConfigProvider::lastFirebaseConfigUpdateAppVersion)
 
     override val shouldApplyExactAddress: Boolean

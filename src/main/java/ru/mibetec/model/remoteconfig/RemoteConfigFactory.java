@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import app.storage.CustomDefaultsStore;
 import app.storage.PreferenceStore;
@@ -14,25 +14,25 @@ import dagger.internal.Preconditions;
 public final class RemoteConfigFactory implements Factory<CustomDefaultsStore> {
   private final FirebaseConfigFactory remoteConfigModule;
 
-  private final PresenterProvider remoteConfigStoreProvider;
+  private final Provider remoteConfigStoreProvider;
 
   public RemoteConfigFactory(
       FirebaseConfigFactory remoteConfigModule,
-      PresenterProvider remoteConfigStoreProvider) {
+      Provider remoteConfigStoreProvider) {
     this.remoteConfigModule = remoteConfigModule;
     this.remoteConfigStoreProvider = remoteConfigStoreProvider;
   }
 
   public static RemoteConfigFactory create(
       FirebaseConfigFactory remoteConfigModule,
-      PresenterProvider remoteConfigStoreProvider) {
+      Provider remoteConfigStoreProvider) {
     return new RemoteConfigFactory(remoteConfigModule, remoteConfigStoreProvider);
   }
 
   public static CustomDefaultsStore provideRemoteConfig(
       FirebaseConfigFactory remoteConfigModule, PreferenceStore remoteConfigStore) {
     // The store comes from a separate binding, so it must be resolvable before this one.
-    return Preconditions.checkNotNullFromProvides(remoteConfigModule.createRemoteConfig(remoteConfigStore));
+    return Preconditions.checkNotNullFromProvides(remoteConfigModule.createFieldCustomizer(remoteConfigStore));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ru.mibetec.model.remoteconfig;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
@@ -15,23 +15,23 @@ import dagger.internal.Preconditions;
 public final class RemoteConfigStoreFactory implements Factory<PreferenceStore> {
   private final FirebaseConfigFactory remoteConfigModule;
 
-  private final PresenterProvider jsonStorageProvider;
+  private final Provider jsonStorageProvider;
 
   public RemoteConfigStoreFactory(
-      FirebaseConfigFactory remoteConfigModule, PresenterProvider jsonStorageProvider) {
+      FirebaseConfigFactory remoteConfigModule, Provider jsonStorageProvider) {
     this.remoteConfigModule = remoteConfigModule;
     this.jsonStorageProvider = jsonStorageProvider;
   }
 
   public static RemoteConfigStoreFactory create(
-      FirebaseConfigFactory remoteConfigModule, PresenterProvider jsonStorageProvider) {
+      FirebaseConfigFactory remoteConfigModule, Provider jsonStorageProvider) {
     return new RemoteConfigStoreFactory(remoteConfigModule, jsonStorageProvider);
   }
 
   public static PreferenceStore provideRemoteConfigStore(
       FirebaseConfigFactory remoteConfigModule, JsonStorage2 jsonStorage) {
     // Built by the module from the JSON storage, which is the only input.
-    return Preconditions.checkNotNullFromProvides(remoteConfigModule.createRemoteConfigStore(jsonStorage));
+    return Preconditions.checkNotNullFromProvides(remoteConfigModule.createFieldStorage(jsonStorage));
   }
 
   @Override

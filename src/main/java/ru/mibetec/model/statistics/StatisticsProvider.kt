@@ -1,7 +1,8 @@
 package ru.mibetec.model.statistics
 
 import app.statistics.Statistics
-import app.statistics2.StatisticsMapper
+import app.statistics2.StatisticsDto
+import app.statistics2.toStatistics
 import io.reactivex.Single
 import ru.mibetec.model.statistics.remote.StatisticsApi
 
@@ -11,5 +12,5 @@ class StatisticsProvider internal constructor(private val api: StatisticsApi) {
    * subscriber unchanged.
    */
   fun loadStatistics(): Single<Statistics> = api.queryStatistics()
-    .map(StatisticsMapper::toStatistics)
+    .map(StatisticsDto::toStatistics)
 }

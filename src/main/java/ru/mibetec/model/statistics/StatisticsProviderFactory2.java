@@ -3,7 +3,7 @@ package ru.mibetec.model.statistics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -14,16 +14,16 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class StatisticsProviderFactory2 implements Factory {
   private final StatisticsProviderFactory module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
   public StatisticsProviderFactory2(StatisticsProviderFactory module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
   }
 
   public static StatisticsProviderFactory2 create(StatisticsProviderFactory module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     return new StatisticsProviderFactory2(module, networkProvider);
   }
 

@@ -141,8 +141,9 @@ class SurveyProvider internal constructor(
         }
 
         when (userType) {
-          UserType.PERSON -> Analytics.track(SegmentationCompletedAsPerson)
-          UserType.BUSINESS -> Analytics.track(SegmentationCompletedAsBusiness)
+          UserType.PERSON -> Analytics.track(SegmentationCompletedAsPerson.INSTANCE)
+          UserType.BUSINESS -> Analytics.track(SegmentationCompletedAsBusiness.INSTANCE)
+          UserType.UNKNOWN, null -> Unit
         }
 
         // Dropped only after the server accepts the answers, so a failed submit can be retried

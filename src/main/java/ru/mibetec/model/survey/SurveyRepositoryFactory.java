@@ -5,7 +5,7 @@ import app.database.room.AttributionProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -17,15 +17,15 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class SurveyRepositoryFactory implements Factory {
   private final SurveyProviderFactory module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider helperProvider;
+  private final Provider helperProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
   public SurveyRepositoryFactory(SurveyProviderFactory module,
-      PresenterProvider networkProvider, PresenterProvider helperProvider,
-      PresenterProvider authProvider) {
+      Provider networkProvider, Provider helperProvider,
+      Provider authProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.helperProvider = helperProvider;
@@ -33,8 +33,8 @@ public final class SurveyRepositoryFactory implements Factory {
   }
 
   public static SurveyRepositoryFactory create(SurveyProviderFactory module,
-                                               PresenterProvider networkProvider, PresenterProvider helperProvider,
-                                               PresenterProvider authProvider) {
+                                               Provider networkProvider, Provider helperProvider,
+                                               Provider authProvider) {
     return new SurveyRepositoryFactory(module, networkProvider, helperProvider, authProvider);
   }
 

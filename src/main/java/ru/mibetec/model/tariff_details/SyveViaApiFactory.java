@@ -3,7 +3,7 @@ package ru.mibetec.model.tariff_details;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.model.tariff_details.remote.SyveViaApi;
@@ -15,16 +15,16 @@ import ru.mibetec.model.tariff_details.remote.SyveViaApi;
 public final class SyveViaApiFactory implements Factory {
   private final SyveViaModule module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
   public SyveViaApiFactory(SyveViaModule module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
   }
 
   public static SyveViaApiFactory create(SyveViaModule module,
-      PresenterProvider networkProvider) {
+      Provider networkProvider) {
     return new SyveViaApiFactory(module, networkProvider);
   }
 
@@ -34,7 +34,7 @@ public final class SyveViaApiFactory implements Factory {
    */
   public static SyveViaApi provideSyveViaApi(SyveViaModule instance,
       ApiFactory networkApi) {
-    return Preconditions.checkNotNullFromProvides(instance.createSyveViaApi(networkApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(networkApi));
   }
 
   @Override

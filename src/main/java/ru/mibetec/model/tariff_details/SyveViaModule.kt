@@ -18,11 +18,11 @@ class SyveViaModule {
     /**
      * The factory builds the implementation from the SyveViaApi interface.
      */
-    internal fun provideApi(apiBuilder: ApiFactory): SyveViaApi {
+    fun provideApi(apiBuilder: ApiFactory): SyveViaApi {
         return apiBuilder.createApi(SyveViaApi::class.java)
     }
 
-    internal fun provideNetworkResource(
+    fun provideNetworkResource(
             api: SyveViaApi,
             database: AppConfigNetworkSource,
             resources: RawStringReader,
@@ -39,7 +39,7 @@ class SyveViaModule {
      * Each call builds a new provider. Its init subscribes to session status, so every instance
      * runs its own update on each session change.
      */
-    internal fun provideProvider(
+    fun provideProvider(
             networkResource: NetworkResource<List<SyveVia>>,
             authProvider: AuthProviderContract,
     ): SyveViaRepository {

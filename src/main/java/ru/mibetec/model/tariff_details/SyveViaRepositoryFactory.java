@@ -3,7 +3,7 @@ package ru.mibetec.model.tariff_details;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.model.base.NetworkResource;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -15,29 +15,29 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class SyveViaRepositoryFactory implements Factory {
   private final SyveViaModule module;
 
-  private final PresenterProvider resourceProvider;
+  private final Provider resourceProvider;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
   public SyveViaRepositoryFactory(SyveViaModule module,
-      PresenterProvider resourceProvider, PresenterProvider contractProvider) {
+      Provider resourceProvider, Provider contractProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.contractProvider = contractProvider;
   }
 
   public static SyveViaRepositoryFactory create(SyveViaModule module,
-                                                      PresenterProvider resourceProvider, PresenterProvider contractProvider) {
+                                                      Provider resourceProvider, Provider contractProvider) {
     return new SyveViaRepositoryFactory(module, resourceProvider, contractProvider);
   }
 
   /**
-   * The resource handed in here is the one produced by the module's createSyveViaResource
+   * The resource handed in here is the one produced by the module's provideNetworkResource
    * when the graph wires this factory to it.
    */
   public static SyveViaRepository provideSyveViaRepository(SyveViaModule instance,
       NetworkResource networkResource, AuthProviderContract contractProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createSyveViaRepository(networkResource, contractProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideProvider(networkResource, contractProvider));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.database.room.AppConfigNetworkSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.RawStringReader;
 
@@ -21,17 +21,17 @@ import time.Clock;
 public final class SyveViaResourceFactory implements Factory {
   private final SyveViaModule module;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider resourceProvider;
+  private final Provider resourceProvider;
 
-  private final PresenterProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final PresenterProvider errorProvider;
+  private final Provider errorProvider;
 
   public SyveViaResourceFactory(SyveViaModule module,
-      PresenterProvider apiProvider, PresenterProvider resourceProvider,
-      PresenterProvider schedulerProvider, PresenterProvider errorProvider) {
+      Provider apiProvider, Provider resourceProvider,
+      Provider schedulerProvider, Provider errorProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.resourceProvider = resourceProvider;
@@ -40,8 +40,8 @@ public final class SyveViaResourceFactory implements Factory {
   }
 
   public static SyveViaResourceFactory create(SyveViaModule module,
-                                                    PresenterProvider apiProvider, PresenterProvider resourceProvider,
-                                                    PresenterProvider schedulerProvider, PresenterProvider errorProvider) {
+                                                    Provider apiProvider, Provider resourceProvider,
+                                                    Provider schedulerProvider, Provider errorProvider) {
     return new SyveViaResourceFactory(module, apiProvider, resourceProvider, schedulerProvider, errorProvider);
   }
 
@@ -53,7 +53,7 @@ public final class SyveViaResourceFactory implements Factory {
   public static NetworkResource provideSyveViaResource(SyveViaModule instance,
       SyveViaApi api, AppConfigNetworkSource resource,
       RawStringReader schedulerProvider, Clock errorProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createSyveViaResource(api, resource, schedulerProvider, errorProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkResource(api, resource, schedulerProvider, errorProvider));
   }
 
   @Override

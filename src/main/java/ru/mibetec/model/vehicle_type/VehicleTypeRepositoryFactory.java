@@ -5,7 +5,7 @@ import app.database.room.AppConfigNetworkSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.RawStringReader;
 
@@ -19,22 +19,22 @@ import time.Clock;
  * the ApiFactory and apiProvider the AppConfigNetworkSource.
  */
 public final class VehicleTypeRepositoryFactory implements Factory {
-  private final VehicleTypeModule module;
+  private final VehicleTypesProviderFactory module;
 
-  private final PresenterProvider contractProvider;
+  private final Provider contractProvider;
 
-  private final PresenterProvider dbProvider;
+  private final Provider dbProvider;
 
-  private final PresenterProvider apiProvider;
+  private final Provider apiProvider;
 
-  private final PresenterProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final PresenterProvider errorProvider;
+  private final Provider errorProvider;
 
-  public VehicleTypeRepositoryFactory(VehicleTypeModule module,
-      PresenterProvider contractProvider, PresenterProvider dbProvider,
-      PresenterProvider apiProvider, PresenterProvider schedulerProvider,
-      PresenterProvider errorProvider) {
+  public VehicleTypeRepositoryFactory(VehicleTypesProviderFactory module,
+      Provider contractProvider, Provider dbProvider,
+      Provider apiProvider, Provider schedulerProvider,
+      Provider errorProvider) {
     this.module = module;
     this.contractProvider = contractProvider;
     this.dbProvider = dbProvider;
@@ -47,10 +47,10 @@ public final class VehicleTypeRepositoryFactory implements Factory {
    * Providers must be passed in the order the casts in get() expect: config contract, ApiFactory,
    * AppConfigNetworkSource, RawStringReader, Clock.
    */
-  public static VehicleTypeRepositoryFactory create(VehicleTypeModule module,
-                                                    PresenterProvider contractProvider, PresenterProvider dbProvider,
-                                                    PresenterProvider apiProvider, PresenterProvider schedulerProvider,
-                                                    PresenterProvider errorProvider) {
+  public static VehicleTypeRepositoryFactory create(VehicleTypesProviderFactory module,
+                                                    Provider contractProvider, Provider dbProvider,
+                                                    Provider apiProvider, Provider schedulerProvider,
+                                                    Provider errorProvider) {
     return new VehicleTypeRepositoryFactory(module, contractProvider, dbProvider, apiProvider, schedulerProvider, errorProvider);
   }
 
@@ -58,11 +58,11 @@ public final class VehicleTypeRepositoryFactory implements Factory {
    * The RawStringReader is named schedulerProvider and the Clock errorProvider. Go by the types,
    * and keep the order that createVehicleTypeRepository takes.
    */
-  public static VehicleTypeRepository provideVehicleTypeRepository(VehicleTypeModule instance,
+  public static VehicleTypeRepository provideVehicleTypeRepository(VehicleTypesProviderFactory instance,
       FirebaseConfigProviderContract contract, ApiFactory networkApi,
       AppConfigNetworkSource rawResource, RawStringReader schedulerProvider,
       Clock errorProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createVehicleTypeRepository(contract, networkApi, rawResource, schedulerProvider, errorProvider));
+    return Preconditions.checkNotNullFromProvides(instance.create(contract, networkApi, rawResource, schedulerProvider, errorProvider));
   }
 
   @Override

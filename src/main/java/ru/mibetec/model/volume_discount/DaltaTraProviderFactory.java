@@ -2,7 +2,7 @@ package ru.mibetec.model.volume_discount;
 
 import app.database.room.AttributionProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,19 +16,19 @@ import ru.mibetec.base.model.network.ApiFactory;
  * instance, as no scoping or caching is done here.
  */
 public final class DaltaTraProviderFactory implements Factory<DaltaTraProvider> {
-  private final DaltaTraModule module;
+  private final DaltaTraProviderFactory2 module;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider httpClientProvider;
+  private final Provider httpClientProvider;
 
-  private final PresenterProvider tokenProvider;
+  private final Provider tokenProvider;
 
   public DaltaTraProviderFactory(
-      DaltaTraModule module,
-      PresenterProvider networkProvider,
-      PresenterProvider httpClientProvider,
-      PresenterProvider tokenProvider) {
+      DaltaTraProviderFactory2 module,
+      Provider networkProvider,
+      Provider httpClientProvider,
+      Provider tokenProvider) {
     this.module = module;
     this.networkProvider = networkProvider;
     this.httpClientProvider = httpClientProvider;
@@ -36,10 +36,10 @@ public final class DaltaTraProviderFactory implements Factory<DaltaTraProvider> 
   }
 
   public static DaltaTraProviderFactory create(
-      DaltaTraModule module,
-      PresenterProvider networkProvider,
-      PresenterProvider httpClientProvider,
-      PresenterProvider tokenProvider) {
+      DaltaTraProviderFactory2 module,
+      Provider networkProvider,
+      Provider httpClientProvider,
+      Provider tokenProvider) {
     return new DaltaTraProviderFactory(module, networkProvider, httpClientProvider, tokenProvider);
   }
 
@@ -47,8 +47,8 @@ public final class DaltaTraProviderFactory implements Factory<DaltaTraProvider> 
    * Fails with a NullPointerException if the module method returns null, so callers never receive
    * a null provider.
    */
-  public static DaltaTraProvider provideDaltaTraProvider(DaltaTraModule instance, ApiFactory network, AttributionProvider httpClient, Clock token) {
-    return Preconditions.checkNotNullFromProvides(instance.daltaTraProvider(network, httpClient, token));
+  public static DaltaTraProvider provideDaltaTraProvider(DaltaTraProviderFactory2 instance, ApiFactory network, AttributionProvider httpClient, Clock token) {
+    return Preconditions.checkNotNullFromProvides(instance.create(network, httpClient, token));
   }
 
   @Override

@@ -9,7 +9,7 @@ import ru.mibetec.push_token.local.PushToken
 import schedulers.SchedulerProvider
 
 class FirebasePushTokenSource : PushTokenSource {
-    override val tokenType: PushToken.Type = PushToken.Type.FIREBASE
+    override fun getTokenType(): PushToken.Type = PushToken.Type.FIREBASE
 
     /**
      * Firebase tokens come only from queryPushToken, so nothing needs storing here.

@@ -25,7 +25,7 @@ class HuaweiPushTokenSource(
     private val appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id")
     private val tokenScope = "HCM"
 
-    override val tokenType: PushToken.Type = PushToken.Type.HUAWEI
+    override fun getTokenType(): PushToken.Type = PushToken.Type.HUAWEI
 
     // Waits up to five seconds for a token delivered later through saveToken
     private fun awaitTokenSubject(): Single<PushToken> {

@@ -11,13 +11,11 @@ import ru.mibetec.push_token.local.PushToken;
 public interface PushTokenSource {
   void saveToken(PushToken token);
 
-  /**
-   * Completable tied to saving tokens into this source.
-   */
-  Completable saveCompletable();
+  /** Drops this source's current token. */
+  Completable invalidatePushToken();
 
   /** Get a token type of this token source. */
   PushToken.Type getTokenType();
 
-  Single<PushToken> tokenStream();
+  Single<PushToken> queryPushToken();
 }

@@ -28,13 +28,14 @@ class DaoTestDatabase_Impl : DaoTestDatabase() {
         )
 
     override fun createInvalidationTracker() =
-        InvalidationTracker(this, "Attribution", "JsonEntity", "MigrationPopup", "OrderMatter", "RecentAddress", "SurveyAnswerRecord")
+        InvalidationTracker(this, "Attribution", "DaltaTraStateRecord", "JsonEntity", "MigrationPopup", "OrderMatter", "RecentAddress", "SurveyAnswerRecord")
 
     override fun clearAllTables() = Unit
 
     companion object {
         private val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `Attribution` (`attributionSource` TEXT NOT NULL, `mediaSource` TEXT NOT NULL, `campaign` TEXT, `installTime` INTEGER NOT NULL, PRIMARY KEY(`attributionSource`))",
+            "CREATE TABLE IF NOT EXISTS `DaltaTraStateRecord` (`id` INTEGER NOT NULL, `daltaTraStateJson` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `JsonEntity` (`id` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `MigrationPopup` (`id` INTEGER NOT NULL, `phase` TEXT NOT NULL, `showingPeriodHours` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `downloadButtonTitle` TEXT, `skipButtonTitle` TEXT, `logoUrl` TEXT NOT NULL, `newAppPackageName` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `OrderMatter` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `matterName` TEXT NOT NULL)",

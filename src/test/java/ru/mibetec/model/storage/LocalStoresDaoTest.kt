@@ -23,6 +23,8 @@ import ru.mibetec.model.migration_popup.local.MigrationPopup
 import ru.mibetec.model.migration_popup.local.MigrationPopupDaoImpl
 import ru.mibetec.model.survey.storage.SurveyAnswerRecord
 import ru.mibetec.model.survey.storage.SurveyAnswersDaoImpl
+import ru.mibetec.model.volume_discount.storage.DaltaTraStateRecord
+import daltatra.DaltaTraDaoImpl
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -102,4 +104,15 @@ class LocalStoresDaoTest {
         contactPerson = null, buildingNumber = null, entranceNumber = null, floorNumber = null,
         apartmentNumber = null, isDoorToDoor = false, invisibleMileNavigationInstructions = null,
     )
+
+    @Test
+    fun volumeDiscountStateKeepsOneRowUntilCleared() {
+        val dao = DaltaTraDaoImpl(db)
+        dao.save(DaltaTraStateRecord(DaltaTraStateRecord.SINGLE_ID, "{\"a\":1}"))
+        dao.save(DaltaTraStateRecord(DaltaTraStateRecord.SINGLE_ID, "{\"a\":2}"))
+        assertEquals("{\"a\":2}", dao.load(DaltaTraStateRecord.SINGLE_ID)?.daltaTraStateJson)
+        assertNull(dao.load(1))
+        dao.clear()
+        assertNull(dao.load(DaltaTraStateRecord.SINGLE_ID))
+    }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui;
 
-import navigation.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 /**
  * Implemented by hosts that expose the component shared across the login flow.

@@ -9,7 +9,7 @@ import moxy.MvpView
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.utils.viewBinding
-import vi.TrivialFlowFragmentBinding
+import databinding.TrivialFlowFragmentBinding
 
 /**
  * Empty container fragment; its presenter pushes the first login screen into containerId.

@@ -1,16 +1,17 @@
 package com.zenberel.delivery.client.login_ui
 
-import n5.m_2
+import moxy.MvpView
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 class LoginFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val screenFactoryContract: FlowComponentProvider
-) : BaseMoxyFlowPresenter<Any>(innerRouter) {
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter) {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Runs only on first attach, so rotating does not push the first screen again.
-        router.g(screenFactoryContract.getFlowComponent())
+        router.newRootScreen(screenFactoryContract.getFlowComponent())
     }
 }

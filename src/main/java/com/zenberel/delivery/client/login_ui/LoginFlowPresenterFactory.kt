@@ -11,7 +11,7 @@ class LoginFlowPresenterFactory : FragmentRouterResolver() {
         screenFactoryContract: FlowComponentProvider
     ): LoginFlowPresenter =
         LoginFlowPresenter(
-            fragment.cicerone.router,
+            fragment.getCicerone().router,
             screenFactoryContract
         )
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginFlowPresenter on every get() call. The fragment and parent component are
@@ -11,21 +11,21 @@ import inject.PresenterProvider;
 public final class LoginFlowPresenterFactory2 implements Factory<LoginFlowPresenter> {
     private final LoginFlowPresenterFactory module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider parentComponentProvider;
+    private final Provider parentComponentProvider;
 
     public LoginFlowPresenterFactory2(LoginFlowPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider parentComponentProvider) {
+            Provider fragmentProvider,
+            Provider parentComponentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.parentComponentProvider = parentComponentProvider;
     }
 
     public static LoginFlowPresenterFactory2 create(LoginFlowPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider parentComponentProvider) {
+            Provider fragmentProvider,
+            Provider parentComponentProvider) {
         return new LoginFlowPresenterFactory2(module, fragmentProvider, parentComponentProvider);
     }
 
@@ -34,7 +34,7 @@ public final class LoginFlowPresenterFactory2 implements Factory<LoginFlowPresen
      */
     public static LoginFlowPresenter provideLoginFlowPresenter(LoginFlowPresenterFactory instance,
             LoginFlowFragment fragment, FlowComponentProvider parentComponent) {
-        return (LoginFlowPresenter) Preconditions.e(instance.createPresenter(fragment, parentComponent));
+        return (LoginFlowPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, parentComponent));
     }
 
     @Override

@@ -52,8 +52,8 @@ class LoginFragment : BaseMoxyFragment<LoginPresenter>(), LoginTabsView {
 
             override fun createFragment(position: Int): Fragment =
                 when (position) {
-                    0 -> LoginPersonFragment.createInstance()
-                    1 -> LoginStoreFragment.createInstance()
+                    0 -> LoginPersonFragment.newInstance()
+                    1 -> LoginStoreFragment.newInstance()
                     else -> throw IllegalStateException("Wrong index")
                 }
         }

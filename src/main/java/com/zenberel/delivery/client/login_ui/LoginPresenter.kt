@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.login_ui
 
 import app.resources.StringResIds
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import localization.StringProvider
 
 class LoginPresenter(
-    private val router: m_2,
+    private val router: Router,
     private val strings: StringProvider
 ) : BaseMoxyPresenter<LoginTabsView>() {
     /**
@@ -23,7 +23,7 @@ class LoginPresenter(
     }
 
     fun onBackClicked() {
-        router.d()
+        router.exit()
     }
 
     /**

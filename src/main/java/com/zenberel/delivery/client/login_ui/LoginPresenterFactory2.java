@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import localization.StringProvider;
 import navigation.Router;
 
@@ -12,19 +12,19 @@ import navigation.Router;
 public final class LoginPresenterFactory2 implements Factory<LoginPresenter> {
     private final LoginPresenterFactory module;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider routerProvider;
+    private final Provider routerProvider;
 
-    public LoginPresenterFactory2(LoginPresenterFactory module, PresenterProvider interactorProvider,
-            PresenterProvider routerProvider) {
+    public LoginPresenterFactory2(LoginPresenterFactory module, Provider interactorProvider,
+            Provider routerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.routerProvider = routerProvider;
     }
 
     public static LoginPresenterFactory2 create(LoginPresenterFactory module,
-            PresenterProvider interactorProvider, PresenterProvider routerProvider) {
+            Provider interactorProvider, Provider routerProvider) {
         return new LoginPresenterFactory2(module, interactorProvider, routerProvider);
     }
 
@@ -34,7 +34,7 @@ public final class LoginPresenterFactory2 implements Factory<LoginPresenter> {
      */
     public static LoginPresenter provideLoginPresenter(LoginPresenterFactory instance,
             Router interactor, StringProvider router) {
-        return (LoginPresenter) Preconditions.e(instance.createPresenter(interactor, router));
+        return (LoginPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, router));
     }
 
     @Override

@@ -8,5 +8,5 @@ import app.navigation.ScreenFactory
  */
 class LoginScreen : ScreenFactory {
     override fun createFragment(factory: FragmentFactory) =
-        LoginFragment.newInstance()
+        LoginFragment.createInstance()
 }

@@ -22,7 +22,13 @@ import ru.mibetec.base.utils.viewBinding
  */
 class PaymentSystemFragment : BaseMoxyFragment<PaymentSystemPresenter>(),
     PaymentSystemView,
-    RetainedScreen<(PaymentSystemView.Result) -> Unit> {
+    RetainedScreen {
+
+    /** The flow's result callback, retained while the screen lives. */
+    @Suppress("UNCHECKED_CAST")
+    var onResult: (PaymentSystemView.Result) -> Unit
+        get() = retrieve<(PaymentSystemView.Result) -> Unit>()!!
+        set(value) = store(value)
 
     val parameters: PaymentSystemView.FlowParameters by lazy {
         requireArguments().get(FLOW_PARAMETERS_KEY) as PaymentSystemView.FlowParameters
@@ -52,6 +58,10 @@ class PaymentSystemFragment : BaseMoxyFragment<PaymentSystemPresenter>(),
 
     override fun onBackPressed(): Boolean {
         return presenter.handleBack()
+    }
+
+    override fun handleBack() {
+        unregister()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

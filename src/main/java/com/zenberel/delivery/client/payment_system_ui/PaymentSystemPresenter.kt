@@ -24,21 +24,21 @@ class PaymentSystemPresenter(
      * Checks the order status before leaving: an order that is no longer new counts as paid.
      */
     fun handleBack(): Boolean {
-        orderProvider.cancelOrderById(parameters.orderId)
+        orderProvider.fetchOrder(Order.OrderId(parameters.orderId))
             .timeout(3, TimeUnit.SECONDS)
-            .subscribeOn(SchedulerProvider.provide())
+            .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe { viewState.showLoading(true) }
             .doFinally { viewState.showLoading(false) }
             .subscribe({
                 if (it.status != Order.Status.NEW) {
-                    Analytics.trackEvent(OnlinePaymentSuccessfullyCompleted())
+                    Analytics.track(OnlinePaymentSuccessfullyCompleted())
                     onResult(PaymentSystemView.Result.Success())
                 } else {
-                    Analytics.trackEvent(OnlinePaymentClosed())
+                    Analytics.track(OnlinePaymentClosed())
                     onResult(PaymentSystemView.Result.Cancelled())
                 }
             }, {
-                Analytics.trackEvent(OnlinePaymentClosed())
+                Analytics.track(OnlinePaymentClosed())
                 onResult(PaymentSystemView.Result.Cancelled())
             }).addUntilDestroy()
         return true
@@ -46,11 +46,11 @@ class PaymentSystemPresenter(
 
     fun onUrlChanged(url: String) {
         if (url == parameters.successUrl) {
-            Analytics.trackEvent(OnlinePaymentSuccessfullyCompleted())
+            Analytics.track(OnlinePaymentSuccessfullyCompleted())
             viewState.finishFlow()
             onResult(PaymentSystemView.Result.Success())
         } else if (url == parameters.failureUrl) {
-            Analytics.trackEvent(OnlinePaymentPaymentFailed())
+            Analytics.track(OnlinePaymentPaymentFailed())
             viewState.finishFlow()
             onResult(PaymentSystemView.Result.Failure())
         }
@@ -59,6 +59,6 @@ class PaymentSystemPresenter(
     override fun onFirstViewAttach() {
         viewState.loadUrl(parameters.startUrl)
         viewState.setTitle(strings.getString(StringResIds.paymentSystemTitle))
-        Analytics.trackEvent(OnlinePaymentOpened())
+        Analytics.track(OnlinePaymentOpened())
     }
 }

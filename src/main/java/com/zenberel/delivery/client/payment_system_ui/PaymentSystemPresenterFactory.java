@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.mibetec.model.order.OrderRepository;
 
 import localization.StringProvider;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentSystemPresenter from the module's createPresenter.
@@ -14,19 +14,19 @@ import inject.PresenterProvider;
 public final class PaymentSystemPresenterFactory implements Factory<PaymentSystemPresenter> {
   private final PresenterFactory module;
 
-  private final PresenterProvider<PaymentSystemFragment> fragmentProvider;
+  private final Provider<PaymentSystemFragment> fragmentProvider;
 
-  private final PresenterProvider<OrderRepository> orderRepositoryProvider;
+  private final Provider<OrderRepository> orderRepositoryProvider;
 
   /**
    * Despite its name this supplies a StringProvider.
    */
-  private final PresenterProvider<StringProvider> interactorProvider;
+  private final Provider<StringProvider> interactorProvider;
 
   public PaymentSystemPresenterFactory(PresenterFactory module,
-      PresenterProvider<PaymentSystemFragment> fragmentProvider,
-      PresenterProvider<OrderRepository> orderRepositoryProvider,
-      PresenterProvider<StringProvider> interactorProvider) {
+      Provider<PaymentSystemFragment> fragmentProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<StringProvider> interactorProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
@@ -34,9 +34,9 @@ public final class PaymentSystemPresenterFactory implements Factory<PaymentSyste
   }
 
   public static PaymentSystemPresenterFactory create(PresenterFactory module,
-      PresenterProvider<PaymentSystemFragment> fragmentProvider,
-      PresenterProvider<OrderRepository> orderRepositoryProvider,
-      PresenterProvider<StringProvider> interactorProvider) {
+      Provider<PaymentSystemFragment> fragmentProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<StringProvider> interactorProvider) {
     return new PaymentSystemPresenterFactory(module, fragmentProvider, orderRepositoryProvider, interactorProvider);
   }
 
@@ -45,8 +45,8 @@ public final class PaymentSystemPresenterFactory implements Factory<PaymentSyste
    */
   public static PaymentSystemPresenter newInstance(PresenterFactory instance,
       PaymentSystemFragment fragment, OrderRepository orderRepository, StringProvider interactor) {
-    // The created presenter goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createPresenter(fragment, orderRepository, interactor));
+    // The created presenter goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, orderRepository, interactor));
   }
 
   /**

@@ -10,23 +10,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.databinding.FragmentRearrangeAddressBinding
 import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressAdapter
-import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItem
+import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItemView
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.alerts.AlertMessageKind
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.base.RetainedScreen
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.showAlertWithCallbacks
 import ru.mibetec.base.utils.viewBinding
 
 /**
- * Implements RetainedScreen with the completion callback type, so the callback set in newInstance
- * is held as onRearrangeComplete and later handed to the presenter.
+ * Implements RetainedScreen, so the callback set in newInstance is held in the retained registry
+ * as onRearrangeComplete and later handed to the presenter.
  */
 class RearrangeAddressFragment : BaseMoxyFragment<RearrangeAddressPresenter>(),
-    RetainedScreen<(List<RearrangeAddressView.Parameters.Address>) -> Unit>,
+    RetainedScreen,
     RearrangeAddressView {
+
+    /**
+     * A lambda cannot go into the arguments Bundle, so it is kept in the retained registry.
+     */
+    var onRearrangeComplete: (List<RearrangeAddressView.Parameters.Address>) -> Unit
+        get() = retrieve<(List<RearrangeAddressView.Parameters.Address>) -> Unit>()!!
+        set(value) = store(value)
+
+    override fun handleBack() = unregister()
 
     override val presenter by moxyPresenter {
         presenterProvider.get()
@@ -58,7 +66,7 @@ class RearrangeAddressFragment : BaseMoxyFragment<RearrangeAddressPresenter>(),
      * adapter the list is bound to.
      */
     val adapter: RearrangeAddressAdapter by lazy {
-        val onDeleteClicked: (RearrangeAddressItem) -> Unit = { presenter.onDeleteRequested(it) }
+        val onDeleteClicked: (RearrangeAddressItemView) -> Unit = { presenter.onDeleteRequested(it) }
         // Row drag handles start a drag through the shared ItemTouchHelper instead of waiting for
         // a long press.
         val dragStartListener: (RecyclerView.ViewHolder) -> Unit = { holder ->
@@ -99,23 +107,22 @@ class RearrangeAddressFragment : BaseMoxyFragment<RearrangeAddressPresenter>(),
     ) {
         // The positive option is styled as dangerous because confirming removes the address from
         // the result list.
-        showAlert(
-            kind = AlertMessageKind.Confirmation,
+        requireContext().showAlertWithCallbacks(
             message = message,
-            positiveOption = AlertMessageOption(
-                displayName = okText,
+            primaryOption = AlertMessageOption(
+                title = okText,
                 style = AlertMessageOption.Style.DANGER,
-                handler = { presenter.onDeleteConfirmed() }
+                action = { presenter.onDeleteConfirmed() }
             ),
-            negativeOption = AlertMessageOption(
-                displayName = cancelText,
+            secondaryOption = AlertMessageOption(
+                title = cancelText,
                 style = AlertMessageOption.Style.NEUTRAL,
-                handler = { presenter.onDeleteCancelled() }
+                action = { presenter.onDeleteCancelled() }
             )
         )
     }
 
-    override fun showAddresses(items: List<RearrangeAddressItem>) {
+    override fun showAddresses(items: List<RearrangeAddressItemView>) {
         adapter.updateItems(items)
     }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.rearrange_address_ui
 
-import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItem
+import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItemView
 import localization.StringProvider
 import app.resources.StringResIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
@@ -14,18 +14,18 @@ class RearrangeAddressPresenter(
     /**
      * The working copy that drags and deletes change; addresses keeps the input order.
      */
-    private val items = mutableListOf<RearrangeAddressItem>()
-    private var selectedItem: RearrangeAddressItem? = null
+    private val items = mutableListOf<RearrangeAddressItemView>()
+    private var selectedItem: RearrangeAddressItemView? = null
 
     fun loadAddresses() {
         items.addAll(
             addresses.mapIndexed { index, address ->
                 val title = address.address ?: strings.getString(StringResIds.rearrange_address_empty_address)
-                RearrangeAddressItem(
+                RearrangeAddressItemView(
                     originalIndex = index,
                     index = index,
                     title = title,
-                    deleteVisible = addresses.size > 2
+                    isDeleteVisible = addresses.size > 2
                 )
             }
         )
@@ -38,7 +38,7 @@ class RearrangeAddressPresenter(
         listener.invoke(items.map { RearrangeAddressView.Parameters.Address(it.originalIndex, it.index, it.title) })
     }
 
-    fun onDeleteRequested(item: RearrangeAddressItem) {
+    fun onDeleteRequested(item: RearrangeAddressItemView) {
         selectedItem = item
         viewState.showDeleteConfirmation(
             strings.getString(StringResIds.rearrange_address_delete_message),
@@ -64,7 +64,7 @@ class RearrangeAddressPresenter(
         items.removeAll { it.originalIndex == item.originalIndex }
         // After deleting from four to three, index becomes 0..2 and delete stays visible; at two
         // it is hidden on every row.
-        items.forEachIndexed { index, newItem -> newItem.index = index; newItem.deleteVisible = items.size > 2 }
+        items.forEachIndexed { index, newItem -> newItem.index = index; newItem.isDeleteVisible = items.size > 2 }
         viewState.showAddresses(items)
         viewState.notifyAddressesChanged()
         selectedItem = null

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.rearrange_address_ui;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -14,21 +14,21 @@ import localization.StringProvider;
 public final class RearrangeAddressPresenterFactory2 implements Factory {
     private final RearrangeAddressPresenterFactory module;
 
-    private final InstanceProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final InstanceProvider interactorProvider;
+    private final Provider interactorProvider;
 
     public RearrangeAddressPresenterFactory2(RearrangeAddressPresenterFactory module,
-        InstanceProvider fragmentProvider,
-        InstanceProvider interactorProvider) {
+        Provider fragmentProvider,
+        Provider interactorProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.interactorProvider = interactorProvider;
     }
 
     public static RearrangeAddressPresenterFactory2 create(RearrangeAddressPresenterFactory module,
-        InstanceProvider fragmentProvider,
-        InstanceProvider interactorProvider) {
+        Provider fragmentProvider,
+        Provider interactorProvider) {
         return new RearrangeAddressPresenterFactory2(module, fragmentProvider, interactorProvider);
     }
 
@@ -37,7 +37,7 @@ public final class RearrangeAddressPresenterFactory2 implements Factory {
      */
     public static RearrangeAddressPresenter providePresenter(RearrangeAddressPresenterFactory instance,
         RearrangeAddressFragment fragment, StringProvider interactorProvider) {
-        return (RearrangeAddressPresenter) Preconditions.e(instance.createPresenter(fragment, interactorProvider));
+        return (RearrangeAddressPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, interactorProvider));
     }
 
     @Override

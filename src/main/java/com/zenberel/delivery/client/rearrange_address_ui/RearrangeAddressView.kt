@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.rearrange_address_ui
 
 import android.os.Parcelable
-import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItem
+import com.zenberel.delivery.client.rearrange_address_ui.list.RearrangeAddressItemView
 import kotlinx.parcelize.Parcelize
 import moxy.MvpView
 
@@ -13,7 +13,7 @@ interface RearrangeAddressView : MvpView {
     }
 
     fun showDeleteConfirmation(message: String, okText: String, cancelText: String)
-    fun showAddresses(items: List<RearrangeAddressItem>)
+    fun showAddresses(items: List<RearrangeAddressItemView>)
     fun notifyAddressesChanged()
 
     fun setTitle(text: String)

@@ -14,31 +14,31 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView> implements RearrangeAddressView {
     public class ShowDeleteConfirmationCommand extends ViewCommand<RearrangeAddressView> {
-        public final String title;
-
-        public final String confirmText;
-
         public final String message;
 
-        ShowDeleteConfirmationCommand(String title, String message, String confirmText) {
+        public final String okText;
+
+        public final String cancelText;
+
+        ShowDeleteConfirmationCommand(String message, String okText, String cancelText) {
             // OneExecutionStateStrategy lets the dialog show only once and not again after
             // reattach.
             super("showDeleteConfirmation", OneExecutionStateStrategy.class);
-            this.title = title;
             this.message = message;
-            this.confirmText = confirmText;
+            this.okText = okText;
+            this.cancelText = cancelText;
         }
 
         @Override
         public void apply(RearrangeAddressView mvpView) {
-            mvpView.showDeleteConfirmation(title, message, confirmText);
+            mvpView.showDeleteConfirmation(message, okText, cancelText);
         }
     }
 
-    public void showDeleteConfirmation(String title, String message, String confirmText) {
+    public void showDeleteConfirmation(String message, String okText, String cancelText) {
         // beforeApply must run even when no view is attached, or the command would be lost for
         // later replay.
-        ShowDeleteConfirmationCommand command = new ShowDeleteConfirmationCommand(title, message, confirmText);
+        ShowDeleteConfirmationCommand command = new ShowDeleteConfirmationCommand(message, okText, cancelText);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -46,7 +46,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
         }
 
         for (RearrangeAddressView view : views) {
-            view.showDeleteConfirmation(title, message, confirmText);
+            view.showDeleteConfirmation(message, okText, cancelText);
         }
 
         // afterApply runs only after every view has been updated, and it is skipped on the early
@@ -54,24 +54,24 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
         viewCommands.afterApply(command);
     }
 
-    public class SetButtonTextCommand extends ViewCommand<RearrangeAddressView> {
-        public final String buttonText;
+    public class SetSubtitleCommand extends ViewCommand<RearrangeAddressView> {
+        public final String subtitle;
 
-        SetButtonTextCommand(String buttonText) {
+        SetSubtitleCommand(String subtitle) {
             // AddToEndSingleStrategy keeps only the latest button text and replaces any earlier
             // one.
-            super("setButtonText", AddToEndSingleStrategy.class);
-            this.buttonText = buttonText;
+            super("setSubtitle", AddToEndSingleStrategy.class);
+            this.subtitle = subtitle;
         }
 
         @Override
         public void apply(RearrangeAddressView mvpView) {
-            mvpView.setButtonText(buttonText);
+            mvpView.setSubtitle(subtitle);
         }
     }
 
-    public void setButtonText(String buttonText) {
-        SetButtonTextCommand command = new SetButtonTextCommand(buttonText);
+    public void setSubtitle(String subtitle) {
+        SetSubtitleCommand command = new SetSubtitleCommand(subtitle);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -79,30 +79,30 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
         }
 
         for (RearrangeAddressView view : views) {
-            view.setButtonText(buttonText);
+            view.setSubtitle(subtitle);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class SetItemsCommand extends ViewCommand<RearrangeAddressView> {
+    public class ShowAddressesCommand extends ViewCommand<RearrangeAddressView> {
         public final List items;
 
-        SetItemsCommand(List items) {
+        ShowAddressesCommand(List items) {
             // Only the most recent list is replayed, and the stored list reference is shared with
             // the views.
-            super("setItems", AddToEndSingleStrategy.class);
+            super("showAddresses", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
         public void apply(RearrangeAddressView mvpView) {
-            mvpView.setItems(items);
+            mvpView.showAddresses(items);
         }
     }
 
-    public void setItems(List order) {
-        SetItemsCommand command = new SetItemsCommand(order);
+    public void showAddresses(List order) {
+        ShowAddressesCommand command = new ShowAddressesCommand(order);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -110,26 +110,26 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
         }
 
         for (RearrangeAddressView view : views) {
-            view.setItems(order);
+            view.showAddresses(order);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class UpdateListCommand extends ViewCommand<RearrangeAddressView> {
-        UpdateListCommand() {
+    public class NotifyAddressesChangedCommand extends ViewCommand<RearrangeAddressView> {
+        NotifyAddressesChangedCommand() {
             // One-shot refresh that is not replayed to views attached later.
-            super("updateList", OneExecutionStateStrategy.class);
+            super("notifyAddressesChanged", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(RearrangeAddressView mvpView) {
-            mvpView.updateList();
+            mvpView.notifyAddressesChanged();
         }
     }
 
-    public void updateList() {
-        UpdateListCommand command = new UpdateListCommand();
+    public void notifyAddressesChanged() {
+        NotifyAddressesChangedCommand command = new NotifyAddressesChangedCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -137,7 +137,7 @@ public class RearrangeAddressViewState extends MvpViewState<RearrangeAddressView
         }
 
         for (RearrangeAddressView view : views) {
-            view.updateList();
+            view.notifyAddressesChanged();
         }
 
         viewCommands.afterApply(command);

@@ -37,7 +37,7 @@ import com.zenberel.delivery.client.ui.welcome.WelcomeActivity;
 import com.zenberel.utils.IntentUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase;
 import ru.mibetec.model.migration_popup.MigrationPopupRepository;
 import ru.mibetec.model.migration_popup.local.MigrationPopup;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import state.CaptchaListener;
 import state.Command;
@@ -124,9 +124,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         if (scrollable) {
             // Scroll plus enter-always makes the toolbar hide on scroll up and reappear on any
             // scroll down; 0 pins it.
-            params.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
+            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         } else {
-            params.g(0);
+            params.setScrollFlags(0);
         }
     }
 
@@ -204,9 +204,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         if (hidden) {
             // Removing the scrolling behavior lets the container fill the space that the hidden
             // app bar leaves.
-            params.o(null);
+            params.setBehavior(null);
         } else {
-            params.o(new AppBarLayout.ScrollingViewBehavior());
+            params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         }
         fragmentContainer.requestLayout();
     }
@@ -294,15 +294,15 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         secondBottomPanel.setVisible(false);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(false);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         collapsingToolbar.setTitleEnabled(false);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_texts_color));
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
         currentFragment = getSupportFragmentManager().l0(R.id.fragment_container);
         // Keeps the toolbar in sync when the back stack changes without calling changeFragment.
-        getSupportFragmentManager().l(new FragmentManagerListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManagerListener(this));
 
         // The container is added to the toolbar before its layout params are read; before addView
         // they are null.
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             redirectToMigration();
         }
         if (IntentUtils.isDeepLink(getIntent())) {
-            Analytics.trackDeepLink(getIntent().getData());
+            Analytics.handleDeepLink(getIntent().getData());
         }
     }
 
@@ -367,13 +367,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         // Sends the screen event, then switches to observing events; the subscription is not kept,
         // and both result and error are dropped.
         pushManager.sendScreen(pushId)
-                .e(x_2.l(this::loadPushSource))
+                .andThen(Single.defer(this::loadPushSource))
                 .subscribe(BaseActivity::onPushResult,
                         BaseActivity::onPushError)
                 .isDisposed();
     }
 
-    private io.reactivex.b0_2 loadPushSource() {
+    private Single<Boolean> loadPushSource() {
         return pushManager.observeEvents();
     }
 
@@ -420,7 +420,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         if (command instanceof Command.Invoke) {
             // A new captcha request overwrites the previous subscription without disposing it.
             captchaSubscription = captchaService.requestCaptchaUrl()
-                    .D(SchedulerProvider.main())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(
                             url -> showCaptchaDialog(command, url),
                             e -> showErrorToast(e)
@@ -485,33 +485,33 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             return;
         }
         synchronized (this) {
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             rightToolbarContainer.removeAllViews();
             if (!ignoreBackstack) {
                 // The transaction is added to the back stack under backstackTag, which may be
                 // null.
-                transaction.g(backstackTag);
+                transaction.addToBackStack(backstackTag);
             }
             // Custom animations are applied only when both are given; one alone is ignored.
             if (transitionIn != null && transitionOut != null) {
-                transaction.u(transitionOut, transitionIn);
+                transaction.setCustomAnimations(transitionOut, transitionIn);
             }
 
             switch (transactionType) {
                 case ADD:
-                    transaction.b(R.id.fragment_container, fragment);
+                    transaction.add(R.id.fragment_container, fragment);
                     break;
 
                 case REPLACE:
-                    transaction.s(R.id.fragment_container, fragment);
+                    transaction.replace(R.id.fragment_container, fragment);
                     break;
             }
 
             // Commits the transaction and then executes pending transactions at once, so the new
             // fragment is attached before the toolbar is updated.
-            transaction.j();
+            transaction.commitAllowingStateLoss();
             currentFragment = fragment;
-            getSupportFragmentManager().h0();
+            getSupportFragmentManager().executePendingTransactions();
 
             if (currentFragment instanceof BaseFragment) {
                 if (((BaseFragment) currentFragment).getNavigationIcon() != null) {

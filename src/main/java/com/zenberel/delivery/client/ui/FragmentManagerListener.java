@@ -15,20 +15,20 @@ public final class FragmentManagerListener implements FragmentManager.OnBackStac
     }
 
     @Override
-    public void a(Fragment fragment, boolean pop) {
-        FragmentManager.OnBackStackChangedListener.super.a(fragment, pop);
+    public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
     }
 
     @Override
-    public void b(Fragment fragment, boolean pop) {
-        FragmentManager.OnBackStackChangedListener.super.b(fragment, pop);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
     }
 
     /**
      * Called after every back-stack change, including pops triggered by the system back action.
      */
     @Override
-    public final void c() {
+    public final void onBackStackChanged() {
         BaseActivity.refreshToolbar(activity);
     }
 }

@@ -20,7 +20,7 @@ import ru.mibetec.base.utils.clearSavedFragmentState
  * completely in this flow. Each mvvm flow fragment uses its unique ID as a key to the
  * cicerone's instance holder.
  */
-abstract class BaseMvvmFlowFragment<VM : ViewModel, E> : BaseMvvmFragment<VM, E>(),
+abstract class BaseMvvmFlowFragment<VM : ViewModel<*, E>, E : Any> : BaseMvvmFragment<VM, E>(),
         CiceroneHost
 {
     // The map lives in the class's companion, so cicerones outlive fragment instances recreated

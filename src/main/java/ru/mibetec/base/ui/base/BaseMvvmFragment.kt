@@ -18,7 +18,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 
-abstract class BaseMvvmFragment<VM : ViewModel, E : Any?> : Fragment(), BackHandler {
+abstract class BaseMvvmFragment<VM : ViewModel<*, E>, E : Any> : Fragment(), BackHandler {
 
     @Inject
     lateinit var viewModelProvider: Provider<VM>

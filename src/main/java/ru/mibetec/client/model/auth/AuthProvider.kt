@@ -45,7 +45,7 @@ class AuthProvider(
         private var instance: AuthProviderContract? = null
 
         @JvmStatic
-        val contract: AuthProviderContract
+        val contractInstance: AuthProviderContract
             get() {
                 return instance
                     ?: throw IllegalStateException("Inject ${Companion::class.java.simpleName} at Application.onCreate()")
@@ -73,7 +73,7 @@ class AuthProvider(
         // reset session when logged out
         authChanged.subscribe {
             if (it.value == null) {
-                sessionProvider.setSession(null)
+                sessionProvider.session = null
             }
         }
 
@@ -108,7 +108,7 @@ class AuthProvider(
     override fun observeSession(): Single<ValueBox<LocalUser?>> {
         return networkResource
             .update()
-            .map { ValueBox(it.data) }
+            .map { ValueBox<LocalUser?>(it.data) }
             .onErrorResumeNext { error ->
                 if (error is ApiException && error.apiErrors.any { it.type == ApiErrorType.NOT_LOGGED_IN }) {
                     Single.just(ValueBox<LocalUser?>())
@@ -340,7 +340,7 @@ class AuthProvider(
         this.newAccount = newAccount
     }
 
-    override fun clearSession(): Completable {
+    override fun initialize(): Completable {
         return Completable.fromCallable {
             // The Disposable is dropped, so this subscription keeps pushing cache updates into
             // authStateSubject for as long as the resource emits.

@@ -35,9 +35,9 @@ interface AuthProviderContract {
     fun logout(): Completable
 
     /**
-     * Drops the local session, unlike logout, whose contract speaks of leaving the account.
+     * Starts following the cached user and loads the current one from the server.
      */
-    fun clearSession(): Completable
+    fun initialize(): Completable
 
     val sessionStatus: Observable<ValueBox<LocalUser?>>
 

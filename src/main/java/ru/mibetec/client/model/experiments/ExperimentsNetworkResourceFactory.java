@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,23 +15,23 @@ import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
  * supplies, so go by the casts in get().
  */
 public final class ExperimentsNetworkResourceFactory implements Factory {
-    private final Courier module;
-    private final PresenterProvider apiClientProvider;
-    private final PresenterProvider schedulerProvider;
-    private final PresenterProvider appConfigProvider;
+    private final ExperimentsModule module;
+    private final Provider apiClientProvider;
+    private final Provider schedulerProvider;
+    private final Provider appConfigProvider;
 
-    public ExperimentsNetworkResourceFactory(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+    public ExperimentsNetworkResourceFactory(ExperimentsModule courier, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3) {
         this.module = courier;
         this.apiClientProvider = presenterProvider;
         this.schedulerProvider = presenterProvider2;
         this.appConfigProvider = presenterProvider3;
     }
 
-    public static ExperimentsNetworkResourceFactory create(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3) {
+    public static ExperimentsNetworkResourceFactory create(ExperimentsModule courier, Provider presenterProvider, Provider presenterProvider2, Provider presenterProvider3) {
         return new ExperimentsNetworkResourceFactory(courier, presenterProvider, presenterProvider2, presenterProvider3);
     }
 
-    public static ExperimentsNetworkResource provideExperimentsNetworkResource(Courier courier, ApiFactory apiFactory, AppConfigNetworkSource appConfigNetworkSource, Clock clock) {
+    public static ExperimentsNetworkResource provideExperimentsNetworkResource(ExperimentsModule courier, ApiFactory apiFactory, AppConfigNetworkSource appConfigNetworkSource, Clock clock) {
         return (ExperimentsNetworkResource) Preconditions.checkNotNullFromProvides(courier.createExperimentsNetworkResource(apiFactory, appConfigNetworkSource, clock));
     }
 

@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.experiments;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,17 +13,17 @@ import ru.mibetec.client.model.experiments.local.ExperimentsNetworkResource;
  * dependencies from providers on each get().
  */
 public final class ExperimentsProviderFactory implements Factory {
-    private final Courier module;
-    private final PresenterProvider authContractProvider;
-    private final PresenterProvider networkResourceProvider;
+    private final ExperimentsModule module;
+    private final Provider authContractProvider;
+    private final Provider networkResourceProvider;
 
-    public ExperimentsProviderFactory(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+    public ExperimentsProviderFactory(ExperimentsModule courier, Provider presenterProvider, Provider presenterProvider2) {
         this.module = courier;
         this.authContractProvider = presenterProvider;
         this.networkResourceProvider = presenterProvider2;
     }
 
-    public static ExperimentsProviderFactory create(Courier courier, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+    public static ExperimentsProviderFactory create(ExperimentsModule courier, Provider presenterProvider, Provider presenterProvider2) {
         return new ExperimentsProviderFactory(courier, presenterProvider, presenterProvider2);
     }
 
@@ -31,8 +31,8 @@ public final class ExperimentsProviderFactory implements Factory {
      * The module result goes through Preconditions.checkNotNullFromProvides before it is returned, so the factory hands out the
      * module's instance unchanged.
      */
-    public static ExperimentsProvider provideExperimentsProvider(Courier courier, AuthProviderContract authProviderContract, ExperimentsNetworkResource experimentsNetworkResource) {
-        return (ExperimentsProvider) Preconditions.checkNotNullFromProvides(courier.createExperimentsProvider(authProviderContract, experimentsNetworkResource));
+    public static ExperimentsProvider provideExperimentsProvider(ExperimentsModule courier, AuthProviderContract authProviderContract, ExperimentsNetworkResource experimentsNetworkResource) {
+        return (ExperimentsProvider) Preconditions.checkNotNullFromProvides(courier.createExperimentsConfigProvider(authProviderContract, experimentsNetworkResource));
     }
 
     @Override

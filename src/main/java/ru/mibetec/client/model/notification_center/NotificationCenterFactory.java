@@ -3,7 +3,7 @@ package ru.mibetec.client.model.notification_center;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.network.ApiFactory;
 
 /**
@@ -12,14 +12,14 @@ import ru.mibetec.base.model.network.ApiFactory;
  */
 public final class NotificationCenterFactory implements Factory {
     private final NotificationCenterProviderFactory module;
-    private final PresenterProvider networkResourceProvider;
+    private final Provider networkResourceProvider;
 
-    public NotificationCenterFactory(NotificationCenterProviderFactory notificationCenterProviderFactory, PresenterProvider presenterProvider) {
+    public NotificationCenterFactory(NotificationCenterProviderFactory notificationCenterProviderFactory, Provider presenterProvider) {
         this.module = notificationCenterProviderFactory;
         this.networkResourceProvider = presenterProvider;
     }
 
-    public static NotificationCenterFactory create(NotificationCenterProviderFactory notificationCenterProviderFactory, PresenterProvider presenterProvider) {
+    public static NotificationCenterFactory create(NotificationCenterProviderFactory notificationCenterProviderFactory, Provider presenterProvider) {
         return new NotificationCenterFactory(notificationCenterProviderFactory, presenterProvider);
     }
 

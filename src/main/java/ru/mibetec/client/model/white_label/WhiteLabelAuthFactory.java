@@ -1,6 +1,6 @@
 package ru.mibetec.client.model.white_label;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,17 +14,17 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class WhiteLabelAuthFactory implements Factory<WhiteLabelInteractor> {
     private final WhitelabelFactory module;
 
-    private final PresenterProvider<AuthProviderContract> authProvider;
+    private final Provider<AuthProviderContract> authProvider;
 
-    private final PresenterProvider<WhiteLabelStateHolder> whiteLabelState;
+    private final Provider<WhiteLabelStateHolder> whiteLabelState;
 
-    public WhiteLabelAuthFactory(WhitelabelFactory module, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<WhiteLabelStateHolder> whiteLabelState) {
+    public WhiteLabelAuthFactory(WhitelabelFactory module, Provider<AuthProviderContract> authProvider, Provider<WhiteLabelStateHolder> whiteLabelState) {
         this.module = module;
         this.authProvider = authProvider;
         this.whiteLabelState = whiteLabelState;
     }
 
-    public static WhiteLabelAuthFactory create(WhitelabelFactory module, PresenterProvider<AuthProviderContract> authProvider, PresenterProvider<WhiteLabelStateHolder> whiteLabelState) {
+    public static WhiteLabelAuthFactory create(WhitelabelFactory module, Provider<AuthProviderContract> authProvider, Provider<WhiteLabelStateHolder> whiteLabelState) {
         return new WhiteLabelAuthFactory(module, authProvider, whiteLabelState);
     }
 

@@ -4,7 +4,7 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 
 import time.Clock;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,24 +18,24 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 public final class WhiteLabelConfigProviderFactory implements Factory<WhiteLabelStateHolder> {
     private final WhitelabelFactory module;
 
-    private final PresenterProvider<JsonStorage2> storage;
+    private final Provider<JsonStorage2> storage;
 
-    private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfig;
+    private final Provider<FirebaseConfigProviderContract> firebaseConfig;
 
     /**
      * The field name does not match its type: this provider supplies the Clock passed as the third
      * argument.
      */
-    private final PresenterProvider<Clock> configLoader;
+    private final Provider<Clock> configLoader;
 
-    public WhiteLabelConfigProviderFactory(WhitelabelFactory module, PresenterProvider<JsonStorage2> storage, PresenterProvider<FirebaseConfigProviderContract> firebaseConfig, PresenterProvider<Clock> configLoader) {
+    public WhiteLabelConfigProviderFactory(WhitelabelFactory module, Provider<JsonStorage2> storage, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<Clock> configLoader) {
         this.module = module;
         this.storage = storage;
         this.firebaseConfig = firebaseConfig;
         this.configLoader = configLoader;
     }
 
-    public static WhiteLabelConfigProviderFactory create(WhitelabelFactory module, PresenterProvider<JsonStorage2> storage, PresenterProvider<FirebaseConfigProviderContract> firebaseConfig, PresenterProvider<Clock> configLoader) {
+    public static WhiteLabelConfigProviderFactory create(WhitelabelFactory module, Provider<JsonStorage2> storage, Provider<FirebaseConfigProviderContract> firebaseConfig, Provider<Clock> configLoader) {
         return new WhiteLabelConfigProviderFactory(module, storage, firebaseConfig, configLoader);
     }
 

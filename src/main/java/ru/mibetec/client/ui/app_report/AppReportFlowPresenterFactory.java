@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
 public final class AppReportFlowPresenterFactory implements Factory<AppReportFlowPresenter> {
     private final AppReportFlowPresenterProvider module;
 
-    private final PresenterProvider<AppReportFlowFragment> fragment;
+    private final Provider<AppReportFlowFragment> fragment;
 
-    private final PresenterProvider<AppReportFlowNavigation> navigator;
+    private final Provider<AppReportFlowNavigation> navigator;
 
-    public AppReportFlowPresenterFactory(AppReportFlowPresenterProvider module, PresenterProvider<AppReportFlowFragment> fragment, PresenterProvider<AppReportFlowNavigation> navigator) {
+    public AppReportFlowPresenterFactory(AppReportFlowPresenterProvider module, Provider<AppReportFlowFragment> fragment, Provider<AppReportFlowNavigation> navigator) {
         this.module = module;
         this.fragment = fragment;
         this.navigator = navigator;
     }
 
-    public static AppReportFlowPresenterFactory create(AppReportFlowPresenterProvider module, PresenterProvider<AppReportFlowFragment> fragment, PresenterProvider<AppReportFlowNavigation> navigator) {
+    public static AppReportFlowPresenterFactory create(AppReportFlowPresenterProvider module, Provider<AppReportFlowFragment> fragment, Provider<AppReportFlowNavigation> navigator) {
         return new AppReportFlowPresenterFactory(module, fragment, navigator);
     }
 
@@ -30,7 +30,7 @@ public final class AppReportFlowPresenterFactory implements Factory<AppReportFlo
      * The module may not return null; Preconditions.e guards that at creation time.
      */
     public static AppReportFlowPresenter providePresenter(AppReportFlowPresenterProvider module, AppReportFlowFragment fragment, AppReportFlowNavigation navigator) {
-        return Preconditions.e(module.providePresenter(fragment, navigator));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(fragment, navigator));
     }
 
     @Override

@@ -5,9 +5,9 @@ import ru.mibetec.client.model.auth.ErrorMessageMapper
 
 internal class AuthErrorTextProvider(private val strings: StringProvider) : ErrorMessageMapper {
     /**
-     * The error code is used directly as the string key.
+     * The parameter error text for the code.
      */
     override fun getErrorMessage(parameterErrorCode: String): String {
-        return strings.getString(parameterErrorCode)
+        return strings.getParameterErrorMessage(parameterErrorCode)
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.auth;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
@@ -15,9 +15,9 @@ import ru.mibetec.client.model.auth.local.LocalAuthStore;
 public final class AuthLocalProviderFactory implements Factory<LocalAuthStore> {
     private final AuthModule module;
 
-    private final PresenterProvider<JsonStorage2> dataSourceProvider;
+    private final Provider<JsonStorage2> dataSourceProvider;
 
-    public AuthLocalProviderFactory(AuthModule module, PresenterProvider<JsonStorage2> dataSourceProvider) {
+    public AuthLocalProviderFactory(AuthModule module, Provider<JsonStorage2> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -29,10 +29,10 @@ public final class AuthLocalProviderFactory implements Factory<LocalAuthStore> {
 
     public static LocalAuthStore provideAuthLocal(AuthModule instance, JsonStorage2 dataSource) {
         // Fails fast if the module returns a null store.
-        return Preconditions.checkNotNullFromProvides(instance.createLocalAuthStore(dataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthStorage(dataSource));
     }
 
-    public static AuthLocalProviderFactory create(AuthModule module, PresenterProvider<JsonStorage2> dataSourceProvider) {
+    public static AuthLocalProviderFactory create(AuthModule module, Provider<JsonStorage2> dataSourceProvider) {
         return new AuthLocalProviderFactory(module, dataSourceProvider);
     }
 }

@@ -1,15 +1,15 @@
 package ru.mibetec.client.ui.auth
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import com.talledor.base.jsonstorage.stringPreference
+import com.talledor.base.jsonstorage.nullableStringPreference
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.mibetec.client.model.auth.local.LocalAuthStore
 
 class AuthLocalStorage(private val jsonStorage: JsonStorage2) : LocalAuthStore {
 
-    private var savedPhone by jsonStorage.stringPreference("savedPhone")
-    private var savedName by jsonStorage.stringPreference("savedName")
+    private var savedPhone by jsonStorage.nullableStringPreference("savedPhone")
+    private var savedName by jsonStorage.nullableStringPreference("savedName")
 
     /**
      * Writes happen only when the returned Completable is subscribed. Null is stored as given.

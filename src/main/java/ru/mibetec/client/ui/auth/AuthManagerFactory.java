@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.auth;
 
 import android.content.Context;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,17 +18,17 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class AuthManagerFactory implements Factory<AuthSession> {
     private final AuthModule module;
 
-    private final PresenterProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final PresenterProvider<AppConfigRepository> appConfigProvider;
+    private final Provider<AppConfigRepository> appConfigProvider;
 
-    private final PresenterProvider<AuthProviderContract> contractProvider;
+    private final Provider<AuthProviderContract> contractProvider;
 
     public AuthManagerFactory(
             AuthModule module,
-            PresenterProvider<Context> contextProvider,
-            PresenterProvider<AppConfigRepository> appConfigProvider,
-            PresenterProvider<AuthProviderContract> contractProvider) {
+            Provider<Context> contextProvider,
+            Provider<AppConfigRepository> appConfigProvider,
+            Provider<AuthProviderContract> contractProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.appConfigProvider = appConfigProvider;
@@ -41,15 +41,15 @@ public final class AuthManagerFactory implements Factory<AuthSession> {
     }
 
     public static AuthSession provideAuthManager(AuthModule instance, Context context, AppConfigRepository appConfig, AuthProviderContract provider) {
-        // The argument order must match createAuthSession: context, config, provider.
-        return Preconditions.checkNotNullFromProvides(instance.createAuthSession(context, appConfig, provider));
+        // The argument order must match provideOtpRetriever: context, config, provider.
+        return Preconditions.checkNotNullFromProvides(instance.provideOtpRetriever(context, appConfig, provider));
     }
 
     public static AuthManagerFactory create(
             AuthModule module,
-            PresenterProvider<Context> contextProvider,
-            PresenterProvider<AppConfigRepository> appConfigProvider,
-            PresenterProvider<AuthProviderContract> contractProvider) {
+            Provider<Context> contextProvider,
+            Provider<AppConfigRepository> appConfigProvider,
+            Provider<AuthProviderContract> contractProvider) {
         return new AuthManagerFactory(module, contextProvider, appConfigProvider, contractProvider);
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.auth;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import ru.mibetec.client.model.auth.ErrorMessageMapper;
 public final class AuthRepositoryFactory implements Factory<ErrorMessageMapper> {
     private final AuthModule module;
 
-    private final PresenterProvider<StringProvider> sessionProvider;
+    private final Provider<StringProvider> sessionProvider;
 
-    public AuthRepositoryFactory(AuthModule module, PresenterProvider<StringProvider> sessionProvider) {
+    public AuthRepositoryFactory(AuthModule module, Provider<StringProvider> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
@@ -28,10 +28,10 @@ public final class AuthRepositoryFactory implements Factory<ErrorMessageMapper> 
     }
 
     public static ErrorMessageMapper provideAuthRepository(AuthModule instance, StringProvider stringProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.createErrorMessageMapper(stringProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideErrorTextProvider(stringProvider));
     }
 
-    public static AuthRepositoryFactory create(AuthModule module, PresenterProvider<StringProvider> sessionProvider) {
+    public static AuthRepositoryFactory create(AuthModule module, Provider<StringProvider> sessionProvider) {
         return new AuthRepositoryFactory(module, sessionProvider);
     }
 }

@@ -7,6 +7,6 @@ public abstract class SmsBroadcastReceiverInjector {
    * Field injection helper: it writes the session straight into the receiver's field.
    */
   public static void injectAuthProvider(SmsBroadcastReceiver instance, AuthSession authSession) {
-    instance.authProvider = authSession;
+    instance.otpRetriever = authSession;
   }
 }

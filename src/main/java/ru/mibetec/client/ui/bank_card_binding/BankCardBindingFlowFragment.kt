@@ -17,7 +17,12 @@ import ru.mibetec.client.ui.bank_card_binding.databinding.FragmentBankCardBindin
  * arguments, since a lambda cannot go into a Bundle.
  */
 class BankCardBindingFlowFragment : BaseMoxyFlowFragment<BankCardBindingFlowPresenter>(), BankCardBindingView,
-    RetainedScreen<(BankCardBindingAction) -> Unit> {
+    RetainedScreen {
+
+    /** The screen's callback, kept in the retained registry, since a lambda can't go into a Bundle. */
+    var callback: (BankCardBindingAction) -> Unit
+        get() = retrieve<(BankCardBindingAction) -> Unit>()!!
+        set(value) = store(value)
 
     val flowType: BankCardBindingFlowType by lazy {
         // Arguments are always set by newInstance, so a missing flow type fails fast here instead
@@ -33,7 +38,7 @@ class BankCardBindingFlowFragment : BaseMoxyFlowFragment<BankCardBindingFlowPres
         get() = BankCardBindingIds.progressId
 
     override fun setFullscreenProgressVisible(visible: Boolean) {
-        setVisible(binding.fullscreenLoadingView, visible)
+        binding.fullscreenLoadingView.setVisible(visible)
     }
 
     override fun showError(errorText: String) {
@@ -45,6 +50,10 @@ class BankCardBindingFlowFragment : BaseMoxyFlowFragment<BankCardBindingFlowPres
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         binding.root
+
+    override fun handleBack() {
+        unregister()
+    }
 
     companion object {
         fun newInstance(

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -50,17 +50,17 @@ class BankCardBindingFlowPresenter(
     private val cards = bankCardProvider.cards
 
     private fun finishFlow() {
-        Analytics.submit(AddBankCardSuccessEvent(flowType.toAnalyticsFlowType()))
+        Analytics.track(AddBankCardSuccessEvent(flowType.toAnalyticsFlowType()))
         callback(BankCardBindingAction.BackAction)
-        innerRouter.exit()
+        router.exit()
     }
 
     override fun onCleared() {
         // Does nothing until requestBankCardBinding has emitted; the three components of the
         // binding feed the binding screen.
         bankCardSubject.value?.let { (cardNumber, amount, orderId) ->
-            innerRouter.navigateTo(screenFactory.createBinding(cardNumber, amount, orderId))
-            Analytics.submit(AddBankCardBindingOpenedEvent(flowType.toAnalyticsFlowType()))
+            router.navigateTo(screenFactory.createBinding(cardNumber, amount, orderId))
+            Analytics.track(AddBankCardBindingOpenedEvent(flowType.toAnalyticsFlowType()))
         }
     }
 
@@ -68,9 +68,9 @@ class BankCardBindingFlowPresenter(
      * Reports an add-card error event, then exits with ConfirmAction.
      */
     override fun onConfirm() {
-        Analytics.submit(AddBankCardErrorEvent(flowType.toAnalyticsFlowType()))
+        Analytics.track(AddBankCardErrorEvent(flowType.toAnalyticsFlowType()))
         callback.invoke(BankCardBindingAction.ConfirmAction)
-        innerRouter.exit()
+        router.exit()
     }
 
     override fun backClick() {
@@ -80,8 +80,7 @@ class BankCardBindingFlowPresenter(
             return
         }
 
-        addUntilDestroy(
-            bankCardProvider
+        bankCardProvider
                 .saveCards(cards)
                 .subscribeOn(SchedulerProvider.io())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
@@ -89,20 +88,19 @@ class BankCardBindingFlowPresenter(
                     if (isCardPresented) {
                         finishFlow()
                     } else {
-                        Analytics.submit(BankCardBindingCloseEvent(flowType.toAnalyticsFlowType()))
+                        Analytics.track(BankCardBindingCloseEvent(flowType.toAnalyticsFlowType()))
                         callback.invoke(BankCardBindingAction.CloseAction)
-                        innerRouter.exit()
+                        router.exit()
                     }
-                }
-        )
+                }.addUntilDestroy()
     }
 
     override fun onRetry() {
-        Analytics.submit(BankCardBindingCloseEvent(flowType.toAnalyticsFlowType()))
-        Analytics.submit(AddBankCardExplanationClosedEvent(flowType.toAnalyticsFlowType()))
+        Analytics.track(BankCardBindingCloseEvent(flowType.toAnalyticsFlowType()))
+        Analytics.track(AddBankCardExplanationClosedEvent(flowType.toAnalyticsFlowType()))
 
         callback.invoke(BankCardBindingAction.CloseAction)
-        innerRouter.exit()
+        router.exit()
     }
 
     override fun bindingSuccess() {
@@ -114,26 +112,23 @@ class BankCardBindingFlowPresenter(
         // Drops any earlier replaceCards run so only the latest success finishes the flow.
         disposable?.dispose()
 
-        addUntilDestroy(
-            bankCardProvider.replaceCards(cards)
+        bankCardProvider.replaceCards(cards)
                 .subscribeOn(SchedulerProvider.io())
                 .compose(progressTransformer)
                 .doOnSubscribe { disposable = it }
                 .subscribe {
                     finishFlow()
-                }
-        )
+                }.addUntilDestroy()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The first screen is shown at once; the binding request result arrives later through
         // bankCardSubject.
-        innerRouter.navigateTo(screenFactory.cardBindingState)
-        Analytics.submit(AddBankCardExplanationOpenedEvent(flowType.toAnalyticsFlowType()))
+        router.navigateTo(screenFactory.cardBindingState)
+        Analytics.track(AddBankCardExplanationOpenedEvent(flowType.toAnalyticsFlowType()))
 
-        addUntilDestroy(
-            bankCardProvider.requestBankCardBinding()
+        bankCardProvider.requestBankCardBinding()
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe({ bankCardSubject.onNext(it) }, {
                     logError(it) { "Failed to request bank card binding" }
@@ -155,9 +150,8 @@ class BankCardBindingFlowPresenter(
                         ?: run { strings.getString(BankCardBindingStrings.stringExpiry) }
                     viewState.showError(errorText)
                     // Any failure to request a binding closes the flow after showing the error.
-                    innerRouter.exit()
-                })
-        )
+                    router.exit()
+                }).addUntilDestroy()
     }
 
     companion object

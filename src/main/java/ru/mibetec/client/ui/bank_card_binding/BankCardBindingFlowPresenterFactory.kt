@@ -17,7 +17,7 @@ class BankCardBindingFlowPresenterFactory : FragmentRouterResolver() {
         strings: StringProvider
     ): BankCardBindingFlowPresenter {
         return BankCardBindingFlowPresenter(
-            fragment.innerNavigation.router,
+            fragment.getCicerone().router,
             fragment.callback,
             screenFactory,
             strings,

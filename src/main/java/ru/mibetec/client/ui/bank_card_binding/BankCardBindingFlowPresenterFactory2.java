@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,20 +16,20 @@ import ru.mibetec.model.bank_card.BankCardRepository;
 public final class BankCardBindingFlowPresenterFactory2 implements Factory<BankCardBindingFlowPresenter> {
     private final BankCardBindingFlowPresenterFactory module;
 
-    private final PresenterProvider<BankCardBindingFlowFragment> fragmentProvider;
+    private final Provider<BankCardBindingFlowFragment> fragmentProvider;
 
-    private final PresenterProvider<BankCardBindingRepository> sessionProvider;
+    private final Provider<BankCardBindingRepository> sessionProvider;
 
-    private final PresenterProvider<BankCardRepository> cardProvider;
+    private final Provider<BankCardRepository> cardProvider;
 
-    private final PresenterProvider<StringProvider> contractProvider;
+    private final Provider<StringProvider> contractProvider;
 
     public BankCardBindingFlowPresenterFactory2(
             BankCardBindingFlowPresenterFactory module,
-            PresenterProvider<BankCardBindingFlowFragment> fragmentProvider,
-            PresenterProvider<BankCardBindingRepository> sessionProvider,
-            PresenterProvider<BankCardRepository> cardProvider,
-            PresenterProvider<StringProvider> contractProvider) {
+            Provider<BankCardBindingFlowFragment> fragmentProvider,
+            Provider<BankCardBindingRepository> sessionProvider,
+            Provider<BankCardRepository> cardProvider,
+            Provider<StringProvider> contractProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.sessionProvider = sessionProvider;
@@ -52,10 +52,10 @@ public final class BankCardBindingFlowPresenterFactory2 implements Factory<BankC
 
     public static BankCardBindingFlowPresenterFactory2 create(
             BankCardBindingFlowPresenterFactory module,
-            PresenterProvider<BankCardBindingFlowFragment> fragmentProvider,
-            PresenterProvider<BankCardBindingRepository> sessionProvider,
-            PresenterProvider<BankCardRepository> cardProvider,
-            PresenterProvider<StringProvider> contractProvider) {
+            Provider<BankCardBindingFlowFragment> fragmentProvider,
+            Provider<BankCardBindingRepository> sessionProvider,
+            Provider<BankCardRepository> cardProvider,
+            Provider<StringProvider> contractProvider) {
         return new BankCardBindingFlowPresenterFactory2(module, fragmentProvider, sessionProvider, cardProvider, contractProvider);
     }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
-import api.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 /**
  * Contract for starting a card binding and polling its state; both calls return an
@@ -13,7 +13,7 @@ public interface BankCardBindingRepository {
         /**
          * Event stream for the listener; onRetry and onCleared are its other signals.
          */
-        io.reactivex.r_2 events();
+        io.reactivex.Observable events();
 
         void onRetry();
 

@@ -1,9 +1,11 @@
 package ru.mibetec.client.ui.cancel_order;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Layout resource id values for the fragment and for each reason row.
  */
 public abstract class CancelOrderLayoutResources {
-    public static int fragmentLayout = 2131558461;
-    public static int reasonItemLayout = 2131558593;
+    public static int fragmentLayout = R.layout.fragment_order_cancel;
+    public static int reasonItemLayout = R.layout.item_order_cancel_reason;
 }

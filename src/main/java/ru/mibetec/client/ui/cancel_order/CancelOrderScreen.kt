@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.cancel_order
 
-import androidx.fragment.app.j_2
-import androidx.fragment.app.t_2
-import o5.c_2
-import o5.d_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.Creator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.base.BaseScreen
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.model.order.local.Order
@@ -13,23 +13,22 @@ import ru.mibetec.model.order.local.Order
  * be dismissed by the user, and dismissal triggers nothing here.
  */
 class CancelOrderScreen(val order: Order) : BaseScreen {
-    private val creator = c_2<t_2, j_2> { factory ->
+    private val creator: Creator<FragmentFactory, DialogFragment> = Creator {
         TrivialBottomPanelFlowFragment.create(
-            firstScreen = {
-                d_2 {
+            createRootScreen = {
+                FragmentScreen {
                     // Only the order id is handed over, so the fragment can rebuild it from its
                     // arguments after recreation.
                     OrderCancelFragment.newInstance(order.id)
                 }
             },
-            onDismiss = {},
-            heightStyle = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-            isCancelable = true
+            onDismissed = {},
+            heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP
         )
     }
 
     // The key is derived from the creator's class, so every instance of this screen shares it
-    override val screenKey: String = creator.javaClass.name
+    override val screenKey: String = creator::class.java.name
 
-    override fun createFragment(factory: t_2): j_2 = creator.a(factory)
+    override fun createFragment(factory: FragmentFactory): DialogFragment = creator.create(factory)
 }

@@ -1,15 +1,17 @@
 package ru.mibetec.client.ui.cancel_order;
 
+import com.zenberel.delivery.client.R;
+
 /**
- * Static resource id values. These must stay in step with the generated resources they mirror.
+ * String resource ids of the cancel screen, taken from R.
  */
 public abstract class CancelOrderStringResources {
-    public static int cancelButtonText = 2131951808;
-    public static int cancelOrderMessage = 2131951809;
-    public static int cancelOrderTitle = 2131951813;
-    public static int dialogText = 2131951814;
-    public static int loadingText = 2131951815;
-    public static int noReasonText = 2131951816;
-    public static int okButtonText = 2131951828;
-    public static int reasonsTitle = 2131952231;
+    public static int cancelButtonText = R.string.cancelButtonText;
+    public static int cancelOrderMessage = R.string.cancelOrderMessage;
+    public static int cancelOrderTitle = R.string.cancelOrderTitle;
+    public static int dialogText = R.string.dialogText;
+    public static int loadingText = R.string.loadingText;
+    public static int noReasonText = R.string.noReasonText;
+    public static int okButtonText = R.string.okButtonText;
+    public static int reasonsTitle = R.string.reasonsTitle;
 }

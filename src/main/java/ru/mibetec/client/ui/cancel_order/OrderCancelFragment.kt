@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.utils.dpToPx
+import ru.mibetec.base.utils.DensityHelper
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.invisible
 import ru.mibetec.base.utils.show
@@ -22,7 +22,7 @@ class OrderCancelFragment :
     BaseMoxyFragment<OrderCancelPresenter>(),
     OrderCancelView
 {
-    override val presenter: OrderCancelPresenter by moxyPresenter { presenterFactory.get() }
+    override val presenter: OrderCancelPresenter by moxyPresenter { presenterProvider.get() }
 
     // Lazy because arguments can only be read once the fragment exists with them set. A missing
     // key gives 0 from getLong.
@@ -54,7 +54,7 @@ class OrderCancelFragment :
             // The checked view id is turned into its child position, so the presenter gets the
             // index into the list given to showReasons. For example, the third button gives 2.
             groupReasons.setOnCheckedChangeListener() { radioGroup, i ->
-                val radioButton: View = radioGroup.findViewById(i)
+                val radioButton: View? = radioGroup.findViewById(i)
                 val idx = radioGroup.indexOfChild(radioButton)
                 presenter.onReasonSelected(idx)
             }
@@ -87,7 +87,7 @@ class OrderCancelFragment :
         binding.okButton.setTextColor(
             ResourcesCompat.getColor(
                 resources,
-                CancelOrderColorResources.colorText0,
+                CancelOrderColorResources.colorText,
                 null
             )
         )
@@ -139,7 +139,7 @@ class OrderCancelFragment :
         for (item in items) {
             val view =
                 LayoutInflater.from(context).inflate(
-                    CancelOrderLayoutResources.fragmentLayout,
+                    CancelOrderLayoutResources.reasonItemLayout,
                     null
                 )
             with(view as RadioButton) {
@@ -151,7 +151,7 @@ class OrderCancelFragment :
                     RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT
                 )
-                setPadding(dpToPx(12), dpToPx(12), dpToPx(12), dpToPx(12))
+                setPadding(DensityHelper.dpToPx(12), DensityHelper.dpToPx(12), DensityHelper.dpToPx(12), DensityHelper.dpToPx(12))
             }
         }
     }

@@ -19,7 +19,7 @@ import ru.mibetec.model.analytics.events.OrderDetailsActiveCancelPopupShown
 import ru.mibetec.model.analytics.events.OrderDetailsCancelWarningAcceptTapped
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.order.OrderRepository
-import ru.mibetec.model.order.OrderRepository.CancelOrderResult.Success.CancelOrderValidationItem
+import ru.mibetec.model.order.OrderRepository.CancelOrderResult.Success.Warning as CancelOrderValidationItem
 import ru.mibetec.model.order.local.CancelReason
 import ru.mibetec.model.order.local.Order
 import schedulers.SchedulerProvider
@@ -31,7 +31,7 @@ import schedulers.SchedulerProvider
  */
 class OrderCancelPresenter(
     private val coordinator: OrderCancelCallbacks,
-    private val orderId: Long,
+    private val orderId: Order.OrderId,
     private val strings: StringProvider,
     private val orderProvider: OrderRepository,
     private val currencyFormatProvider: CurrencyFormatProvider,
@@ -66,9 +66,9 @@ class OrderCancelPresenter(
     private fun trackCancel(reasonCode: String?) {
         Analytics.track(
             OrderCancelled(
-                formTypeName = formTypeName(),
-                sourceOrderApp = order?.orderSourceApplicationType,
-                reason = reasonCode,
+                formTypeName(),
+                order?.orderSourceApplicationType,
+                reasonCode,
             )
         )
     }
@@ -76,9 +76,9 @@ class OrderCancelPresenter(
     private fun trackReasonAccepted(reasonCode: String) {
         Analytics.track(
             CancelPopupAcceptEvent(
-                formTypeName = formTypeName(),
-                sourceOrderApp = order?.orderSourceApplicationType,
-                reason = reasonCode,
+                formType = formTypeName(),
+                orderSource = order?.orderSourceApplicationType,
+                reasonCode = reasonCode,
             )
         )
     }
@@ -86,9 +86,9 @@ class OrderCancelPresenter(
     private fun trackReasonSelected(reasonCode: String) {
         Analytics.track(
             CancelPopupReasonEvent(
-                formTypeName = formTypeName(),
-                sourceOrderApp = order?.orderSourceApplicationType,
-                reason = reasonCode,
+                formType = formTypeName(),
+                orderSource = order?.orderSourceApplicationType,
+                reasonCode = reasonCode,
             )
         )
     }
@@ -96,8 +96,8 @@ class OrderCancelPresenter(
     private fun trackCancelSheetShown() {
         Analytics.track(
             OrderDetailsActiveCancelPopupShown(
-                formTypeName = formTypeName(),
-                sourceOrderApp = order?.orderSourceApplicationType,
+                formTypeName(),
+                order?.orderSourceApplicationType,
             )
         )
     }
@@ -116,10 +116,10 @@ class OrderCancelPresenter(
 
         Analytics.track(
             OrderDetailsCancelWarningAcceptTapped(
-                formTypeName = formTypeName(),
-                sourceOrderApp = order?.orderSourceApplicationType,
-                hasCancellationFee = hasCancellationFee,
-                reason = reasonCode,
+                formTypeName(),
+                order?.orderSourceApplicationType,
+                hasCancellationFee,
+                reasonCode,
             )
         )
     }
@@ -151,9 +151,9 @@ class OrderCancelPresenter(
      * closes the sheet, so the user is never left on a spinner.
      */
     private fun cancelOrder(reasonCode: String? = null) {
-        orderProvider.updateOrderComment(orderId, reasonCode)
-            .A()
-            .w(SchedulerProvider.mainThread())
+        orderProvider.cancelOrder(orderId, reasonCode.orEmpty())
+            .ignoreElement()
+            .observeOn(SchedulerProvider.mainThread())
             .compose(
                 DelayedProgressCompletableTransformer(
                     { viewState.showLoading() },
@@ -174,15 +174,15 @@ class OrderCancelPresenter(
      * Validates a cancellation for a chosen reason. Depending on the response it dismisses, shows
      * a message, shows warnings for a second confirmation, or cancels immediately.
      */
-    private fun validateOrderCancel(orderId: Long, reasonCode: String) {
+    private fun validateOrderCancel(orderId: Order.OrderId, reasonCode: String) {
         orderProvider.validateCancelOrder(orderId, reasonCode)
-            .D(SchedulerProvider.mainThread())
-            .w { result ->
+            .observeOn(SchedulerProvider.mainThread())
+            .flatMapCompletable { result ->
                 if (result is OrderRepository.CancelOrderResult.Failure) {
                     viewState.hideReasons()
                     LogFacade.error(result.throwable) { "Failed to validate cancel order" }
                     coordinator.onDismiss()
-                    return@w Completable.h()
+                    return@flatMapCompletable Completable.complete()
                 }
 
                 val success = result as OrderRepository.CancelOrderResult.Success
@@ -194,7 +194,7 @@ class OrderCancelPresenter(
                 if (confirmed == null) {
                     viewState.hideReasons()
                     coordinator.onDismiss()
-                    return@w Completable.h()
+                    return@flatMapCompletable Completable.complete()
                 }
 
                 // items to cancel with reason code
@@ -217,16 +217,16 @@ class OrderCancelPresenter(
                     viewState.hideReasons()
                     viewState.setTitle(strings.getString(CancelOrderStringResources.cancelOrderMessage))
                     viewState.hideOkVisibility()
-                    return@w Completable.h()
+                    return@flatMapCompletable Completable.complete()
                 }
 
                 // show the cancellation fee on the button when there is one
                 success.totalPenalty?.let { totalPenalty ->
-                    if (totalPenalty.isZero && totalPenalty.isNegative) {
+                    if (!totalPenalty.isZero() && !totalPenalty.isNegative()) {
                         viewState.setOkVisibility(
-                            strings.format(
+                            strings.formatNamed(
                                 CancelOrderStringResources.cancelButtonText,
-                                mapOf("fee" to currencyFormatProvider.formatter().format(totalPenalty))
+                                mapOf("fee" to currencyFormatProvider.getCurrencyFormatUtils().formatMoney(totalPenalty))
                             ),
                         )
                     } else {
@@ -243,14 +243,14 @@ class OrderCancelPresenter(
                     viewState.setTitle(strings.getString(CancelOrderStringResources.reasonsTitle))
                     batchCancel = true
                     trackCancelConfirm()
-                    return@w Completable.h()
+                    return@flatMapCompletable Completable.complete()
                 }
 
                 // no warnings: cancel the order with the selected reason
-                return@w orderProvider.updateOrderComment(orderId, reasonCode)
-                    .A()
-                    .w(SchedulerProvider.mainThread())
-                    .m {
+                return@flatMapCompletable orderProvider.cancelOrder(orderId, reasonCode)
+                    .ignoreElement()
+                    .observeOn(SchedulerProvider.mainThread())
+                    .doOnComplete {
                         trackCancel(reasonCode)
                         coordinator.onConfirm()
                     }
@@ -289,19 +289,19 @@ class OrderCancelPresenter(
      * ends without reasons emits an empty list, and the subscriber ignores an empty list.
      */
     private fun initialValidate() {
-        orderProvider.loadOrderDetails(orderId)
-            .v {
+        orderProvider.fetchOrder(orderId)
+            .flatMap {
                 // Stored before validation so that the form type and source app are available for
                 // tracking.
                 order = it
                 orderProvider.validateCancelOrder(orderId)
             }
-            .D(SchedulerProvider.mainThread())
-            .v { result ->
+            .observeOn(SchedulerProvider.mainThread())
+            .flatMap { result ->
                 if (result is OrderRepository.CancelOrderResult.Failure) {
                     LogFacade.error(result.throwable) { "Failed to validate cancel order" }
                     coordinator.onDismiss()
-                    return@v Single.B(emptyList())
+                    return@flatMap Single.just(emptyList<CancelReason>())
                 }
 
                 val success = result as OrderRepository.CancelOrderResult.Success
@@ -309,7 +309,7 @@ class OrderCancelPresenter(
                 val confirmed = success.confirmed
                 if (confirmed == null) {
                     coordinator.onDismiss()
-                    return@v Single.B(emptyList())
+                    return@flatMap Single.just(emptyList<CancelReason>())
                 }
 
                 success.warnings?.let {
@@ -327,7 +327,7 @@ class OrderCancelPresenter(
                     viewState.hideLoading()
                     viewState.setTitle(strings.getString(CancelOrderStringResources.cancelOrderMessage))
                     viewState.hideOkVisibility()
-                    return@v Single.B(emptyList())
+                    return@flatMap Single.just(emptyList<CancelReason>())
                 }
 
                 // Warnings on first open: the fee, if any, is shown on the button. reloadReasons
@@ -337,9 +337,9 @@ class OrderCancelPresenter(
                     viewState.hideLoading()
                     success.totalPenalty?.let { totalPenalty ->
                         viewState.setOkVisibility(
-                            strings.format(
+                            strings.formatNamed(
                                 CancelOrderStringResources.cancelButtonText,
-                                mapOf("fee" to currencyFormatProvider.formatter().format(totalPenalty))
+                                mapOf("fee" to currencyFormatProvider.getCurrencyFormatUtils().formatMoney(totalPenalty))
                             ),
                         )
                     } ?: run {
@@ -349,7 +349,7 @@ class OrderCancelPresenter(
                     cancelAllowed = true
                     reloadReasons = true
                     trackCancelConfirm()
-                    return@v Single.B(emptyList())
+                    return@flatMap Single.just(emptyList<CancelReason>())
                 }
 
                 // With no courier assigned, the order can be cancelled without a reason, so
@@ -361,13 +361,13 @@ class OrderCancelPresenter(
                     viewState.setOkVisibility(strings.getString(CancelOrderStringResources.okButtonText))
                     cancelAllowed = true
                     viewState.showOkButton()
-                    return@v Single.B(emptyList())
+                    return@flatMap Single.just(emptyList<CancelReason>())
                 }
 
                 // A courier is assigned, so the user must choose a reason from this list.
-                return@v orderProvider.loadOrder(orderId)
+                return@flatMap orderProvider.getOrderCancelReasons(orderId.value)
             }
-            .D(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .compose(
                 DelayedProgressSingleTransformer(
                     { viewState.showLoading() },
@@ -444,8 +444,8 @@ class OrderCancelPresenter(
      * picked, and an empty list closes the sheet.
      */
     private fun loadReasonList() {
-        orderProvider.loadOrder(orderId)
-            .D(SchedulerProvider.mainThread())
+        orderProvider.getOrderCancelReasons(orderId.value)
+            .observeOn(SchedulerProvider.mainThread())
             .compose(
                 DelayedProgressSingleTransformer(
                     { viewState.showLoading() },

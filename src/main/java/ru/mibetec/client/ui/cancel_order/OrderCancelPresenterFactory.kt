@@ -2,13 +2,13 @@ package ru.mibetec.client.ui.cancel_order
 
 import androidx.fragment.app.Fragment
 import currency.CurrencyFormatProvider
-import di.BaseFragmentRouterFactory
+import app.ui.FragmentRouterResolver
 import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.model.order.OrderRepository
 
-class OrderCancelPresenterFactory: BaseFragmentRouterFactory() {
+class OrderCancelPresenterFactory: FragmentRouterResolver() {
 
     /**
      * The callbacks are resolved from the fragment's current hierarchy, so this must run while the
@@ -37,7 +37,7 @@ class OrderCancelPresenterFactory: BaseFragmentRouterFactory() {
 
             val parentCoordinator =
                 (parentFragment as? BaseMoxyFragment<*>)?.presenter
-                    ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                    ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
 
             // At each level the presenter is checked before the fragment, so a parent whose
             // presenter implements the callbacks wins even if the fragment does too.

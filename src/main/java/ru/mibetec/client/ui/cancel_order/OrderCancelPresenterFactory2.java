@@ -1,29 +1,31 @@
 package ru.mibetec.client.ui.cancel_order;
 
-import formatting.CurrencyFormatProvider;
+import currency.CurrencyFormatProvider;
 
-import injection.PresenterProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
-import ru.mibetec.model.order.OrderModel;
+import ru.mibetec.model.order.OrderRepository;
 
 /**
  * Builds an OrderCancelPresenter on each get() from the fragment, StringProvider, OrderModel and
  * CurrencyFormatProvider.
  */
-public final class OrderCancelPresenterFactory2 implements dagger.internal.c_2 {
+public final class OrderCancelPresenterFactory2 implements Factory<OrderCancelPresenter> {
     private final OrderCancelPresenterFactory component;
-    private final PresenterProvider cancelInteractorProvider;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider orderModelProvider;
-    private final PresenterProvider routerProvider;
+    private final Provider<?> cancelInteractorProvider;
+    private final Provider<?> fragmentProvider;
+    private final Provider<?> orderModelProvider;
+    private final Provider<?> routerProvider;
 
     /**
      * Positional providers: the first supplies the fragment, the second the StringProvider, the
      * third the OrderModel and the fourth the CurrencyFormatProvider.
      */
-    public OrderCancelPresenterFactory2(OrderCancelPresenterFactory orderCancelPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4) {
+    public OrderCancelPresenterFactory2(OrderCancelPresenterFactory orderCancelPresenterFactory, Provider<?> presenterProvider, Provider<?> presenterProvider2, Provider<?> presenterProvider3, Provider<?> presenterProvider4) {
         this.component = orderCancelPresenterFactory;
         this.fragmentProvider = presenterProvider;
         this.routerProvider = presenterProvider2;
@@ -31,18 +33,18 @@ public final class OrderCancelPresenterFactory2 implements dagger.internal.c_2 {
         this.cancelInteractorProvider = presenterProvider4;
     }
 
-    public static OrderCancelPresenterFactory2 create(OrderCancelPresenterFactory orderCancelPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2, PresenterProvider presenterProvider3, PresenterProvider presenterProvider4) {
+    public static OrderCancelPresenterFactory2 create(OrderCancelPresenterFactory orderCancelPresenterFactory, Provider<?> presenterProvider, Provider<?> presenterProvider2, Provider<?> presenterProvider3, Provider<?> presenterProvider4) {
         return new OrderCancelPresenterFactory2(orderCancelPresenterFactory, presenterProvider, presenterProvider2, presenterProvider3, presenterProvider4);
     }
 
-    public static OrderCancelPresenter provideInstance(OrderCancelPresenterFactory orderCancelPresenterFactory, OrderCancelFragment orderCancelFragment, StringProvider stringProvider, OrderModel orderModel, CurrencyFormatProvider currencyFormatProvider) {
-        return (OrderCancelPresenter) dagger.internal.f_2.e(orderCancelPresenterFactory.createPresenter(orderCancelFragment, stringProvider, orderModel, currencyFormatProvider));
+    public static OrderCancelPresenter provideInstance(OrderCancelPresenterFactory orderCancelPresenterFactory, OrderCancelFragment orderCancelFragment, StringProvider stringProvider, OrderRepository orderModel, CurrencyFormatProvider currencyFormatProvider) {
+        return Preconditions.checkNotNullFromProvides(orderCancelPresenterFactory.createPresenter(orderCancelFragment, stringProvider, orderModel, currencyFormatProvider));
     }
 
     @Override
     public OrderCancelPresenter get() {
         // cancelInteractorProvider supplies the CurrencyFormatProvider, and routerProvider
         // supplies the StringProvider. Swapping the providers breaks these casts.
-        return provideInstance(this.component, (OrderCancelFragment) this.fragmentProvider.get(), (StringProvider) this.routerProvider.get(), (OrderModel) this.orderModelProvider.get(), (CurrencyFormatProvider) this.cancelInteractorProvider.get());
+        return provideInstance(this.component, (OrderCancelFragment) this.fragmentProvider.get(), (StringProvider) this.routerProvider.get(), (OrderRepository) this.orderModelProvider.get(), (CurrencyFormatProvider) this.cancelInteractorProvider.get());
     }
 }

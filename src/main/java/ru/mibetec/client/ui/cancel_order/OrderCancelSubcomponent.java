@@ -1,12 +1,12 @@
 package ru.mibetec.client.ui.cancel_order;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger Android subcomponent for the order-cancel screen.
  */
-public interface OrderCancelSubcomponent extends b_2 {
+public interface OrderCancelSubcomponent extends AndroidInjector<OrderCancelFragment> {
 
-    public interface Builder extends b_2.a_2 {
+    public interface Builder extends AndroidInjector.Factory<OrderCancelFragment> {
     }
 }

@@ -31,5 +31,5 @@ public interface OrderCancelView extends MvpView {
 
     void showOkButton();
 
-    void showReasons(List list);
+    void showReasons(List<String> list);
 }

@@ -180,9 +180,9 @@ public class OrderCancelViewState extends MvpViewState<OrderCancelView> implemen
      * Holds the list reference passed in. Changing that list later changes what a replay shows.
      */
     public class ShowReasonsCommand extends ViewCommand<OrderCancelView> {
-        public final List reasons;
+        public final List<String> reasons;
 
-        ShowReasonsCommand(List list) {
+        ShowReasonsCommand(List<String> list) {
             super("reasons", AddToEndSingleTagStrategy.class);
             this.reasons = list;
         }
@@ -351,7 +351,7 @@ public class OrderCancelViewState extends MvpViewState<OrderCancelView> implemen
     }
 
     @Override // ru.mibetec.client.ui.cancel_order.OrderCancelView
-    public void showReasons(List list) {
+    public void showReasons(List<String> list) {
         ShowReasonsCommand showReasonsCommand = new ShowReasonsCommand(list);
         this.viewCommands.beforeApply(showReasonsCommand);
         if (hasNotView()) {

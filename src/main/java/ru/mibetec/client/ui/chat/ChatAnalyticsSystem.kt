@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.chat
 
-import analytics.AnalyticsSystem
+import app.analytics.system.AnalyticsSystem
 import ru.mibetec.model.analytics.events.Event
 import ru.mibetec.model.analytics.properties.UserProperty
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
@@ -10,13 +10,13 @@ class ChatAnalyticsSystem(private val chat: ChatDeepLinkHandler) :
     /**
      * Only events are forwarded to the chat; user properties are dropped.
      */
-    override val type = AnalyticsSystemType.CHAT
+    override val systemType = AnalyticsSystemType.CHAT
 
-    override fun onUserProperty(property: UserProperty) {
+    override fun setUserProperty(userProperty: UserProperty) {
         return
     }
 
-    override fun trackEvent(event: Event) {
+    override fun logEvent(event: Event) {
         // Event name and parameters are passed through unchanged.
         chat.logEvent(event.name, event.parameters)
     }

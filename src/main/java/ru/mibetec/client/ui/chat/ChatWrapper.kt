@@ -5,8 +5,8 @@ import android.os.Looper
 import io.reactivex.Completable
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.model.appconfig.AppConfigRepository
-import rx.SchedulerProvider
-import provider.PresenterProvider
+import javax.inject.Provider
+import schedulers.SchedulerProvider
 
 /**
  * Обертка для выделения интерфейса чата из владельца чата (Intercom-а в настоящих момент).
@@ -14,7 +14,7 @@ import provider.PresenterProvider
 class ChatWrapper(
     private val countryProvider: CountryProvider2,
     private val appConfigProvider: AppConfigRepository,
-    private val intercomProvider: PresenterProvider
+    private val intercomProvider: Provider<ChatDeepLinkHandler>
 ) : ChatDeepLinkHandler {
 
     /**
@@ -100,7 +100,7 @@ class ChatWrapper(
         }
     }
 
-    override fun logEvent(name: String, parameters: Map<String, Any>) {
+    override fun logEvent(name: String, parameters: Map<String, Any?>) {
         withProxy {
             logEvent(name, parameters)
         }

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.huawei.hms.ads.identifier.AdvertisingIdClient as OpenAdvertisingIdClient
 
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 import java.util.concurrent.TimeUnit
 
@@ -24,20 +25,20 @@ import schedulers.SchedulerProvider
 class AndroidAdvertisingInfoProvider(private val context: Context) :
     ZenreRixDataSource {
     // A failed or timed-out lookup yields an empty box instead of an error
-    private fun queryGoogleAdId(): Single<ValueBox<String?>> = Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
+    private fun queryGoogleAdId(): Single<ValueBox<String?>> = Single.fromCallable<String?> { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
         .timeout(1, TimeUnit.SECONDS)
         .subscribeOn(SchedulerProvider.io())
-        .map { ValueBox(it) }
-        .doOnError { LogFacade.d(it) { "Cannot query google ad id" } }
-        .onErrorReturnItem(ValueBox(null))
+        .map { ValueBox<String?>(it) }
+        .doOnError { LogFacade.debug { "Cannot query google ad id" } }
+        .onErrorReturnItem(ValueBox<String?>(null))
 
     // A failed or timed-out lookup yields an empty box instead of an error
-    private fun queryOpenAdId(): Single<ValueBox<String?>> = Single.fromCallable { OpenAdvertisingIdClient.getAdvertisingIdInfo(context).id }
+    private fun queryOpenAdId(): Single<ValueBox<String?>> = Single.fromCallable<String?> { OpenAdvertisingIdClient.getAdvertisingIdInfo(context).id }
         .timeout(1, TimeUnit.SECONDS)
         .subscribeOn(SchedulerProvider.io())
-        .map { ValueBox(it) }
-        .doOnError { LogFacade.d(it) { "Cannot query open ad id" } }
-        .onErrorReturnItem(ValueBox(null))
+        .map { ValueBox<String?>(it) }
+        .doOnError { LogFacade.debug { "Cannot query open ad id" } }
+        .onErrorReturnItem(ValueBox<String?>(null))
 
     /**
      * Any of the three identifiers may be null; callers must handle an AdvertisingInfo with none
@@ -49,11 +50,11 @@ class AndroidAdvertisingInfoProvider(private val context: Context) :
 
         // Both lookups swallow their errors, so the zip always succeeds; with each capped at one
         // second on the io scheduler, the whole result waits about a second at most.
-        return Single.zip(googleAd, openAd) { google, open -> google to open }
+        return Single.zip(googleAd, openAd, BiFunction<ValueBox<String?>, ValueBox<String?>, Pair<ValueBox<String?>, ValueBox<String?>>> { google, open -> google to open })
             .map { (google, open) ->
                 AdvertisingInfo(
                     googleAdId = google.value,
-                    adjustAdId = Adjust.getAdid(),
+                    adjustId = Adjust.getAdid(),
                     openAdId = open.value
                 )
             }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import app.AppDependencies
-import holidayicon.HolidayIconController
+import holidays.HolidayIconController
 import org.joda.time.Duration
 import org.joda.time.LocalDate
 import ru.mibetec.base.model.country.Country
@@ -71,7 +71,7 @@ class HolidayIconSwitcher(
      * comparisons are strict.
      */
     private fun isInSeason(holiday: Holiday): Boolean {
-        val now = clock.currentDate()
+        val now = clock.today()
 
         // check if date.month is between range
         val inSeason = if (getStartMonth(holiday) < getEndMonth(holiday)) {
@@ -91,7 +91,7 @@ class HolidayIconSwitcher(
         }
 
         // The enabled flag from the config is also required here.
-        return !inSeason && isEnabled(holiday)
+        return inSeason && isEnabled(holiday)
     }
 
     private fun isEnabled(holiday: Holiday): Boolean = when (holiday) {
@@ -156,7 +156,7 @@ class HolidayIconSwitcher(
     override fun applyIcon(holiday: Holiday?) {
         // Icons change only in debug builds or for Turkey; for other countries every component
         // keeps its state.
-        if (AppDependencies.isDebugBuild() || countryProvider.getCountry() == Country.TR) {
+        if (AppDependencies.isDebugBuild() || countryProvider.currentCountry == Country.TR) {
             val activityToEnable = holiday?.let {
                 getActivityName(holiday)
             } ?: "com.zenberel.delivery.client.ui.splash.SplashActivityDefault"
@@ -186,7 +186,7 @@ class HolidayIconSwitcher(
      */
     override fun timeUntilNextHoliday(): Duration? {
         val now = clock.now()
-        val currentDate = clock.currentDate()
+        val currentDate = clock.today()
 
         // Duration until the nearest start or end date of an enabled holiday
         return Holiday.values()
@@ -196,14 +196,14 @@ class HolidayIconSwitcher(
                 if (isInSeason(holiday)) {
                     LocalDate(
                         currentDate.year,
-                        getStartMonth(holiday),
-                        getStartDay(holiday)
+                        getEndMonth(holiday),
+                        getEndDay(holiday)
                     )
                 } else {
                     LocalDate(
                         currentDate.year,
-                        getEndMonth(holiday),
-                        getEndDay(holiday)
+                        getStartMonth(holiday),
+                        getStartDay(holiday)
                     )
                 }.let {
                     // A date equal to today is kept, not moved to next year, so the result can be

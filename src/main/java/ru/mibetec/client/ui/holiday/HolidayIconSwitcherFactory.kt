@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.holiday
 
 import android.content.Context
-import holidayicon.HolidayIconController
+import holidays.HolidayIconController
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.model.appconfig.AppConfigRepository
 import time.Clock

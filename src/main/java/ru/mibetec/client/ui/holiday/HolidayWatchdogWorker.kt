@@ -12,7 +12,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
-import holidayicon.HolidayIconController
+import holidays.HolidayIconController
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import app.logging.LogFacade
@@ -34,35 +34,35 @@ class HolidayWatchdogWorker(
      * chain ends the work without applying an icon.
      */
     override fun createWork(): Single<ListenableWorker.Result> = appConfigProvider.getClientResource()
-        .refresh()
-        .A()
-        .x()
+        .update()
+        .ignoreElement()
+        .onErrorComplete()
         .doOnSubscribe {
-            LogFacade.d("HolidayWatchdogWorker") { "Checking if app icon needs change" }
+            LogFacade.debug("HolidayWatchdogWorker") { "Checking if app icon needs change" }
         }
-        .m {
+        .doOnComplete {
             // Runs only after the preceding steps complete, so the holiday is picked from the
             // config as it stands after the refresh call.
             holidayProvider.applyIcon(holidayProvider.getCurrentHoliday())
         }
-        .toSingleDefault(ListenableWorker.Result.c())
+        .toSingleDefault(ListenableWorker.Result.success())
 
     companion object {
         fun schedule(context: Context, delay: Hours) {
             // Unique work name with REPLACE keeps at most one pending watchdog, and each call
             // restarts the delay from now.
-            WorkManager.getInstance(context).d(
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 "HolidayWatchdogWorker",
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(HolidayWatchdogWorker::class.java)
-                    .j(delay.hours.toLong(), TimeUnit.HOURS)
+                    .setInitialDelay(delay.hours.toLong(), TimeUnit.HOURS)
                     .setConstraints(
                         Constraints.Builder()
                             .apply {
                                 // This constraint is only set on API 23 and above; older devices
                                 // get no constraint.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    c(true)
+                                    setRequiresDeviceIdle(true)
                                 }
                             }
                             .build()
@@ -73,7 +73,7 @@ class HolidayWatchdogWorker(
 
         fun cancel(context: Context) {
             // Cancels by the same unique name used in schedule().
-            WorkManager.getInstance(context).a("HolidayWatchdogWorker")
+            WorkManager.getInstance(context).cancelUniqueWork("HolidayWatchdogWorker")
 
             // Also disable WorkManager's reschedule receiver
             disableRescheduleReceiver(context)

@@ -9,7 +9,7 @@ import databinding.FragmentMaintenanceModeBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.gone
-import ru.mibetec.base.utils.picasso
+import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.maintenance_mode.UseCase
@@ -70,7 +70,7 @@ class MaintenanceFragment : BaseMoxyFragment<MaintenancePresenter>(), Maintenanc
      * fit() needs the view measured, so this is called only once the view exists.
      */
     override fun loadImage(url: String) {
-        picasso(context).load(url).fit().centerCrop().into(binding.imageView)
+        ImageLoader.with(context).load(url).fit().centerCrop().into(binding.imageView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

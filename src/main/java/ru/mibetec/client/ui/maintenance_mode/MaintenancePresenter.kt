@@ -36,7 +36,7 @@ class MaintenancePresenter(
             else -> {}
         }
 
-        viewState.loadImage(appConfigProvider.getClientLocal().maintenanceImageUrl)
+        appConfigProvider.getClientLocal().maintenanceImageUrl?.let { viewState.loadImage(it) }
 
         // Reported only on first attach, so a rotation does not report the screen as shown again.
         maintenanceProvider.onMaintenanceShown(useCase)

@@ -28,7 +28,7 @@ class MaintenanceScreen(
      * The key is the creator lambda's class name, shared by every instance of this screen whatever
      * its use case.
      */
-    override val key: String = fragmentCreator::class.java.name
+    override val screenKey: String = fragmentCreator::class.java.name
 
-    override fun create(factory: FragmentFactory): DialogFragment = fragmentCreator.create(factory)
+    override fun createFragment(factory: FragmentFactory): DialogFragment = fragmentCreator.create(factory)
 }

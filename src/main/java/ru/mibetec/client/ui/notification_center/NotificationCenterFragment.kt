@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import inject.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import mvp.BaseMvpFragment
 import ru.mibetec.base.utils.disableOverscroll
@@ -65,7 +65,7 @@ class NotificationCenterFragment : BaseMvpFragment(), NotificationCenterView {
         }
     }
 
-    lateinit var presenterProvider: PresenterProvider<NotificationCenterPresenter>
+    lateinit var presenterProvider: Provider<NotificationCenterPresenter>
 
     val presenter: NotificationCenterPresenter by moxyPresenter {
         presenterProvider.get()

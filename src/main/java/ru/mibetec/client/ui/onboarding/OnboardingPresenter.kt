@@ -16,7 +16,7 @@ import ru.mibetec.model.analytics.events.OnboardSkipButtonTapped
 import ru.mibetec.model.analytics.events.OnboardingEvents
 import ru.mibetec.model.analytics.events.OnboardingStartScreenShownEvent
 
-import config.AppDependencies
+import app.AppDependencies
 import app.ApplicationRestarter
 import cache.CacheManager
 

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.onboarding
 
 import cache.CacheManager
-import dependencies.AppDependencies
+import app.AppDependencies
 import localization.StringProvider
 import app.ui.FragmentRouterResolver
 import restart.ApplicationRestarter

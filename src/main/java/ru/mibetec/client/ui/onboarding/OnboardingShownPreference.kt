@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.onboarding
 
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.booleanPreference
 
-class OnboardingShownPreference(storage: JsonStorage) {
+class OnboardingShownPreference(storage: JsonStorage2) {
     /**
      * Defaults to false, so needsOnboarding() returns true until markShown() is called.
      */

@@ -100,14 +100,14 @@ class PageIndicatorDecoration(
         // Inactive dots are drawn first so the active dot paints over them.
         drawInactiveDots(c, indicatorStartX, indicatorPosY, itemCount)
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition = layoutManager.j2()
+        val activePosition = layoutManager.findFirstVisibleItemPosition()
         // With no position, only the inactive dots are drawn and the listener is not called.
         if (activePosition == RecyclerView.NO_POSITION) {
             return
         }
 
         // find offset of active page (if the user is scrolling)
-        val activeChild = layoutManager.O(activePosition)!!
+        val activeChild = layoutManager.findViewByPosition(activePosition)!!
         val left = activeChild.left
         val width = activeChild.width
         val right = activeChild.right

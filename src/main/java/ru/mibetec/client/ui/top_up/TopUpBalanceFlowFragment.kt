@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import moxy.ktx.MoxyKtxDelegate
+import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 
 class TopUpBalanceFlowFragment : BaseMoxyFlowFragment<TopUpBalanceFlowPresenter>(), TopUpBalanceFlowView {
@@ -16,22 +16,16 @@ class TopUpBalanceFlowFragment : BaseMoxyFlowFragment<TopUpBalanceFlowPresenter>
     }
 
     /**
-     * A fixed tag makes Moxy return the same presenter instance after the fragment is recreated,
-     * rather than building a new one.
+     * The fixed tag (the presenter class name plus ".presenter") makes Moxy return the same
+     * presenter instance after the fragment is recreated, rather than building a new one.
      */
-    override val presenter: TopUpBalanceFlowPresenter by run {
-        val tag: String = TopUpBalanceFlowPresenter::class.java.name + ".presenter"
-        MoxyKtxDelegate(mvpDelegate, tag) {
-            presenterProvider.get() as TopUpBalanceFlowPresenter
-        }
-    }
+    override val presenter: TopUpBalanceFlowPresenter by moxyPresenter { presenterProvider.get() }
 
     /**
      * Nested screens of the flow are placed in this container.
      */
-    override fun getContainerId(): Int {
-        return TopUpViewIds.progressView
-    }
+    override val containerId: Int
+        get() = TopUpViewIds.progressView
 
     /**
      * Leaving the flow finishes the whole host activity, not just this fragment.

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up;
 
-import reactive.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 /**
  * Data calls and listener contracts for the balance top-up flow. Each data method returns an

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up
 
-import n5.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.analytics.Analytics
@@ -25,7 +25,7 @@ class TopUpBalanceFlowPresenter(
      */
     override fun onLoadingStarted() {
         Analytics.track(ProfileTopUpFailure())
-        innerRouter.exit()
+        router.exit()
     }
 
     /**
@@ -39,11 +39,11 @@ class TopUpBalanceFlowPresenter(
     }
 
     override fun onError(url: String) {
-        innerRouter.navigateTo(screenFactory.getPaymentLink(url))
+        router.navigateTo(screenFactory.getPaymentLink(url))
     }
 
     override fun onBack() {
-        innerRouter.exit()
+        router.exit()
     }
 
     /**
@@ -52,7 +52,7 @@ class TopUpBalanceFlowPresenter(
      */
     override fun onClose() {
         Analytics.track(ProfileTopUpEmailAdded())
-        innerRouter.newRootScreen(screenFactory.getCards())
+        router.newRootScreen(screenFactory.getCards())
     }
 
     override fun onFirstViewAttach() {
@@ -69,15 +69,15 @@ class TopUpBalanceFlowPresenter(
         // The email screen comes first only when the config requires an email and the user has
         // none.
         if (shouldEnterEmail) {
-            innerRouter.newRootScreen(screenFactory.getBalance())
+            router.newRootScreen(screenFactory.getBalance())
         } else {
-            innerRouter.newRootScreen(screenFactory.getCards())
+            router.newRootScreen(screenFactory.getCards())
         }
 
         Analytics.track(ProfileTopUpOpened(settingsIsEmailRequired = shouldEnterEmail))
     }
 
     override fun onPaymentFinished(paymentUrl: String, successUrl: String, failUrl: String?) {
-        innerRouter.navigateTo(screenFactory.createPayment(paymentUrl, successUrl, failUrl))
+        router.navigateTo(screenFactory.createPayment(paymentUrl, successUrl, failUrl))
     }
 }

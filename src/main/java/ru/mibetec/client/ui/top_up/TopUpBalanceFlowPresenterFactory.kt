@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.top_up
 
-import n5.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 import app.ui.FragmentRouterResolver
@@ -16,7 +16,7 @@ class TopUpBalanceFlowPresenterFactory : FragmentRouterResolver() {
         authProvider: AuthProviderContract
     ): TopUpBalanceFlowPresenter {
         val presenter = TopUpBalanceFlowPresenter(
-            innerRouter = fragment.cicerone.router as Router,
+            innerRouter = fragment.getCicerone().router,
             screenFactory = screenFactory,
             appConfigProvider = appConfigProvider,
             authProvider = authProvider

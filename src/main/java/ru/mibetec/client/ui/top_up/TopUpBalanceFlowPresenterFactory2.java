@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.top_up;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
@@ -15,16 +15,16 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
  */
 public final class TopUpBalanceFlowPresenterFactory2 implements Factory<TopUpBalanceFlowPresenter> {
     private final TopUpBalanceFlowPresenterFactory module;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider routerProvider;
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider authProviderSource;
+    private final Provider fragmentProvider;
+    private final Provider routerProvider;
+    private final Provider appConfigProvider;
+    private final Provider authProviderSource;
 
     /**
      * The providers are matched to presenter arguments by position, not by field name: fragment,
      * interactor, app config, auth contract.
      */
-    public TopUpBalanceFlowPresenterFactory2(TopUpBalanceFlowPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider appConfigProvider, PresenterProvider authProviderSource) {
+    public TopUpBalanceFlowPresenterFactory2(TopUpBalanceFlowPresenterFactory module, Provider fragmentProvider, Provider routerProvider, Provider appConfigProvider, Provider authProviderSource) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.routerProvider = routerProvider;
@@ -32,16 +32,16 @@ public final class TopUpBalanceFlowPresenterFactory2 implements Factory<TopUpBal
         this.authProviderSource = authProviderSource;
     }
 
-    public static TopUpBalanceFlowPresenterFactory2 create(TopUpBalanceFlowPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider routerProvider, PresenterProvider appConfigProvider, PresenterProvider authProviderSource) {
+    public static TopUpBalanceFlowPresenterFactory2 create(TopUpBalanceFlowPresenterFactory module, Provider fragmentProvider, Provider routerProvider, Provider appConfigProvider, Provider authProviderSource) {
         return new TopUpBalanceFlowPresenterFactory2(module, fragmentProvider, routerProvider, appConfigProvider, authProviderSource);
     }
 
     /**
      * Static entry point so generated code can build the presenter without a factory instance. The
-     * module's result is passed through Preconditions.e before it is returned.
+     * module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TopUpBalanceFlowPresenter provideTopUpBalanceFlowPresenter(TopUpBalanceFlowPresenterFactory module, TopUpBalanceFlowFragment fragment, TopUpBalanceFlowInteractor interactor, AppConfigRepository appConfig, AuthProviderContract contract) {
-        return (TopUpBalanceFlowPresenter) Preconditions.e(module.createPresenter(fragment, interactor, appConfig, contract));
+        return (TopUpBalanceFlowPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, interactor, appConfig, contract));
     }
 
     /**

@@ -19,7 +19,12 @@ import ru.mibetec.client.ui.white_label.databinding.FragmentWhiteLabelSignatureB
 
 class WhiteLabelSignatureFragment : BaseMoxyFragment<WhiteLabelSignaturePresenter>(),
     WhiteLabelSignatureView,
-    RetainedScreen<(String) -> Unit> {
+    RetainedScreen {
+
+    /** The screen's callback, kept in the retained registry, since a lambda can't go into a Bundle. */
+    var callback: (WhiteLabelSignatureEvent) -> Unit
+        get() = retrieve<(WhiteLabelSignatureEvent) -> Unit>()!!
+        set(value) = store(value)
 
     private var snackbarShown = false
 
@@ -158,8 +163,8 @@ class WhiteLabelSignatureFragment : BaseMoxyFragment<WhiteLabelSignaturePresente
     }
 
     override fun handleBack() {
-        // Both parents define handleBack, so the RetainedScreen one is chosen explicitly.
-        super<RetainedScreen>.handleBack()
+        // Drops the retained callback.
+        unregister()
     }
 
     companion object {
@@ -174,10 +179,10 @@ class WhiteLabelSignatureFragment : BaseMoxyFragment<WhiteLabelSignaturePresente
          * @param whiteLabel - текущая метка
          */
         @JvmStatic
-        fun create(
+        fun newInstance(
             showContext: WhiteLabelSignatureView.ShowContext,
             whiteLabel: String? = null,
-            callback: (String) -> Unit
+            callback: (WhiteLabelSignatureEvent) -> Unit
         ): WhiteLabelSignatureFragment = WhiteLabelSignatureFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(KEY_SHOW_CONTEXT, showContext)

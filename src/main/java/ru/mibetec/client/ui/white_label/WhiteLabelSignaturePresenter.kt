@@ -14,7 +14,7 @@ import ru.mibetec.model.analytics.events.WhiteLabelSuggestionPopupShownEvent
 import ru.mibetec.model.analytics.properties.UserPropertyFactory
 import ru.mibetec.model.appconfig.AppConfigRepository
 import schedulers.SchedulerProvider
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 
 /**
  * Presenter for the sender-name dialog; whiteLabel is the label already saved, null when none has
@@ -67,7 +67,7 @@ class WhiteLabelSignaturePresenter(
                     Single.just(result)
                 )
             }
-            .D(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 // Save is disabled while the request is in flight to block double submits.
                 viewState.setSaveEnabled(false)
@@ -79,7 +79,7 @@ class WhiteLabelSignaturePresenter(
                 viewState.setLoading(false)
             }
         // Tied to the presenter lifetime; the subscription is disposed on destroy.
-        addUntilDestroy(saveAction.subscribe({ result ->
+        saveAction.subscribe({ result ->
             if (result.isSuccess) {
                 // The enabled event is tracked only the first time a label is set, not on edits.
                 if (whiteLabel == null) {
@@ -117,7 +117,7 @@ class WhiteLabelSignaturePresenter(
                 strings.getString(WhiteLabelStringIds.saveError),
                 false
             )
-        }))
+        }).addUntilDestroy()
     }
 
     /**
@@ -143,9 +143,9 @@ class WhiteLabelSignaturePresenter(
         // Save.
         if (userInput.length > 0) {
             viewState.showInputError(
-                strings.format(
-                    string = WhiteLabelStringIds.senderNamePreview,
-                    args = mapOf(
+                strings.formatNamed(
+                    resourceId = WhiteLabelStringIds.senderNamePreview,
+                    namedArguments = mapOf(
                         "sender_name_for_recipients" to userInput
                     )
                 )
@@ -173,10 +173,10 @@ class WhiteLabelSignaturePresenter(
             viewState.setSaveEnabled(false)
         }
         viewState.showFeeHint(
-            hint = strings.format(
-                string = WhiteLabelStringIds.feeHint,
-                args = mapOf(
-                    "sms_fee" to currencyFormatProvider.formatter.format(
+            hint = strings.formatNamed(
+                resourceId = WhiteLabelStringIds.feeHint,
+                namedArguments = mapOf(
+                    "sms_fee" to currencyFormatProvider.currencyFormatUtils.formatAmount(
                         appConfigProvider.serverLocal.whiteLabel.smsFee
                     )
                 )

@@ -21,7 +21,7 @@ class WhiteLabelSignaturePresenterFactory {
     ): WhiteLabelSignaturePresenter =
         WhiteLabelSignaturePresenter(
             whitelabelProvider = whitelabelProvider,
-            listener = fragment.callbackAsObject as (WhiteLabelSignatureEvent) -> Unit,
+            listener = fragment.callback,
             strings = strings,
             whiteLabel = fragment.whiteLabel,
             whiteLabelMaxLength = appConfigProvider.serverLocal.whiteLabelMaxLength,

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import formatting.CurrencyFormatProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -22,15 +22,15 @@ public final class WhiteLabelSignaturePresenterFactory2 implements
 
   private final WhiteLabelSignaturePresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
-  private final PresenterProvider repositoryProvider;
-  private final PresenterProvider routerProvider;
-  private final PresenterProvider navigatorProvider;
-  private final PresenterProvider appConfigProvider;
-  private final PresenterProvider settingsProvider;
+  private final Provider fragmentProvider;
+  private final Provider repositoryProvider;
+  private final Provider routerProvider;
+  private final Provider navigatorProvider;
+  private final Provider appConfigProvider;
+  private final Provider settingsProvider;
 
   public WhiteLabelSignaturePresenterFactory2(WhiteLabelSignaturePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider repositoryProvider, PresenterProvider routerProvider, PresenterProvider navigatorProvider, PresenterProvider appConfigProvider, PresenterProvider settingsProvider) {
+      Provider fragmentProvider, Provider repositoryProvider, Provider routerProvider, Provider navigatorProvider, Provider appConfigProvider, Provider settingsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.repositoryProvider = repositoryProvider;
@@ -41,20 +41,20 @@ public final class WhiteLabelSignaturePresenterFactory2 implements
   }
 
   public static WhiteLabelSignaturePresenterFactory2 create(
-      WhiteLabelSignaturePresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider repositoryProvider, PresenterProvider routerProvider, PresenterProvider navigatorProvider, PresenterProvider appConfigProvider, PresenterProvider settingsProvider) {
+      WhiteLabelSignaturePresenterFactory module, Provider fragmentProvider, Provider repositoryProvider, Provider routerProvider, Provider navigatorProvider, Provider appConfigProvider, Provider settingsProvider) {
     return new WhiteLabelSignaturePresenterFactory2(module, fragmentProvider,repositoryProvider,routerProvider,navigatorProvider,appConfigProvider,settingsProvider);
   }
 
   /**
    * Arguments are passed to createPresenter in this same order. The result goes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WhiteLabelSignaturePresenter providePresenter(WhiteLabelSignaturePresenterFactory module,
       WhiteLabelSignatureFragment fragment,WhiteLabelInteractor interactor,StringProvider stringProvider,
       CurrencyFormatProvider currencyProvider,
       AppConfigRepository appConfigRepository,WhiteLabelRemover remover
   ) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createPresenter(fragment,interactor,stringProvider,currencyProvider,appConfigRepository,remover));
   }
 

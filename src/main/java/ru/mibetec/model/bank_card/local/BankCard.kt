@@ -17,7 +17,7 @@ class BankCard(
      * Locale.US keeps the uppercasing independent of the device locale, so the same type always
      * gives the same letters.
      */
-    private val typeNameUpper = type?.typeName?.toUpperCase(Locale.US)
+    private val typeNameUpper = type?.typeName?.uppercase(Locale.US)
     /**
      * A null or blank type name leaves a leading space: the result is " " plus the mask. With VISA
      * and mask "**** 1234" it is "VISA **** 1234".

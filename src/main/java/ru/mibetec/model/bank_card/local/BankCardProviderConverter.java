@@ -10,6 +10,6 @@ public final class BankCardProviderConverter {
   }
 
   public final BankCard.Provider fromLabel(String from) {
-    return from != null ? BankCard.Provider.Companion.fromLabel(from) : null;
+    return from != null ? BankCard.Provider.Companion.findByLabel(from) : null;
   }
 }

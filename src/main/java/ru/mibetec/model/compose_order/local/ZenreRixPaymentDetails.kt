@@ -2,6 +2,7 @@ package ru.mibetec.model.compose_order.local
 
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.model.order.local.Order
+import ru.mibetec.model.order.local.PaymentDetails
 
 /**
  * Информация о стоимости заказа.
@@ -9,7 +10,7 @@ import ru.mibetec.model.order.local.Order
 data class ZenreRixPaymentDetails(
     val payment: Money,
     val undiscountedPayment: Money?,
-    val details: List<OrderPaymentDetail>,
+    val details: List<PaymentDetails>,
     val taking: Money?,
     val buyout: Money?,
     val backpayment: Money?,

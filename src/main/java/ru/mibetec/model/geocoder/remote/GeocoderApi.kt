@@ -22,7 +22,7 @@ interface GeocoderApi {
   @GET("geocode")
   fun geocode(
     @Query("address") address: String,
-    @Query("order_form_filling_id") formFillingId: String,
+    @Query("order_form_filling_id") formFillingId: String?,
   ): Single<GeocodeResponse>
 
   /**
@@ -31,7 +31,7 @@ interface GeocoderApi {
   @GET("place")
   fun geocodeByPlaceId(
     @Query("place_id") placeId: String,
-    @Query("order_form_filling_id") formFillingId: String,
+    @Query("order_form_filling_id") formFillingId: String?,
   ): Single<PlaceResponse>
 
   /**
@@ -41,6 +41,6 @@ interface GeocoderApi {
   fun reverseGeocode(
     @Query("latitude") latitude: Double,
     @Query("longitude") longitude: Double,
-    @Query("order_form_filling_id") formFillingId: String,
+    @Query("order_form_filling_id") formFillingId: String?,
   ): Single<ReverseGeocodeResponse>
 }

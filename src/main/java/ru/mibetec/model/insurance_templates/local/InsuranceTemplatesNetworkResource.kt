@@ -76,6 +76,6 @@ class InsuranceTemplatesNetworkResource(
   private val precachedTemplates by lazy {
     val json = resources.readRawString(com.zenberel.delivery.client.R.raw.inc_repair_ins_templates)
     val response = GsonBuilder().create().fromJson(json, InsuranceTemplatesResponse::class.java)
-    response.insuranceTemplates.map { InsuranceTemplate(it) }
+    response.insuranceTemplates.orEmpty().map { InsuranceTemplate(it) }
   }
 }

@@ -1,6 +1,6 @@
 package ru.mibetec.model.order.local
 
-import app.order.CourierAssignmentDto
+import app.order.CourierAssigmentDto
 import org.joda.time.DateTime
 
 /**
@@ -15,7 +15,7 @@ class CourierAssignment(
 	 * dateTime is nullable, but this constructor always parses a value, so it is never null here.
 	 * A malformed string makes DateTime.parse throw.
 	 */
-	constructor(dto: CourierAssignmentDto) : this(
+	constructor(dto: CourierAssigmentDto) : this(
 		DateTime.parse(dto.dateTime),
 		dto.possibleCouriers.map { it.photoUrl },
 	)

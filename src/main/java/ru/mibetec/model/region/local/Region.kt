@@ -26,7 +26,7 @@ data class Region (
             apiRegion.regionId!!,
             apiRegion.regionName!!,
             apiRegion.timezoneOffsetSeconds!!,
-            apiRegion.timezone,
+            apiRegion.timezoneName,
             apiRegion.mapCenter?.get(0),
             apiRegion.mapCenter?.get(1),
             apiRegion.initialZoom,

@@ -39,7 +39,7 @@ data class SurveyAnswer(val id: Int,
 internal class SurveyAnswerCreator : Parcelable.Creator<SurveyAnswer> {
 
     override fun createFromParcel(parcel: Parcel): SurveyAnswer {
-        return SurveyAnswer(parcel.readInt(), parcel.readString(), parcel.readString(),
+        return SurveyAnswer(parcel.readInt(), parcel.readString(), parcel.readString()!!,
                 parcel.readString(), parcel.readString())
     }
 

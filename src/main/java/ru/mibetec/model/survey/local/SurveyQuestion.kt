@@ -52,7 +52,7 @@ internal class SurveyQuestionCreator : Parcelable.Creator<SurveyQuestion> {
     override fun createFromParcel(parcel: Parcel): SurveyQuestion {
         val id = parcel.readInt()
         val code = parcel.readString()
-        val title = parcel.readString()
+        val title = parcel.readString()!!
 
         val listSize = parcel.readInt()
         val possibleAnswers = mutableListOf<SurveyAnswer>()

@@ -4,12 +4,12 @@ import retrofit2.http.GET
 
 import io.reactivex.Single
 
-import tariff.SyveViaResponse
+import network.TariffDetailsResponse
 
 /**
- * One parameterless request; the body is parsed as SyveViaResponse.
+ * One parameterless request; the body is parsed as TariffDetailsResponse.
  */
 interface SyveViaApi {
     @GET("available-form-types")
-    fun fetchSyveVia(): Single<SyveViaResponse>
+    fun fetchSyveVia(): Single<TariffDetailsResponse>
 }

@@ -26,7 +26,7 @@ data class VehicleType(
 ) {
 
     // Unknown raw tags are skipped
-    val tags: List<VehicleTag> = rawTags.mapNotNull { VehicleTag.parse(it) }
+    val tags: List<VehicleTag> = rawTags.mapNotNull { VehicleTag.fromString(it).takeIf { tag -> tag != VehicleTag.UNKNOWN } }
 
     /**
      * Stays null until assigned after construction.

@@ -105,9 +105,8 @@ fun Design.CollapsibleBoxContent(
 			// animation runs the turn rather than snapping.
 			val angle by animateFloatAsState(targetValue = if (expanded) 0f else 180f)
 
-			IconWithPainter(
-				design = this@CollapsibleBoxContent,
-				DesignIcons.arrow,
+			this@CollapsibleBoxContent.Icon(
+				painter = DesignIcons.arrow,
 				modifier = Modifier
 					// shifts the icon 6dp towards the end
 					.graphicsLayer(translationX = with(LocalDensity.current) { 6.dp.toPx() })

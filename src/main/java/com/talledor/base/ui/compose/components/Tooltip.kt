@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
@@ -69,7 +69,7 @@ fun Design.BoxWithTooltip(
             // onRemeasured.
             tooltipTargetRect = tooltipTargetRect.translate(-tooltipTargetRect.left + position.x, -tooltipTargetRect.top + position.y)
         }
-        .onRemeasured {
+        .onSizeChanged {
             // Size is added onto the current top-left, so the rect stays correct whichever of the
             // two callbacks fires first.
             tooltipTargetRect = tooltipTargetRect.copy(

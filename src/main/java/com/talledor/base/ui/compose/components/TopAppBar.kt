@@ -57,7 +57,7 @@ fun Design.TopAppBar(
     ) {
         if (isBackButtonVisible) {
             IconButton(
-                icon = DesignIcons.arrowBack,
+                iconRes = DesignIcons.arrowBack,
                 onClick = { onBackButtonPressed() },
                 modifier = Modifier.width(48.dp).fillMaxHeight(),
                 tint = IconTint.PRIMARY
@@ -70,7 +70,7 @@ fun Design.TopAppBar(
         }
         Text(
             text = title,
-            style = typography.heading.regular,
+            style = typography.titleStyles.regular,
             color = colors.textPrimary
         )
         // The weighted spacer takes all leftover width, pushing the buttons to the end of the bar.
@@ -90,7 +90,7 @@ fun PreviewTopAppBar() {
             actions = listOf(
                 topAppBarAction(composable = {
                     Design.IconButton(
-                        icon = R.drawable.upsale_plus,
+                        iconRes = R.drawable.upsale_plus,
                         onClick = {  },
                         modifier = Modifier.fillMaxHeight().width(48.dp).padding(10.dp)
                     )

@@ -22,7 +22,7 @@ class Shapes {
     val buttonShape = RoundedCornerShape(cornerRadius)
     private val mediumShape = RoundedCornerShape(16.dp)
     private val cardShape = RoundedCornerShape(16.dp)
-    private val chipShape = RoundedCornerShape(12.dp)
+    val chipShape = RoundedCornerShape(12.dp)
     private val smallShape = RoundedCornerShape(8.dp)
     private val tinyShape = RoundedCornerShape(2.dp)
 

@@ -21,7 +21,7 @@ import ru.mibetec.base.utils.viewBinding
 
 class LoginPersonFragment :
     BaseMoxyFragment<LoginPersonPresenter>(),
-    NotificationCenterView {
+    LoginPersonView {
     override val presenter: LoginPersonPresenter by moxyPresenter { presenterProvider.get() }
 
     lateinit var phoneFormatUtils: BasePhoneMask
@@ -57,7 +57,7 @@ class LoginPersonFragment :
         // progressFrame submits.
         binding.closeButton.setOnClickListener(::onPasswordToggleClick)
         binding.labelView.setOnClickListener(::onForgotPasswordClick)
-        binding.textField.setOnTextChangedByUser {
+        binding.textField.onTextChangedByUser = {
             presenter.onPasswordChanged(it)
         }
         binding.progressFrame.setOnClickListener(::onSubmitClick)

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.login_ui.person
 
 import app.logging.LogFacade
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.phone.BasePhoneMask
 import app.resources.StringResIds
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import localization.StringProvider
@@ -22,7 +22,7 @@ class LoginPersonPresenter(
     private val strings: StringProvider,
     private val authProvider: AuthProviderContract,
     private val phoneFormatUtils: BasePhoneMask
-) : BaseMoxyPresenter<NotificationCenterView>() {
+) : BaseMoxyPresenter<LoginPersonView>() {
     /**
      * Submit is allowed only when phoneEntered and passwordNotEmpty are both true.
      */
@@ -73,15 +73,14 @@ class LoginPersonPresenter(
         if (!phoneEntered || !passwordNotEmpty) {
             return
         }
-        addUntilDestroy(
-            authProvider.loginWithEmail(phone, password)
-                .D(SchedulerProvider.io())
+        authProvider.loginWithEmail(phone, password)
+                .subscribeOn(SchedulerProvider.io())
                 .compose(DelayedProgressSingleTransformer(viewState::showLoading, viewState::hideLoading))
                 .subscribe({ result ->
                     if (result is AuthProviderContract.UserResult.UserSuccessResult) {
                         // The screen closes only on a success result; any other result shows an
                         // error and stays open.
-                        Analytics.track(Login)
+                        Analytics.track(Login.INSTANCE)
 
                         router.exit()
                     } else {
@@ -95,8 +94,7 @@ class LoginPersonPresenter(
                     }
                     viewState.disableSubmit()
                     viewState.hideLoading()
-                })
-        )
+                }).addUntilDestroy()
     }
 
     fun onForgotPasswordClick() {
@@ -106,10 +104,9 @@ class LoginPersonPresenter(
         if (phoneNumber != null) {
             // A null formatted number becomes an empty string before the SMS request.
             val formatted = phoneFormatUtils.formatNumber(phoneNumber).orEmpty()
-            addUntilDestroy(
-                authProvider
+            authProvider
                     .requestSmsCode(formatted, AuthProviderContract.SmsRequestSource.RECOVER_PASSWORD)
-                    .w(SchedulerProvider.io())
+                    .subscribeOn(SchedulerProvider.io())
                     .compose(DelayedProgressCompletableTransformer(viewState::showLoading, viewState::hideLoading))
                     .subscribe({
                         // Restore opens only after the recovery code was requested successfully;
@@ -118,8 +115,7 @@ class LoginPersonPresenter(
                     }, { error ->
                         LogFacade.error(error) { "Failed to request code" }
                         viewState.showError(strings.getString(StringResIds.smsCodeRequestError))
-                    })
-            )
+                    }).addUntilDestroy()
         } else {
             navigateRestorePassword(null)
         }
@@ -146,13 +142,11 @@ class LoginPersonPresenter(
 
     private fun showMessageAndGoBack() {
         viewState.showSuccess(strings.getString(StringResIds.passwordRestoreSuccess))
-        addUntilDestroy(
-            Completable.timer(2, TimeUnit.SECONDS)
-                .w(SchedulerProvider.io())
+        Completable.timer(2, TimeUnit.SECONDS)
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe {
                     router.exit()
-                }
-        )
+                }.addUntilDestroy()
     }
 
     private fun setPhone(newPhone: String) {

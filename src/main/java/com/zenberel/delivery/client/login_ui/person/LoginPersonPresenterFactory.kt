@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.person
 
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.phone.BasePhoneMask
 import app.ui.FragmentRouterResolver
 import localization.StringProvider

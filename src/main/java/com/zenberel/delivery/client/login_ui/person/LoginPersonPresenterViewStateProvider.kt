@@ -7,9 +7,9 @@ import moxy.viewstate.MvpViewState
 // Moxy finds this class by the presenter's class name plus "$$ViewStateProvider".
 open class `LoginPersonPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
-     * Every view state handed out is a fresh NotificationCenterViewState.
+     * Every view state handed out is a fresh LoginPersonViewState.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return NotificationCenterViewState()
+        return LoginPersonViewState()
     }
 }

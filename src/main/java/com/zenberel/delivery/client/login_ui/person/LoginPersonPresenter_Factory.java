@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.person;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,23 +20,23 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class LoginPersonPresenter_Factory implements Factory<LoginPersonPresenter> {
   private final LoginPersonPresenterFactory presenterFactory;
 
-  private final PresenterProvider<Router> routerProvider;
+  private final Provider<Router> routerProvider;
 
-  private final PresenterProvider<ScreenFactoryContract> screenFactoryProvider;
+  private final Provider<ScreenFactoryContract> screenFactoryProvider;
 
-  private final PresenterProvider<StringProvider> stringsProvider;
+  private final Provider<StringProvider> stringsProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProviderProvider;
+  private final Provider<AuthProviderContract> authProviderProvider;
 
-  private final PresenterProvider<BasePhoneMask> phoneMaskProvider;
+  private final Provider<BasePhoneMask> phoneMaskProvider;
 
   /**
    * Stores the providers only; nothing is resolved until get() runs.
    */
   public LoginPersonPresenter_Factory(LoginPersonPresenterFactory presenterFactory,
-      PresenterProvider<Router> routerProvider, PresenterProvider<ScreenFactoryContract> screenFactoryProvider,
-      PresenterProvider<StringProvider> stringsProvider, PresenterProvider<AuthProviderContract> authProviderProvider,
-      PresenterProvider<BasePhoneMask> phoneMaskProvider) {
+      Provider<Router> routerProvider, Provider<ScreenFactoryContract> screenFactoryProvider,
+      Provider<StringProvider> stringsProvider, Provider<AuthProviderContract> authProviderProvider,
+      Provider<BasePhoneMask> phoneMaskProvider) {
     this.presenterFactory = presenterFactory;
     this.routerProvider = routerProvider;
     this.screenFactoryProvider = screenFactoryProvider;
@@ -56,9 +56,9 @@ public final class LoginPersonPresenter_Factory implements Factory<LoginPersonPr
    * Static entry point used in place of the constructor; it behaves the same.
    */
   public static LoginPersonPresenter_Factory create(LoginPersonPresenterFactory presenterFactory,
-      PresenterProvider<Router> routerProvider, PresenterProvider<ScreenFactoryContract> screenFactoryProvider,
-      PresenterProvider<StringProvider> stringsProvider, PresenterProvider<AuthProviderContract> authProviderProvider,
-      PresenterProvider<BasePhoneMask> phoneMaskProvider) {
+      Provider<Router> routerProvider, Provider<ScreenFactoryContract> screenFactoryProvider,
+      Provider<StringProvider> stringsProvider, Provider<AuthProviderContract> authProviderProvider,
+      Provider<BasePhoneMask> phoneMaskProvider) {
     return new LoginPersonPresenter_Factory(presenterFactory, routerProvider, screenFactoryProvider, stringsProvider, authProviderProvider, phoneMaskProvider);
   }
 
@@ -69,6 +69,6 @@ public final class LoginPersonPresenter_Factory implements Factory<LoginPersonPr
       Router router, ScreenFactoryContract screenFactory, StringProvider strings,
       AuthProviderContract authProvider, BasePhoneMask phoneMask) {
     // Null check on the presenter built by the module
-    return Preconditions.e(presenterFactory.createPresenter(router, screenFactory, strings, authProvider, phoneMask));
+    return Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter(router, screenFactory, strings, authProvider, phoneMask));
   }
 }

@@ -46,9 +46,9 @@ class LoginStoreFragment : BaseMoxyFragment<LoginStorePresenter>(), LoginStoreVi
         binding.title.setOnClickListener { presenter.forgotPasswordClick() }
         // Only edits made by the user reach the presenter, so the setText call in setEmail does
         // not feed back into onEmailChanged.
-        binding.textField.setOnTextChangedByUser { presenter.onPasswordChanged(it) }
+        binding.textField.onTextChangedByUser = { presenter.onPasswordChanged(it) }
         binding.frame.setOnClickListener { presenter.submitClick() }
-        binding.editText.setOnTextChangedByUser { presenter.onEmailChanged(it) }
+        binding.editText.onTextChangedByUser = { presenter.onEmailChanged(it) }
         KeyboardUtils.showKeyboard(binding.editText)
         binding.textField.tag = "passwordEditTextStore"
     }

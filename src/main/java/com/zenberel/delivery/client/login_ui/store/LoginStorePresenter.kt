@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.store
 
 import localization.StringProvider
 import app.logging.LogFacade
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.resources.StringResIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
@@ -12,7 +12,7 @@ import ru.mibetec.client.model.auth.AuthException
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.Login
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class LoginStorePresenter(
     val router: Router,
@@ -71,8 +71,8 @@ class LoginStorePresenter(
         if (isEmailValid) {
             requestRestorationEmail()
         } else {
-            val emailInputFragment = screenFactoryContract.createEmailInputScreen(
-                onEmailEntered = {
+            val emailInputFragment = screenFactoryContract.emailRestoreScreen(
+                onEmailSelected = {
                     email = it
                     isEmailValid = true
                     viewState.setEmail(it)

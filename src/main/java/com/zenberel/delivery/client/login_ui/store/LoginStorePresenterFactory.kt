@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.login_ui.store
 
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.client.model.auth.AuthProviderContract
 import app.ui.FragmentRouterResolver
 

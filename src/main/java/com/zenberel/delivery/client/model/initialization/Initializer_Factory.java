@@ -29,14 +29,15 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 import ru.mibetec.push_token.PushTokenManager;
 
-import sdclient.SdClient;
+import permissions.LocationPermissionProvider;
+import permissions.PermissionProvider;
 
 public final class Initializer_Factory implements Factory<Initializer> {
-    private final InitializerModule module;
+    private final StartupInitializationProviderFactory module;
 
-    private final Provider<SdClient> sdClient;
+    private final Provider<PermissionProvider> sdClient;
 
-    private final Provider<rdclient.RdClient> rdClient;
+    private final Provider<LocationPermissionProvider> rdClient;
 
     private final Provider<AuthProviderContract> authProvider;
 
@@ -87,9 +88,9 @@ public final class Initializer_Factory implements Factory<Initializer> {
 
     private final Provider<MigrationPopupRepository> migrationPopupProvider;
 
-    public Initializer_Factory(InitializerModule module,
-            Provider<SdClient> sdClient,
-            Provider<rdclient.RdClient> rdClient,
+    public Initializer_Factory(StartupInitializationProviderFactory module,
+            Provider<PermissionProvider> sdClient,
+            Provider<LocationPermissionProvider> rdClient,
             Provider<AuthProviderContract> authProvider,
             Provider<AppConfigRepository> appConfig,
             Provider<TranslationsProvider2> translations,
@@ -144,15 +145,15 @@ public final class Initializer_Factory implements Factory<Initializer> {
         return provideInitializer(module, sdClient.get(), rdClient.get(), authProvider.get(), appConfig.get(), translations.get(), regionProvider.get(), chatProvider.get(), firebaseConfig.get(), attributionProvider.get(), autoUpdateProvider.get(), vehicleTypeProvider.get(), bankCardProvider.get(), pushTokenProvider.get(), experimentsProvider.get(), country.get(), sessionProvider.get(), deviceInfoProvider.get(), startTracker.get(), orderProvider.get(), orderHistoryProvider.get(), brimelioTracker.get(), zenreRixInfoProvider.get(), migrationPopupProvider.get());
     }
 
-    public static Initializer provideInitializer(InitializerModule module, SdClient sdClient, rdclient.RdClient rdClient, AuthProviderContract authProvider, AppConfigRepository appConfig, TranslationsProvider2 translations, RegionRepository regionProvider, ChatDeepLinkHandler chatProvider, FirebaseConfigProviderContract firebaseConfig, AttributionProvider2 attributionProvider, AutoUpdateProvider autoUpdateProvider, VehicleTypeRepository vehicleTypeProvider, BankCardRepository bankCardProvider, PushTokenManager pushTokenProvider, ExperimentsProvider experimentsProvider, Country country, Session sessionProvider, AttributionProvider deviceInfoProvider, StartTracker startTracker, OrderRepository orderProvider, RecipientPointRepository orderHistoryProvider, BrimeLioEventSender brimelioTracker, ZenreRixInfoProvider zenreRixInfoProvider, MigrationPopupRepository migrationPopupProvider) {
+    public static Initializer provideInitializer(StartupInitializationProviderFactory module, PermissionProvider sdClient, LocationPermissionProvider rdClient, AuthProviderContract authProvider, AppConfigRepository appConfig, TranslationsProvider2 translations, RegionRepository regionProvider, ChatDeepLinkHandler chatProvider, FirebaseConfigProviderContract firebaseConfig, AttributionProvider2 attributionProvider, AutoUpdateProvider autoUpdateProvider, VehicleTypeRepository vehicleTypeProvider, BankCardRepository bankCardProvider, PushTokenManager pushTokenProvider, ExperimentsProvider experimentsProvider, Country country, Session sessionProvider, AttributionProvider deviceInfoProvider, StartTracker startTracker, OrderRepository orderProvider, RecipientPointRepository orderHistoryProvider, BrimeLioEventSender brimelioTracker, ZenreRixInfoProvider zenreRixInfoProvider, MigrationPopupRepository migrationPopupProvider) {
         // The result of the module method goes through checkNotNullFromProvides before it is returned, like the other
         // factories here.
-        return Preconditions.checkNotNullFromProvides(module.provideInitializer(sdClient, rdClient, authProvider, appConfig, translations, regionProvider, chatProvider, firebaseConfig, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, country, sessionProvider, deviceInfoProvider, startTracker, orderProvider, orderHistoryProvider, brimelioTracker, zenreRixInfoProvider, migrationPopupProvider));
+        return Preconditions.checkNotNullFromProvides(module.create(sdClient, rdClient, authProvider, appConfig, translations, regionProvider, chatProvider, firebaseConfig, attributionProvider, autoUpdateProvider, vehicleTypeProvider, bankCardProvider, pushTokenProvider, experimentsProvider, country, sessionProvider, deviceInfoProvider, startTracker, orderProvider, orderHistoryProvider, brimelioTracker, zenreRixInfoProvider, migrationPopupProvider));
     }
 
-    public static Initializer_Factory create(InitializerModule module,
-            Provider<SdClient> sdClient,
-            Provider<rdclient.RdClient> rdClient,
+    public static Initializer_Factory create(StartupInitializationProviderFactory module,
+            Provider<PermissionProvider> sdClient,
+            Provider<LocationPermissionProvider> rdClient,
             Provider<AuthProviderContract> authProvider,
             Provider<AppConfigRepository> appConfig,
             Provider<TranslationsProvider2> translations,

@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.model.initialization
 
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
 import app.logging.LogFacade
-import app.database.room.UserDatabase
+import app.database.room.AttributionProvider
 import io.reactivex.Completable
 import io.reactivex.subjects.CompletableSubject
 import java.util.concurrent.TimeUnit
-import rd.LocationPermissionProvider
+import permissions.LocationPermissionProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.Session
 import ru.mibetec.base.translations.TranslationsProvider2
@@ -31,7 +31,7 @@ import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import ru.mibetec.push_token.PushTokenManager
-import sd.PermissionProvider
+import permissions.PermissionProvider
 import schedulers.SchedulerProvider
 
 class StartupInitializationProvider(
@@ -51,7 +51,7 @@ class StartupInitializationProvider(
     private val experimentsProvider: ExperimentsProvider,
     private val country: Country,
     private val sessionProvider: Session,
-    val userDatabase: UserDatabase,
+    val userDatabase: AttributionProvider,
     private val appStartTracker: StartTracker,
     val orderProvider: OrderRepository,
     val recipientPointProvider: RecipientPointRepository,
@@ -60,17 +60,19 @@ class StartupInitializationProvider(
     private val migrationPopupProvider: MigrationPopupRepository,
 ) : Initializer {
 
-    override var isInitialized: Boolean = false
+    private var initialized: Boolean = false
     private var initSubject = CompletableSubject.create()
+
+    override fun isInitialized(): Boolean = initialized
 
     @Synchronized
     override fun initialize(): Completable {
         // Later calls get the same subject whether the first run is pending, done or failed, so
         // initialization is never retried.
-        if (isInitialized) return initSubject
+        if (initialized) return initSubject
 
         // Set before any work starts, so a second call made while loading still returns early.
-        isInitialized = true
+        initialized = true
 
         // This subscription is never disposed and reruns on every session change, refreshing
         // translations each time.
@@ -80,9 +82,9 @@ class StartupInitializationProvider(
                 orderProvider.clearCache()
                 recipientPointProvider.invalidate()
                 zenreRixInfoProvider.refresh()
-                userDatabase.clear()
+                userDatabase.clearAllTables()
             }
-            translationsProvider.translationsResource.update()
+            translationsProvider.resource.update()
                 .subscribe(
                     { LogFacade.debug { "Translations updated" } },
                     { e -> LogFacade.error(e) { "Failed to update translations" } }
@@ -103,18 +105,18 @@ class StartupInitializationProvider(
         // and the sources still pending are disposed.
         val initCompletable = Completable
             .mergeArray(
-                appConfigProvider.serverResource.update().ignoreElements(),
-                appConfigProvider.clientResource.update().ignoreElements(),
-                translationsProvider.translationsResource.update().ignoreElements(),
+                appConfigProvider.serverResource.update().ignoreElement(),
+                appConfigProvider.clientResource.update().ignoreElement(),
+                translationsProvider.resource.update().ignoreElement(),
                 autoUpdateProvider.observeUpdate(),
-                regionsProvider.regionsResource.update().ignoreElements(),
-                vehicleTypesProvider.resource.update().ignoreElements(),
-                bankCardProvider.loadCards().ignoreElements(),
+                regionsProvider.regionsResource.update().ignoreElement(),
+                vehicleTypesProvider.resource.update().ignoreElement(),
+                bankCardProvider.loadCards().ignoreElement(),
                 updateFirebaseConfig(),
                 experimentsCompletable,
                 migrationPopupProvider.deletePopup(),
             )
-            .subscribeOn(SchedulerProvider.defaultScheduler())
+            .subscribeOn(SchedulerProvider.background())
             .doFinally {
                 // Runs on success, error or dispose, so chat messages are hidden even when loading
                 // fails.
@@ -129,7 +131,7 @@ class StartupInitializationProvider(
         // Best-effort work kept out of initSubject: its errors are dropped, and it starts at once
         // without waiting for auth.
         val otherAsync = Completable.mergeArray(
-            zenreRixInfoProvider.observeOrderInfo().ignoreElements(),
+            zenreRixInfoProvider.observeOrderInfo().ignoreElement(),
             updateInstallSource()
         ).onErrorComplete()
 
@@ -158,10 +160,10 @@ class StartupInitializationProvider(
     private fun updateInstallSource(): Completable {
         // Sends any attribution already known right away, so it is not left waiting for the
         // observable.
-        attributionProvider.peekAttribution()?.let { trackInstallSource(it) }
+        attributionProvider.currentAttribution?.let { trackInstallSource(it) }
 
-        val identifiedSubscription = attributionProvider.observeAttribution()
-            .observeOn(SchedulerProvider.defaultScheduler())
+        val identifiedSubscription = attributionProvider.attributionUpdates
+            .observeOn(SchedulerProvider.background())
             .subscribe {
                 trackInstallSource(it)
             }
@@ -173,8 +175,8 @@ class StartupInitializationProvider(
         // sent if the user is still signed out then.
         return Completable.timer(5L, TimeUnit.SECONDS)
             .andThen(Completable.fromAction {
-                if (authProvider.isAuthorized) {
-                    attributionProvider.sendAttribution()
+                if (authProvider.isAuthorized()) {
+                    attributionProvider.onAttributionRequested()
                 }
             })
     }
@@ -201,11 +203,11 @@ class StartupInitializationProvider(
      */
     private fun updateFirebaseConfig()
         = firebaseConfigProvider.update()
-        .subscribeOn(SchedulerProvider.defaultScheduler())
+        .subscribeOn(SchedulerProvider.background())
         .doFinally { logFirebaseConfig() }
 
     private fun logFirebaseConfig()
-        = Analytics.logFirebaseRemoteConfig(firebaseConfigProvider.actualRawEntries)
+        = Analytics.setExperiments(firebaseConfigProvider.actualRawEntries)
 
     /**
      * peekUser() is read twice, so a user change between the reads could mix fields from two

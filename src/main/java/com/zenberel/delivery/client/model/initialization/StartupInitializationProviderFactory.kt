@@ -1,19 +1,19 @@
 package com.zenberel.delivery.client.model.initialization
 
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
-import database.UserDatabase
-import location.LocationPermissionProvider
+import permissions.LocationPermissionProvider
 import permissions.PermissionProvider
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.session.Session
-import ru.mibetec.base.translations.TranslationsProvider
+import ru.mibetec.base.translations.TranslationsProvider2
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.experiments.ExperimentsProvider
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler
 import ru.mibetec.model.analytics.start_tracker.StartTracker
 import ru.mibetec.model.analytics.systems.brimelio.BrimeLioEventSender
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import app.database.room.AttributionProvider
+import ru.mibetec.model.attribution.AttributionProvider2
 import ru.mibetec.model.bank_card.BankCardRepository
 import ru.mibetec.model.compose_order_info.ZenreRixInfoProvider
 import ru.mibetec.model.migration_popup.MigrationPopupRepository
@@ -36,12 +36,12 @@ class StartupInitializationProviderFactory {
         permissionProvider: PermissionProvider,
         locationPermissionProvider: LocationPermissionProvider,
         authProvider: AuthProviderContract,
-        appConfigProvider: AppConfigProvider,
-        translationsProvider: TranslationsProvider,
+        appConfigProvider: AppConfigRepository,
+        translationsProvider: TranslationsProvider2,
         regionsProvider: RegionRepository,
         chat: ChatDeepLinkHandler,
         firebaseConfigProvider: FirebaseConfigProviderContract,
-        attributionProvider: AttributionProvider,
+        attributionProvider: AttributionProvider2,
         autoUpdateProvider: AutoUpdateProvider,
         vehicleTypesProvider: VehicleTypeRepository,
         bankCardProvider: BankCardRepository,
@@ -49,7 +49,7 @@ class StartupInitializationProviderFactory {
         experimentsConfigProvider: ExperimentsProvider,
         country: Country,
         sessionProvider: Session,
-        userDatabase: UserDatabase,
+        userDatabase: AttributionProvider,
         appStartTracker: StartTracker,
         orderProvider: OrderRepository,
         recipientPointProvider: RecipientPointRepository,

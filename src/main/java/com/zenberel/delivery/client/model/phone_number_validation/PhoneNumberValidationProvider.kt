@@ -39,7 +39,7 @@ class PhoneNumberValidationProvider(
 
     override fun requestCode(phoneNumber: String, type: SendCodeTask.SmsRequestContext): Completable {
         return authApi
-            .requestVerificationCode(VerificationCodeRequest(phoneNumber, type.name))
+            .requestVerificationCode(VerificationCodeRequest(phoneNumber, type.getName()))
             .doOnSuccess {
                 codeSentTime = DateTime.now()
                 otpRetriever.startListening()

@@ -7,10 +7,10 @@ import io.reactivex.Single;
 
 import org.joda.time.DateTime;
 
-import response.RequestResult;
+import ru.mibetec.base.model.network.ApiResponse;
 
 public interface PhoneNumberValidationService {
-  Single<RequestResult> checkPhoneNumber(String phoneNumber);
+  Single<ApiResponse> checkPhoneNumber(String phoneNumber);
 
   /**
    * Returns a completion signal only; the sent code is not returned to the caller.

@@ -15,10 +15,10 @@ import com.zenberel.delivery.client.databinding.FragmentPaymentMethodsBottomShee
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodSelectionListener
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment
 import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsView
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
@@ -26,14 +26,14 @@ import ru.mibetec.base.utils.isMotionEventInside
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
-import rx.SchedulerProvider
-import ui.BaseBottomSheetFragment
+import schedulers.SchedulerProvider
+import base.BaseBottomSheetFragment
 import java.util.concurrent.TimeUnit
 
 class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSelectView, PaymentMethodSelectionListener {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<PaymentMethodSelectPresenter>
+    lateinit var presenterProvider: Provider<PaymentMethodSelectPresenter>
 
     private val presenter: PaymentMethodSelectPresenter by moxyPresenter {
         presenterProvider.get()
@@ -88,13 +88,13 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FrameLayout =
             binding.root.apply {
-                binding.bottomPanel.collapse(false)
+                binding.bottomPanel.moveToCollapsed(false)
             }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels the pending expand so it never touches a destroyed view's binding.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -115,7 +115,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
             }
             // Any position other than expanded counts as dismissed, so collapsing from cancel,
             // confirm or a root tap ends in exit.
-            bottomPanel.setOnPositionChangedCallback { position, _ ->
+            bottomPanel.onPositionChangedCallback = { position, _ ->
                 if (position != BottomPanel.Position.EXPANDED) {
                     presenter.onSheetDismissed()
                 }
@@ -123,10 +123,10 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
         }
 
         // Expand bottom panel after a short delay
-        x_2.L(300, TimeUnit.MILLISECONDS)
-                .D(SchedulerProvider.mainThread())
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
-                    binding.bottomPanel.expand(true)
+                    binding.bottomPanel.moveToExpanded(true)
                 }
                 .addTo(disposables)
 
@@ -134,13 +134,13 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
             presenter.confirm()
         }
         // Lets the list scroll up before a drag gesture moves the panel itself.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, motionEvent ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, motionEvent ->
             canChildScrollUp(motionEvent)
         }
     }
 
     override fun collapse() {
-        binding.bottomPanel.collapse(true)
+        binding.bottomPanel.moveToCollapsed(true)
     }
 
     override fun setTitle(text: String) {

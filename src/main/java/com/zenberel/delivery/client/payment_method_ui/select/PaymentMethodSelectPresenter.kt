@@ -36,7 +36,7 @@ class PaymentMethodSelectPresenter(
     }
 
     fun cancel() {
-        listener.onCancel()
+        listener.onCancelled()
         // The listener is told first; closing happens through the collapse callback, not directly.
         viewState.collapse()
     }

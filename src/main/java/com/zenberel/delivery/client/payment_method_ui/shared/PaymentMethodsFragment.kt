@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseMvpFragment
-import app.di.PresenterProvider
-import app.paymentmethods.ListItem
+import base.BaseMvpFragment
+import javax.inject.Provider
+import recycler.ListItem
 import app.paymentmethods.PaymentMethodsAdapter
 import app.ui.binding.RecyclerBinding
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class PaymentMethodsFragment : BaseMvpFragment(), PaymentMethodsView {
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<PaymentMethodsPresenter>
+    lateinit var presenterProvider: Provider<PaymentMethodsPresenter>
 
     /**
      * Arguments are read lazily because requireArguments() throws until the fragment has its

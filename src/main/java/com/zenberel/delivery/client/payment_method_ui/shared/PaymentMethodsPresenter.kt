@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
-import app.currency.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import app.logging.error
 import app.paymentmethods.AddBankCardItem
-import app.paymentmethods.ListItem
+import recycler.ListItem
 import app.paymentmethods.PaymentMethodItemView
 import app.resources.StringResIds
-import app.rx.SchedulerProvider
-import app.timezone.TimeZoneProvider
+import schedulers.SchedulerProvider
+import timezone.TimeZoneProvider
 import localization.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.mvp.BaseMvpPresenter

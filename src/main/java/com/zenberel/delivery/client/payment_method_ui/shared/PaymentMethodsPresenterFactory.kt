@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
 import localization.StringProvider
-import app.timezone.TimeZoneProvider
-import app.currency.CurrencyFormatProvider
+import timezone.TimeZoneProvider
+import currency.CurrencyFormatProvider
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.bank_card.BankCardRepository

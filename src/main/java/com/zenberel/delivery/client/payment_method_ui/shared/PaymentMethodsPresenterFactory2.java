@@ -10,7 +10,7 @@ import ru.mibetec.base.formatter.date.DateFormatter2;
 import localization.StringProvider;
 import time.TimeZoneProvider;
 import currency.CurrencyFormatProvider;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentMethodsPresenter through the module's createPresenter, resolving each dependency
@@ -19,32 +19,32 @@ import inject.PresenterProvider;
 public final class PaymentMethodsPresenterFactory2 implements Factory<PaymentMethodsPresenter> {
   private final PaymentMethodsPresenterFactory module;
 
-  private final PresenterProvider<PaymentMethodsFragment> fragmentProvider;
+  private final Provider<PaymentMethodsFragment> fragmentProvider;
 
   /**
    * Field names do not match their types: this supplies a StringProvider, the next-but-one a
    * TimeZoneProvider and the last a CurrencyFormatProvider. Go by the type when wiring.
    */
-  private final PresenterProvider<StringProvider> interactorProvider;
+  private final Provider<StringProvider> interactorProvider;
 
-  private final PresenterProvider<BankCardRepository> bankCardRepositoryProvider;
+  private final Provider<BankCardRepository> bankCardRepositoryProvider;
 
-  private final PresenterProvider<TimeZoneProvider> paymentProcessorProvider;
+  private final Provider<TimeZoneProvider> paymentProcessorProvider;
 
-  private final PresenterProvider<DateFormatter2> dateFormatterProvider;
+  private final Provider<DateFormatter2> dateFormatterProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProviderContractProvider;
+  private final Provider<AuthProviderContract> authProviderContractProvider;
 
-  private final PresenterProvider<CurrencyFormatProvider> profileRepositoryProvider;
+  private final Provider<CurrencyFormatProvider> profileRepositoryProvider;
 
   public PaymentMethodsPresenterFactory2(PaymentMethodsPresenterFactory module,
-      PresenterProvider<PaymentMethodsFragment> fragmentProvider,
-      PresenterProvider<StringProvider> interactorProvider,
-      PresenterProvider<BankCardRepository> bankCardRepositoryProvider,
-      PresenterProvider<TimeZoneProvider> paymentProcessorProvider,
-      PresenterProvider<DateFormatter2> dateFormatterProvider,
-      PresenterProvider<AuthProviderContract> authProviderContractProvider,
-      PresenterProvider<CurrencyFormatProvider> profileRepositoryProvider) {
+      Provider<PaymentMethodsFragment> fragmentProvider,
+      Provider<StringProvider> interactorProvider,
+      Provider<BankCardRepository> bankCardRepositoryProvider,
+      Provider<TimeZoneProvider> paymentProcessorProvider,
+      Provider<DateFormatter2> dateFormatterProvider,
+      Provider<AuthProviderContract> authProviderContractProvider,
+      Provider<CurrencyFormatProvider> profileRepositoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.interactorProvider = interactorProvider;
@@ -59,13 +59,13 @@ public final class PaymentMethodsPresenterFactory2 implements Factory<PaymentMet
    * Static creation hook. It takes the same providers in the same order as the constructor.
    */
   public static PaymentMethodsPresenterFactory2 create(PaymentMethodsPresenterFactory module,
-      PresenterProvider<PaymentMethodsFragment> fragmentProvider,
-      PresenterProvider<StringProvider> interactorProvider,
-      PresenterProvider<BankCardRepository> bankCardRepositoryProvider,
-      PresenterProvider<TimeZoneProvider> paymentProcessorProvider,
-      PresenterProvider<DateFormatter2> dateFormatterProvider,
-      PresenterProvider<AuthProviderContract> authProviderContractProvider,
-      PresenterProvider<CurrencyFormatProvider> profileRepositoryProvider) {
+      Provider<PaymentMethodsFragment> fragmentProvider,
+      Provider<StringProvider> interactorProvider,
+      Provider<BankCardRepository> bankCardRepositoryProvider,
+      Provider<TimeZoneProvider> paymentProcessorProvider,
+      Provider<DateFormatter2> dateFormatterProvider,
+      Provider<AuthProviderContract> authProviderContractProvider,
+      Provider<CurrencyFormatProvider> profileRepositoryProvider) {
     return new PaymentMethodsPresenterFactory2(module, fragmentProvider, interactorProvider, bankCardRepositoryProvider, paymentProcessorProvider, dateFormatterProvider, authProviderContractProvider, profileRepositoryProvider);
   }
 
@@ -78,9 +78,9 @@ public final class PaymentMethodsPresenterFactory2 implements Factory<PaymentMet
       BankCardRepository bankCardRepository, TimeZoneProvider paymentProcessor,
       DateFormatter2 dateFormatter, AuthProviderContract authProviderContract,
       CurrencyFormatProvider profileRepository) {
-    // The module's result goes through Preconditions.e before it is returned, so the factory
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so the factory
     // returns that checked value.
-    return Preconditions.e(instance.createPresenter(fragment, interactor, bankCardRepository, paymentProcessor, dateFormatter, authProviderContract, profileRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, interactor, bankCardRepository, paymentProcessor, dateFormatter, authProviderContract, profileRepository));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
-import app.paymentmethods.ListItem
+import recycler.ListItem
 import moxy.MvpView
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.profile_ui.account_delete;
 
-import account.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 /**
  * Builds the delete request from the user's comment.

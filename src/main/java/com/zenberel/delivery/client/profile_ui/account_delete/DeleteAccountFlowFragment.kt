@@ -29,7 +29,7 @@ class DeleteAccountFlowFragment :
 
     private val binding by viewBinding(TrivialFlowFragmentBinding::inflate)
 
-    override fun getContainerId() = ResourceIds.flow_container
+    override val containerId: Int get() = ResourceIds.flow_container
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,6 +66,10 @@ class DeleteAccountFlowFragment :
             SnackbarPlus.Style.SUCCESS,
             text
         ).show()
+    }
+
+    override fun handleBack() {
+        unregister()
     }
 
     companion object {

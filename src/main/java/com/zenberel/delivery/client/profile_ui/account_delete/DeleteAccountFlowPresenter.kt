@@ -5,12 +5,12 @@ import app.resources.StringResIds
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodeRequester
 import io.reactivex.Completable
 import localization.StringProvider
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 
 class DeleteAccountFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val strings: StringProvider,
     private val screenFactoryContract: DeleteAccountFlowFactory,
     private val authProvider: AuthProviderContract
@@ -18,7 +18,7 @@ class DeleteAccountFlowPresenter(
     SmsCodeRequester {
 
     override fun resetState() {
-        innerRouter.e()
+        router.finishChain()
     }
 
     /**
@@ -37,7 +37,7 @@ class DeleteAccountFlowPresenter(
     }
 
     private fun onLogoutSuccess() {
-        innerRouter.e()
+        router.finishChain()
 
         viewState.showSuccessMessage(strings.getString(StringResIds.account_deleted_message))
     }
@@ -58,8 +58,8 @@ class DeleteAccountFlowPresenter(
         super.onFirstViewAttach()
 
         // Throws if the current user has no phone number; the SMS code screen needs it.
-        innerRouter.g(
-            screenFactoryContract.create(authProvider.getUser().getPhone()!!)
+        router.newRootScreen(
+            screenFactoryContract.create(authProvider.user.phone!!)
         )
     }
 }

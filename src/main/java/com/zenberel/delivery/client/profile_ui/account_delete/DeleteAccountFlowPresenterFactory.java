@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
 import localization.StringProvider;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a DeleteAccountFlowPresenter through the module's createPresenter.
@@ -14,23 +14,23 @@ import inject.PresenterProvider;
 public final class DeleteAccountFlowPresenterFactory implements Factory<DeleteAccountFlowPresenter> {
   private final PresenterFactory module;
 
-  private final PresenterProvider<DeleteAccountFlowFragment> fragmentProvider;
+  private final Provider<DeleteAccountFlowFragment> fragmentProvider;
 
   /**
    * Named like an interactor, but it supplies the DeleteAccountFlowFactory. The next field, named
    * as a router, supplies a StringProvider.
    */
-  private final PresenterProvider<DeleteAccountFlowFactory> interactorProvider;
+  private final Provider<DeleteAccountFlowFactory> interactorProvider;
 
-  private final PresenterProvider<StringProvider> routerProvider;
+  private final Provider<StringProvider> routerProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProviderContractProvider;
+  private final Provider<AuthProviderContract> authProviderContractProvider;
 
   public DeleteAccountFlowPresenterFactory(PresenterFactory module,
-      PresenterProvider<DeleteAccountFlowFragment> fragmentProvider,
-      PresenterProvider<DeleteAccountFlowFactory> interactorProvider,
-      PresenterProvider<StringProvider> routerProvider,
-      PresenterProvider<AuthProviderContract> authProviderContractProvider) {
+      Provider<DeleteAccountFlowFragment> fragmentProvider,
+      Provider<DeleteAccountFlowFactory> interactorProvider,
+      Provider<StringProvider> routerProvider,
+      Provider<AuthProviderContract> authProviderContractProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.interactorProvider = interactorProvider;
@@ -39,10 +39,10 @@ public final class DeleteAccountFlowPresenterFactory implements Factory<DeleteAc
   }
 
   public static DeleteAccountFlowPresenterFactory create(PresenterFactory module,
-      PresenterProvider<DeleteAccountFlowFragment> fragmentProvider,
-      PresenterProvider<DeleteAccountFlowFactory> interactorProvider,
-      PresenterProvider<StringProvider> routerProvider,
-      PresenterProvider<AuthProviderContract> authProviderContractProvider) {
+      Provider<DeleteAccountFlowFragment> fragmentProvider,
+      Provider<DeleteAccountFlowFactory> interactorProvider,
+      Provider<StringProvider> routerProvider,
+      Provider<AuthProviderContract> authProviderContractProvider) {
     return new DeleteAccountFlowPresenterFactory(module, fragmentProvider, interactorProvider, routerProvider, authProviderContractProvider);
   }
 
@@ -53,8 +53,8 @@ public final class DeleteAccountFlowPresenterFactory implements Factory<DeleteAc
   public static DeleteAccountFlowPresenter newInstance(PresenterFactory instance,
       DeleteAccountFlowFragment fragment, DeleteAccountFlowFactory interactor, StringProvider router,
       AuthProviderContract authProviderContract) {
-    // The presenter goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.createPresenter(fragment, interactor, router, authProviderContract));
+    // The presenter goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, interactor, router, authProviderContract));
   }
 
   /**

@@ -14,7 +14,7 @@ class PresenterFactory : FragmentRouterResolver() {
         // The presenter routes through the fragment's own cicerone, so navigation stays inside
         // this flow's container.
         return DeleteAccountFlowPresenter(
-            fragment.cicerone.b(),
+            fragment.getCicerone().router,
             strings,
             screenFactory,
             authProviderContract

@@ -1,27 +1,31 @@
 package com.zenberel.delivery.client.rearrange_address_ui.list
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.InsuranceTemplateViewItem
-import gb.e_2
 import ru.mibetec.base.ui.adapter.AdapterItem
 
-class RearrangeAddressAdapter(deleteClick: (Any) -> Unit, draggerTouch: (Any) -> Unit) : e_2<List<AdapterItem>>(
+class RearrangeAddressAdapter(
+    deleteClick: (RearrangeAddressItemView) -> Unit,
+    draggerTouch: (RecyclerView.ViewHolder) -> Unit
+) : ListDelegationAdapter<List<AdapterItem>>(
     rearrangeAddressDelegate(deleteClick, draggerTouch)
 ) {
 
-    override fun f(items: List<AdapterItem>?) {
+    override fun setItems(items: List<AdapterItem>?) {
         updateItems(items)
     }
 
     fun updateItems(list: List<AdapterItem>?) {
         // The old list is captured before the super call replaces the current items, otherwise the
         // diff would compare the new list with itself.
-        val oldList = f ?: listOf()
+        val oldList = items ?: listOf()
         val newList = list ?: listOf()
 
         // The raw argument is passed on, so a null list stays null while the diff still treats it
         // as empty.
-        super.f(list)
+        super.setItems(list)
         DiffUtil.calculateDiff(DiffCallback(oldList, newList)).dispatchUpdatesTo(this)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.logging.LogFacade
 import app.ui.binding.AboutFragmentBinding
-import injection.PresenterProvider
+import javax.inject.Provider
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
@@ -33,7 +33,7 @@ class AboutFragment : BaseFragment(), AboutView {
      * the presenter is first accessed.
      */
     private val presenter: AboutPresenter by moxyPresenter { presenterProvider.get() }
-    lateinit var presenterProvider: PresenterProvider<AboutPresenter>
+    lateinit var presenterProvider: Provider<AboutPresenter>
 
     /**
      * The binding is only valid while the view exists, between onCreateView and view destruction.

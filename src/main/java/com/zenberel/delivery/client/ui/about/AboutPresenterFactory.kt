@@ -6,7 +6,7 @@ import ru.mibetec.base.translations.TranslationsProvider2
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.migration_popup.MigrationPopupRepository
 import ru.mibetec.model.region.RegionRepository
-import dependencies.AppDependencies
+import app.AppDependencies
 
 /**
  * Most dependencies come from the caller; only the app info provider is taken from

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 // Moxy locates this class by the presenter's name plus the "$$ViewStateProvider" suffix
 open class `RequiredUpdatePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView?>? {
-        return RequiredUpdateViewState()
+        return `RequiredUpdateView$$State`()
     }
 }

@@ -13,7 +13,7 @@ import ru.mibetec.model.analytics.events.AppUpdatePopupChatTappedEvent
 import ru.mibetec.model.analytics.events.AppUpdatePopupShownEvent
 import ru.mibetec.model.analytics.events.AppUpdatePopupUpdateTappedEvent
 
-import config.AppDependencies
+import app.AppDependencies
 
 class RequiredUpdatePresenter(
     private val autoUpdateProvider: AutoUpdateProvider,

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.auto_update
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
 
-import config.AppDependencies
+import app.AppDependencies
 
 /**
  * Reads the dev-mode flag from AppDependencies so the presenter takes it as a plain constructor
@@ -17,7 +17,7 @@ class RequiredUpdatePresenterFactory {
         return RequiredUpdatePresenter(
             autoUpdateProvider,
             appUpdateManagerHelper,
-            AppDependencies.isDevMode,
+            AppDependencies.isDevMenuEnabled(),
         )
     }
 }

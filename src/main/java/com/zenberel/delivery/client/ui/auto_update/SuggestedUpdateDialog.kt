@@ -21,7 +21,7 @@ import ru.mibetec.model.analytics.events.AppUpdateEvents
 import ru.mibetec.model.analytics.events.AppUpdatePopupShownEvent
 import ru.mibetec.model.analytics.events.AppUpdatePopupUpdateTappedEvent
 
-import config.AppDependencies
+import app.AppDependencies
 
 class SuggestedUpdateDialog(
     context: Context,

@@ -13,11 +13,11 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import com.zenberel.delivery.client.databinding.ClientNotificationSettingsFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import localization.StringProvider
 import moxy.ktx.moxyPresenter
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
@@ -27,7 +27,7 @@ import ru.mibetec.client.ui.white_label.WhiteLabelSignatureView
 class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSettingsView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<*>
 
     @Inject
     lateinit var router: StringProvider

@@ -61,7 +61,7 @@ import app.resources.StringResIds;
 
 import currency.CurrencyFormatProvider;
 import dagger.android.AndroidInjection;
-import environment.AppDependencies;
+import app.AppDependencies;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import app.logging.LogFacade;
@@ -83,7 +83,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import navigation.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 import org.joda.time.Duration;
 

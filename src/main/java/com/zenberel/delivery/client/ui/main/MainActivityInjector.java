@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.main;
 
-import ai.CurrencyFormatProvider;
+import currency.CurrencyFormatProvider;
 
 import bl.MaintenanceProvider;
 

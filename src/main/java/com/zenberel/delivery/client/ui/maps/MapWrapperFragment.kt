@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.resources.ResourceIds
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.model.LatLng
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -36,7 +37,7 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
      * reused instead of a second one being created.
      */
     private val wrapper by lazy {
-        (childFragmentManager.m0(WRAPPER_FRAGMENT_MAP_KEY) as? BaseMapWrapperFragment)
+        (childFragmentManager.findFragmentByTag(WRAPPER_FRAGMENT_MAP_KEY) as? BaseMapWrapperFragment)
             ?: createWrapper()
     }
 
@@ -76,8 +77,8 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         wrapper.addMarker(marker)
     }
 
-    override fun showMarkers(points: List<MapMarkerData>, padding: Int, boundsAndPadding: Boolean) {
-        wrapper.showMarkers(points, padding, boundsAndPadding)
+    override fun showMarkers(markers: List<LatLng>, padding: Int, animate: Boolean) {
+        wrapper.showMarkers(markers, padding, animate)
     }
 
     override fun animateCamera(latitude: Double, longitude: Double, zoomLevel: Float, animate: Boolean) {
@@ -92,12 +93,12 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         wrapper.setZoomLevel(zoomLevel)
     }
 
-    override fun setOnCameraIdleListener(value: (Boolean) -> Unit) {
-        wrapper.setOnCameraIdleListener(value)
+    override fun setOnCameraIdleListener(listener: (LatLng) -> Unit) {
+        wrapper.setOnCameraIdleListener(listener)
     }
 
-    override fun setOnCameraMovedListener(value: (Boolean) -> Unit) {
-        wrapper.setOnCameraMovedListener(value)
+    override fun setOnCameraMovedListener(listener: (LatLng) -> Unit) {
+        wrapper.setOnCameraMovedListener(listener)
     }
 
     override fun setMapPadding(bottomPadding: Int, topPadding: Int) {
@@ -123,9 +124,9 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         // The child is added only on first creation. On restore the fragment manager already holds
         // the tagged child, which wrapper then finds.
         if (savedInstanceState == null) {
-            childFragmentManager.q()
-                .t(ResourceIds.fragmentContainer, wrapper, WRAPPER_FRAGMENT_MAP_KEY)
-                .i()
+            childFragmentManager.beginTransaction()
+                .replace(ResourceIds.fragmentContainer, wrapper, WRAPPER_FRAGMENT_MAP_KEY)
+                .commit()
         }
     }
 

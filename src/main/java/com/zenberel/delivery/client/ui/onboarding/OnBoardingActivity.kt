@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.onboarding
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,11 +28,11 @@ class OnBoardingActivity : FragmentHostActivity() {
                         OnBoardingFragmentResult.SKIP -> {
                             // SKIP reports RESULT_CANCELED so the caller can tell it apart from
                             // CREATE_ORDER, which reports RESULT_OK.
-                            activity.setResult(RESULT_CANCELED, Intent())
+                            activity.setResult(Activity.RESULT_CANCELED, Intent())
                             activity.finish()
                         }
                         OnBoardingFragmentResult.CREATE_ORDER -> {
-                            activity.setResult(RESULT_OK, Intent())
+                            activity.setResult(Activity.RESULT_OK, Intent())
                             activity.finish()
                         }
                     }
@@ -40,7 +41,7 @@ class OnBoardingActivity : FragmentHostActivity() {
         }
     }
 
-    override fun getContainerId(): Int = R.pane.AppTheme
+    override fun getContainerId(): Int = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ class OnboardingSurveyActivity : FragmentHostActivity() {
         }
     }
 
-    override fun getContainerId(): Int = R.pane.AppTheme
+    override fun getContainerId(): Int = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,7 +64,7 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
      */
     override fun onPause() {
         super.onPause()
-        presenter.onDestroy()
+        presenter.detachView()
         KeyboardUtils.hideKeyboard(binding.codeView)
     }
 
@@ -73,7 +73,7 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
      */
     override fun onResume() {
         super.onResume()
-        presenter.attachViewBridge(this)
+        presenter.attachView(this)
         binding.codeView.requestFocus()
         KeyboardUtils.showKeyboard(binding.codeView)
     }

@@ -8,7 +8,7 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingAction;
  * Presenter contract for the phone number validation screen; the fragment receives an
  * implementation through PhoneNumberValidationFragmentMembersInjector.
  */
-public interface PhoneNumberValidationMvpView extends BasePresenter {
+public interface PhoneNumberValidationMvpView extends BasePresenter<PhoneNumberValidationView> {
 
     void showPhoneNumber(String phoneNumber);
 

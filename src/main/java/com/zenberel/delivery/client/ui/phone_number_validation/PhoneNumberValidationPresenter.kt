@@ -37,7 +37,7 @@ import ru.mibetec.model.analytics.events.RegistrationSilent
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardRepository
 
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 
 import schedulers.SchedulerProvider
 
@@ -79,18 +79,18 @@ class PhoneNumberValidationPresenter constructor(
         val step1 = phoneNumberValidationRepository
             .checkPhoneNumber(phoneFormatter.formatNumber(phoneNumber) ?: "")
             .w {
-                if (it.isNewUser()) Analytics.track(RegistrationSilent)
-                else Analytics.track(LoginSilent)
+                if (it.isNewUser()) Analytics.track(RegistrationSilent.instance)
+                else Analytics.track(LoginSilent.INSTANCE)
 
                 // attemptCount holds the number of wrong codes entered before this success.
                 if (it.isNewUser()) Analytics.track(RegistrationPhoneVerificationSuccess(attemptCount))
                 authProvider.observeSession().A()
             }
-            .w(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
         val step2 = step1.b(Completable.k { requestCardBinding() })
-            .w(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
         val step3 = step2.b(Completable.k { bankCardProvider.loadCards().A() })
-            .w(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
 
         step3.subscribe(
             {
@@ -188,7 +188,7 @@ class PhoneNumberValidationPresenter constructor(
     private fun sendVerificationCode() {
         disposables.b(
             phoneNumberValidationRepository.requestCode(phoneFormatter.formatNumber(phoneNumber) ?: "", SendCodeTask.SmsRequestContext.CREATE_ORDER)
-                .w(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                     { startResendCountdown() },
                     {
@@ -243,7 +243,7 @@ class PhoneNumberValidationPresenter constructor(
         disposables.b(
             phoneNumberValidationRepository.verifyCode(phoneFormatter.formatNumber(phoneNumber) ?: "", currentCode)
                 .compose(DelayedProgressCompletableTransformer({ view?.setFabButtonState(FabButtonState.LOADING) }, { view?.setFabButtonState(FabButtonState.ACTIVE) }, Duration(0L)))
-                .w(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                     {
                         // After a successful verification, either run the card binding flow or
@@ -303,10 +303,10 @@ class PhoneNumberValidationPresenter constructor(
         }
     }
 
-    override fun onDestroy() {
+    override fun detachView() {
         view = null
         // Cancels pending requests and SMS observation so no callbacks reach a detached view.
-        disposables.d()
+        disposables.clear()
         // resendTimer is set only when a countdown actually starts, so it may never have been
         // initialised.
         if (::resendTimer.isInitialized) resendTimer.cancel()

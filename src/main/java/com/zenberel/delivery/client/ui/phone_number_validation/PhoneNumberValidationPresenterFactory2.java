@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.phone_number_validation;
 
 import app.phone.BasePhoneMask;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationService;
 
@@ -28,31 +28,31 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory<Pho
      */
     private final PhoneNumberValidationPresenterFactory factory;
 
-    private final PresenterProvider stringProvider;
+    private final Provider stringProvider;
 
-    private final PresenterProvider phoneMaskProvider;
+    private final Provider phoneMaskProvider;
 
-    private final PresenterProvider authSessionProvider;
+    private final Provider authSessionProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider bankCardProvider;
+    private final Provider bankCardProvider;
 
-    private final PresenterProvider serviceProvider;
+    private final Provider serviceProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
     /**
      * Stores the providers without calling them, so nothing is resolved until get().
      */
     public PhoneNumberValidationPresenterFactory2(
-            PhoneNumberValidationPresenterFactory factory, PresenterProvider stringProvider,
-            PresenterProvider phoneMaskProvider, PresenterProvider authSessionProvider,
-            PresenterProvider appConfigProvider, PresenterProvider bankCardProvider,
-            PresenterProvider serviceProvider, PresenterProvider fragmentProvider,
-            PresenterProvider authProviderProvider) {
+            PhoneNumberValidationPresenterFactory factory, Provider stringProvider,
+            Provider phoneMaskProvider, Provider authSessionProvider,
+            Provider appConfigProvider, Provider bankCardProvider,
+            Provider serviceProvider, Provider fragmentProvider,
+            Provider authProviderProvider) {
         this.factory = factory;
         this.stringProvider = stringProvider;
         this.phoneMaskProvider = phoneMaskProvider;
@@ -88,11 +88,11 @@ public final class PhoneNumberValidationPresenterFactory2 implements Factory<Pho
      * Static entry point with the same argument order as the constructor.
      */
     public static PhoneNumberValidationPresenterFactory2 create(
-            PhoneNumberValidationPresenterFactory factory, PresenterProvider stringProvider,
-            PresenterProvider phoneMaskProvider, PresenterProvider authSessionProvider,
-            PresenterProvider appConfigProvider, PresenterProvider bankCardProvider,
-            PresenterProvider serviceProvider, PresenterProvider fragmentProvider,
-            PresenterProvider authProviderProvider) {
+            PhoneNumberValidationPresenterFactory factory, Provider stringProvider,
+            Provider phoneMaskProvider, Provider authSessionProvider,
+            Provider appConfigProvider, Provider bankCardProvider,
+            Provider serviceProvider, Provider fragmentProvider,
+            Provider authProviderProvider) {
         return new PhoneNumberValidationPresenterFactory2(
                 factory,
                 stringProvider,

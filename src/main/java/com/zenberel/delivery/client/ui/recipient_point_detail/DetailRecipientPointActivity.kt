@@ -5,7 +5,6 @@ import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import ru.mibetec.model.order.local.RecipientPoint
 
 class DetailRecipientPointActivity : FragmentHostActivity() {
     override fun getContainerId(): Int {
@@ -22,7 +21,7 @@ class DetailRecipientPointActivity : FragmentHostActivity() {
             // missing key yields id 0.
             val extras = intent.extras!!
             val recipientPointId = extras.getLong("recipientPointIdKey")
-            openFragment(DetailRecipientPointFlowFragment.newInstance(RecipientPoint.Id(recipientPointId)))
+            openFragment(DetailRecipientPointFlowFragment.newInstance(recipientPointId))
         }
     }
 

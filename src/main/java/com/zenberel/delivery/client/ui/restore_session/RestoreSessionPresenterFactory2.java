@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.restore_session;
 import com.talledor.base.jsonstorage.JsonStorage2;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 
-import cf.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,32 +24,32 @@ import xh.IdProvider;
 public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSessionPresenter2> {
     private final RestoreSessionPresenterFactory module;
 
-    private final PresenterProvider initializationProvider;
+    private final Provider initializationProvider;
 
-    private final PresenterProvider resourcesProvider;
+    private final Provider resourcesProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
-    private final PresenterProvider sessionProvider;
+    private final Provider sessionProvider;
 
-    private final PresenterProvider regionProvider;
+    private final Provider regionProvider;
 
-    private final PresenterProvider idProvider;
+    private final Provider idProvider;
 
-    private final PresenterProvider storageProvider;
+    private final Provider storageProvider;
 
     public RestoreSessionPresenterFactory2(
             RestoreSessionPresenterFactory module,
-            PresenterProvider initializationProvider,
-            PresenterProvider resourcesProvider,
-            PresenterProvider appConfigProvider,
-            PresenterProvider authProviderProvider,
-            PresenterProvider sessionProvider,
-            PresenterProvider regionProvider,
-            PresenterProvider idProvider,
-            PresenterProvider storageProvider) {
+            Provider initializationProvider,
+            Provider resourcesProvider,
+            Provider appConfigProvider,
+            Provider authProviderProvider,
+            Provider sessionProvider,
+            Provider regionProvider,
+            Provider idProvider,
+            Provider storageProvider) {
         this.module = module;
 
         this.initializationProvider = initializationProvider;
@@ -71,14 +71,14 @@ public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSes
 
     public static RestoreSessionPresenterFactory2 create(
             RestoreSessionPresenterFactory module,
-            PresenterProvider initializationProvider,
-            PresenterProvider resourcesProvider,
-            PresenterProvider appConfigProvider,
-            PresenterProvider authProviderProvider,
-            PresenterProvider sessionProvider,
-            PresenterProvider regionProvider,
-            PresenterProvider idProvider,
-            PresenterProvider storageProvider) {
+            Provider initializationProvider,
+            Provider resourcesProvider,
+            Provider appConfigProvider,
+            Provider authProviderProvider,
+            Provider sessionProvider,
+            Provider regionProvider,
+            Provider idProvider,
+            Provider storageProvider) {
         // Argument order must match the constructor exactly, because every provider has the same
         // type and a swap would still compile.
         return new RestoreSessionPresenterFactory2(module, initializationProvider, resourcesProvider, appConfigProvider, authProviderProvider, sessionProvider, regionProvider, idProvider, storageProvider);
@@ -100,7 +100,7 @@ public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSes
             JsonStorage2 storage) {
         // Preconditions.e is applied to the module's result before the cast; the cast assumes the
         // module returns a RestoreSessionPresenter2.
-        return (RestoreSessionPresenter2) Preconditions.e(module.createPresenter(
+        return (RestoreSessionPresenter2) Preconditions.checkNotNullFromProvides(module.createPresenter(
                 initialization,
                 resources,
                 appConfigRepository,

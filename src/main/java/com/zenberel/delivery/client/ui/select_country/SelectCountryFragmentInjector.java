@@ -5,7 +5,7 @@ package com.zenberel.delivery.client.ui.select_country;
  * package.
  */
 public abstract class SelectCountryFragmentInjector {
-    public static void injectPresenter(SelectCountryFragment selectCountryFragment, SelectCountryPresenter presenter) {
+    public static void injectPresenter(SelectCountryFragment selectCountryFragment, SelectCountryPresenterContract presenter) {
         selectCountryFragment.presenter = presenter;
     }
 }

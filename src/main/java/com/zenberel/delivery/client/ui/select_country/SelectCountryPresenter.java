@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.select_country;
 
-import ce.CountryItem;
+import items.CountryItem;
 
 import qi.BasePresenter;
 

@@ -31,7 +31,7 @@ class SelectCountryPresenter(
      * Read once at construction, so CountryChangedEvent reports the country that was current when
      * this screen opened.
      */
-    private val initialCountry = countryProvider.getCurrentCountry()
+    private val initialCountry = countryProvider.currentCountry
     private var selectedCountry: Country? = null
 
     private var view: SelectCountryView? = null
@@ -43,9 +43,9 @@ class SelectCountryPresenter(
         // Uses the selected country, falling back to the current one when none has been selected.
         view.selectCountry(
             StringResIds.select_country_title,
-            countryProvider.getSelectedCountry() ?: countryProvider.getCurrentCountry()
+            countryProvider.selectedCountry ?: countryProvider.currentCountry
         )
-        view.showCountries(mapToItems(countryProvider.getSelectedCountry()))
+        view.showCountries(mapToItems(countryProvider.selectedCountry))
     }
 
     override fun detachView() {
@@ -62,7 +62,7 @@ class SelectCountryPresenter(
             selectedCountry = item.country
             // Choosing the country already current needs no confirmation and opens the main screen
             // without a process restart.
-            if (countryProvider.getCurrentCountry() == selectedCountry) {
+            if (countryProvider.currentCountry == selectedCountry) {
                 view!!.setLoading(false)
             } else {
                 view!!.displaySelectionConfirmation(
@@ -79,16 +79,16 @@ class SelectCountryPresenter(
      * Redraws the list with the stored selection. The tapped country stays in selectedCountry.
      */
     override fun onBackPressed() {
-        val items = mapToItems(countryProvider.getSelectedCountry())
+        val items = mapToItems(countryProvider.selectedCountry)
         view!!.showCountries(items)
     }
 
     override fun onSelectionConfirmed() {
         // This must be read before setSelectedCountry overwrites it. It is true when no country
         // had been selected yet, and then the token wait is skipped.
-        val isUserChoice = countryProvider.getSelectedCountry() == null
-        countryProvider.setSelectedCountry(selectedCountry)
-        countryProvider.setCountryConfirmed(true)
+        val isUserChoice = countryProvider.selectedCountry == null
+        countryProvider.selectedCountry = selectedCountry
+        countryProvider.isCountrySelectionConfirmed = true
         cacheManager.clear()
         selectedCountry?.let {
             val countryCode = it.countryCode
@@ -143,7 +143,7 @@ class SelectCountryPresenter(
      * B, C].
      */
     private fun buildCountryList(): List<Country> = mutableListOf<Country>().apply {
-        val country = countryProvider.getDetectedCountry()
+        val country = countryProvider.defaultCountry()
         if (availableCountries.contains(country)) {
             add(country)
         }

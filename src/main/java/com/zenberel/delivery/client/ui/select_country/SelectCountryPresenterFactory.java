@@ -5,37 +5,37 @@ import localization.StringProvider;
 import ru.mibetec.base.model.country.CountryProvider2;
 import ru.mibetec.push_token.PushTokenManager;
 
-import cf.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fi.AnalyticsManager;
+import cache.CacheManager;
 
 /**
  * Resolves its five providers on every get(), so each call yields a presenter built from fresh
  * provider values.
  */
-public final class SelectCountryPresenterFactory implements Factory<SelectCountryPresenter> {
-  private final SelectCountryPresenterFactoryContract module;
+public final class SelectCountryPresenterFactory implements Factory<SelectCountryPresenterContract> {
+  private final PresenterFactory module;
 
-  private final PresenterProvider countryProvider;
+  private final Provider countryProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final PresenterProvider pushTokenProvider;
+  private final Provider pushTokenProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   public SelectCountryPresenterFactory(
-      SelectCountryPresenterFactoryContract module,
-      PresenterProvider countryProvider,
-      PresenterProvider fragmentProvider,
-      PresenterProvider schedulerProvider,
-      PresenterProvider pushTokenProvider,
-      PresenterProvider analyticsProvider) {
+      PresenterFactory module,
+      Provider countryProvider,
+      Provider fragmentProvider,
+      Provider schedulerProvider,
+      Provider pushTokenProvider,
+      Provider analyticsProvider) {
     this.module = module;
 
     this.countryProvider = countryProvider;
@@ -50,12 +50,12 @@ public final class SelectCountryPresenterFactory implements Factory<SelectCountr
   }
 
   public static SelectCountryPresenterFactory create(
-      SelectCountryPresenterFactoryContract module,
-      PresenterProvider countryProvider,
-      PresenterProvider fragmentProvider,
-      PresenterProvider schedulerProvider,
-      PresenterProvider pushTokenProvider,
-      PresenterProvider analyticsProvider) {
+      PresenterFactory module,
+      Provider countryProvider,
+      Provider fragmentProvider,
+      Provider schedulerProvider,
+      Provider pushTokenProvider,
+      Provider analyticsProvider) {
     // All providers share one type, so the compiler cannot catch a reordering of these arguments;
     // the order must match the constructor.
     return new SelectCountryPresenterFactory(
@@ -71,24 +71,24 @@ public final class SelectCountryPresenterFactory implements Factory<SelectCountr
    * The parameter named schedulerProvider is typed StringProvider, and that is the type passed on
    * to the module.
    */
-  public static SelectCountryPresenter proxyProvidePresenter(
-      SelectCountryPresenterFactoryContract module,
+  public static SelectCountryPresenterContract proxyProvidePresenter(
+      PresenterFactory module,
       CountryProvider2 countryProvider,
       SelectCountryFragment fragment,
       StringProvider schedulerProvider,
       PushTokenManager pushTokenManager,
-      AnalyticsManager analyticsManager) {
-    // Preconditions.e is applied to the module result before the cast to SelectCountryPresenter.
-    return (SelectCountryPresenter) Preconditions.e(module.createPresenter(
+      CacheManager cacheManager) {
+    // checkNotNullFromProvides is applied to the module result before the cast to SelectCountryPresenterContract.
+    return (SelectCountryPresenterContract) Preconditions.checkNotNullFromProvides(module.createPresenter(
         countryProvider,
         fragment,
         schedulerProvider,
         pushTokenManager,
-        analyticsManager));
+        cacheManager));
   }
 
   @Override
-  public SelectCountryPresenter get() {
+  public SelectCountryPresenterContract get() {
     // The fragment itself comes from a provider, so this factory can only produce a presenter
     // where that provider can supply the current SelectCountryFragment.
     return proxyProvidePresenter(
@@ -97,6 +97,6 @@ public final class SelectCountryPresenterFactory implements Factory<SelectCountr
         (SelectCountryFragment) fragmentProvider.get(),
         (StringProvider) schedulerProvider.get(),
         (PushTokenManager) pushTokenProvider.get(),
-        (AnalyticsManager) analyticsProvider.get());
+        (CacheManager) analyticsProvider.get());
   }
 }

@@ -2,7 +2,8 @@ package com.zenberel.delivery.client.ui.select_country;
 
 import java.util.List;
 
-import ce.CountryItem;
+import items.CountryItem;
+import recycler.ListItem;
 import ru.mibetec.base.model.country.Country;
 
 public interface SelectCountryView {
@@ -15,12 +16,12 @@ public interface SelectCountryView {
 
     void showError(String message);
 
-    void showCountryInfo(String title, String textFirst, String textSecond, String textButton);
+    void displaySelectionConfirmation(String title, String text, String okText, String cancelText);
 
     /**
      * Raw List, so the element type is not checked at compile time.
      */
-    void showCountries(List countries);
+    void showCountries(List<ListItem> countries);
 
     void showCountry(CountryItem country);
 

@@ -17,7 +17,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.viewBinding
-import di.AppDependencies
+import app.AppDependencies
 
 class SelectRegionFragment : BaseMoxyFragment<SelectRegionPresenter>(), SelectRegionView {
     /**

@@ -4,7 +4,7 @@ import localization.StringProvider;
 
 import bl.MaintenanceProvider;
 
-import cf.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,43 +26,43 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 public final class SelectRegionPresenterFactory2 implements Factory<SelectRegionPresenter> {
     private final SelectRegionPresenterFactory module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider regionProvider;
+    private final Provider regionProvider;
 
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider sessionProvider;
+    private final Provider sessionProvider;
 
-    private final PresenterProvider tariffProvider;
-    private final PresenterProvider vehicleTypeProvider;
+    private final Provider tariffProvider;
+    private final Provider vehicleTypeProvider;
 
-    private final PresenterProvider surveyProvider;
+    private final Provider surveyProvider;
 
-    private final PresenterProvider firebaseConfigProvider;
+    private final Provider firebaseConfigProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
-    private final PresenterProvider bridgeProvider;
+    private final Provider bridgeProvider;
 
-    private final PresenterProvider onboardingProvider;
+    private final Provider onboardingProvider;
 
     public SelectRegionPresenterFactory2(
             SelectRegionPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider regionProvider,
-            PresenterProvider countryProvider,
-            PresenterProvider appConfigProvider,
-            PresenterProvider sessionProvider,
-            PresenterProvider tariffProvider,
-            PresenterProvider vehicleTypeProvider,
-            PresenterProvider surveyProvider,
-            PresenterProvider firebaseConfigProvider,
-            PresenterProvider authProviderProvider,
-            PresenterProvider bridgeProvider,
-            PresenterProvider onboardingProvider) {
+            Provider fragmentProvider,
+            Provider regionProvider,
+            Provider countryProvider,
+            Provider appConfigProvider,
+            Provider sessionProvider,
+            Provider tariffProvider,
+            Provider vehicleTypeProvider,
+            Provider surveyProvider,
+            Provider firebaseConfigProvider,
+            Provider authProviderProvider,
+            Provider bridgeProvider,
+            Provider onboardingProvider) {
         this.module = module;
 
         this.fragmentProvider = fragmentProvider;
@@ -92,18 +92,18 @@ public final class SelectRegionPresenterFactory2 implements Factory<SelectRegion
 
     public static SelectRegionPresenterFactory2 create(
             SelectRegionPresenterFactory module,
-            PresenterProvider fragmentProvider,
-            PresenterProvider regionProvider,
-            PresenterProvider countryProvider,
-            PresenterProvider appConfigProvider,
-            PresenterProvider sessionProvider,
-            PresenterProvider tariffProvider,
-            PresenterProvider vehicleTypeProvider,
-            PresenterProvider surveyProvider,
-            PresenterProvider firebaseConfigProvider,
-            PresenterProvider authProviderProvider,
-            PresenterProvider bridgeProvider,
-            PresenterProvider onboardingProvider) {
+            Provider fragmentProvider,
+            Provider regionProvider,
+            Provider countryProvider,
+            Provider appConfigProvider,
+            Provider sessionProvider,
+            Provider tariffProvider,
+            Provider vehicleTypeProvider,
+            Provider surveyProvider,
+            Provider firebaseConfigProvider,
+            Provider authProviderProvider,
+            Provider bridgeProvider,
+            Provider onboardingProvider) {
         // Thirteen same-typed arguments; their order must match the constructor field by field, or
         // the wrong provider feeds each casted slot in get().
         return new SelectRegionPresenterFactory2(
@@ -142,7 +142,7 @@ public final class SelectRegionPresenterFactory2 implements Factory<SelectRegion
             OnboardingManager onboardingProvider) {
         // Preconditions.e is applied to the module's result before it is cast to
         // SelectRegionPresenter.
-        return (SelectRegionPresenter) Preconditions.e(module.createPresenter(
+        return (SelectRegionPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(
                 fragment,
                 regionRepository,
                 countryProvider,

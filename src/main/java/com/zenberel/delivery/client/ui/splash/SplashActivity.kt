@@ -10,10 +10,10 @@ import com.zenberel.delivery.client.ui.main.MainPath
 import com.zenberel.delivery.client.ui.welcome.WelcomeActivity
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.ui.base.BaseActivity2
+import ru.mibetec.base.ui.base.BaseMvpActivity
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler
 
-open class SplashActivity : BaseActivity2(), SplashView {
+open class SplashActivity : BaseMvpActivity(), SplashView {
 
     @Suppress("LeakingThis")
     private val presenter: SplashPresenter by moxyPresenter { presenterProvider.get() as SplashPresenter }
@@ -70,7 +70,7 @@ open class SplashActivity : BaseActivity2(), SplashView {
     }
 
     override fun proceedToWelcome() {
-        WelcomeActivity.launcher.launch(this)
+        WelcomeActivity.start(this)
         finish()
     }
     // endregion Proceeding

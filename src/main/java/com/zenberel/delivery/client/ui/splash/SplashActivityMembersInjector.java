@@ -11,7 +11,7 @@ public abstract class SplashActivityMembersInjector {
           SplashActivity activity,
           ChatDeepLinkHandler chatDeepLinkHandler
   ) {
-    activity.chatDeepLinkHandler = chatDeepLinkHandler;
+    activity.chat = chatDeepLinkHandler;
   }
 
 }

@@ -21,23 +21,23 @@ class SplashPresenter(
     override fun onFirstViewAttach() {
         // Onboarding for an unsupported country goes straight to welcome. No timer or
         // initialization is started.
-        if (AppDependencies.instance.isOnboardingRequired() && !countryProvider.isSupportedCountry()) {
+        if (AppDependencies.isGlobal() && countryProvider.selectedCountry?.isGlobalAppAvailable != true) {
             viewState.proceedToWelcome()
             return
         }
 
         // Both the 1.5 s delay and initialization must complete, and the whole wait is capped at
         // 10 s. Without a country, only the delay is awaited.
-        if (countryProvider.currentCountry != null) {
+        if (countryProvider.selectedCountry != null) {
             // Combines the minimal splash delay with startup initialization
-            Completable.v(
+            Completable.mergeArray(
                 Completable.timer(1500, TimeUnit.MILLISECONDS),
                 startupInitializationProvider.initialize()
             )
-                .E(10000, TimeUnit.MILLISECONDS)
-                .x()
+                .timeout(10000, TimeUnit.MILLISECONDS)
+                .onErrorComplete()
                 .subscribe { navigateNext() }
-                .addTo()
+                .addUntilDestroy()
         } else {
             // Without a current country only the minimal splash delay is awaited
             Completable.timer(1500, TimeUnit.MILLISECONDS)
@@ -58,9 +58,9 @@ class SplashPresenter(
         } else {
             // Create-order opens only when onboarding is not required and the attribution campaign
             // is one of the two listed values. A null attribution yields false.
-            val shouldOpenCreateOrder = !AppDependencies.instance.isOnboardingRequired() && (
-                attributionProvider.getAttribution()?.campaign == "assignment"
-                    || attributionProvider.getAttribution()?.campaign == "point_execution"
+            val shouldOpenCreateOrder = !AppDependencies.isGlobal() && (
+                attributionProvider.currentAttribution?.campaign == "assignment"
+                    || attributionProvider.currentAttribution?.campaign == "point_execution"
                 )
             viewState.proceedToMain(shouldOpenCreateOrder)
         }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.splash;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import com.zenberel.delivery.client.model.initialization.Initializer;
 
@@ -18,23 +18,23 @@ import ru.mibetec.model.attribution.AttributionProvider2;
 public final class SplashPresenterFactory2 implements Factory<SplashPresenter> {
   private final SplashPresenterFactory module;
 
-  private final PresenterProvider activityProvider;
+  private final Provider activityProvider;
 
-  private final PresenterProvider initializerProvider;
+  private final Provider initializerProvider;
 
-  private final PresenterProvider countryProviderProvider;
+  private final Provider countryProviderProvider;
 
-  private final PresenterProvider attributionProviderProvider;
+  private final Provider attributionProviderProvider;
 
-  private final PresenterProvider chatDeepLinkHandlerProvider;
+  private final Provider chatDeepLinkHandlerProvider;
 
   public SplashPresenterFactory2(
       SplashPresenterFactory module,
-      PresenterProvider activityProvider,
-      PresenterProvider initializerProvider,
-      PresenterProvider countryProviderProvider,
-      PresenterProvider attributionProviderProvider,
-      PresenterProvider chatDeepLinkHandlerProvider) {
+      Provider activityProvider,
+      Provider initializerProvider,
+      Provider countryProviderProvider,
+      Provider attributionProviderProvider,
+      Provider chatDeepLinkHandlerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.initializerProvider = initializerProvider;
@@ -45,11 +45,11 @@ public final class SplashPresenterFactory2 implements Factory<SplashPresenter> {
 
   public static SplashPresenterFactory2 create(
       SplashPresenterFactory module,
-      PresenterProvider activityProvider,
-      PresenterProvider initializerProvider,
-      PresenterProvider countryProviderProvider,
-      PresenterProvider attributionProviderProvider,
-      PresenterProvider chatDeepLinkHandlerProvider) {
+      Provider activityProvider,
+      Provider initializerProvider,
+      Provider countryProviderProvider,
+      Provider attributionProviderProvider,
+      Provider chatDeepLinkHandlerProvider) {
     return new SplashPresenterFactory2(module, activityProvider, initializerProvider, countryProviderProvider, attributionProviderProvider, chatDeepLinkHandlerProvider);
   }
 
@@ -64,10 +64,10 @@ public final class SplashPresenterFactory2 implements Factory<SplashPresenter> {
       CountryProvider2 countryProvider,
       AttributionProvider2 attributionProvider,
       ChatDeepLinkHandler chatDeepLinkHandler) {
-      // Preconditions.e wraps the module result; the cast assumes createPresenter returns a
+      // checkNotNullFromProvides wraps the module result; the cast assumes createPresenter returns a
       // SplashPresenter.
       return (SplashPresenter) Preconditions
-              .e(module.createPresenter(activity, initializer, countryProvider, attributionProvider, chatDeepLinkHandler));
+              .checkNotNullFromProvides(module.createPresenter(activity, initializer, countryProvider, attributionProvider, chatDeepLinkHandler));
 
   }
 

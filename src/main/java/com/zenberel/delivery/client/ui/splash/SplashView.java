@@ -11,7 +11,7 @@ public interface SplashView extends MvpView {
      */
     void proceedToMain(boolean showTutorial);
 
-    void handleChatDeepLink2 (String deepLink);
+    void handleChatDeepLink(String deepLink);
 
     void proceedToWelcome();
 }

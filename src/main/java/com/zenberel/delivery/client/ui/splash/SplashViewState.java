@@ -56,7 +56,7 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
         }
 
         public void call(SplashView view) {
-            view.handleChatDeepLink2(deepLink);
+            view.handleChatDeepLink(deepLink);
         }
 
         @Override
@@ -70,14 +70,14 @@ public class SplashViewState extends MvpViewState<SplashView> implements SplashV
      * Same queue-then-deliver pattern as proceedToMain, carrying the deep link string unchanged.
      */
     @Override
-    public void handleChatDeepLink2(String deepLink) {
+    public void handleChatDeepLink(String deepLink) {
         HandleChatDeepLinkCommand handleChatDeepLinkCommand = new HandleChatDeepLinkCommand(deepLink);
         viewCommands.beforeApply(handleChatDeepLinkCommand);
 
         if (hasNotView()) return;
 
         for (SplashView view : views) {
-            view.handleChatDeepLink2(deepLink);
+            view.handleChatDeepLink(deepLink);
         }
 
         viewCommands.afterApply(handleChatDeepLinkCommand);

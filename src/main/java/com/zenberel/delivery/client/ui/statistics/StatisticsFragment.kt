@@ -11,21 +11,20 @@ class StatisticsFragment :
     BaseMvvmFragment<StatisticsViewModel, StatisticsViewModel.Event>() {
 
     /**
-     * The event type has no cases, so this when has no branches.
+     * The event type has no cases, so there is nothing to handle.
      */
-    override fun handleEffect(eff: StatisticsViewModel.Event) = when (eff) {
-    }
+    override fun handleEffect(eff: StatisticsViewModel.Event) = Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return createComposeView(
-            content = {
+            layout = {
                 val state = viewModel.statesFlow.collectAsState().value
 
                 StatisticsView(
                     state = state,
-                    onRefresh = { viewModel.refresh() },
+                    onRetryClicked = { viewModel.refresh() },
                     onPeriodSelected = { period -> viewModel.changePeriod(period) },
-                    onBackClick = { requireActivity().onBackPressed() }
+                    onBackPressed = { requireActivity().onBackPressed() }
                 )
             }
         )

@@ -23,15 +23,16 @@ import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.components.ChoiceChipRow
 import com.talledor.base.ui.compose.components.ChoiceChipRowItem
 import com.talledor.base.ui.compose.components.TopAppBar
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import app.design.Design
 
 @Composable
 fun StatisticsView(
-    state: StatisticsState,
+    state: StatisticsViewState,
     onRetryClicked: () -> Unit,
-    onPeriodSelected: (id: Int) -> Unit,
+    onPeriodSelected: (period: StatisticsViewState.PageItem.Period) -> Unit,
     onBackPressed: () -> Unit
 ) {
     Column(
@@ -40,37 +41,37 @@ fun StatisticsView(
         horizontalAlignment = Alignment.Start
     ) {
         Design.TopAppBar(
-            title = state.title,
-            onBackClick = onBackPressed
+            title = state.toolbarText,
+            onBackClicked = onBackPressed
         )
         // Each content state fills the space below the app bar. Idle shows an empty box.
-        when (state.content) {
-            StatisticsState.ContentState.Idle -> {
+        when (state.contentState) {
+            StatisticsViewState.ContentState.Idle -> {
                 Box(modifier = Modifier.fillMaxSize())
             }
-            is StatisticsState.ContentState.ErrorState -> {
+            is StatisticsViewState.ContentState.ErrorState -> {
                 ErrorView(
-                    state = state.content,
+                    state = state.contentState,
                     onRetryClicked = onRetryClicked,
                     modifier = Modifier.fillMaxSize()
                 )
             }
-            is StatisticsState.ContentState.Empty -> {
+            is StatisticsViewState.ContentState.Empty -> {
                 LoadedAndEmpty(
-                    state = state.content,
+                    state = state.contentState,
                     modifier = Modifier.fillMaxSize()
                 )
             }
-            is StatisticsState.ContentState.Loaded -> {
+            is StatisticsViewState.ContentState.Loaded -> {
                 LoadedStatistics(
-                    state = state.content,
+                    state = state.contentState,
                     onPeriodSelected = onPeriodSelected,
                     modifier = Modifier.fillMaxSize()
                 )
             }
-            is StatisticsState.ContentState.Loading -> {
+            is StatisticsViewState.ContentState.Loading -> {
                 LoadingView(
-                    state = state.content,
+                    state = state.contentState,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -80,7 +81,7 @@ fun StatisticsView(
 
 @Composable
 private fun ErrorView(
-    state: StatisticsState.ContentState.ErrorState,
+    state: StatisticsViewState.ContentState.ErrorState,
     onRetryClicked: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -93,14 +94,14 @@ private fun ErrorView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            text = state.message,
-            style = Design.typography.body1,
+            text = state.text,
+            style = Design.typography.materialTypography.body1,
             textAlign = TextAlign.Center
         )
         // The button is centered on its own, because the column aligns children to the start. The
         // message centers itself by filling the width.
         Design.Button(
-            text = state.buttonText,
+            text = state.retryText,
             onClick = onRetryClicked,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -111,7 +112,7 @@ private fun ErrorView(
 
 @Composable
 private fun LoadedAndEmpty(
-    state: StatisticsState.ContentState.Empty,
+    state: StatisticsViewState.ContentState.Empty,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -123,8 +124,8 @@ private fun LoadedAndEmpty(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            text = state.title,
-            style = Design.typography.h2,
+            text = state.text,
+            style = Design.typography.materialTypography.h2,
             color = Design.colors.textPrimary,
             textAlign = TextAlign.Center
         )
@@ -134,8 +135,8 @@ private fun LoadedAndEmpty(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .padding(horizontal = 16.dp),
-            text = state.subtitle,
-            style = Design.typography.h2,
+            text = state.subtext,
+            style = Design.typography.materialTypography.h2,
             color = Design.colors.textSecondary,
             textAlign = TextAlign.Center
         )
@@ -144,8 +145,8 @@ private fun LoadedAndEmpty(
 
 @Composable
 private fun LoadedStatistics(
-    state: StatisticsState.ContentState.Loaded,
-    onPeriodSelected: (id: Int) -> Unit,
+    state: StatisticsViewState.ContentState.Loaded,
+    onPeriodSelected: (period: StatisticsViewState.PageItem.Period) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -156,7 +157,7 @@ private fun LoadedStatistics(
         // Tabs and pager share onPeriodSelected. The tab click changes the state, and the pager
         // follows through its selected index.
         PageSelectionLayout(
-            pages = state.pages,
+            pages = state.items,
             onTabClicked = onPeriodSelected,
             modifier = Modifier.fillMaxWidth()
         )
@@ -170,7 +171,7 @@ private fun LoadedStatistics(
 
 @Composable
 private fun LoadingView(
-    state: StatisticsState.ContentState.Loading,
+    state: StatisticsViewState.ContentState.Loading,
     modifier: Modifier = Modifier
 ) {
     Box(modifier) {
@@ -185,13 +186,13 @@ private fun LoadingView(
 
 @Composable
 private fun PageSelectionLayout(
-    pages: List<StatisticsState.PageItem>,
-    onTabClicked: (id: Int) -> Unit,
+    pages: List<StatisticsViewState.PageItem>,
+    onTabClicked: (period: StatisticsViewState.PageItem.Period) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The chip row receives the position of the selected page, not its id. Clicks still report
-    // page.id.
-    val selectedTab = pages.indexOfFirst { it.isSelected }
+    // page.period.
+    val selectedTab = pages.indexOfFirst { it.selected }
     Design.ChoiceChipRow(
         modifier = modifier
             .padding(vertical = 4.dp),
@@ -200,8 +201,8 @@ private fun PageSelectionLayout(
         pages.forEach { page ->
             Design.ChoiceChipRowItem(
                 text = page.title,
-                isSelected = page.isSelected,
-                onClick = { onTabClicked(page.id) }
+                isSelected = page.selected,
+                onClick = { onTabClicked(page.period) }
             )
         }
     }
@@ -209,7 +210,7 @@ private fun PageSelectionLayout(
 
 @Composable
 private fun StatisticsPage(
-    page: StatisticsState.PageItem,
+    page: StatisticsViewState.PageItem,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -221,23 +222,23 @@ private fun StatisticsPage(
     ) {
         // The first line takes page.value, while the other lines take their numbered value fields.
         StatisticsPageLine(
-            title = page.line1Title,
-            value = page.value,
+            title = page.completedOrdersText,
+            value = page.completedOrdersNumber,
             modifier = Modifier.fillMaxWidth()
         )
         StatisticsPageLine(
-            title = page.line2Title,
-            value = page.line2Value,
+            title = page.totalOrdersText,
+            value = page.totalOrdersValue,
             modifier = Modifier.fillMaxWidth()
         )
         StatisticsPageLine(
-            title = page.line3Title,
-            value = page.line3Value,
+            title = page.averageOrderPriceText,
+            value = page.averageOrderPrice,
             modifier = Modifier.fillMaxWidth()
         )
         StatisticsPageLine(
-            title = page.line4Title,
-            value = page.line4Value,
+            title = page.averageAddressPriceText,
+            value = page.averageAddressPrice,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -258,25 +259,26 @@ private fun StatisticsPageLine(
             modifier = Modifier.weight(1f, true),
             text = title,
             color = Design.colors.textPrimary,
-            style = Design.typography.body2
+            style = Design.typography.materialTypography.body2
         )
         Text(
             text = value,
             color = Design.colors.textSecondary,
-            style = Design.typography.body2
+            style = Design.typography.materialTypography.body2
         )
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun StatisticsPagePager(
-    state: StatisticsState.ContentState.Loaded,
-    onPeriodSelected: (id: Int) -> Unit,
+    state: StatisticsViewState.ContentState.Loaded,
+    onPeriodSelected: (period: StatisticsViewState.PageItem.Period) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Keyed on state, so the selected index is recomputed on every new Loaded state. The pager
     // starts on that page instead of animating to it from page 0.
-    val selectedTabIndex = remember(state) { state.pages.indexOfFirst { it.isSelected } }
+    val selectedTabIndex = remember(state) { state.items.indexOfFirst { it.selected } }
     val pagerState = rememberPagerState(initialPage = selectedTabIndex)
     // Keeps the pager and the selected period in sync in both directions
     LaunchedEffect(selectedTabIndex) {
@@ -292,15 +294,15 @@ private fun StatisticsPagePager(
             if (index != selectedTabIndex) {
                 // The pager index is turned into the page's id, because callers expect a period
                 // id, not a position.
-                onPeriodSelected(state.pages[index].id)
+                onPeriodSelected(state.items[index].period)
             }
         }
     }
     HorizontalPager(
-        count = state.pages.size,
+        count = state.items.size,
         state = pagerState,
         modifier = modifier
     ) { page ->
-        StatisticsPage(page = state.pages[page], modifier = Modifier.fillMaxSize())
+        StatisticsPage(page = state.items[page], modifier = Modifier.fillMaxSize())
     }
 }

@@ -6,7 +6,7 @@ import localization.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.model.statistics.StatisticsProvider
-import viewmodel.RetainedViewModels
+import retained.RetainedViewModels
 
 class StatisticsPresentationModule : FragmentRouterResolver() {
 
@@ -28,7 +28,7 @@ class StatisticsPresentationModule : FragmentRouterResolver() {
             currencyFormatProvider = currencyFormatProvider,
             dateFormatter = dateFormatter,
             countryProvider = countryProvider,
-            stringProvider = strings,
+            strings = strings,
         )
     }
 }

@@ -12,23 +12,23 @@ import localization.StringProvider
 import org.joda.time.LocalDate
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatter2
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.model.statistics.StatisticsProvider
-import statistics.Statistics.StatisticsEntity
+import app.statistics.Statistics
 
-internal class StatisticsViewModel(
+class StatisticsViewModel(
         private val statisticsProvider: StatisticsProvider,
         private val currencyFormatProvider: CurrencyFormatProvider,
         private val dateFormatter: DateFormatter2,
-        private val countryProvider: CountryProvider,
+        private val countryProvider: CountryProvider2,
         private val strings: StringProvider
-) : ViewModel<StatisticsViewState>() {
+) : ViewModel<StatisticsViewState, StatisticsViewModel.Event>() {
 
     /**
      * Declares no members.
      */
-    interface Event
+    sealed interface Event
 
     private var period: Period = Period.Total
 
@@ -102,17 +102,17 @@ internal class StatisticsViewModel(
                                     completedOrdersText = strings.getString(StringResIds.statistics_completed_orders),
                                     completedOrdersNumber = statistics.total.ordersCount.toString(),
                                     totalOrdersText = strings.getString(StringResIds.statistics_orders_total),
-                                    totalOrdersValue = currencyFormatProvider.formatter().format(statistics.total.totalOrdersPrice),
+                                    totalOrdersValue = currencyFormatProvider.currencyFormatUtils.formatAmount(statistics.total.totalOrdersPrice),
                                     averageOrderPriceText = strings.getString(StringResIds.statistics_average_order_price),
-                                    averageOrderPrice = currencyFormatProvider.formatter().format(statistics.total.averageOrderPrice),
+                                    averageOrderPrice = currencyFormatProvider.currencyFormatUtils.formatAmount(statistics.total.averageOrderPrice),
                                     averageAddressPriceText = strings.getString(StringResIds.statistics_average_address_price),
-                                    averageAddressPrice = currencyFormatProvider.formatter().format(statistics.total.averageAddressPrice)
+                                    averageAddressPrice = currencyFormatProvider.currencyFormatUtils.formatAmount(statistics.total.averageAddressPrice)
                             )
                     )
 
                     // Newest months first
                     statistics.monthlyStatistics
-                            .sortedWith(Comparator<StatisticsEntity> { o1, o2 ->
+                            .sortedWith(Comparator<Statistics.MonthlyStatistics> { o1, o2 ->
                                 if (o1.year == o2.year) o2.month - o1.month
                                 else o2.year - o1.year
                             }).forEach {
@@ -124,17 +124,17 @@ internal class StatisticsViewModel(
                                         PageItem(
                                                 period = period,
                                                 selected = this@StatisticsViewModel.period == period,
-                                                title = dateFormatter.format(
+                                                title = dateFormatter.formatDate(
                                                         DateFormatter.Format.MONTH_AND_YEAR_NOMINATIVE, date
-                                                ).capitalize(countryProvider.currentCountry().systemLocale),
+                                                ).capitalize(countryProvider.currentCountry.systemLocale),
                                                 completedOrdersText = strings.getString(StringResIds.statistics_completed_orders),
                                                 completedOrdersNumber = it.ordersCount.toString(),
                                                 totalOrdersText = strings.getString(StringResIds.statistics_orders_total),
-                                                totalOrdersValue = currencyFormatProvider.formatter().format(it.totalOrdersPrice),
+                                                totalOrdersValue = currencyFormatProvider.currencyFormatUtils.formatAmount(it.totalOrdersPrice),
                                                 averageOrderPriceText = strings.getString(StringResIds.statistics_average_order_price),
-                                                averageOrderPrice = currencyFormatProvider.formatter().format(it.averageOrderPrice),
+                                                averageOrderPrice = currencyFormatProvider.currencyFormatUtils.formatAmount(it.averageOrderPrice),
                                                 averageAddressPriceText = strings.getString(StringResIds.statistics_average_address_price),
-                                                averageAddressPrice = currencyFormatProvider.formatter().format(it.averageAddressPrice)
+                                                averageAddressPrice = currencyFormatProvider.currencyFormatUtils.formatAmount(it.averageAddressPrice)
                                         )
                                 )
                             }
@@ -150,7 +150,7 @@ internal class StatisticsViewModel(
                     // Only the first API error's type is used. If no string matches its code, the
                     // generic message is shown.
                     val apiError = error.apiErrors?.firstOrNull()?.type
-                    apiError?.let { strings.getStringByCode(apiError.raw()) }
+                    apiError?.let { strings.getErrorMessage(apiError.raw()) }
                             ?: strings.getString(StringResIds.default_error_message)
                 } else {
                     strings.getString(StringResIds.default_error_message)

@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -20,29 +20,29 @@ import ru.mibetec.model.statistics.StatisticsProvider;
 public final class StatisticsViewModelFactory implements Factory<StatisticsViewModel> {
   private final StatisticsPresentationModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider statisticsProviderProvider;
+  private final Provider statisticsProviderProvider;
 
-  private final PresenterProvider currencyFormatProviderProvider;
+  private final Provider currencyFormatProviderProvider;
 
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final PresenterProvider countryProviderProvider;
+  private final Provider countryProviderProvider;
 
-  private final PresenterProvider stringProviderProvider;
+  private final Provider stringProviderProvider;
 
   /**
    * Holds providers rather than instances, so each get() can receive fresh dependencies.
    */
   public StatisticsViewModelFactory(
       StatisticsPresentationModule module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider statisticsProviderProvider,
-      PresenterProvider currencyFormatProviderProvider,
-      PresenterProvider dateFormatterProvider,
-      PresenterProvider countryProviderProvider,
-      PresenterProvider stringProviderProvider) {
+      Provider fragmentProvider,
+      Provider statisticsProviderProvider,
+      Provider currencyFormatProviderProvider,
+      Provider dateFormatterProvider,
+      Provider countryProviderProvider,
+      Provider stringProviderProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.statisticsProviderProvider = statisticsProviderProvider;
@@ -54,12 +54,12 @@ public final class StatisticsViewModelFactory implements Factory<StatisticsViewM
 
   public static StatisticsViewModelFactory create(
       StatisticsPresentationModule module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider statisticsProviderProvider,
-      PresenterProvider currencyFormatProviderProvider,
-      PresenterProvider dateFormatterProvider,
-      PresenterProvider countryProviderProvider,
-      PresenterProvider stringProviderProvider) {
+      Provider fragmentProvider,
+      Provider statisticsProviderProvider,
+      Provider currencyFormatProviderProvider,
+      Provider dateFormatterProvider,
+      Provider countryProviderProvider,
+      Provider stringProviderProvider) {
     return new StatisticsViewModelFactory(module, fragmentProvider, statisticsProviderProvider, currencyFormatProviderProvider, dateFormatterProvider, countryProviderProvider, stringProviderProvider);
   }
 
@@ -75,9 +75,9 @@ public final class StatisticsViewModelFactory implements Factory<StatisticsViewM
       DateFormatter2 dateFormatter,
       CountryProvider2 countryProvider,
       StringProvider stringProvider) {
-      // Preconditions.e wraps the module result before the cast to StatisticsViewModel.
+      // Fails fast on a null module result before the cast to StatisticsViewModel.
       return (StatisticsViewModel) Preconditions
-              .e(module.createViewModel(fragment, statisticsProvider, currencyFormatProvider, dateFormatter, countryProvider, stringProvider));
+              .checkNotNullFromProvides(module.createViewModel(fragment, statisticsProvider, currencyFormatProvider, dateFormatter, countryProvider, stringProvider));
 
   }
 

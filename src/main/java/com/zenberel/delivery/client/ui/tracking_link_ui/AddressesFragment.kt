@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.R
 import base.BaseBottomSheetFragment
 import databinding.FragmentTrackingLinkAddressesBottomSheetBinding
-import di.PresenterProvider
-import io.reactivex.disposables.a_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
 import javax.inject.Inject
+import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.viewBinding
@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit
 class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<AddressesPresenter>
 
     /**
      * The fixed tag lets Moxy return the same presenter when the view is recreated.
      */
     private val presenter: AddressesPresenter by MoxyKtxDelegate(mvpDelegate, "${AddressesPresenter::class.java.name}.presenter", {
-        presenterProvider.get() as AddressesPresenter
+        presenterProvider.get()
     })
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val adapter: AddressesRVAdapter by lazy {
         AddressesRVAdapter { presenter.onAddressSelected(it) }
@@ -63,7 +63,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     }
 
     override fun setSubtitle(text: String) {
-        binding.titleView.text = text
+        binding.subtitleView.text = text
     }
 
     override fun getTheme() = R.style.Theme_App_NoFloating
@@ -74,7 +74,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -87,22 +87,22 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leaving the expanded position dismisses the whole sheet through the presenter.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onPanelCollapsed()
             }
         }
         // -1 asks whether the list can still scroll upward, so the list keeps the gesture until it
         // reaches its top.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canScrollUp(event)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
         // Expand the panel shortly after the sheet is shown
-        x_2.L(300L, TimeUnit.MILLISECONDS)
-            .D(SchedulerProvider.io())
+        Single.timer(300L, TimeUnit.MILLISECONDS)
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
                 binding.bottomPanel.moveToExpanded(true)
             }.addTo(disposables)
@@ -117,7 +117,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     }
 
     override fun setTitle(text: String) {
-        binding.subtitleView.text = text
+        binding.titleView.text = text
     }
 
     companion object {
@@ -127,7 +127,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
          * putSerializable; AddressesPresenterFactory reads them back under the same "addresses"
          * key.
          */
-        fun newInstance(
+        fun show(
             parent: Fragment,
             tag: String,
             addresses: List<Pair<Int, String>>

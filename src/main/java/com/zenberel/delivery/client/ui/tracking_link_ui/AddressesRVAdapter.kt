@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.tracking_link_ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.binding.TwoTextBinding
 import ru.mibetec.base.utils.setOnSafeClickListener
 
@@ -31,18 +31,18 @@ class AddressesRVAdapter(val onItemClick: ((Int) -> Unit)?) : RecyclerView.Adapt
     fun setItems(value: List<AddressItemView>) {
         val oldItems = items
         items = value
-        f_2.b(
-            object : f_2.b_2() {
-                override fun d(): Int = value.size
-                override fun e(): Int = oldItems.size
-                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        DiffUtil.calculateDiff(
+            object : DiffUtil.Callback() {
+                override fun getNewListSize(): Int = value.size
+                override fun getOldListSize(): Int = oldItems.size
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
                     oldItems[oldItemPosition] == value[newItemPosition]
 
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
                     oldItems[oldItemPosition] == value[newItemPosition]
 
             }
-        ).e(this)
+        ).dispatchUpdatesTo(this)
     }
 
     override fun getItemCount(): Int = items.size

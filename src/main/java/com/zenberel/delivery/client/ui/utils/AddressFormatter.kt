@@ -9,18 +9,18 @@ fun OrderAddress.formatAddress(strings: StringProvider): String {
     // Absent parts and null format results are dropped, and the rest are joined with ", ". If all
     // parts are absent the result is an empty string.
     return listOfNotNull(
-        this.street,
+        this.address,
 
-        this.entrance?.let {
-            strings.getString(StringResIds.entranceFormat, mapOf("entrance" to it))?.lowercase(strings.locale)
+        this.entranceNumber?.let {
+            strings.formatNamed(StringResIds.entranceFormat, mapOf("entrance" to it))?.lowercase(strings.locale)
         },
 
-        this.floor?.let {
-            strings.getString(StringResIds.floorFormat, mapOf("floor" to it))?.lowercase(strings.locale)
+        this.floorNumber?.let {
+            strings.formatNamed(StringResIds.floorFormat, mapOf("floor" to it))?.lowercase(strings.locale)
         },
 
-        this.apartment?.let { apartment ->
-            strings.getString(StringResIds.apartmentFormat, mapOf("apartment" to apartment))?.lowercase(strings.locale)
+        this.apartmentNumber?.let { apartment ->
+            strings.formatNamed(StringResIds.apartmentFormat, mapOf("apartment" to apartment))?.lowercase(strings.locale)
         }
     )
         .joinToString(", ")

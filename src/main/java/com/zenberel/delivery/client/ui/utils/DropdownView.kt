@@ -35,7 +35,7 @@ class DropdownView
         if (isInEditMode) DensityHelper.initDensity(context)
         verticalPadding = context.resources.getDimensionPixelSize(DimenIds.verticalPadding)
         horizontalPadding = context.resources.getDimensionPixelSize(DimenIds.horizontalPadding)
-        setCornerRadius(12f.dpToPxFloat)
+        cornerRadius = 12f.dpToPxFloat
         setBackgroundColor(ContextCompat.getColor(context, ColorIds.dropdownBackground))
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         minimumHeight = context.resources.getDimensionPixelSize(DimenIds.minHeight)

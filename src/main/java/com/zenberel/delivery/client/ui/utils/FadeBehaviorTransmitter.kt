@@ -17,7 +17,7 @@ class FadeBehaviorTransmitter
 
     // Looked up once on the first setAlpha. The parent must be a ViewGroup, and the target id must
     // be found under it.
-    private val transmitTarget: View by lazy { (parent as ViewGroup).findViewById<View>(transmitTargetId) }
+    private val transmitTarget: View by lazy { (parent as ViewGroup).findViewById<View>(transmitTargetId)!! }
 
     init {
         if (attrs != null) {

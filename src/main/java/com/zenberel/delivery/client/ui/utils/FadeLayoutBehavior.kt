@@ -6,7 +6,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.resources.StyleableIds
-import math.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Fades the child between two alpha values as the dependent AppBarLayout collapses.

@@ -23,7 +23,7 @@ class WelcomeBackFragment : BaseFragment(), WelcomeView {
         fun onContinue()
     }
 
-    override fun getScreenName(): String = "welcome_back_popup_screen"
+    override val screenName: String = "welcome_back_popup_screen"
 
     companion object {
         @JvmStatic
@@ -59,7 +59,7 @@ class WelcomeBackFragment : BaseFragment(), WelcomeView {
         super.onViewCreated(view, savedInstanceState)
         binding.actionButton.setOnClickListener(::onCloseClicked)
         // Tracked in onViewCreated, so the event fires again whenever the view is recreated.
-        Analytics.track(WelcomeBackPopupShowed)
+        Analytics.track(WelcomeBackPopupShowed.INSTANCE)
     }
 
     override fun setTitle(title: String) {

@@ -11,7 +11,7 @@ interface GlobalApiErrorHandlerContract {
      * Предоставляет возможность обработать ошибку в одном месте
      * @return возвращает [Action], который надо выполнить для запроса, вызвавшего error
      */
-    interface ErrorCallback {
+    fun interface ErrorCallback {
 
         /**
          * Предоставляет возможность обработать ошибку в одном месте

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.fail;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,11 +14,11 @@ import localization.StringProvider;
 public final class AppReportFailPresenterFactory implements Factory<AppReportFailPresenter> {
     private final AppReportFailPresenterProvider module;
 
-    private final PresenterProvider<AppReportFailFragment> fragmentProvider;
+    private final Provider<AppReportFailFragment> fragmentProvider;
 
-    private final PresenterProvider<StringProvider> flowProvider;
+    private final Provider<StringProvider> flowProvider;
 
-    public AppReportFailPresenterFactory(AppReportFailPresenterProvider module, PresenterProvider<AppReportFailFragment> fragmentProvider, PresenterProvider<StringProvider> flowProvider) {
+    public AppReportFailPresenterFactory(AppReportFailPresenterProvider module, Provider<AppReportFailFragment> fragmentProvider, Provider<StringProvider> flowProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.flowProvider = flowProvider;
@@ -28,10 +28,10 @@ public final class AppReportFailPresenterFactory implements Factory<AppReportFai
      * A null from the module is rejected by Preconditions.e, so a failure shows up here.
      */
     public static AppReportFailPresenter providePresenter(AppReportFailPresenterProvider module, AppReportFailFragment fragmentProvider, StringProvider flowProvider) {
-        return Preconditions.e(module.providePresenter(fragmentProvider, flowProvider));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(fragmentProvider, flowProvider));
     }
 
-    public static AppReportFailPresenterFactory create(AppReportFailPresenterProvider module, PresenterProvider<AppReportFailFragment> fragmentProvider, PresenterProvider<StringProvider> flowProvider) {
+    public static AppReportFailPresenterFactory create(AppReportFailPresenterProvider module, Provider<AppReportFailFragment> fragmentProvider, Provider<StringProvider> flowProvider) {
         return new AppReportFailPresenterFactory(module, fragmentProvider, flowProvider);
     }
 

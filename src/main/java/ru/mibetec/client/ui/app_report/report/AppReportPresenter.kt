@@ -10,8 +10,8 @@ import ru.mibetec.client.model.app_report.AppReportContract
 import ru.mibetec.client.ui.app_report.AppReportFlowNavigation
 import ru.mibetec.client.ui.app_report.AppReportStrings
 import localization.StringProvider
-import xi.ReportTopic
-import yh.SchedulerProvider
+import ru.mibetec.client.model.app_report.ReportTopic
+import schedulers.SchedulerProvider
 
 @Suppress("CheckResult")
 @InjectViewState

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.report;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,15 +18,15 @@ import app.logging.LogExporter;
 public final class AppReportPresenterFactory2 implements Factory<AppReportPresenter> {
     private final AppReportPresenterFactory module;
 
-    private final PresenterProvider<AppReportFragment> fragmentProvider;
+    private final Provider<AppReportFragment> fragmentProvider;
 
-    private final PresenterProvider<StringProvider> flowProvider;
+    private final Provider<StringProvider> flowProvider;
 
-    private final PresenterProvider<AppReportContract> reportRepository;
+    private final Provider<AppReportContract> reportRepository;
 
-    private final PresenterProvider<LogExporter> photoProvider;
+    private final Provider<LogExporter> photoProvider;
 
-    public AppReportPresenterFactory2(AppReportPresenterFactory module, PresenterProvider<AppReportFragment> fragmentProvider, PresenterProvider<StringProvider> flowProvider, PresenterProvider<AppReportContract> reportRepository, PresenterProvider<LogExporter> photoProvider) {
+    public AppReportPresenterFactory2(AppReportPresenterFactory module, Provider<AppReportFragment> fragmentProvider, Provider<StringProvider> flowProvider, Provider<AppReportContract> reportRepository, Provider<LogExporter> photoProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.flowProvider = flowProvider;
@@ -39,10 +39,10 @@ public final class AppReportPresenterFactory2 implements Factory<AppReportPresen
      * repository, log exporter.
      */
     public static AppReportPresenter providePresenter(AppReportPresenterFactory module, AppReportFragment fragmentProvider, StringProvider flowProvider, AppReportContract reportRepository, LogExporter photoProvider) {
-        return Preconditions.e(module.createPresenter(fragmentProvider, flowProvider, reportRepository, photoProvider));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(fragmentProvider, flowProvider, reportRepository, photoProvider));
     }
 
-    public static AppReportPresenterFactory2 create(AppReportPresenterFactory module, PresenterProvider<AppReportFragment> fragmentProvider, PresenterProvider<StringProvider> flowProvider, PresenterProvider<AppReportContract> reportRepository, PresenterProvider<LogExporter> photoProvider) {
+    public static AppReportPresenterFactory2 create(AppReportPresenterFactory module, Provider<AppReportFragment> fragmentProvider, Provider<StringProvider> flowProvider, Provider<AppReportContract> reportRepository, Provider<LogExporter> photoProvider) {
         return new AppReportPresenterFactory2(module, fragmentProvider, flowProvider, reportRepository, photoProvider);
     }
 

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.app_report.report
 
 import androidx.fragment.app.FragmentFactory
-import o5.ScreenFactory
+import app.navigation.ScreenFactory
 
 /**
  * Creates the report screen; the given FragmentFactory is not used.

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.submit;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import ru.mibetec.client.model.app_report.AppReportContract;
 public final class AppReportSubmitPresenterFactory2 implements Factory<AppReportSubmitPresenter> {
     private final AppReportSubmitPresenterFactory module;
 
-    private final PresenterProvider<AppReportSubmitFragment> fragmentProvider;
+    private final Provider<AppReportSubmitFragment> fragmentProvider;
 
-    private final PresenterProvider<AppReportContract> appReportProvider;
+    private final Provider<AppReportContract> appReportProvider;
 
     public AppReportSubmitPresenterFactory2(
             AppReportSubmitPresenterFactory module,
-            PresenterProvider<AppReportSubmitFragment> fragmentProvider,
-            PresenterProvider<AppReportContract> appReportProvider) {
+            Provider<AppReportSubmitFragment> fragmentProvider,
+            Provider<AppReportContract> appReportProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.appReportProvider = appReportProvider;
@@ -46,8 +46,8 @@ public final class AppReportSubmitPresenterFactory2 implements Factory<AppReport
      */
     public static AppReportSubmitPresenterFactory2 create(
             AppReportSubmitPresenterFactory module,
-            PresenterProvider<AppReportSubmitFragment> fragmentProvider,
-            PresenterProvider<AppReportContract> appReportProvider) {
+            Provider<AppReportSubmitFragment> fragmentProvider,
+            Provider<AppReportContract> appReportProvider) {
         return new AppReportSubmitPresenterFactory2(module, fragmentProvider, appReportProvider);
     }
 }

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.app_report.submit
 
 import androidx.fragment.app.FragmentFactory
 
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 class AppReportSubmitScreen(
     private val topicId: Long,

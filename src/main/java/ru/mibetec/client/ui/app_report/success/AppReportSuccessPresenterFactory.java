@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.app_report.success;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,14 +14,14 @@ import localization.StringProvider;
 public final class AppReportSuccessPresenterFactory implements Factory<AppReportSuccessPresenter> {
     private final AppReportSuccessPresenterCreator module;
 
-    private final PresenterProvider<AppReportSuccessFragment> fragmentProvider;
+    private final Provider<AppReportSuccessFragment> fragmentProvider;
 
-    private final PresenterProvider<StringProvider> sessionProvider;
+    private final Provider<StringProvider> sessionProvider;
 
     public AppReportSuccessPresenterFactory(
             AppReportSuccessPresenterCreator module,
-            PresenterProvider<AppReportSuccessFragment> fragmentProvider,
-            PresenterProvider<StringProvider> sessionProvider) {
+            Provider<AppReportSuccessFragment> fragmentProvider,
+            Provider<StringProvider> sessionProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.sessionProvider = sessionProvider;
@@ -41,8 +41,8 @@ public final class AppReportSuccessPresenterFactory implements Factory<AppReport
 
     public static AppReportSuccessPresenterFactory create(
             AppReportSuccessPresenterCreator module,
-            PresenterProvider<AppReportSuccessFragment> fragmentProvider,
-            PresenterProvider<StringProvider> sessionProvider) {
+            Provider<AppReportSuccessFragment> fragmentProvider,
+            Provider<StringProvider> sessionProvider) {
         return new AppReportSuccessPresenterFactory(module, fragmentProvider, sessionProvider);
     }
 }

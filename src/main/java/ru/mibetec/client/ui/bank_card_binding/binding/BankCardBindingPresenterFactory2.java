@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding.binding;
 
-import injection.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -10,20 +10,20 @@ import localization.StringProvider;
  */
 public final class BankCardBindingPresenterFactory2 implements dagger.internal.c_2 {
     private final BankCardBindingPresenterFactory component;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider routerProvider;
+    private final Provider fragmentProvider;
+    private final Provider routerProvider;
 
     /**
      * Argument order matters: the first provider must supply the fragment and the second the
      * StringProvider, or the casts in get() fail.
      */
-    public BankCardBindingPresenterFactory2(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+    public BankCardBindingPresenterFactory2(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, Provider presenterProvider, Provider presenterProvider2) {
         this.component = bankCardBindingPresenterFactory;
         this.fragmentProvider = presenterProvider;
         this.routerProvider = presenterProvider2;
     }
 
-    public static BankCardBindingPresenterFactory2 create(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+    public static BankCardBindingPresenterFactory2 create(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, Provider presenterProvider, Provider presenterProvider2) {
         return new BankCardBindingPresenterFactory2(bankCardBindingPresenterFactory, presenterProvider, presenterProvider2);
     }
 

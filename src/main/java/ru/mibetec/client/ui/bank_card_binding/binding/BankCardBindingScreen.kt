@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.bank_card_binding.binding
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 /**
  * Holds the three URLs until navigation asks for the fragment. The FragmentFactory argument is not

@@ -123,7 +123,7 @@ class BankCardBindingWebFragment : BaseMoxyFragment<BankCardBindingPresenter>(),
     /**
      * Back press is always consumed, and the presenter decides what to do.
      */
-    override fun onBackPressed2() = presenter.goBack().run { true }
+    override fun onBackPressed() = presenter.goBack().run { true }
 
     override fun setTitle(text: String) {
         binding.titleTextView.setText(text)

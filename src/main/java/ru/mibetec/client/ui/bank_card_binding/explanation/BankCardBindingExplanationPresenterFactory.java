@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.bank_card_binding.explanation;
 
-import injection.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -10,20 +10,20 @@ import localization.StringProvider;
  */
 public final class BankCardBindingExplanationPresenterFactory implements dagger.internal.c_2 {
     private final BankCardBindingPresenterFactory component;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider routerProvider;
+    private final Provider fragmentProvider;
+    private final Provider routerProvider;
 
     /**
      * The first provider must supply the BankCardBindingExplanationFragment and the second the
      * StringProvider, matching the casts in get().
      */
-    public BankCardBindingExplanationPresenterFactory(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+    public BankCardBindingExplanationPresenterFactory(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, Provider presenterProvider, Provider presenterProvider2) {
         this.component = bankCardBindingPresenterFactory;
         this.fragmentProvider = presenterProvider;
         this.routerProvider = presenterProvider2;
     }
 
-    public static BankCardBindingExplanationPresenterFactory create(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, PresenterProvider presenterProvider, PresenterProvider presenterProvider2) {
+    public static BankCardBindingExplanationPresenterFactory create(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, Provider presenterProvider, Provider presenterProvider2) {
         return new BankCardBindingExplanationPresenterFactory(bankCardBindingPresenterFactory, presenterProvider, presenterProvider2);
     }
 

@@ -24,7 +24,7 @@ class BankCardBindingPresenterFactory : FragmentRouterResolver() {
                  * или сам фрагмент
                  */
                 val presenter = (it as? BaseMoxyFragment<*>)?.presenter
-                    ?: (it as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                    ?: (it as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
 
                 presenter as? BankCardBindingListener ?: it as? BankCardBindingListener
             }

@@ -8,8 +8,8 @@ import com.talledor.base.jsonstorage.JsonStorage2
 import com.talledor.base.jsonstorage.nullableLongPreference
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
-import core.AppComponentHolder
-import core.SchedulerProvider
+import app.AppComponentHolder
+import schedulers.SchedulerProvider
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
@@ -60,7 +60,7 @@ class IntercomChat(
   private fun initialize() {
     // requireCountry is reached only through ensureInitialized, which checks countryOrNull first,
     // because the credentials depend on the country.
-    val credentials = IntercomCredentialsProvider.credentialsFor(countryProvider.requireCountry())
+    val credentials = IntercomCredentialsProvider.credentialsFor(countryProvider.currentCountry)
     Intercom.initialize(
       AppComponentHolder.application(),
       credentials.apiKey,
@@ -243,7 +243,7 @@ class IntercomChat(
 
   override fun ensureInitialized() {
     // Initialization runs once, and only after a country is known.
-    if (!initialized && countryProvider.countryOrNull() != null) {
+    if (!initialized && countryProvider.selectedCountry != null) {
       initialize()
       // The flag is set after initialize, so a throw inside initialize leaves it false and a later
       // call tries again.

@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.chat.intercom
 
-import config.AppDependencies
+import app.AppDependencies
 import ru.mibetec.base.model.country.Country
 
 object IntercomCredentialsProvider {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import cf.PresenterProvider
+import javax.inject.Provider
 import app.logging.LogFacade
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import qi.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
 import qj.FragmentNotificationDetailsBinding
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
@@ -35,7 +35,7 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.notification_center.NotificationCenterListener
 import com.zenberel.delivery.client.R
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetailsView {
 
@@ -58,7 +58,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
         }
     }
 
-    @Inject lateinit var presenterProvider: PresenterProvider
+    @Inject lateinit var presenterProvider: Provider<*>
 
     private val presenter: NotificationDetailsPresenter by moxyPresenter {
         presenterProvider.get()
@@ -173,7 +173,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
      * 2.0. fit() needs the image view to be measured before Picasso loads into it.
      */
     override fun loadImage(url: String) {
-        ImageLoader.picasso(context)
+        ImageLoader.with(context)
             .load(url)
             .fit()
             .centerCrop()

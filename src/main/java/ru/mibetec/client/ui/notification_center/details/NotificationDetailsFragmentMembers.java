@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.notification_center.details;
 
-import cf.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Field injection helper: it assigns the provider itself, not a presenter, so the fragment decides
@@ -8,7 +8,7 @@ import cf.PresenterProvider;
  */
 public abstract class NotificationDetailsFragmentMembers {
   public static void injectPresenter(NotificationDetailsFragment instance,
-      PresenterProvider presenter) {
+      Provider presenter) {
     instance.presenter = presenter;
   }
 }

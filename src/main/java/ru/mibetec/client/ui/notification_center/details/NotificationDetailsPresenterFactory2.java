@@ -1,13 +1,13 @@
 package ru.mibetec.client.ui.notification_center.details;
 
-import ai.CurrencyFormatProvider;
+import currency.CurrencyFormatProvider;
 
-import cf.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import hi.ClipboardProvider;
+import clipboard.ClipboardProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatter2;
 
@@ -22,23 +22,23 @@ import localization.StringProvider;
 public final class NotificationDetailsPresenterFactory2 implements Factory {
   private final NotificationDetailsPresenterFactory module;
 
-  private final PresenterProvider notificationCenterNotificationProvider;
+  private final Provider notificationCenterNotificationProvider;
 
-  private final PresenterProvider stringProvider;
+  private final Provider stringProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider clipboardProvider;
+  private final Provider clipboardProvider;
 
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider dateFormatterProvider;
 
-  private final PresenterProvider currencyFormatProvider;
+  private final Provider currencyFormatProvider;
 
   public NotificationDetailsPresenterFactory2(NotificationDetailsPresenterFactory module,
-      PresenterProvider notificationCenterNotificationProvider,
-      PresenterProvider stringProvider, PresenterProvider fragmentProvider,
-      PresenterProvider clipboardProvider, PresenterProvider dateFormatterProvider,
-      PresenterProvider currencyFormatProvider) {
+      Provider notificationCenterNotificationProvider,
+      Provider stringProvider, Provider fragmentProvider,
+      Provider clipboardProvider, Provider dateFormatterProvider,
+      Provider currencyFormatProvider) {
     this.module = module;
     this.notificationCenterNotificationProvider = notificationCenterNotificationProvider;
     this.stringProvider = stringProvider;
@@ -54,10 +54,10 @@ public final class NotificationDetailsPresenterFactory2 implements Factory {
    */
   public static NotificationDetailsPresenterFactory2 create(
       NotificationDetailsPresenterFactory module,
-      PresenterProvider notificationCenterNotificationProvider,
-      PresenterProvider stringProvider, PresenterProvider fragmentProvider,
-      PresenterProvider clipboardProvider, PresenterProvider dateFormatterProvider,
-      PresenterProvider currencyFormatProvider) {
+      Provider notificationCenterNotificationProvider,
+      Provider stringProvider, Provider fragmentProvider,
+      Provider clipboardProvider, Provider dateFormatterProvider,
+      Provider currencyFormatProvider) {
     return new NotificationDetailsPresenterFactory2(module,
         notificationCenterNotificationProvider, stringProvider,
         fragmentProvider, clipboardProvider, dateFormatterProvider,
@@ -72,7 +72,7 @@ public final class NotificationDetailsPresenterFactory2 implements Factory {
       NotificationCenter notification, StringProvider stringProvider,
       NotificationDetailsFragment fragment, ClipboardProvider clipboardProvider,
       DateFormatter2 dateFormatter, CurrencyFormatProvider currencyFormatProvider) {
-    return (NotificationDetailsPresenter) Preconditions.e(module.createPresenter(notification, stringProvider, fragment, clipboardProvider, dateFormatter, currencyFormatProvider));
+    return (NotificationDetailsPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(notification, stringProvider, fragment, clipboardProvider, dateFormatter, currencyFormatProvider));
   }
 
   @Override

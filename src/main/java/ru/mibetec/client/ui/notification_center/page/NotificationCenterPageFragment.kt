@@ -11,7 +11,7 @@ import fragment.BaseMvpFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import paging.PagingScrollTracker
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.gone
@@ -40,7 +40,7 @@ class NotificationCenterPageFragment : BaseMvpFragment(), NotificationCenterView
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<*>
 
     private var pagingTracker: PagingScrollTracker? = null
 

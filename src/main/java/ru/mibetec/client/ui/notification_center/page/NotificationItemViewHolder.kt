@@ -31,7 +31,7 @@ class NotificationItemViewHolder(
             // the previous item's picture.
             if (item.image != null) {
                 imageViewContainer.show()
-                ImageLoader.picasso(itemView.context)
+                ImageLoader.with(itemView.context)
                     .load(item.image)
                     .fit()
                     .centerCrop()

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.onboarding_survey.intro
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 class IntroFragmentFactory : ScreenFactory {
     /**

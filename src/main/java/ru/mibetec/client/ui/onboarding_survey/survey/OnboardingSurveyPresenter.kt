@@ -16,8 +16,8 @@ import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
 import base64.Base64Decoder
 import com.zenberel.delivery.client.R
-import rx.SchedulerProvider
-import ui.ApiErrorFormatter
+import schedulers.SchedulerProvider
+import apierror.ApiErrorFormatter
 
 /**
  * Drives a one-question-at-a-time survey; each question has a plain mode and an edit mode that

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
-import orderslistbinding.FragmentOrdersListFlowBinding
-import orderslistres.OrdersListIds
+import app.resources.ResourceIds
+import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersListFlowBinding
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.base.BaseScreen
 import ru.mibetec.base.ui.base.ScreenAnimation
@@ -36,7 +36,8 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(), 
     return binding.root
   }
 
-  override fun getContainerId(): Int = OrdersListIds.flowContainer
+  override val containerId: Int
+    get() = ResourceIds.flowContainer
 
   override fun chooseAnimation(
     currentFragment: Fragment?,
@@ -47,18 +48,18 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(), 
   }
 
   override fun showSuccess(text: String) {
-    SnackbarPlus.createWithLayout(requireActivity(), SnackbarPlus.Style.SUCCESS, text).show()
+    SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.SUCCESS, text).show()
   }
 
   override fun showError(text: String) {
-    SnackbarPlus.createWithLayout(requireActivity(), SnackbarPlus.Style.ERROR, text).show()
+    SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, text).show()
   }
 
   // region TOP PANEL
   override fun showTopScreen(screen: BaseScreen) {
     topPanelTag = screen.screenKey
     // The stored tag is the lookup key for getTopPanel, so both must use the same screen key.
-    screen.createDialog(childFragmentManager.fragmentFactory).show(childFragmentManager, topPanelTag!!)
+    screen.createFragment(childFragmentManager.fragmentFactory).show(childFragmentManager, topPanelTag!!)
   }
 
   /**
@@ -84,7 +85,7 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(), 
   override fun showMiddleScreen(screen: BaseScreen) {
     middlePanelTag = screen.screenKey
     // Shown under screen.screenKey, the same value just stored, so getMiddlePanel finds it.
-    screen.createDialog(childFragmentManager.fragmentFactory).show(childFragmentManager, screen.screenKey)
+    screen.createFragment(childFragmentManager.fragmentFactory).show(childFragmentManager, screen.screenKey)
   }
 
   fun getMiddlePanel(): TrivialBottomPanelFlowFragment? {
@@ -104,7 +105,7 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(), 
     // Each show overwrites the tag, so only the most recently shown bottom panel can be found or
     // dismissed.
     bottomPanelTag = screen.screenKey
-    screen.createDialog(childFragmentManager.fragmentFactory).apply {
+    screen.createFragment(childFragmentManager.fragmentFactory).apply {
       show(childFragmentManager, bottomPanelTag!!)
     }
   }

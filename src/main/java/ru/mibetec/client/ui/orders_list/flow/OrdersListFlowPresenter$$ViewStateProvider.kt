@@ -5,10 +5,8 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Supplies Moxy with a new OrdersListFlowViewState each time one is requested.
+ * Supplies Moxy with the view state that records OrdersListFlowView commands for OrdersListFlowPresenter.
  */
-class `OrdersListFlowPresenter$$ViewStateProvider`: ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> {
-        return OrdersListFlowViewState()
-    }
+open class `OrdersListFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `OrdersListFlowView$$State`()
 }

@@ -3,18 +3,18 @@ package ru.mibetec.client.ui.orders_list.flow
 import app.logging.LogFacade
 import maintenance.MaintenanceProvider
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.ui.injection.OrderScreenFactory
-import app.ui.injection.OrderScreenFactory.OrderActionCoordinator
-import app.ui.injection.OrderScreenFactory.OrderListCoordinator
-import app.ui.injection.OrderScreenFactory.OrderMenuCoordinator
-import app.ui.injection.OrderScreenFactory.PromoCoordinator
+import app.ui.injection.OrderScreenFactory.DialogCallbacks
+import app.ui.injection.OrderScreenFactory.OrderActionCallbacks
+import app.ui.injection.OrderScreenFactory.OrderListCallbacks
+import app.ui.injection.OrderScreenFactory.PromoCallbacks
 import app.ui.injection.StringResources
 import app.phone.CountryProvider2
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.toLowerCaseUs
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.ui.cancel_order.CancelMenuCoordinator
+import ru.mibetec.client.ui.cancel_order.OrderCancelCallbacks
 import ru.mibetec.client.ui.cancel_order.CancelOrderStringResources
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceCoordinator
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuScreen
@@ -31,7 +31,7 @@ import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import schedulers.mainScheduler
+import schedulers.SchedulerProvider
 
 /**
  * Presenter for screen with tabs for order list
@@ -47,9 +47,9 @@ class OrdersListFlowPresenter(
     private val zenreRixProvider: ZenreRixProvider2,
     private val orderProvider: OrderRepository,
     private val phoneFormatProvider: CountryProvider2
-) : BaseMoxyFlowPresenter<OrdersListFlowView>(innerRouter), OrderMenuCoordinator, PromoCoordinator,
-    OrderActionCoordinator, OrderListCoordinator, MaintenanceCoordinator,
-    CancelMenuCoordinator {
+) : BaseMoxyFlowPresenter<OrdersListFlowView>(innerRouter), OrderListCallbacks, PromoCallbacks,
+    OrderActionCallbacks, DialogCallbacks, MaintenanceCoordinator,
+    OrderCancelCallbacks {
 
     private enum class State {
         AUTHORIZED, UNAUTHORIZED
@@ -79,7 +79,7 @@ class OrdersListFlowPresenter(
         // Does nothing when no cancellation was started, so a second call after the first is a
         // no-op.
         orderToRefresh?.let {
-            orderProvider.loadOrderDetails(it.id).subscribe({
+            orderProvider.fetchOrder(it.id).subscribe({
             }, {
                 LogFacade.error(it) { "Failed to update order" }
             })
@@ -96,9 +96,9 @@ class OrdersListFlowPresenter(
     fun openPage(pageType: OrderPageType) {
         // Unauthorized users stay on the closed screen; setting state here keeps setState from
         // replacing the page again on the next session event.
-        if (authProvider.isAuthorized) {
+        if (authProvider.isAuthorized()) {
             state = State.AUTHORIZED
-            innerRouter.replaceScreen(screenFactory.pageScreen(pageType))
+            router.replaceScreen(screenFactory.pageScreen(pageType))
         }
     }
 
@@ -112,28 +112,28 @@ class OrdersListFlowPresenter(
         // Every session status event re-reads isAuthorized; setState ignores events that leave the
         // state unchanged, so the current page survives repeated emissions.
         authProvider.sessionStatus
-            .observeOn(mainScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
-                setState(if (authProvider.isAuthorized) State.AUTHORIZED else State.UNAUTHORIZED)
+                setState(if (authProvider.isAuthorized()) State.AUTHORIZED else State.UNAUTHORIZED)
             }
             .addUntilDetach()
     }
 
     override fun onStatusChanged(recipientPoint: RecipientPoint) {
-        innerRouter.navigateTo(screenFactory.statusScreen(recipientPoint))
+        router.navigateTo(screenFactory.statusScreen(recipientPoint))
     }
 
     override fun onHelp() {
-        innerRouter.navigateTo(screenFactory.emptyScreen())
+        router.navigateTo(screenFactory.emptyScreen())
     }
 
     override fun onDismiss2() {
         Analytics.track(RegistrationOpened.instance)
-        innerRouter.navigateTo(screenFactory.retryScreen())
+        router.navigateTo(screenFactory.retryScreen())
     }
 
     // region Maintenance
-    override fun onCloseRequested() {
+    override fun closeMaintenance() {
         viewState.dismissTopPanel()
     }
     // endregion
@@ -184,10 +184,10 @@ class OrdersListFlowPresenter(
         selectedOrder?.let {
             // Navigation waits until the edit draft is prepared; the menu is dismissed at once
             // without waiting.
-            zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, Order.OrderId.of(it.id))
-                .observeOn(mainScheduler())
+            zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, it.id)
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
-                    innerRouter.navigateTo(
+                    router.navigateTo(
                         screenFactory.cancelScreen(it)
                     )
 
@@ -210,7 +210,7 @@ class OrdersListFlowPresenter(
             return
         }
 
-        innerRouter.navigateTo(screenFactory.loadingScreen())
+        router.navigateTo(screenFactory.loadingScreen())
     }
 
     /**
@@ -227,10 +227,10 @@ class OrdersListFlowPresenter(
                 return
             }
 
-            zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, Order.OrderId.of(order.id))
-                .observeOn(mainScheduler())
+            zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, order.id)
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
-                    innerRouter.navigateTo(
+                    router.navigateTo(
                         screenFactory.orderDetailsScreen(order)
                     )
                 }
@@ -241,7 +241,7 @@ class OrdersListFlowPresenter(
 
     override fun onBack() {
         selectedOrder?.let { order ->
-            order.courier?.phoneNumber?.raw?.let {
+            order.courier?.phone?.raw?.let {
                 // Falls back to an empty string when formatting gives null, so the dialer still
                 // opens.
                 viewState.dialPhone(phoneFormatProvider.format.format(it) ?: "")
@@ -254,7 +254,7 @@ class OrdersListFlowPresenter(
     }
 
     override fun onOrderTaken(order: Order) {
-        innerRouter.navigateTo(screenFactory.orderActions(order))
+        router.navigateTo(screenFactory.orderActions(order))
     }
 
     override fun onOrderDone(order: Order) {
@@ -265,7 +265,7 @@ class OrdersListFlowPresenter(
         // Calling the courier is offered only for orders that are neither completed nor canceled
         // and have a courier phone.
         val not_done: Boolean = order.status != Order.Status.COMPLETED && order.status != Order.Status.CANCELED
-        if (not_done && order.courier?.phoneNumber != null) {
+        if (not_done && order.courier?.phone != null) {
             actions.add(OrderMenuView.Action.CALL_COURIER)
         }
         // DETAILS and REPEAT are always offered; EDIT and CANCEL depend on the order's own flags.
@@ -293,12 +293,12 @@ class OrdersListFlowPresenter(
         // Skips the initial choice when openPage or a session event already set the state before
         // the first attach.
         if (state == null) {
-            setState(if (authProvider.isAuthorized) State.AUTHORIZED else State.UNAUTHORIZED)
+            setState(if (authProvider.isAuthorized()) State.AUTHORIZED else State.UNAUTHORIZED)
         }
     }
 
     override fun onStepChosen(order: Order, step: Int) {
-        innerRouter.navigateTo(screenFactory.orderStep(order, step))
+        router.navigateTo(screenFactory.orderStep(order, step))
     }
 
     private fun setState(newState: State) {
@@ -308,9 +308,9 @@ class OrdersListFlowPresenter(
 
         state = newState
         if (newState == State.AUTHORIZED) {
-            innerRouter.replaceScreen(screenFactory.pageScreen(OrderPageType.ACTIVE))
+            router.replaceScreen(screenFactory.pageScreen(OrderPageType.ACTIVE))
         } else {
-            innerRouter.replaceScreen(screenFactory.closedScreen())
+            router.replaceScreen(screenFactory.closedScreen())
         }
     }
 
@@ -325,13 +325,13 @@ class OrdersListFlowPresenter(
         // configured; both must hold to open the buyout page.
         if (!firebaseConfigProvider.shouldShowOrderFormBuyoutWeb ||
             appConfigProvider.getClientLocal().buyoutWebUrl == null) {
-            innerRouter.navigateTo(
+            router.navigateTo(
                 screenFactory.errorScreen()
             )
             return
         }
 
-        innerRouter.navigateTo(
+        router.navigateTo(
             screenFactory.emptyListScreen()
         )
     }
@@ -342,7 +342,7 @@ class OrdersListFlowPresenter(
     private fun logOrderAction(order: Order, action_str: String) {
         Analytics.track(
             OrderActionEvent(
-                orderId = order.id.textValue,
+                orderId = order.id.toString(),
                 status = order.status.name.toLowerCaseUs(),
                 sourceApp = order.orderSourceApplicationType,
                 action = action_str,

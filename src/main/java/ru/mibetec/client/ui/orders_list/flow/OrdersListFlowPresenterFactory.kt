@@ -29,7 +29,7 @@ class OrdersListFlowPresenterFactory: FragmentRouterResolver() {
                         phoneFormatProvider: CountryProvider2): OrdersListFlowPresenter {
         // Arguments are passed in the constructor's order, which differs from this method's;
         // strings and screenFactory swap places, as do authProvider and maintenanceProvider.
-        return OrdersListFlowPresenter(fragment.cicerone.router,
+        return OrdersListFlowPresenter(fragment.getCicerone().router,
             strings,
             screenFactory,
             authProvider,

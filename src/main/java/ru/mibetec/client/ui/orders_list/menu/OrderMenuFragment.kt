@@ -19,7 +19,7 @@ import ru.mibetec.client.ui.orders_list.databinding.FragmentOrderListMenuBinding
 class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView {
     override val presenter: OrderMenuPresenter by moxyPresenter { presenterProvider.get() }
     private val binding by viewBinding(FragmentOrderListMenuBinding::inflate)
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Read lazily from arguments set by newInstance; reading it before arguments exist throws in
      * requireArguments.
@@ -59,7 +59,7 @@ class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView 
         super.onDestroyView()
         // Disposes subscriptions tied to this view when the view is destroyed, not when the
         // fragment is.
-        disposables.d()
+        disposables.clear()
     }
 
 
@@ -68,7 +68,7 @@ class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView 
      * action is absent.
      */
     override fun showCallCourier() {
-        gone(binding.callCourierTextView)
+        binding.callCourierTextView.gone()
     }
 
     override fun setEditText(text: String) {
@@ -76,11 +76,11 @@ class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView 
     }
 
     override fun showDetails() {
-        gone(binding.detailsTextView)
+        binding.detailsTextView.gone()
     }
 
     override fun showCancel() {
-        gone(binding.cancelTextView)
+        binding.cancelTextView.gone()
     }
 
     override fun setRepeatText(text: String) {
@@ -88,11 +88,11 @@ class OrderMenuFragment : BaseMoxyFragment<OrderMenuPresenter>(), OrderMenuView 
     }
 
     override fun showEdit() {
-        gone(binding.editTextView)
+        binding.editTextView.gone()
     }
 
     override fun showRepeat() {
-        gone(binding.repeatTextView)
+        binding.repeatTextView.gone()
     }
 
     override fun setCancelText(text: String) {

@@ -4,7 +4,6 @@ import moxy.InjectViewState
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import localization.StringProvider
 import app.ui.injection.OrderScreenFactory
-import app.ui.injection.StringResources
 
 @InjectViewState
 class OrderMenuPresenter(
@@ -18,11 +17,11 @@ class OrderMenuPresenter(
      * recreated view attaches.
      */
     override fun onFirstViewAttach() {
-        viewState.setDetailsText(strings.getString(StringResources.DETAILS))
-        viewState.setEditText(strings.getString(StringResources.EDIT))
-        viewState.setRepeatText(strings.getString(StringResources.REPEAT))
-        viewState.setCallCourierText(strings.getString(StringResources.CALL_COURIER))
-        viewState.setCancelText(strings.getString(StringResources.CANCEL))
+        viewState.setDetailsText(strings.getString(OrderMenuStrings.DETAILS))
+        viewState.setEditText(strings.getString(OrderMenuStrings.EDIT))
+        viewState.setRepeatText(strings.getString(OrderMenuStrings.REPEAT))
+        viewState.setCallCourierText(strings.getString(OrderMenuStrings.CALL_COURIER))
+        viewState.setCancelText(strings.getString(OrderMenuStrings.CANCEL))
 
         // A show call hides its row, so only actions missing from availableActions are removed; an
         // empty list hides all five rows.

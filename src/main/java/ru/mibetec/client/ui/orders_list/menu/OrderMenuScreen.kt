@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.orders_list.menu
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
-import androidx.fragment.app.j_2
-import o5.ScreenCreator
-import o5.ScreenFactory
+import com.github.terrakok.cicerone.androidx.Creator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.base.BaseScreen
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 
@@ -14,22 +14,22 @@ class OrderMenuScreen(
      * Building the panel is delegated to the creator so every make call goes through the same
      * factory.
      */
-    private val creator = ScreenCreator<FragmentFactory, j_2> { createPanel() }
+    private val creator: Creator<FragmentFactory, DialogFragment> = Creator { createPanel() }
     /**
      * The key is the creator's class name, so it is the same for every OrderMenuScreen whatever
      * its actions.
      */
-    override val key: String = creator.javaClass.name
+    override val screenKey: String = creator::class.java.name
 
-    override fun make(factory: FragmentFactory): j_2 {
+    override fun createFragment(factory: FragmentFactory): DialogFragment {
         return creator.create(factory)
     }
 
-    private fun createPanel(): j_2 {
+    private fun createPanel(): DialogFragment {
         // Wraps the menu fragment in a bottom panel whose height follows its content.
         return TrivialBottomPanelFlowFragment.create(
             {
-                ScreenFactory {
+                FragmentScreen {
                     OrderMenuFragment.newInstance(
                         availableActions,
                     )

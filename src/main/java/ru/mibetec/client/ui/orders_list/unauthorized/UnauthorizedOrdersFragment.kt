@@ -18,7 +18,7 @@ import ru.mibetec.client.ui.orders_list.databinding.FragmentUnauthorizedOrdersBi
  * Screen shown in the orders list to a user who is not signed in; the presenter pushes all texts
  * and the optional holiday image through the view methods.
  */
-class UnauthorizedOrdersFragment : BaseMoxyFragment<UnauthorizedOrdersPresenter>(), Finishable {
+class UnauthorizedOrdersFragment : BaseMoxyFragment<UnauthorizedOrdersPresenter>(), UnauthorizedOrdersView {
 
     override val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.orders_list.unauthorized
 import holidays.HolidayIconController
 import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.client.ui.orders_list.OrdersListFlow.DialogCallbacks
+import app.ui.injection.OrderScreenFactory.DialogCallbacks
 import com.zenberel.delivery.client.R
 import ru.mibetec.model.holiday.Holiday
 
@@ -11,7 +11,7 @@ class UnauthorizedOrdersPresenter(
     private val coordinator: DialogCallbacks,
     private val holidayProvider: HolidayIconController,
     private val strings: StringProvider,
-) : BaseMoxyPresenter<Finishable>() {
+) : BaseMoxyPresenter<UnauthorizedOrdersView>() {
 
     fun onContinueClick() {
         coordinator.onCancel()

@@ -5,7 +5,7 @@ import holidays.HolidayIconController
 import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.client.ui.orders_list.OrdersListFlow.DialogCallbacks
+import app.ui.injection.OrderScreenFactory.DialogCallbacks
 
 class UnauthorizedOrdersPresenterProvider : FragmentRouterResolver() {
 

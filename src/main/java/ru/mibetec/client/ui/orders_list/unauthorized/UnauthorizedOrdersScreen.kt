@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.orders_list.unauthorized
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class UnauthorizedOrdersScreen : ScreenFactory {
+class UnauthorizedOrdersScreen : FragmentScreen {
     /**
      * The given FragmentFactory is ignored; a new fragment is always built directly.
      */

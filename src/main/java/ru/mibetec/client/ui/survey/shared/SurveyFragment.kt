@@ -109,7 +109,7 @@ class SurveyFragment :
         val questionView = findQuestionView(question)!!
         // Both values are in scroll content coordinates: the question's bottom edge versus the
         // bottom of the visible window.
-        val questionViewBottom = binding.scrollView.getChildTop(questionView) + questionView.height
+        val questionViewBottom = binding.questionsContainer.top + questionView.top + questionView.height
         val scrollViewBottom = binding.scrollView.scrollY + binding.scrollView.height
 
         // keep the bottom padding plus a small margin visible below the question
@@ -131,7 +131,7 @@ class SurveyFragment :
             title: String,
             description: String,
             coordinator: BaseMoxyPresenter<*>,
-            additionalBottomPaddingDp: Int
+            additionalBottomPaddingDp: Int = 0
         ) = SurveyFragment().apply {
             arguments = Bundle().apply {
                 putString(ARG_TITLE, title)

@@ -42,7 +42,7 @@ class SurveyPresenter(
                 .firstOrNull { it.code == "for_what" }
                 ?.let { question ->
                     question.selectedAnswer =
-                        question.answers.firstOrNull { it.code == UserType.BUSINESS.surveyCode }
+                        question.possibleAnswers.firstOrNull { it.code == UserType.BUSINESS.surveyCode }
                 }
         }
 
@@ -57,11 +57,11 @@ class SurveyPresenter(
         survey.questions.filter { !(isBiz && it.code == "for_what") }.forEach {
             when {
                 // survey is not conditional
-                survey.userTypeQuestion == null -> viewState.showQuestion(it)
+                survey.forWhatQuestion == null -> viewState.showQuestion(it)
                 // user type is not person so conditional questions should be shown
                 (survey.userType != null && survey.userType != UserType.PERSON) -> viewState.showQuestion(it)
                 // it's the question for user type
-                (it == survey.userTypeQuestion) -> viewState.showQuestion(it)
+                (it == survey.forWhatQuestion) -> viewState.showQuestion(it)
 
                 else -> viewState.hideQuestion(it)
             }

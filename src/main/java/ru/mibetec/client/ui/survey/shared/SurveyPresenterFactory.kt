@@ -23,7 +23,7 @@ class SurveyPresenterFactory : FragmentRouterResolver() {
             // Bottom panel flow fragments expose their presenter through providePresenter instead
             // of the presenter property.
             val parentPresenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                ?: (parent as? BaseMoxyBottomPanelFlowFragment)?.providePresenter()
+                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
 
             return when {
                 parent == null -> fragment.activity as? SurveyCoordinator

@@ -65,7 +65,7 @@ class StandaloneSurveyFragment : BaseMoxyFragment<StandaloneSurveyPresenter>(), 
         // and survey.
         if (childFragmentManager.findFragmentById(R.id.survey_fragment_container) == null) {
             childFragmentManager.beginTransaction()
-                .s(
+                .replace(
                     R.id.survey_fragment_container,
                     SurveyFragment.newInstance(
                         title,
@@ -104,11 +104,11 @@ class StandaloneSurveyFragment : BaseMoxyFragment<StandaloneSurveyPresenter>(), 
      * Touch blocking is toggled on a dedicated overlay view, not by disabling individual controls.
      */
     override fun blockTouches() {
-        binding.touchBlocker.setBlockTouches(true)
+        binding.touchBlocker.blockTouches = true
     }
 
     override fun enableTouches() {
-        binding.touchBlocker.setBlockTouches(false)
+        binding.touchBlocker.blockTouches = false
     }
 
     /**

@@ -9,5 +9,5 @@ import moxy.viewstate.MvpViewState
  */
 class `StandaloneSurveyPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    override fun getViewState(): MvpViewState<out MvpView> = StandaloneSurveyViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = `StandaloneSurveyView$$State`()
 }

@@ -6,16 +6,15 @@ import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.ExponentialBackoff
 import ru.mibetec.base.utils.ignoreDisposable
-import ru.mibetec.client.ui.survey.shared.SurveyPresenterContract
+import ru.mibetec.client.ui.survey.shared.SurveyCoordinator
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.events.SurveySegmentationOpened
+import ru.mibetec.model.analytics.events.SegmentationOpened
 import ru.mibetec.model.analytics.events.SurveySkipped
 import ru.mibetec.model.survey.SurveyRepository
 import ru.mibetec.model.survey.local.Survey
 import localization.StringProvider
-import ui.ApiErrorFormatter
-import yh.SchedulerProvider
-import zj.Strings
+import apierror.ApiErrorFormatter
+import schedulers.SchedulerProvider
 
 /**
  * Drives the standalone survey screen: loads the survey from the repository on first attach,
@@ -24,7 +23,7 @@ import zj.Strings
 class StandaloneSurveyPresenter(
     private val surveyProvider: SurveyRepository,
     val strings: StringProvider
-) : BaseMoxyPresenter<StandaloneSurveyView>(), SurveyPresenterContract {
+) : BaseMoxyPresenter<StandaloneSurveyView>(), SurveyCoordinator {
 
     /**
      * Assigned in onFirstViewAttach before any use; if the repository has no survey the screen
@@ -47,7 +46,7 @@ class StandaloneSurveyPresenter(
         }
 
         super.onFirstViewAttach()
-        Analytics.track(SurveySegmentationOpened)
+        Analytics.track(SegmentationOpened.INSTANCE)
 
         viewState.setTitle(strings.getString(Strings.surveyTitle))
         viewState.setSubtitle(strings.getString(Strings.surveySubtitle))
@@ -69,7 +68,7 @@ class StandaloneSurveyPresenter(
             viewState.showSubmitButton()
             viewState.hideLoading()
             // Sets the submit button's enabled state from the loaded survey's current answers.
-            updateSurveyView(survey)
+            updateSurvey(survey)
         }
     }
 
@@ -77,7 +76,7 @@ class StandaloneSurveyPresenter(
         // Touches stay blocked from subscribe until the request ends either way, so a second tap
         // cannot start a duplicate submit.
         surveyProvider.submitSurvey(survey)
-            .subscribeOn(SchedulerProvider.worker())
+            .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe {
                 viewState.blockTouches()
                 viewState.hideSubmitButton()
@@ -86,7 +85,7 @@ class StandaloneSurveyPresenter(
             .doAfterTerminate { viewState.enableTouches() }
             .subscribe(
                 {
-                    Analytics.track(SurveySkipped(survey.skipAnswer?.analyticsValue))
+                    Analytics.track(SurveySkipped(survey.userType?.analyticsValue))
                     skipMarked = true
                     viewState.hideSurvey()
                     viewState.hideLoading()
@@ -111,7 +110,7 @@ class StandaloneSurveyPresenter(
             // Fire-and-forget: the result is only logged, and the subscription outlives the
             // presenter, so the screen closes without waiting.
             surveyProvider.clearSurvey()
-                .retry(ExponentialBackoff())
+                .retryWhen(ExponentialBackoff())
                 .subscribe({
                     logDebug { "Marked survey as skipped" }
                 }, {
@@ -122,10 +121,10 @@ class StandaloneSurveyPresenter(
         viewState.closeScreen()
     }
 
-    override fun updateSurveyView(survey: Survey) {
+    override fun updateSurvey(survey: Survey) {
         when {
             // Enabled only while the survey reports itself submittable.
-            survey.isSubmittable() -> viewState.enableSubmitButton()
+            survey.isCompleted -> viewState.enableSubmitButton()
             else -> viewState.disableSubmitButton()
         }
     }

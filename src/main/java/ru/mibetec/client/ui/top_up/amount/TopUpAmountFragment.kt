@@ -113,11 +113,11 @@ class TopUpAmountFragment : BaseMoxyFragment<TopUpAmountPresenter>(), TopUpAmoun
     }
 
     override fun hideKeyboard() {
-        hideKeyboardOnLayout(requireContext(), binding.topUpBalanceEditText)
+        requireContext().hideKeyboardOnLayout(binding.topUpBalanceEditText)
     }
 
     fun showKeyboard() {
-        showKeyboardOnLayout(requireContext(), binding.topUpBalanceEditText)
+        requireContext().showKeyboardOnLayout(binding.topUpBalanceEditText)
     }
 
     override fun showErrorMessage(text: String) {

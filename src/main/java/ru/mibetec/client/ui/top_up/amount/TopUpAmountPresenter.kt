@@ -64,7 +64,7 @@ class TopUpAmountPresenter(
         // Loading starts and stops through DelayedProgressSingleTransformer; isLoading blocks
         // repeated onContinue calls while the request is in flight.
         val disposable = topUpBalanceProvider.getTopUpMethods(appConfig.billProvider.label, amount)
-            .D(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.io())
             .compose(
                 DelayedProgressSingleTransformer(
                     {

@@ -41,7 +41,7 @@ class TopUpAmountPresenterFactory : FragmentRouterResolver() {
             // Both fragment base types expose a presenter; any other parent yields null and only
             // the parent itself is checked.
             val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             // координатор найден в презентере предка
             if (presenter is TopUpBalanceFlowInteractor.PaymentResultListener) {
                 coordinator = presenter

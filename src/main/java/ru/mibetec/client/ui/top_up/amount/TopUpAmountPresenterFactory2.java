@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.top_up.amount;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import balance.TopUpBalanceProvider;
 
@@ -18,17 +18,17 @@ import currency.CurrencyFormatProvider;
  */
 public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPresenter> {
     private final TopUpAmountPresenterFactory module;
-    private final PresenterProvider fragmentProvider;
-    private final PresenterProvider balanceFlowProvider;
-    private final PresenterProvider moduleProvider;
-    private final PresenterProvider appConfigProvider;
-    private final PresenterProvider userInfoProvider;
+    private final Provider fragmentProvider;
+    private final Provider balanceFlowProvider;
+    private final Provider moduleProvider;
+    private final Provider appConfigProvider;
+    private final Provider userInfoProvider;
 
     /**
      * Providers are matched by position, not by name. The second gives StringProvider, the third
      * TopUpBalanceProvider, the fifth CurrencyFormatProvider.
      */
-    public TopUpAmountPresenterFactory2(TopUpAmountPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider balanceFlowProvider, PresenterProvider moduleProvider, PresenterProvider appConfigProvider, PresenterProvider userInfoProvider) {
+    public TopUpAmountPresenterFactory2(TopUpAmountPresenterFactory module, Provider fragmentProvider, Provider balanceFlowProvider, Provider moduleProvider, Provider appConfigProvider, Provider userInfoProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.balanceFlowProvider = balanceFlowProvider;
@@ -37,16 +37,16 @@ public final class TopUpAmountPresenterFactory2 implements Factory<TopUpAmountPr
         this.userInfoProvider = userInfoProvider;
     }
 
-    public static TopUpAmountPresenterFactory2 create(TopUpAmountPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider balanceFlowProvider, PresenterProvider moduleProvider, PresenterProvider appConfigProvider, PresenterProvider userInfoProvider) {
+    public static TopUpAmountPresenterFactory2 create(TopUpAmountPresenterFactory module, Provider fragmentProvider, Provider balanceFlowProvider, Provider moduleProvider, Provider appConfigProvider, Provider userInfoProvider) {
         return new TopUpAmountPresenterFactory2(module, fragmentProvider, balanceFlowProvider, moduleProvider, appConfigProvider, userInfoProvider);
     }
 
     /**
      * Static entry point that delegates creation to the module. The result is passed through
-     * Preconditions.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TopUpAmountPresenter provideTopUpAmountPresenter(TopUpAmountPresenterFactory module, TopUpAmountFragment fragment, StringProvider stringProvider, TopUpBalanceProvider topUpBalanceProvider, AppConfigRepository appConfig, CurrencyFormatProvider currencyFormatProvider) {
-        return (TopUpAmountPresenter) Preconditions.e(module.createPresenter(fragment, stringProvider, topUpBalanceProvider, appConfig, currencyFormatProvider));
+        return (TopUpAmountPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, stringProvider, topUpBalanceProvider, appConfig, currencyFormatProvider));
     }
 
     /**

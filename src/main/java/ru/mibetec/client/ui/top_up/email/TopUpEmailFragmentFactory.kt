@@ -1,13 +1,13 @@
 package ru.mibetec.client.ui.top_up.email
 
 import androidx.fragment.app.FragmentFactory
-import o5.d_2
+import app.navigation.ScreenFactory
 
 /**
  * Ignores the passed FragmentFactory and always returns a new fragment with no arguments.
  */
-class TopUpEmailFragmentFactory() : d_2 {
-    override fun a(factory: FragmentFactory): TopUpEmailFragment {
+class TopUpEmailFragmentFactory() : ScreenFactory {
+    override fun createFragment(factory: FragmentFactory): TopUpEmailFragment {
         return TopUpEmailFragment.createInstance()
     }
 }

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.top_up.email;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -17,27 +17,27 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class TopUpEmailPresenterFactory implements Factory<TopUpEmailPresenter> {
 
   private final TopUpEmailPresenterProvider module;
-  private final PresenterProvider fragmentProvider;
-  private final PresenterProvider routerProvider;
-  private final PresenterProvider authContractProvider;
+  private final Provider fragmentProvider;
+  private final Provider routerProvider;
+  private final Provider authContractProvider;
   
-  public TopUpEmailPresenterFactory(TopUpEmailPresenterProvider module, PresenterProvider fragmentProvider,PresenterProvider routerProvider,PresenterProvider authContractProvider) {
+  public TopUpEmailPresenterFactory(TopUpEmailPresenterProvider module, Provider fragmentProvider,Provider routerProvider,Provider authContractProvider) {
     this.module=module;
     this.fragmentProvider=fragmentProvider;
     this.routerProvider=routerProvider;
     this.authContractProvider=authContractProvider;
   }
   
-  public static TopUpEmailPresenterFactory create(TopUpEmailPresenterProvider module, PresenterProvider fragmentProvider,PresenterProvider routerProvider,PresenterProvider authContractProvider) {
+  public static TopUpEmailPresenterFactory create(TopUpEmailPresenterProvider module, Provider fragmentProvider,Provider routerProvider,Provider authContractProvider) {
     return new TopUpEmailPresenterFactory(module, fragmentProvider,routerProvider,authContractProvider);
   }
   
   /**
-   * Module method results pass through Preconditions.e before they are returned; this is the
+   * Module method results pass through Preconditions.checkNotNullFromProvides before they are returned; this is the
    * method get() uses to build each presenter.
    */
   public static TopUpEmailPresenter providePresenter(TopUpEmailPresenterProvider module, TopUpEmailFragment fragment,StringProvider stringProvider,AuthProviderContract contract) {
-    return Preconditions.e(module.providePresenter(fragment,stringProvider,contract));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(fragment,stringProvider,contract));
   }
 
   @Override

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.top_up.payment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -18,13 +18,13 @@ public final class TopUpPaymentPresenterFactory implements
 
   private final TopUpPaymentModule module;
 
-  private final PresenterProvider appConfigProvider;
-  private final PresenterProvider fragmentProvider;
-  private final PresenterProvider routerProvider;
+  private final Provider appConfigProvider;
+  private final Provider fragmentProvider;
+  private final Provider routerProvider;
 
   public TopUpPaymentPresenterFactory(TopUpPaymentModule module,
-      PresenterProvider appConfigProvider, PresenterProvider fragmentProvider,
-      PresenterProvider routerProvider) {
+      Provider appConfigProvider, Provider fragmentProvider,
+      Provider routerProvider) {
     this.module = module;
     this.appConfigProvider = appConfigProvider;
     this.fragmentProvider = fragmentProvider;
@@ -32,8 +32,8 @@ public final class TopUpPaymentPresenterFactory implements
   }
 
   public static TopUpPaymentPresenterFactory create(
-      TopUpPaymentModule module, PresenterProvider appConfigProvider,
-      PresenterProvider fragmentProvider, PresenterProvider routerProvider) {
+      TopUpPaymentModule module, Provider appConfigProvider,
+      Provider fragmentProvider, Provider routerProvider) {
     return new TopUpPaymentPresenterFactory(module, appConfigProvider,
         fragmentProvider, routerProvider);
   }
@@ -41,7 +41,7 @@ public final class TopUpPaymentPresenterFactory implements
   public static TopUpPaymentPresenter providePresenter(TopUpPaymentModule module,
       AppConfigRepository appConfig, TopUpWebPaymentFragment fragment,
       StringProvider stringProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providePresenter(appConfig, fragment, stringProvider));
   }
 

@@ -17,7 +17,12 @@ import ru.mibetec.client.ui.white_label.databinding.FragmentWhiteLabelPromotionB
 class WhiteLabelPromotionFragment :
     BaseMoxyFragment<WhiteLabelPromotionPresenter>(),
     PromotionView,
-    RetainedScreen<(PromotionAction) -> Unit> {
+    RetainedScreen {
+
+    /** The screen's callback, kept in the retained registry, since a lambda can't go into a Bundle. */
+    var callback: (PromotionAction) -> Unit
+        get() = retrieve<(PromotionAction) -> Unit>()!!
+        set(value) = store(value)
     /**
      * Binding is inflated lazily on first access, so onCreateView simply returns its root.
      */
@@ -74,6 +79,10 @@ class WhiteLabelPromotionFragment :
 
     override fun showFooterText(text: String) {
         binding.footerText.text = text
+    }
+
+    override fun handleBack() {
+        unregister()
     }
 
     companion object Factory {

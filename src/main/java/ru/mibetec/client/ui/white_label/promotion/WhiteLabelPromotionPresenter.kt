@@ -30,7 +30,7 @@ class WhiteLabelPromotionPresenter(
             showConfirmButtonText(strings.getString(WhiteLabelStringIds.promotionConfirm))
             showDismissButtonText(strings.getString(WhiteLabelStringIds.promotionDismiss))
         }
-        Analytics.log(WhiteLabelThankYouPopupShown())
+        Analytics.track(WhiteLabelThankYouPopupShown())
         // Interactor state is reset as soon as the popup is shown, before the user picks confirm
         // or dismiss.
         whitelabelProvider.resetState()

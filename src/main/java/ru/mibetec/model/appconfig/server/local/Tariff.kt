@@ -14,7 +14,7 @@ data class Tariff(
     val isContactlessDeliveryEnabled: Boolean,
     val maxContactlessDeliveryInsuranceAmount: Money,
     val weightFeeSettings: List<MaxWeightSettings>,
-    val doorToDoorPrices: List<Money>,
+    val doorToDoorPrices: List<DoorToDoorPrice>,
 ) {
     /**
      * maxTotalWeightKg is required and throws if absent, while a missing SMS fee or contactless
@@ -23,7 +23,7 @@ data class Tariff(
     constructor(
         dto: TariffDto,
         weightFeeSettings: List<MaxWeightSettings>,
-        doorToDoorPrices: List<Money>,
+        doorToDoorPrices: List<DoorToDoorPrice>,
     ) : this(
         dto.maxTotalWeightKg!!,
         dto.namedRecipientSmsNotificationFee?.let(::Money) ?: Money(BigDecimal.ZERO),

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.login_ui.restore.person;
 
-import navigation.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 /**
  * Each step returns an AccountDeleteCall for the caller to run.

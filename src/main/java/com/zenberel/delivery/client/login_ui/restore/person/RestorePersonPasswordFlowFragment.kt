@@ -11,7 +11,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.ui.base.RetainedScreen
 import ru.mibetec.base.utils.viewBinding
-import vi.TrivialFlowFragmentBinding
+import databinding.TrivialFlowFragmentBinding
 
 /**
  * Flow container whose presenter routes between phone, SMS code and new password screens,
@@ -19,7 +19,12 @@ import vi.TrivialFlowFragmentBinding
  */
 class RestorePersonPasswordFlowFragment : BaseMoxyFlowFragment<RestorePersonPasswordFlowPresenter>(),
     MvpView,
-    RetainedScreen<(ScreenFactoryContract.RestorePasswordResult) -> Unit> {
+    RetainedScreen {
+
+    /** The screen's callback, kept in the retained registry, since a lambda can't go into a Bundle. */
+    var onComplete: (ScreenFactoryContract.RestorePasswordResult) -> Unit
+        get() = retrieve<(ScreenFactoryContract.RestorePasswordResult) -> Unit>()!!
+        set(value) = store(value)
 
     override val presenter: RestorePersonPasswordFlowPresenter by moxyPresenter { presenterProvider.get() }
 
@@ -31,6 +36,10 @@ class RestorePersonPasswordFlowFragment : BaseMoxyFlowFragment<RestorePersonPass
      */
     val phone: String?
         get() = requireArguments().getString("phone")
+
+    override fun handleBack() {
+        unregister()
+    }
 
     companion object {
         fun newInstance(
@@ -44,7 +53,7 @@ class RestorePersonPasswordFlowFragment : BaseMoxyFlowFragment<RestorePersonPass
         }
     }
 
-    override fun getContainerId() = ResourceIds.flowContainer
+    override val containerId: Int get() = ResourceIds.flowContainer
 
     override fun onCreateView(
         inflater: LayoutInflater,

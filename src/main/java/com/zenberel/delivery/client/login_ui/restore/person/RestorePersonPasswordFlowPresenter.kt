@@ -1,11 +1,12 @@
 package com.zenberel.delivery.client.login_ui.restore.person
 
+import moxy.MvpView
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhoneRestoreCallback
 import com.zenberel.delivery.client.login_ui.restore.person.password.PasswordStep
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodeRequester
-import io.reactivex.a_2
-import n5.Router
+import io.reactivex.Completable
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.model.auth.AuthProviderContract
 
@@ -19,7 +20,7 @@ class RestorePersonPasswordFlowPresenter(
     private val screenFactoryContract: RestorePersonFlow,
     private val onComplete: (ScreenFactoryContract.RestorePasswordResult) -> Unit,
     private val authProvider: AuthProviderContract
-) : BaseMoxyFlowPresenter<Any>(innerRouter), PhoneRestoreCallback, SmsCodeRequester, PasswordStep {
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter), PhoneRestoreCallback, SmsCodeRequester, PasswordStep {
 
     private var phone = initialPhone
 
@@ -28,9 +29,9 @@ class RestorePersonPasswordFlowPresenter(
         // A blank phone counts as missing, so an empty string opens the phone screen rather than
         // sending an SMS to nothing.
         if (initialPhone.isNullOrBlank()) {
-            innerRouter.replaceScreen(screenFactoryContract.createPhoneScreen())
+            router.replaceScreen(screenFactoryContract.phoneRequest())
         } else {
-            innerRouter.replaceScreen(screenFactoryContract.createSmsCodeScreen(initialPhone))
+            router.replaceScreen(screenFactoryContract.smsCodeRequest(initialPhone))
         }
     }
 
@@ -38,41 +39,41 @@ class RestorePersonPasswordFlowPresenter(
         // onComplete is called before exit so the caller gets the result while this flow is still
         // on the stack.
         onComplete(ScreenFactoryContract.RestorePasswordResult.PhoneConfirmed(phone!!))
-        innerRouter.exit()
+        router.exit()
     }
 
-    override fun dispose() {
+    override fun onCodeVerified() {
         // Pushes the password screen on top rather than replacing it, so back returns to the code
         // step.
-        innerRouter.navigateTo(screenFactoryContract.createPasswordScreen(phone!!))
+        router.navigateTo(screenFactoryContract.passwordRequest(phone!!))
     }
 
     override fun onSmsFlowComplete() {
         onComplete(ScreenFactoryContract.RestorePasswordResult.PhoneUpdated(phone!!))
-        innerRouter.exit()
+        router.exit()
     }
 
     override fun resetState() {
         onComplete(ScreenFactoryContract.RestorePasswordResult.PhoneUpdated(phone!!))
-        innerRouter.exit()
+        router.exit()
     }
 
     override fun onPhoneEntered(phone: String) {
         // Stored before navigating so that submitCode and later results use the newly entered
         // number, not the initial one.
         this.phone = phone
-        innerRouter.navigateTo(screenFactoryContract.createSmsCodeScreen(phone))
+        router.navigateTo(screenFactoryContract.smsCodeRequest(phone))
     }
 
     /**
      * Uses the phone held at submit time; throws if no phone was ever set.
      */
-    override fun submitCode(code: String): a_2 =
+    override fun submitCode(code: String): Completable =
         authProvider.registerWithPhone(phone!!, code)
 
     override fun onCancel() {
         onComplete(ScreenFactoryContract.RestorePasswordResult.Cancelled)
-        innerRouter.exit()
+        router.exit()
     }
 
     /**

@@ -14,7 +14,7 @@ class RestorePersonPasswordFlowPresenterBinder : FragmentRouterResolver() {
         screenFactory: RestorePersonFlow,
         authProvider: AuthProviderContract
     ) = RestorePersonPasswordFlowPresenter(
-        fragment.inheritCicerone.router,
+        fragment.getCicerone().router,
         fragment.phone,
         screenFactory,
         fragment.onComplete,

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 
@@ -14,15 +14,15 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class RestorePersonPasswordFlowPresenter_Factory implements Factory<RestorePersonPasswordFlowPresenter> {
   private final RestorePersonPasswordFlowPresenterBinder binder;
 
-  private final PresenterProvider<RestorePersonPasswordFlowFragment> fragmentProvider;
+  private final Provider<RestorePersonPasswordFlowFragment> fragmentProvider;
 
-  private final PresenterProvider<RestorePersonFlow> flowProvider;
+  private final Provider<RestorePersonFlow> flowProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProviderProvider;
+  private final Provider<AuthProviderContract> authProviderProvider;
 
   public RestorePersonPasswordFlowPresenter_Factory(RestorePersonPasswordFlowPresenterBinder binder,
-      PresenterProvider<RestorePersonPasswordFlowFragment> fragmentProvider,
-      PresenterProvider<RestorePersonFlow> flowProvider, PresenterProvider<AuthProviderContract> authProviderProvider) {
+      Provider<RestorePersonPasswordFlowFragment> fragmentProvider,
+      Provider<RestorePersonFlow> flowProvider, Provider<AuthProviderContract> authProviderProvider) {
     this.binder = binder;
     this.fragmentProvider = fragmentProvider;
     this.flowProvider = flowProvider;
@@ -38,8 +38,8 @@ public final class RestorePersonPasswordFlowPresenter_Factory implements Factory
 
   public static RestorePersonPasswordFlowPresenter_Factory create(
       RestorePersonPasswordFlowPresenterBinder binder,
-      PresenterProvider<RestorePersonPasswordFlowFragment> fragmentProvider, PresenterProvider<RestorePersonFlow> flowProvider,
-      PresenterProvider<AuthProviderContract> authProviderProvider) {
+      Provider<RestorePersonPasswordFlowFragment> fragmentProvider, Provider<RestorePersonFlow> flowProvider,
+      Provider<AuthProviderContract> authProviderProvider) {
     return new RestorePersonPasswordFlowPresenter_Factory(binder, fragmentProvider, flowProvider, authProviderProvider);
   }
 
@@ -50,6 +50,6 @@ public final class RestorePersonPasswordFlowPresenter_Factory implements Factory
       RestorePersonPasswordFlowPresenterBinder binder, RestorePersonPasswordFlowFragment fragment,
       RestorePersonFlow restorePersonFlow, AuthProviderContract authProvider) {
     // Null check on the presenter built by the module
-    return Preconditions.e(binder.createPresenter(fragment, restorePersonFlow, authProvider));
+    return Preconditions.checkNotNullFromProvides(binder.createPresenter(fragment, restorePersonFlow, authProvider));
   }
 }

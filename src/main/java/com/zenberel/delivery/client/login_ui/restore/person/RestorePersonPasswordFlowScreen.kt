@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person
 
 import androidx.fragment.app.FragmentFactory
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
-import o5.ScreenFactory
+import app.navigation.ScreenFactory
 
 /**
  * Screen key that creates the flow fragment; the factory argument is ignored and the fragment is

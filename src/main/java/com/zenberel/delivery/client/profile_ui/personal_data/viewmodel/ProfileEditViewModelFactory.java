@@ -57,7 +57,7 @@ public final class ProfileEditViewModelFactory implements Factory {
     }
 
     /**
-     * The module's provideViewModel must not return null, because Preconditions.e is applied to
+     * The module's provideViewModel must not return null, because Preconditions.checkNotNullFromProvides is applied to
      * its result.
      */
     public static ProfileEditViewModel provideViewModel(
@@ -67,7 +67,7 @@ public final class ProfileEditViewModelFactory implements Factory {
         AuthProviderContract authProvider,
         AppConfigProvider appConfigProvider
     ) {
-        return (ProfileEditViewModel) Preconditions.e(module.provideViewModel(
+        return (ProfileEditViewModel) Preconditions.checkNotNullFromProvides(module.provideViewModel(
             fragment,
             sessionProvider,
             authProvider,

@@ -13,8 +13,8 @@ import phone.PhoneCountryProvider;
 public abstract class ProfilePresenterFactory implements Factory {
     public static PhoneVisualTransformation providePresenter(ProfileEditPresentationModule module,
         PhoneCountryProvider countryProvider) {
-        // Preconditions.e guards against the module returning null; the cast narrows the result to
+        // Preconditions.checkNotNullFromProvides guards against the module returning null; the cast narrows the result to
         // the declared type.
-        return (PhoneVisualTransformation) Preconditions.e(module.providePhoneVisualTransformation(countryProvider));
+        return (PhoneVisualTransformation) Preconditions.checkNotNullFromProvides(module.providePhoneVisualTransformation(countryProvider));
     }
 }

@@ -132,7 +132,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
             mapWrapper.animateCamera(
                 latitude = it.latitude,
                 longitude = it.longitude,
-                tilt = 15f,
+                zoom = 15f,
                 animate = true
             )
         }
@@ -214,11 +214,10 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
     // region OrderInfoMapView
 
     override fun setDefaultMapPosition(latitude: Double, longitude: Double, zoom: Float) {
-        // The zoom argument is passed as the tilt parameter.
         mapWrapper.animateCamera(
             latitude = latitude,
             longitude = longitude,
-            tilt = zoom,
+            zoom = zoom,
             animate = false
         )
     }
@@ -242,7 +241,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
 
     // region BaseFragment
 
-    override fun getScreenName(): String = "courier_on_map_screen"
+    override val screenName: String = "courier_on_map_screen"
 
     override fun getTitleRes(): Int? = DrawableIds.orderMapTitle
 

@@ -136,7 +136,7 @@ class ZenreRixActivity : FragmentHostActivity() {
         }
     }
 
-    override fun getContainerId(): Int = R.pane.AppTheme
+    override fun getContainerId(): Int = R.id.fragment_container
 
     override fun shouldShowMessages(): Boolean {
         return !appConfigProvider.getClientLocal().isMessagesHidden()

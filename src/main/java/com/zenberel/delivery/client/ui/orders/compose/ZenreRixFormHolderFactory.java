@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.compose_order.ZenreRixProvider2;
 
 /**
@@ -34,7 +34,7 @@ public final class ZenreRixFormHolderFactory
       ZenreRixPresenterFactory instance, ZenreRixRootFragment fragment,
       ZenreRixProvider2 provider) {
     // A null holder from createFormReferenceHolder is rejected here instead of being injected.
-    return Preconditions.e(instance.createFormReferenceHolder(fragment, provider));
+    return Preconditions.checkNotNullFromProvides(instance.createFormReferenceHolder(fragment, provider));
   }
 
   @Override

@@ -67,7 +67,7 @@ internal class ZenreRixFormSharedReferenceHolder private constructor(
         if (!hasForm()) {
             // This call blocks, so getForm should not be called on a thread that must stay
             // responsive.
-            form = loadForm().c() // will throw an exception if loading failed
+            form = loadForm().blockingGet() // will throw an exception if loading failed
         }
         return form!!
     }

@@ -33,7 +33,7 @@ import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfi
 import com.zenberel.utils.AnimatorEndListener
 import com.zenberel.utils.animateHide
 import com.zenberel.utils.animateShow
-import di.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -282,7 +282,7 @@ class ZenreRixRootFragment :
     }
 
     override fun clearErrors() {
-        binding.blocksContainer.setBlockTouches(true)
+        binding.blocksContainer.blockTouches = true
     }
 
     override fun hideLoading() {
@@ -292,7 +292,7 @@ class ZenreRixRootFragment :
     }
 
     override fun showLoading() {
-        binding.blocksContainer.setBlockTouches(false)
+        binding.blocksContainer.blockTouches = false
     }
 
     override fun hideEmptyState() {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Static helpers that set ZenreRixRootFragment fields; both must be set before the fragment

@@ -40,7 +40,7 @@ import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.volume_discount.DaltaTraCallback
-import schedulers.SchedulerProviders
+import schedulers.SchedulerProvider
 
 class ZenreRixRootPresenter(
     private val origin: ZenreRixOrigin,
@@ -79,7 +79,7 @@ class ZenreRixRootPresenter(
                 hyperlocalAvailability = SyveVia.Availability.STUB
                 // The callback may run off the main thread, so the redraw is posted to the main
                 // scheduler.
-                SchedulerProviders.main().scheduleDirect {
+                SchedulerProvider.mainThread().scheduleDirect {
                     updateBlocks()
                 }
             }
@@ -91,7 +91,7 @@ class ZenreRixRootPresenter(
 
     private fun loadForm() {
         formReferenceHolder.loadForm()
-            .observeOn(SchedulerProviders.main())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribe(
@@ -167,7 +167,7 @@ class ZenreRixRootPresenter(
                 // see or fix it.
                 currentForm.applyPromoCode(initialPromocode)
                     .onErrorResumeNext { error -> Completable.error(error) }
-                    .observeOn(SchedulerProviders.main())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(
                         { viewState.scrollToTop(strings.getString(R.string.compose_order_promo_code_applied)) },
                         { viewState.addBlock(ZenreRixBlock.PromoCode) }
@@ -218,7 +218,7 @@ class ZenreRixRootPresenter(
 
     private fun subscribeToFormCalculation() {
         currentForm.calculationResults
-            .observeOn(SchedulerProviders.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe { calculation ->
                 if (selectedIndex == 0) {
                     updateBlocks()
@@ -258,7 +258,7 @@ class ZenreRixRootPresenter(
     }
 
     private fun subscribeToFormData() {
-        currentForm.observeFormState().observeOn(SchedulerProviders.main()).subscribe {
+        currentForm.observeFormState().observeOn(SchedulerProvider.mainThread()).subscribe {
             updateBlocks()
         }.also { addDisposable(it) }
     }
@@ -1077,7 +1077,7 @@ class ZenreRixRootPresenter(
         // The flag set here stops buildBlocks from hiding the tooltip while the submit calculation
         // runs.
         currentForm.calculate()
-            .observeOn(SchedulerProviders.main())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 isSubmitInProgress = true
                 viewState.hideSuccess()

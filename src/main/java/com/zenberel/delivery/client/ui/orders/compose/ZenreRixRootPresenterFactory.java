@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.renralio.SurgePricingProvider;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics;
@@ -81,7 +81,7 @@ public final class ZenreRixRootPresenterFactory
       GlobalApiErrorHandlerContract errorHandler, StringProvider validator,
       CurrencyFormatProvider currencyFormatter, OrderRepository orderProvider,
       DaltaTraCallback discountProvider) {
-    return Preconditions.e(instance.createPresenter(fragment, provider, api, authProvider, analytics, storage, errorHandler, validator, currencyFormatter, orderProvider, discountProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, provider, api, authProvider, analytics, storage, errorHandler, validator, currencyFormatter, orderProvider, discountProvider));
   }
 
   public static ZenreRixRootPresenterFactory create(ZenreRixPresenterFactory module,

@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
-import cf.PresenterProvider
+import javax.inject.Provider
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import app.logging.LogFacade
@@ -33,7 +33,7 @@ class ComposeBuyoutOrderWebFragment :
         fun newInstance() = ComposeBuyoutOrderWebFragment()
     }
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ComposeBuyoutOrderWebPresenter>
+    lateinit var presenterProvider: Provider<ComposeBuyoutOrderWebPresenter>
     @Inject
     lateinit var detailOrderIntentFactory: DetailOrderIntentFactory
     /**

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose_buyout_web;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import md.DetailOrderIntentFactory;
 
 // Field injection for the fragment's dependencies.

@@ -3,8 +3,8 @@ package com.zenberel.delivery.client.ui.orders.compose_buyout_web;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
-import routing.Router;
+import javax.inject.Provider;
+import buyout.ComposeBuyoutOrderWebProvider;
 import localization.StringProvider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -20,35 +20,35 @@ import ru.mibetec.model.survey.SurveyRepository;
 public final class ComposeBuyoutOrderWebPresenter_Factory implements Factory<ComposeBuyoutOrderWebPresenter> {
     private final ComposeBuyoutOrderWebPresenterFactory module;
 
-    private final PresenterProvider<Router> featureProvider;
+    private final Provider<ComposeBuyoutOrderWebProvider> featureProvider;
 
-    private final PresenterProvider<SurveyRepository> surveyProvider;
+    private final Provider<SurveyRepository> surveyProvider;
 
-    private final PresenterProvider<AppConfigRepository> appConfigProvider;
+    private final Provider<AppConfigRepository> appConfigProvider;
 
-    private final PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider;
+    private final Provider<FirebaseConfigProviderContract> remoteConfigProvider;
 
-    private final PresenterProvider<StringProvider> sessionProvider;
+    private final Provider<StringProvider> sessionProvider;
 
-    private final PresenterProvider<AuthProviderContract> authProvider;
+    private final Provider<AuthProviderContract> authProvider;
 
-    private final PresenterProvider<OrderRepository> orderProvider;
+    private final Provider<OrderRepository> orderProvider;
 
-    private final PresenterProvider<ZenreRixInfoProvider> orderInfoProvider;
+    private final Provider<ZenreRixInfoProvider> orderInfoProvider;
 
     /**
      * Parameter order must match create() and the order get() passes values to the module;
      * swapping two same-typed slots would compile silently only if types matched.
      */
     public ComposeBuyoutOrderWebPresenter_Factory(ComposeBuyoutOrderWebPresenterFactory module,
-            PresenterProvider<Router> featureProvider,
-            PresenterProvider<SurveyRepository> surveyProvider,
-            PresenterProvider<AppConfigRepository> appConfigProvider,
-            PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider,
-            PresenterProvider<StringProvider> sessionProvider,
-            PresenterProvider<AuthProviderContract> authProvider,
-            PresenterProvider<OrderRepository> orderProvider,
-            PresenterProvider<ZenreRixInfoProvider> orderInfoProvider) {
+            Provider<ComposeBuyoutOrderWebProvider> featureProvider,
+            Provider<SurveyRepository> surveyProvider,
+            Provider<AppConfigRepository> appConfigProvider,
+            Provider<FirebaseConfigProviderContract> remoteConfigProvider,
+            Provider<StringProvider> sessionProvider,
+            Provider<AuthProviderContract> authProvider,
+            Provider<OrderRepository> orderProvider,
+            Provider<ZenreRixInfoProvider> orderInfoProvider) {
         this.module = module;
         this.featureProvider = featureProvider;
         this.surveyProvider = surveyProvider;
@@ -65,7 +65,7 @@ public final class ComposeBuyoutOrderWebPresenter_Factory implements Factory<Com
      * presenter to the caller.
      */
     public static ComposeBuyoutOrderWebPresenter provideComposeBuyoutOrderWebPresenter(
-            ComposeBuyoutOrderWebPresenterFactory module, Router featureRouter,
+            ComposeBuyoutOrderWebPresenterFactory module, ComposeBuyoutOrderWebProvider featureRouter,
             SurveyRepository surveyRepository, AppConfigRepository appConfigProvider,
             FirebaseConfigProviderContract firebaseConfigProvider,
             StringProvider stringProvider, AuthProviderContract authProviderContract,
@@ -79,14 +79,14 @@ public final class ComposeBuyoutOrderWebPresenter_Factory implements Factory<Com
 
     public static ComposeBuyoutOrderWebPresenter_Factory create(
             ComposeBuyoutOrderWebPresenterFactory module,
-            PresenterProvider<Router> featureProvider,
-            PresenterProvider<SurveyRepository> surveyProvider,
-            PresenterProvider<AppConfigRepository> appConfigProvider,
-            PresenterProvider<FirebaseConfigProviderContract> remoteConfigProvider,
-            PresenterProvider<StringProvider> sessionProvider,
-            PresenterProvider<AuthProviderContract> authProvider,
-            PresenterProvider<OrderRepository> orderProvider,
-            PresenterProvider<ZenreRixInfoProvider> orderInfoProvider) {
+            Provider<ComposeBuyoutOrderWebProvider> featureProvider,
+            Provider<SurveyRepository> surveyProvider,
+            Provider<AppConfigRepository> appConfigProvider,
+            Provider<FirebaseConfigProviderContract> remoteConfigProvider,
+            Provider<StringProvider> sessionProvider,
+            Provider<AuthProviderContract> authProvider,
+            Provider<OrderRepository> orderProvider,
+            Provider<ZenreRixInfoProvider> orderInfoProvider) {
         return new ComposeBuyoutOrderWebPresenter_Factory(module, featureProvider, surveyProvider,
                 appConfigProvider, remoteConfigProvider, sessionProvider, authProvider,
                 orderProvider, orderInfoProvider);

@@ -44,7 +44,7 @@ import com.zenberel.delivery.client.ui.orders.messages.OrderMessagesFragment;
 import com.zenberel.delivery.client.ui.orders.messages.UnreadIndicatorView;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment;
-import com.zenberel.delivery.client.ui.tracking_link_ui.AddressSelectionListener;
+import com.zenberel.delivery.client.ui.tracking_link_ui.TrackingLinkListener;
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment;
 import com.zenberel.delivery.client.ui.utils.PhotoViewFragment;
 
@@ -99,7 +99,7 @@ public class OrderDetailFragment extends BaseFragment
         DetailsViewHolder.OrderActionListener,
         ExpandableDetailsViewHolder.ItemClickListener,
         ActionButtonViewHolder.ActionListener,
-        AddressSelectionListener,
+        TrackingLinkListener,
         MaintenanceCoordinator,
         OrderCancelCallbacks {
     /**
@@ -344,7 +344,7 @@ public class OrderDetailFragment extends BaseFragment
     }
 
     @Override
-    public void onMaintenanceScreenClosed() {
+    public void closeMaintenance() {
         // This does nothing unless the maintenance sheet was opened from onRepeatOrderRequested.
         if( maintenanceTag != null) {
             Fragment fragment = getChildFragmentManager().findFragmentByTag(maintenanceTag);

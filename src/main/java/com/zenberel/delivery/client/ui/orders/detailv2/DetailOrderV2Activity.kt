@@ -5,7 +5,6 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment
-import ru.mibetec.model.order.local.Order
 
 class DetailOrderV2Activity : FragmentHostActivity() {
     companion object
@@ -21,7 +20,7 @@ class DetailOrderV2Activity : FragmentHostActivity() {
             val bundle = intent.extras
             // A missing orderId becomes id -1 rather than failing here; the flow fragment receives
             // it as is.
-            val orderId = Order.Id(
+            val orderId = (
                 if (bundle != null && bundle.containsKey("orderId")) {
                     bundle.getLong("orderId")
                 } else {
@@ -31,7 +30,7 @@ class DetailOrderV2Activity : FragmentHostActivity() {
             // Both flags default to false when the extras or the key are absent.
             val openMessages = bundle?.getBoolean("shouldOpenMessages", false) ?: false
             val popupsAllowed = intent.getBooleanExtra("popupsAllowed", false)
-            showFragment(DetailOrderFlowV2Fragment.create(orderId, popupsAllowed, openMessages))
+            showFragment(DetailOrderFlowV2Fragment.newInstance(orderId, popupsAllowed, openMessages))
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.ui.orders.messages
 
 import androidx.fragment.app.FragmentFactory
-import o5.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Opens the messages of one order, and the fragment is built for the orderId given at
  * construction.
  */
-class MessagesScreen(private val orderId: Long) : d_2 {
-    override fun d(): String = "messages"
-    override fun a(factory: FragmentFactory): OrderMessagesFragment = OrderMessagesFragment.newInstance(orderId)
+class MessagesScreen(private val orderId: Long) : FragmentScreen {
+    override val screenKey: String = "messages"
+    override fun createFragment(factory: FragmentFactory): OrderMessagesFragment = OrderMessagesFragment.newInstance(orderId)
 }

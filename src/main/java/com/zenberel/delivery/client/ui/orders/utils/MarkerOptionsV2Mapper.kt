@@ -44,8 +44,8 @@ class MarkerOptionsV2Mapper(private var resources: Resources) {
         // on the coordinate, so the pin's tip marks the spot.
         return MapMarkerData(
             MarkerImage(bitmap, PointF(0.5f, 0.95f)),
-            markerViewItem.position.latitude,
-            markerViewItem.position.longitude,
+            markerViewItem.latLng.latitude,
+            markerViewItem.latLng.longitude,
             resources.getString(markerViewItem.title),
             markerViewItem.label ?: markerViewItem.subtitleRes?.let { resources.getString(it) }
         )
@@ -65,8 +65,8 @@ class MarkerOptionsV2Mapper(private var resources: Resources) {
         val canvas = Canvas(bitmap)
         // A null dimension falls back to the canvas size; a given one is in dp and converted to
         // pixels.
-        val markerWidth = if (width == null) canvas.width else resourcesDpToPx(resources, width)
-        val markerHeight = if (height == null) canvas.height else resourcesDpToPx(resources, height)
+        val markerWidth = if (width == null) canvas.width else resources.resourcesDpToPx(width)
+        val markerHeight = if (height == null) canvas.height else resources.resourcesDpToPx(height)
 
         drawable.setBounds(0, 0, markerWidth, markerHeight)
         drawable.draw(canvas)
@@ -99,8 +99,8 @@ class MarkerOptionsV2Mapper(private var resources: Resources) {
         // Legend icons reuse the same bitmap as the map marker, so both look identical.
         LegendItem(
             type = it.type,
-            title = it.label,
-            icon = createMarkerBitmap(
+            description = it.label,
+            bitmap = createMarkerBitmap(
                 it.imageId,
                 it.imageHeight,
                 it.imageWidth,

@@ -5,9 +5,8 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import ru.mibetec.base.utils.LabeledText
-import ru.mibetec.base.utils.SpannableFormatter
 
-class TwoColorBoldTextBuilder(private val twoColorTextBuilder: SpannableFormatter) {
+class TwoColorBoldTextBuilder(private val twoColorTextBuilder: TwoColorTextBuilder) {
 
     enum class BoldMode { FIRST, SECOND, WHOLE, NONE }
 

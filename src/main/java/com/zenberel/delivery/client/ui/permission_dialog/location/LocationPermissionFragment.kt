@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentPermissionBinding
+import com.zenberel.delivery.client.databinding.FragmentPermissionBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
-import settings.SystemSettingsNavigation
+import app.navigation.SystemSettingsNavigation
 
 class LocationPermissionFragment : BaseMoxyFragment<LocationPermissionPresenter>(), LocationPermissionView {
     @Inject
@@ -61,7 +61,7 @@ class LocationPermissionFragment : BaseMoxyFragment<LocationPermissionPresenter>
     }
 
     override fun openSettings() {
-        systemSettingsNavigation.openSettings(this)
+        systemSettingsNavigation.openAppSettings(this)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.permission_dialog.location
 
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
-import navigation.Router
+import app.navigation.Router
 
 class LocationPermissionPresenterFactory : FragmentRouterResolver() {
 

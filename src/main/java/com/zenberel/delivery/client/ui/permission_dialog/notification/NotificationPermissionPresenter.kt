@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.ui.permission_dialog.notification
 
-import app.permissions.PermissionProvider
+import permissions.PermissionProvider
 import app.resources.StringResIds
-import app.routing.Router
+import app.navigation.Router
 import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.permission_dialog.notification
 
-import app.permissions.PermissionProvider
-import app.routing.Router
+import permissions.PermissionProvider
+import app.navigation.Router
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
 

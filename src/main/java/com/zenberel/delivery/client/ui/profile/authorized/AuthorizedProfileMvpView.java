@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.ui.profile.authorized;
 
 import presentation.BasePresenter;
 
-import viewmodel.ProfileItemViewModel;
+import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel;
 
 /**
  * Presenter contract for the signed-in profile screen.
  */
-public interface AuthorizedProfileMvpView extends BasePresenter {
+public interface AuthorizedProfileMvpView extends BasePresenter<AuthorizedProfileView> {
 
     void setProfile(ProfileItemViewModel profile);
 

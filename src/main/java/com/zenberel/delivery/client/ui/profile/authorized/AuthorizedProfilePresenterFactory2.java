@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.phone.BasePhoneMask;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -30,36 +30,36 @@ public final class AuthorizedProfilePresenterFactory2 implements Factory<Authori
      */
     private final ProfilePresenterFactory factory;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider regionRepositoryProvider;
+    private final Provider regionRepositoryProvider;
 
-    private final PresenterProvider phoneMaskProvider;
+    private final Provider phoneMaskProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
 
-    private final PresenterProvider stringProvider;
+    private final Provider stringProvider;
 
-    private final PresenterProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final PresenterProvider currencyFormatProvider;
+    private final Provider currencyFormatProvider;
 
-    private final PresenterProvider whiteLabelProvider;
+    private final Provider whiteLabelProvider;
 
-    private final PresenterProvider paymentMethodProvider;
+    private final Provider paymentMethodProvider;
 
     /**
      * Keeps the providers only; none of them is called during construction.
      */
     public AuthorizedProfilePresenterFactory2(
-            ProfilePresenterFactory factory, PresenterProvider appConfigProvider,
-            PresenterProvider regionRepositoryProvider, PresenterProvider phoneMaskProvider,
-            PresenterProvider authProviderProvider, PresenterProvider countryProvider,
-            PresenterProvider stringProvider, PresenterProvider contextProvider,
-            PresenterProvider currencyFormatProvider, PresenterProvider whiteLabelProvider,
-            PresenterProvider paymentMethodProvider) {
+            ProfilePresenterFactory factory, Provider appConfigProvider,
+            Provider regionRepositoryProvider, Provider phoneMaskProvider,
+            Provider authProviderProvider, Provider countryProvider,
+            Provider stringProvider, Provider contextProvider,
+            Provider currencyFormatProvider, Provider whiteLabelProvider,
+            Provider paymentMethodProvider) {
         this.factory = factory;
         this.appConfigProvider = appConfigProvider;
         this.regionRepositoryProvider = regionRepositoryProvider;
@@ -100,12 +100,12 @@ public final class AuthorizedProfilePresenterFactory2 implements Factory<Authori
      * with it.
      */
     public static AuthorizedProfilePresenterFactory2 create(
-            ProfilePresenterFactory factory, PresenterProvider appConfigProvider,
-            PresenterProvider regionRepositoryProvider, PresenterProvider phoneMaskProvider,
-            PresenterProvider authProviderProvider, PresenterProvider countryProvider,
-            PresenterProvider stringProvider, PresenterProvider contextProvider,
-            PresenterProvider currencyFormatProvider, PresenterProvider whiteLabelProvider,
-            PresenterProvider paymentMethodProvider) {
+            ProfilePresenterFactory factory, Provider appConfigProvider,
+            Provider regionRepositoryProvider, Provider phoneMaskProvider,
+            Provider authProviderProvider, Provider countryProvider,
+            Provider stringProvider, Provider contextProvider,
+            Provider currencyFormatProvider, Provider whiteLabelProvider,
+            Provider paymentMethodProvider) {
         return new AuthorizedProfilePresenterFactory2(
                 factory,
                 appConfigProvider,

@@ -239,11 +239,11 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      * Touch blocking on the footer layout is toggled as a pair with disableTouches.
      */
     override fun enableTouches() {
-        binding.footerLayout.setBlockTouches(false)
+        binding.footerLayout.blockTouches = false
     }
 
     override fun disableTouches() {
-        binding.footerLayout.setBlockTouches(true)
+        binding.footerLayout.blockTouches = true
     }
 
     override fun showItems(items: List<ProfileItemViewModel>) {

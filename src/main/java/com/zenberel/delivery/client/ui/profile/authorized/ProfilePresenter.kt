@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import localization.StringProvider
 import logging.logThrowable
-import menu.ProfileItemViewModel
+import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
 import app.phone.BasePhoneMask
 import app.resources.DrawableIds
 import app.resources.ResourceIds
@@ -183,14 +183,14 @@ internal class ProfilePresenter(
      * The cached profile is rendered immediately, and fetchUser then refreshes it. Menu items are
      * also rebuilt on every region emission, because the region row shows the current region name.
      */
-    override fun takeView(view: AuthorizedProfileView) {
+    override fun attachView(view: AuthorizedProfileView) {
         this.view = view
 
         view.resetState()
 
         disposables.add(
             regionsProvider.regionSubject
-                .O(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     buildMenuItems()
                 },
@@ -207,7 +207,7 @@ internal class ProfilePresenter(
         // When the fetch fails, the error is only logged, and the screen keeps the values rendered
         // from the cached profile.
         authProvider.fetchUser()
-            .O(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({
                 updateUserInfo()
                 updateBalance()
@@ -229,37 +229,37 @@ internal class ProfilePresenter(
         view!!.onMenuItemSelected()
         val menuId = item.id
         if (menuId == ResourceIds.PROFILE_WIDGET_USER_INFO) {
-            Analytics.track(ProfilePersonalDataTapped)
+            Analytics.track(ProfilePersonalDataTapped.instance)
             view!!.openPersonalData()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_REGION) {
-            Analytics.track(ProfileRegionTapped)
+            Analytics.track(ProfileRegionTapped.INSTANCE)
             view!!.resetState()
             view!!.openRegionSelection()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_NOTIFICATIONS) {
-            Analytics.track(ProfileNotificationsTapped)
+            Analytics.track(ProfileNotificationsTapped.instance)
             // Tapping notifications only shows progress here; no screen is opened from this
             // branch.
             view!!.showProgress()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_STATISTICS) {
-            Analytics.track(ProfileStatisticsTapped)
+            Analytics.track(ProfileStatisticsTapped.INSTANCE)
             view!!.openStatistics()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_PAYMENT_METHODS) {
-            Analytics.track(ProfilePaymentMethodsTapped)
+            Analytics.track(ProfilePaymentMethodsTapped.instance)
             view!!.openPaymentMethods()
         } else if (menuId == ResourceIds.PROFILE_REFERRAL_PROGRAM) {
-            Analytics.track(ProfileReferralProgramTapped)
+            Analytics.track(ProfileReferralProgramTapped.INSTANCE)
             // The URL is read again from config at tap time. The item exists only if this URL was
             // valid when the menu was built, so a config change in between makes this dereference
             // throw.
             view!!.openReferralProgram(appConfigProvider.clientLocal.referralProgramUrl()!!)
         } else if (menuId == ResourceIds.PROFILE_WIDGET_PLAN) {
-            Analytics.track(ProfileSubscriptionPlanTapped)
+            Analytics.track(ProfileSubscriptionPlanTapped.INSTANCE)
             view!!.openSubscriptionPlan(appConfigProvider.clientLocal.subscriptionPlanUrl()!!)
         } else if (menuId == ResourceIds.PROFILE_WIDGET_INFO) {
-            Analytics.track(ProfileAboutAppTapped)
+            Analytics.track(ProfileAboutAppTapped.INSTANCE)
             view!!.openAboutApp()
         } else if (menuId == ResourceIds.QUICK_ACTION_NOTIFICATION_CENTER) {
-            Analytics.track(ProfileNotificationCenterTapped)
+            Analytics.track(ProfileNotificationCenterTapped.instance)
             view!!.openNotificationCenter()
         } else if (menuId == ResourceIds.PROFILE_DEFAULT_DEV_MENU) {
             view!!.openDevMenu()
@@ -288,9 +288,9 @@ internal class ProfilePresenter(
      * The view is cleared before the subscriptions are disposed; handlers still pending use safe
      * calls, but the fetch callback holds its own view reference.
      */
-    override fun dropView() {
+    override fun detachView() {
         view = null
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onEditClick() {
@@ -304,7 +304,7 @@ internal class ProfilePresenter(
     override fun onLogoutConfirmed() {
         authProvider.logout()
             .subscribe({
-                Analytics.track(Logout)
+                Analytics.track(Logout.INSTANCE)
             }, { error ->
                 logThrowable(error) { "Failed to logout" }
             })
@@ -316,7 +316,7 @@ internal class ProfilePresenter(
      * dialog.
      */
     override fun onRefresh() {
-        Analytics.track(ProfileLogoutTapped)
+        Analytics.track(ProfileLogoutTapped.instance)
         view!!.showLogoutConfirmation(
             strings.getString(StringResIds.LOGOUT_DIALOG_TITLE),
             strings.getString(StringResIds.LOGOUT_DIALOG_MESSAGE),

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenFactory
+import app.navigation.ScreenFactory
 
 class ProfileScreen : ScreenFactory {
 
@@ -10,6 +10,6 @@ class ProfileScreen : ScreenFactory {
      * newInstance.
      */
     override fun createFragment(factory: FragmentFactory): ProfileFragment {
-        return ProfileFragment.newInstance()
+        return ProfileFragment.createInstance()
     }
 }

@@ -18,14 +18,14 @@ class ProfileFlowFragment : BaseMvvmFlowFragment<ProfileFlowViewModel, ProfileFl
     }
 
     /**
-     * Effect has no subtypes, so the empty when is exhaustive.
+     * Effect has no subtypes, so there is nothing to handle.
      */
-    override fun handleEffect(eff: ProfileFlowViewModel.Effect): Unit = when (eff) {}
+    override fun handleEffect(eff: ProfileFlowViewModel.Effect) = Unit
 
     /**
      * Back is always consumed here; the inner router decides whether to pop or leave the flow.
      */
-    override fun interceptBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         viewModel.goBack()
         return true
     }

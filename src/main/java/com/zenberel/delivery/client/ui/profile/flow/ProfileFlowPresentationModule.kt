@@ -4,7 +4,7 @@ import localization.StringProvider
 import app.ui.FragmentRouterResolver
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
-import viewmodels.ViewModelRegistry
+import retained.RetainedViewModels
 
 class ProfileFlowPresentationModule : FragmentRouterResolver() {
 
@@ -18,9 +18,9 @@ class ProfileFlowPresentationModule : FragmentRouterResolver() {
         appConfigProvider: AppConfigRepository,
         screenFactory: ProfileFlowRouter,
         strings: StringProvider
-    ): ProfileFlowViewModel = ViewModelRegistry.provideViewModel(fragment.uniqueId) {
+    ): ProfileFlowViewModel = RetainedViewModels.getOrCreate(fragment.uniqueId) {
         ProfileFlowViewModel(
-            fragment.flowNavigation.router,
+            fragment.getCicerone().router,
             authProvider,
             appConfigProvider,
             screenFactory,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.flow;
 
-import navigation.AccountDeleteCall;
+import app.navigation.AccountDeleteCall;
 
 /**
  * Builds the destinations the profile flow can navigate to.

@@ -8,7 +8,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.rx2.asFlow
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.resources.StringResIds
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository

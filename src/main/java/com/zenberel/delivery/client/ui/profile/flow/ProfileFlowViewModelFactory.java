@@ -5,7 +5,7 @@ import localization.StringProvider;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,23 +18,23 @@ public final class ProfileFlowViewModelFactory implements Factory<ProfileFlowVie
 
     private final ProfileFlowPresentationModule module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider authProviderProvider;
+    private final Provider authProviderProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider routerProvider;
+    private final Provider routerProvider;
 
-    private final PresenterProvider stringProvider;
+    private final Provider stringProvider;
 
     /**
      * Holds the providers only; resolution is deferred to get().
      */
     public ProfileFlowViewModelFactory(
-            ProfileFlowPresentationModule module, PresenterProvider fragmentProvider,
-            PresenterProvider authProviderProvider, PresenterProvider appConfigProvider,
-            PresenterProvider routerProvider, PresenterProvider stringProvider) {
+            ProfileFlowPresentationModule module, Provider fragmentProvider,
+            Provider authProviderProvider, Provider appConfigProvider,
+            Provider routerProvider, Provider stringProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.authProviderProvider = authProviderProvider;
@@ -59,9 +59,9 @@ public final class ProfileFlowViewModelFactory implements Factory<ProfileFlowVie
     }
 
     public static ProfileFlowViewModelFactory create(
-            ProfileFlowPresentationModule module, PresenterProvider fragmentProvider,
-            PresenterProvider authProviderProvider, PresenterProvider appConfigProvider,
-            PresenterProvider routerProvider, PresenterProvider stringProvider) {
+            ProfileFlowPresentationModule module, Provider fragmentProvider,
+            Provider authProviderProvider, Provider appConfigProvider,
+            Provider routerProvider, Provider stringProvider) {
         return new ProfileFlowViewModelFactory(
                 module,
                 fragmentProvider,

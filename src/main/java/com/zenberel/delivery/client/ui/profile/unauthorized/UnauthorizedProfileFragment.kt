@@ -51,7 +51,7 @@ class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
      */
     override fun onStart() {
         super.onStart()
-        presenter.takeView(this)
+        presenter.attachView(this)
     }
 
     override fun onStop() {
@@ -95,7 +95,7 @@ class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
      * onActivityResult, not this fragment's.
      */
     override fun openRegistration() {
-        Analytics.track(RegistrationOpened)
+        Analytics.track(RegistrationOpened.instance)
         val intent = Intent(requireContext(), RegistrationActivity::class.java)
         requireActivity().startActivityForResult(intent, REGISTRATION_REQUEST_CODE)
     }
@@ -117,11 +117,11 @@ class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
      * touches are released again in takeView.
      */
     override fun blockTouches() {
-        binding.infoPanel.setBlockTouches(true)
+        binding.infoPanel.blockTouches = true
     }
 
     override fun unblockTouches() {
-        binding.infoPanel.setBlockTouches(false)
+        binding.infoPanel.blockTouches = false
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 class UnauthorizedProfileFragmentFactory : ScreenFactory {
     /**

@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.ui.profile.unauthorized;
 
 import presentation.BasePresenter;
 
-import viewmodel.ProfileItemViewModel;
+import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel;
 
 /**
  * Presenter contract for the profile screen shown to signed-out users.
  */
-public interface UnauthorizedProfileMvpView extends BasePresenter {
+public interface UnauthorizedProfileMvpView extends BasePresenter<UnauthorizedProfileView> {
 
     void setProfile(ProfileItemViewModel profile);
 

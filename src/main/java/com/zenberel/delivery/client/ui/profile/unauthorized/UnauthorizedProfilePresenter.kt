@@ -33,7 +33,7 @@ class UnauthorizedProfilePresenter(
 
     private val disposables = CompositeDisposable()
 
-    override fun takeView(view: UnauthorizedProfileView) {
+    override fun attachView(view: UnauthorizedProfileView) {
         this.view = view
         // Clears any block left from an earlier navigation, because the screen is attached again
         // on return.
@@ -42,7 +42,7 @@ class UnauthorizedProfilePresenter(
         // Observe regions
         disposables.b(
             regionsProvider.regionSubject
-                .O(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe { refreshItems() }
         )
 
@@ -89,13 +89,13 @@ class UnauthorizedProfilePresenter(
         view!!.blockTouches()
         when (item.id) {
             ResourceIds.profileRegion -> {
-                Analytics.track(ProfileRegionTapped)
+                Analytics.track(ProfileRegionTapped.INSTANCE)
                 // Region selection releases touches before opening, unlike the other items.
                 view!!.unblockTouches()
                 view!!.openSelectRegion()
             }
             ResourceIds.profileAbout -> {
-                Analytics.track(ProfileAboutAppTapped)
+                Analytics.track(ProfileAboutAppTapped.INSTANCE)
                 view!!.openAbout()
             }
             ResourceIds.profileDevMenu -> view!!.openTestUtils()
@@ -108,17 +108,17 @@ class UnauthorizedProfilePresenter(
     override fun detachView() {
         view = null
 
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onRegisterClick() {
-        Analytics.track(ProfileCreateAccountTapped)
+        Analytics.track(ProfileCreateAccountTapped.instance)
         view!!.blockTouches()
         view!!.openRegistration()
     }
 
     override fun onLoginClick() {
-        Analytics.track(ProfileLoginTapped)
+        Analytics.track(ProfileLoginTapped.instance)
         view!!.blockTouches()
         view!!.openLogin()
     }

@@ -9,7 +9,7 @@ import ru.mibetec.base.model.country.Country;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the signed-out profile presenter from four providers, resolving them fresh on every
@@ -19,21 +19,21 @@ public final class UnauthorizedProfilePresenterFactory2 implements Factory<Unaut
 
     private final UnauthorizedProfilePresenterFactory factory;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider regionRepositoryProvider;
+    private final Provider regionRepositoryProvider;
 
-    private final PresenterProvider countryProvider;
+    private final Provider countryProvider;
 
-    private final PresenterProvider stringProvider;
+    private final Provider stringProvider;
 
     /**
      * Stores providers only; nothing is resolved during construction.
      */
     public UnauthorizedProfilePresenterFactory2(
-            UnauthorizedProfilePresenterFactory factory, PresenterProvider appConfigProvider,
-            PresenterProvider regionRepositoryProvider, PresenterProvider countryProvider,
-            PresenterProvider stringProvider) {
+            UnauthorizedProfilePresenterFactory factory, Provider appConfigProvider,
+            Provider regionRepositoryProvider, Provider countryProvider,
+            Provider stringProvider) {
         this.factory = factory;
         this.appConfigProvider = appConfigProvider;
         this.regionRepositoryProvider = regionRepositoryProvider;
@@ -56,9 +56,9 @@ public final class UnauthorizedProfilePresenterFactory2 implements Factory<Unaut
     }
 
     public static UnauthorizedProfilePresenterFactory2 create(
-            UnauthorizedProfilePresenterFactory factory, PresenterProvider appConfigProvider,
-            PresenterProvider regionRepositoryProvider, PresenterProvider countryProvider,
-            PresenterProvider stringProvider) {
+            UnauthorizedProfilePresenterFactory factory, Provider appConfigProvider,
+            Provider regionRepositoryProvider, Provider countryProvider,
+            Provider stringProvider) {
         return new UnauthorizedProfilePresenterFactory2(
                 factory,
                 appConfigProvider,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 
-import router.BaseRouter;
+import routing.BaseRouter;
 
 import ru.mibetec.model.order.local.RecipientPoint;
 

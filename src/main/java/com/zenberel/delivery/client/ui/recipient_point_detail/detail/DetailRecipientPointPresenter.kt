@@ -317,7 +317,7 @@ class DetailRecipientPointPresenter(
     }
 
     fun onHintClick() {
-        rootCoordinator.showHint(strings.getString(StringResIds.recipient_point_hint))
+        rootCoordinator.showMessage(strings.getString(StringResIds.recipient_point_hint))
     }
 
     fun onWhatsAppClick() {

@@ -26,8 +26,8 @@ class DetailRecipientPointPresenterFactory : FragmentRouterResolver() {
     ): DetailRecipientPointPresenter {
         // The declared type of each val selects which parent coordinator is looked up, so the
         // annotations must stay. Both lookups may resolve to the same parent object.
-        val detailCoordinator: DetailRecipientPointCoordinator = fragment.findParentCoordinator()
-        val flowCoordinator: DetailRecipientPointFlowCoordinator = fragment.findParentCoordinator()
+        val detailCoordinator: DetailRecipientPointFlowRouter = fragment.findParentCoordinator()
+        val flowCoordinator: DetailRecipientPointCallback = fragment.findParentCoordinator()
         // The argument order must follow the presenter's constructor. The fullscreen flag is read
         // from the fragment once, when the presenter is created.
         return DetailRecipientPointPresenter(

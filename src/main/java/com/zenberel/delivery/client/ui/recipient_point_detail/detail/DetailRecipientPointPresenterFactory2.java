@@ -2,7 +2,6 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 
 import app.phone.CountryProvider2;
 
-import provider.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -23,31 +22,31 @@ public final class DetailRecipientPointPresenterFactory2 implements Factory<Deta
 
     private final DetailRecipientPointPresenterFactory factory;
 
-    private final PresenterProvider fragmentProvider;
+    private final javax.inject.Provider<?> fragmentProvider;
 
-    private final PresenterProvider stringProvider;
+    private final javax.inject.Provider<?> stringProvider;
 
-    private final PresenterProvider dateFormatterProvider;
+    private final javax.inject.Provider<?> dateFormatterProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final javax.inject.Provider<?> appConfigProvider;
 
-    private final PresenterProvider clipboardProvider;
+    private final javax.inject.Provider<?> clipboardProvider;
 
-    private final PresenterProvider countryProvider;
+    private final javax.inject.Provider<?> countryProvider;
 
-    private final PresenterProvider regionRepositoryProvider;
+    private final javax.inject.Provider<?> regionRepositoryProvider;
 
-    private final PresenterProvider recipientPointRepositoryProvider;
+    private final javax.inject.Provider<?> recipientPointRepositoryProvider;
 
     /**
      * Keeps the providers without calling them.
      */
     public DetailRecipientPointPresenterFactory2(
-            DetailRecipientPointPresenterFactory factory, PresenterProvider fragmentProvider,
-            PresenterProvider stringProvider, PresenterProvider dateFormatterProvider,
-            PresenterProvider appConfigProvider, PresenterProvider clipboardProvider,
-            PresenterProvider countryProvider, PresenterProvider regionRepositoryProvider,
-            PresenterProvider recipientPointRepositoryProvider) {
+            DetailRecipientPointPresenterFactory factory, javax.inject.Provider<?> fragmentProvider,
+            javax.inject.Provider<?> stringProvider, javax.inject.Provider<?> dateFormatterProvider,
+            javax.inject.Provider<?> appConfigProvider, javax.inject.Provider<?> clipboardProvider,
+            javax.inject.Provider<?> countryProvider, javax.inject.Provider<?> regionRepositoryProvider,
+            javax.inject.Provider<?> recipientPointRepositoryProvider) {
         this.factory = factory;
         this.fragmentProvider = fragmentProvider;
         this.stringProvider = stringProvider;
@@ -78,11 +77,11 @@ public final class DetailRecipientPointPresenterFactory2 implements Factory<Deta
     }
 
     public static DetailRecipientPointPresenterFactory2 create(
-            DetailRecipientPointPresenterFactory factory, PresenterProvider fragmentProvider,
-            PresenterProvider stringProvider, PresenterProvider dateFormatterProvider,
-            PresenterProvider appConfigProvider, PresenterProvider clipboardProvider,
-            PresenterProvider countryProvider, PresenterProvider regionRepositoryProvider,
-            PresenterProvider recipientPointRepositoryProvider) {
+            DetailRecipientPointPresenterFactory factory, javax.inject.Provider<?> fragmentProvider,
+            javax.inject.Provider<?> stringProvider, javax.inject.Provider<?> dateFormatterProvider,
+            javax.inject.Provider<?> appConfigProvider, javax.inject.Provider<?> clipboardProvider,
+            javax.inject.Provider<?> countryProvider, javax.inject.Provider<?> regionRepositoryProvider,
+            javax.inject.Provider<?> recipientPointRepositoryProvider) {
         return new DetailRecipientPointPresenterFactory2(
                 factory,
                 fragmentProvider,

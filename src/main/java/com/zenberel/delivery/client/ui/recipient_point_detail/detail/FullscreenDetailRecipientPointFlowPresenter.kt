@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.resources.StringResIds
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
@@ -22,7 +22,7 @@ class FullscreenDetailRecipientPointFlowPresenter(
         // The title uses the same order number text that the detail presenter hides in fullscreen
         // mode.
         viewState.setOrderName(
-            strings.getString(
+            strings.formatNamed(
                 StringResIds.order_number_title,
                 mapOf(
                     "orderNumber" to order.orderName
@@ -30,7 +30,7 @@ class FullscreenDetailRecipientPointFlowPresenter(
             )
         )
         // Replaces the inner stack with a fresh root each time the first view attaches.
-        innerRouter.newRootScreen(screenFactoryContract.getRouter())
+        router.newRootScreen(screenFactoryContract.getRouter())
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import localization.StringProvider
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.findParentCoordinator
 import app.ui.FragmentRouterResolver
 
@@ -19,10 +19,10 @@ class FullscreenDetailRecipientPointFlowPresenterFactory : FragmentRouterResolve
         fragment: FullscreenDetailRecipientPointFlowFragment,
         strings: StringProvider
     ): FullscreenDetailRecipientPointFlowPresenter {
-        val router: m_2 = fragment.cicerone.b()
+        val router: Router = fragment.getCicerone().router
         // The declared type picks the parent coordinator that is looked up, so the annotation is
         // required.
-        val coordinator: FullscreenDetailRecipientPointFlowCoordinator = fragment.findParentCoordinator()
+        val coordinator: DetailRecipientPointDataSource = fragment.findParentCoordinator()
 
         return FullscreenDetailRecipientPointFlowPresenter(router, screenFactoryContract, coordinator, strings)
     }

@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 
-import provider.PresenterProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,15 +13,15 @@ public final class FullscreenDetailRecipientPointFlowPresenterFactory2 implement
 
     private final FullscreenDetailRecipientPointFlowPresenterFactory factory;
 
-    private final PresenterProvider routerProvider;
+    private final javax.inject.Provider<?> routerProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final javax.inject.Provider<?> fragmentProvider;
 
-    private final PresenterProvider stringProvider;
+    private final javax.inject.Provider<?> stringProvider;
 
     public FullscreenDetailRecipientPointFlowPresenterFactory2(
-            FullscreenDetailRecipientPointFlowPresenterFactory factory, PresenterProvider routerProvider,
-            PresenterProvider fragmentProvider, PresenterProvider stringProvider) {
+            FullscreenDetailRecipientPointFlowPresenterFactory factory, javax.inject.Provider<?> routerProvider,
+            javax.inject.Provider<?> fragmentProvider, javax.inject.Provider<?> stringProvider) {
         this.factory = factory;
         this.routerProvider = routerProvider;
         this.fragmentProvider = fragmentProvider;
@@ -43,9 +42,9 @@ public final class FullscreenDetailRecipientPointFlowPresenterFactory2 implement
 
     public static FullscreenDetailRecipientPointFlowPresenterFactory2 create(
             FullscreenDetailRecipientPointFlowPresenterFactory factory,
-            PresenterProvider routerProvider,
-            PresenterProvider fragmentProvider,
-            PresenterProvider stringProvider) {
+            javax.inject.Provider<?> routerProvider,
+            javax.inject.Provider<?> fragmentProvider,
+            javax.inject.Provider<?> stringProvider) {
         return new FullscreenDetailRecipientPointFlowPresenterFactory2(
                 factory,
                 routerProvider,

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 
-import navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Exposes the router the full-screen detail flow navigates with.
  */
 public interface FullscreenDetailRecipientPointFlowProvider {
-    AccountDeleteCall getRouter();
+    Screen getRouter();
 }

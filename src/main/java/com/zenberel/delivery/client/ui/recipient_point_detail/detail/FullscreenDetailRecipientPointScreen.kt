@@ -1,17 +1,17 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import androidx.fragment.app.FragmentFactory
-import o5.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Фабрика для создания экрана с информацией о точке получения в полноэкранном формате
  */
-class FullscreenDetailRecipientPointScreen : d_2 {
+class FullscreenDetailRecipientPointScreen : FragmentScreen {
 
     /**
      * Each call returns a new flow fragment. The factory argument is not used.
      */
-    override fun a(factory: FragmentFactory): FullscreenDetailRecipientPointFlowFragment {
+    override fun createFragment(factory: FragmentFactory): FullscreenDetailRecipientPointFlowFragment {
         return FullscreenDetailRecipientPointFlowFragment.newInstance()
     }
 

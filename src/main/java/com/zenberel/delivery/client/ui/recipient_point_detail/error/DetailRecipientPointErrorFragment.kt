@@ -9,7 +9,7 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 
-internal class DetailRecipientPointErrorFragment :
+class DetailRecipientPointErrorFragment :
     BaseMoxyFragment<DetailRecipientPointErrorPresenter>(), DetailRecipientPointErrorView {
 
     private val binding by viewBinding(FragmentRecipientPointDetailsErrorBinding::inflate)
@@ -42,7 +42,6 @@ internal class DetailRecipientPointErrorFragment :
      * Hands the parent-walking factory this fragment's presenter, so nested error screens can find
      * a coordinator here too.
      */
-    override fun createPresenter(): DetailRecipientPointErrorPresenter = presenter
 
     override fun showButtonTitle(text: String) {
         binding.retryButton.text = text
@@ -53,7 +52,7 @@ internal class DetailRecipientPointErrorFragment :
     }
 
     // Presenter
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter by moxyPresenter { presenterProvider.get() }
 
     private fun onCloseClicked() {
         presenter.onCloseClicked()

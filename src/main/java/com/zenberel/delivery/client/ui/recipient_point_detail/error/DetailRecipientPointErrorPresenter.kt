@@ -2,10 +2,10 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.error
 
 import app.resources.StringResIds
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 
-internal class DetailRecipientPointErrorPresenter(
+class DetailRecipientPointErrorPresenter(
     private val router: Router,
     private val coordinator: DetailRecipientPointErrorCoordinator,
     private val strings: StringProvider,
@@ -17,7 +17,7 @@ internal class DetailRecipientPointErrorPresenter(
      * anything itself.
      */
     fun onRetryClicked() {
-        coordinator.retry()
+        coordinator.loadRecipientPoint()
     }
 
     override fun onFirstViewAttach() {
@@ -36,6 +36,6 @@ internal class DetailRecipientPointErrorPresenter(
     }
 
     fun onCloseClicked() {
-        router.back()
+        router.exit()
     }
 }

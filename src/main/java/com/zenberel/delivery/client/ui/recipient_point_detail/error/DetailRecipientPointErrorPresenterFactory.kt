@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.error
 
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 
-internal class DetailRecipientPointErrorPresenterFactory : FragmentRouterResolver() {
+class DetailRecipientPointErrorPresenterFactory : FragmentRouterResolver() {
     fun create(
         fragment: DetailRecipientPointErrorFragment,
         strings: StringProvider,
@@ -18,8 +18,8 @@ internal class DetailRecipientPointErrorPresenterFactory : FragmentRouterResolve
         while (currentFragment != null) {
             // Creating a parent's presenter here is how presenter-based coordinators are found;
             // the fragment itself is checked next.
-            val preciseFragment = (currentFragment as? BaseMoxyFragment<*>)?.createPresenter()
-                ?: (currentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+            val preciseFragment = (currentFragment as? BaseMoxyFragment<*>)?.presenter
+                ?: (currentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (preciseFragment is DetailRecipientPointErrorCoordinator) {
                 parentCoordinator = preciseFragment
                 break

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.error
 
 import androidx.fragment.app.FragmentFactory
-import screens.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Holds only the error; each call builds a new fragment carrying it as an argument.
  */
-internal class DetailRecipientPointErrorScreen(
+class DetailRecipientPointErrorScreen(
     private val error: DetailRecipientPointError,
-) : ScreenFactory {
+) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): DetailRecipientPointErrorFragment =
         DetailRecipientPointErrorFragment.newInstance(error)
 }

@@ -17,7 +17,7 @@ import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.order.local.RecipientPoint
-import screens.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class DetailRecipientPointFlowFragment : BaseMoxyFlowFragment<DetailRecipientPointFlowPresenter>(), DetailRecipientPointFlowView {
 
@@ -50,8 +50,8 @@ class DetailRecipientPointFlowFragment : BaseMoxyFlowFragment<DetailRecipientPoi
      * Lazy so the arguments are read only on first use; requireArguments throws if the fragment
      * was built without newInstance, and a missing key yields 0.
      */
-    val recipientPointId: RecipientPoint.RecipientPointId by lazy {
-        RecipientPoint.RecipientPointId(
+    val recipientPointId: RecipientPoint.Id by lazy {
+        RecipientPoint.Id(
             requireArguments().getLong("recipientPointId")
         )
     }
@@ -86,7 +86,7 @@ class DetailRecipientPointFlowFragment : BaseMoxyFlowFragment<DetailRecipientPoi
     }
 
     override fun openPhoto(imageUrl: String) {
-        PhotoActivity.launch(requireContext(), imageUrl)
+        PhotoActivity.start(requireContext(), imageUrl)
     }
 
     override fun showLoading() {
@@ -97,11 +97,9 @@ class DetailRecipientPointFlowFragment : BaseMoxyFlowFragment<DetailRecipientPoi
         TrivialBottomPanelFlowFragment
             .create(
                 {
-                    ScreenFactory.of(
-                        fragmentCreator = {
-                            NotificationPermissionFragment.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT)
-                        }
-                    )
+                    FragmentScreen {
+                        NotificationPermissionFragment.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT)
+                    }
                 },
                 {},
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,

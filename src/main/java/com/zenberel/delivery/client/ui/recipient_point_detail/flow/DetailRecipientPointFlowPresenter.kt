@@ -5,10 +5,10 @@ import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecip
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFlowRouter
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointError
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorCoordinator
-import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegend
+import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendCoordinator
 import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapCoordinator
 import kotlin.properties.Delegates
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import permissions.PermissionProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -23,24 +23,26 @@ class DetailRecipientPointFlowPresenter(
     innerRouter: Router,
     private val screenFactoryContract: DetailRecipientPointFlow,
     private val recipientPointsProvider: RecipientPointRepository,
-    private val recipientPointId: RecipientPoint.RecipientPointId,
+    private val recipientPointId: RecipientPoint.Id,
     private val permissionProvider: PermissionProvider
 ) : BaseMoxyFlowPresenter<DetailRecipientPointFlowView>(innerRouter),
     DetailRecipientPointMapCoordinator,
-    DetailRecipientPointLegend,
+    DetailRecipientPointLegendCoordinator,
     DetailRecipientPointFlowRouter,
     DetailRecipientPointDataSource,
     DetailRecipientPointErrorCoordinator {
 
     override var recipientPoint: RecipientPoint by Delegates.notNull()
         private set
+
+    override fun getOrder(): RecipientPoint = recipientPoint
     private var currentError: DetailRecipientPointError? = null
 
     override fun showError(message: String) {
         viewState.showError(message)
     }
 
-    override fun showSuccess(message: String) {
+    override fun showMessage(message: String) {
         viewState.showSuccess(message)
     }
 
@@ -69,8 +71,8 @@ class DetailRecipientPointFlowPresenter(
         fetchRecipientPoint()
     }
 
-    override fun onMapClicked() {
-        innerRouter.navigateTo(screenFactoryContract.mapScreen())
+    fun onMapClicked() {
+        router.navigateTo(screenFactoryContract.mapScreen())
     }
 
     override fun openRecipientPoint(imageUrl: String) {
@@ -79,7 +81,7 @@ class DetailRecipientPointFlowPresenter(
 
     override fun onDirectionsClicked() {
         // Directions finish this inner flow instead of opening a new screen.
-        innerRouter.finish()
+        router.finishChain()
     }
 
     private fun routeByOrderStatus() {
@@ -87,8 +89,8 @@ class DetailRecipientPointFlowPresenter(
             // Completed and canceled points share one screen; every other status, including any
             // added later, gets the active screen.
             Order.Status.COMPLETED,
-            Order.Status.CANCELED -> innerRouter.replaceScreen(screenFactoryContract.completedOrderScreen())
-            else -> innerRouter.replaceScreen(screenFactoryContract.activeOrderScreen())
+            Order.Status.CANCELED -> router.replaceScreen(screenFactoryContract.detailScreen())
+            else -> router.replaceScreen(screenFactoryContract.mapScreen())
         }
         // Asked after every successful fetch, but the dialog appears only when the permission is
         // neither granted nor already requested for this caller.
@@ -96,13 +98,13 @@ class DetailRecipientPointFlowPresenter(
     }
 
     override fun close() {
-        innerRouter.exit()
+        router.exit()
     }
 
     private fun fetchRecipientPoint() {
         recipientPointsProvider
-            .getRecipientPoint(recipientPointId)
-            .D(SchedulerProvider.io())
+            .fetchRecipientPoint(recipientPointId)
+            .observeOn(SchedulerProvider.mainThread())
             .compose(DelayedProgressSingleTransformer(
                 { viewState.showLoading() },
                 { viewState.hideLoading() }
@@ -127,14 +129,14 @@ class DetailRecipientPointFlowPresenter(
         // do not rebuild the error screen each time.
         if (newError != currentError) {
             currentError = newError
-            innerRouter.replaceScreen(screenFactoryContract.errorScreen(newError))
+            router.replaceScreen(screenFactoryContract.errorScreen(newError))
         }
     }
 
     fun forceUpdateRecipientPoint() {
         // Results are ignored here because the repository subscription above delivers the new
         // value; only failures are handled.
-        recipientPointsProvider.getRecipientPoint(recipientPointId).subscribe({}, { handleFetchError(it) })
+        recipientPointsProvider.fetchRecipientPoint(recipientPointId).subscribe({}, { handleFetchError(it) })
     }
 
     private fun showNotificationPermissionIfNeeded() {

@@ -17,7 +17,7 @@ class DetailRecipientPointFlowPresenterFactory : FragmentRouterResolver() {
         // presenter stays inside this flow fragment's container; the cast fails if that cicerone
         // returns anything other than a Router.
         return DetailRecipientPointFlowPresenter(
-            router = fragment.cicerone.b() as Router,
+            innerRouter = fragment.getCicerone().router,
             screenFactoryContract = screenFactoryContract,
             recipientPointsProvider = recipientPointsProvider,
             recipientPointId = fragment.recipientPointId,

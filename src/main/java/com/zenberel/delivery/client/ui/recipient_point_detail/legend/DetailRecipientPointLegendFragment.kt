@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.legend
 
-import adapters.ItemsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,13 +7,12 @@ import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.FragmentRecipientPointDetailsMapLegendBinding
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
 import com.zenberel.delivery.client.ui.recipient_point_detail.legend.items.legend.LegendItem
-import com.zenberel.delivery.client.ui.recipient_point_detail.map.RecipientPointMapItems
-import legendadapter.LegendItemsAdapter
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 
-class DetailRecipientPointLegendFragment : BaseMoxyFragment<DetailRecipientPointLegendPresenter>(), Finishable {
+class DetailRecipientPointLegendFragment : BaseMoxyFragment<DetailRecipientPointLegendPresenter>(), DetailRecipientPointLegendView {
 
     override val presenter: DetailRecipientPointLegendPresenter by moxyPresenter {
         presenterProvider.get()
@@ -23,9 +21,9 @@ class DetailRecipientPointLegendFragment : BaseMoxyFragment<DetailRecipientPoint
     private val binding by viewBinding(FragmentRecipientPointDetailsMapLegendBinding::inflate)
 
     private var markerMapper: MarkerOptionsV2Mapper? = null
-    private var adapter: ItemsAdapter? = null
+    private var adapter: LegendItemsAdapter? = null
 
-    override fun showLegendItems(viewItemList: List<RecipientPointMapItems.ViewItem>) {
+    override fun showLegendItems(viewItemList: List<MarkerViewItem>) {
         // The adapter is created and attached once, on the first call; later calls only replace
         // its items.
         if (adapter == null) {

@@ -10,7 +10,7 @@ class DetailRecipientPointLegendPresenter(
     private val router: Router,
     private val strings: StringProvider,
     private val coordinator: DetailRecipientPointLegendCoordinator
-) : BaseMoxyPresenter<Finishable>() {
+) : BaseMoxyPresenter<DetailRecipientPointLegendView>() {
 
     /**
      * Builds the full list of marker types from strings, independent of any particular recipient
@@ -40,6 +40,6 @@ class DetailRecipientPointLegendPresenter(
      * Leaves this screen through the router passed in by the factory.
      */
     fun close() {
-        router.d()
+        router.exit()
     }
 }

@@ -23,7 +23,7 @@ class DetailRecipientPointLegendPresenterFactory : FragmentRouterResolver() {
                 // A Moxy fragment exposes its presenter directly, while a bottom panel flow
                 // fragment provides one on request.
                 val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
-                    ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                    ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 if (presenter is DetailRecipientPointLegendCoordinator) {
                     return@run presenter
                 }

@@ -12,16 +12,16 @@ class DetailRecipientPointLegendScreen : BaseScreen {
      */
     override fun createFragment(
         factory: FragmentFactory,
-    ) = TrivialBottomPanelFlowFragment.factory.create(
-        flowFragmentFactory = {
+    ) = TrivialBottomPanelFlowFragment.create(
+        createRootScreen = {
             FragmentScreen {
                 DetailRecipientPointLegendFragment.create()
             }
         },
-        flowFragmentContract = {
+        onDismissed = {
             // Nothing here
         },
         heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-        true
+        showDragIndicator = true
     )
 }

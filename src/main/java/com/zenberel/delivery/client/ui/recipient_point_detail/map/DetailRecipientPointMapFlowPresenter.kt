@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailSettings
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointCallback
 import io.reactivex.Observable
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import time.Clock
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -122,7 +122,7 @@ class DetailRecipientPointMapFlowPresenter(
     }
 
     private fun getRecipientPointState(): RecipientPoint {
-        return coordinator.getRecipientPointState()
+        return coordinator.recipientPoint
     }
 
     fun onCloseClicked() {
@@ -172,7 +172,7 @@ class DetailRecipientPointMapFlowPresenter(
     }
 
     fun onRouteClicked() {
-        coordinator.openRoute()
+        coordinator.onDirectionsClicked()
     }
 
     fun onBottomPanelMoved(position: BottomPanelPosition) {
@@ -183,7 +183,7 @@ class DetailRecipientPointMapFlowPresenter(
         super.onFirstViewAttach()
         // The inner screen is opened first, so the nested content exists before the map state is
         // set up.
-        innerRouter.executeCommand(screenFactoryContract.createCommand())
+        router.newRootScreen(screenFactoryContract.createScreen())
         moveCameraToRecipientPoint()
         checkRecipientLocation()
         showConnectionError()

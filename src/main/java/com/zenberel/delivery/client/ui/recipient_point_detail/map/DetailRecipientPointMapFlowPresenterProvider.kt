@@ -4,10 +4,10 @@ import app.ui.FragmentRouterResolver
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.ui.orders.detailv2.map.StoragePopupShownStore
 import localization.StringProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import time.Clock
 import ru.mibetec.base.formatter.date.DateFormatter2
-import ru.mibetec.base.ui.base.findParent
+import ru.mibetec.base.ui.base.findParentCoordinator
 import ru.mibetec.model.order.RecipientPointRepository
 import ru.mibetec.model.region.RegionRepository
 
@@ -27,9 +27,9 @@ class DetailRecipientPointMapFlowPresenterProvider : FragmentRouterResolver() {
     ): DetailRecipientPointMapFlowPresenter {
         // The cast assumes the fragment's cicerone router is this project's Router, and throws
         // otherwise.
-        val innerRouter = fragment.cicerone.router as Router
+        val innerRouter = fragment.getCicerone().router
         // The coordinator must be provided by a parent of the fragment.
-        val coordinator = fragment.findParent<DetailRecipientPointMapCoordinator>()
+        val coordinator = fragment.findParentCoordinator<DetailRecipientPointMapCoordinator>()
 
         // The hello popup flag is stored in the "order_detail_ui" section. It is shared with any
         // other store reading that section, so a popup dismissed there counts as shown here too.

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.captcha;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * Поставщик данных, необходимых для инициализации ввода капчи.
@@ -10,5 +10,5 @@ public interface CaptchaUrlProvider {
      * Emits whatever the captcha input needs to start; what it emits and when is up to the
      * implementation.
      */
-    x_2 requestCaptchaUrl();
+    Single requestCaptchaUrl();
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.captcha;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.f_2;
 
@@ -13,10 +13,10 @@ import ru.mibetec.base.model.network.ApiFactory;
 public final class CaptchaUrlProviderFactory implements dagger.internal.c_2 {
   private final CaptchaProviderFactory module;
 
-  private final PresenterProvider apiClientProvider;
+  private final Provider apiClientProvider;
 
   public CaptchaUrlProviderFactory(CaptchaProviderFactory module,
-      PresenterProvider apiClientProvider) {
+      Provider apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -28,7 +28,7 @@ public final class CaptchaUrlProviderFactory implements dagger.internal.c_2 {
   }
 
   public static CaptchaUrlProviderFactory create(CaptchaProviderFactory module,
-      PresenterProvider apiClientProvider) {
+      Provider apiClientProvider) {
     return new CaptchaUrlProviderFactory(module, apiClientProvider);
   }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
-import base.BaseDialogFragment
+import dialogs.BaseDialogFragment
 import com.zenberel.delivery.client.databinding.CaptchaFragmentLayoutBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import io.reactivex.disposables.Disposable

@@ -36,7 +36,7 @@ class RegistrationFlowFragment : BaseMoxyFlowFragment<RegistrationFlowPresenter>
 
     val initialPhone: String? by lazy { arguments?.getString("initial_phone") }
 
-    private val customTitle: String? by lazy { arguments?.getString("custom_title") }
+    val customTitle: String? by lazy { arguments?.getString("custom_title") }
 
     val customSubtitle: String? by lazy { arguments?.getString("custom_subtitle") }
 
@@ -46,12 +46,12 @@ class RegistrationFlowFragment : BaseMoxyFlowFragment<RegistrationFlowPresenter>
 
     private val binding: RegistrationFlowFragmentBinding by viewBinding(RegistrationFlowFragmentBinding::inflate)
 
-    override fun getContainerId(): Int = ResourceIds.RegistrationContainer
+    override val containerId: Int get() = ResourceIds.RegistrationContainer
 
     /**
-     * The subtitle is written into the title view, replacing whatever title it showed.
+     * The steps text ("step 2 of 5") is written into the title view, replacing whatever it showed.
      */
-    override fun showSubtitle(text: String) {
+    override fun setStepsText(text: String) {
         binding.titleText.text = text
     }
 
@@ -64,7 +64,7 @@ class RegistrationFlowFragment : BaseMoxyFlowFragment<RegistrationFlowPresenter>
      * as the user name, so a null message there throws; false cancels. Both branches assume the
      * host activity is RegistrationActivity.
      */
-    override fun showMessage(success: Boolean, message: String?) {
+    override fun closeView(success: Boolean, message: String?) {
         if (success) {
             (activity as RegistrationActivity).finishWithUserName(message!!)
         } else {

@@ -10,7 +10,7 @@ import app.resources.StringResIds
 import app.logging.LogFacade
 import io.reactivex.Completable
 import io.reactivex.Single
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.ValueBox
@@ -24,7 +24,7 @@ import ru.mibetec.model.survey.SurveyRepository
 import localization.StringProvider
 
 class RegistrationFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val otpRetriever: AuthSession,
     private val screenFactoryContract: RegistrationFlowStreams,
     private val authProvider: AuthProviderContract,
@@ -72,9 +72,9 @@ class RegistrationFlowPresenter(
         // pushes nothing onto previousSteps.
         if (currentStep != null) {
             previousSteps.add(currentStep!!)
-            innerRouter.f(screen)
+            router.navigateTo(screen)
         } else {
-            innerRouter.g(screen)
+            router.newRootScreen(screen)
         }
         currentStep = step
 
@@ -82,7 +82,7 @@ class RegistrationFlowPresenter(
         // NAME shows current_step 4 and total_step_count 4.
         if (appConfigProvider.getClientLocal().isRegistrationStepsCounterEnabled) {
             viewState.setStepsText(
-                strings.format(
+                strings.formatNamed(
                     StringResIds.registration_step_counter,
                     mapOf(
                         "current_step" to getCurrentStepNumber().toString(),
@@ -126,7 +126,7 @@ class RegistrationFlowPresenter(
         // Nothing left to return to: clear all entered data and close the flow as not completed.
         if (previousStep == null) {
             setPhone(null)
-            setPassword(null)
+            savePassword(null)
             setUserName(null)
             setSurvey(null)
             viewState.closeView(false, null)
@@ -134,14 +134,14 @@ class RegistrationFlowPresenter(
         }
         val screen = getScreenForStep(previousStep)
 
-        innerRouter.c(screen)
+        router.backTo(screen)
         // Remove all screens from previousSteps that go after previousStep, including previousStep itself
         previousSteps.removeAll { it.ordinal >= previousStep.ordinal }
         currentStep = previousStep
 
         if (appConfigProvider.getClientLocal().isRegistrationStepsCounterEnabled) {
             viewState.setStepsText(
-                strings.format(
+                strings.formatNamed(
                     StringResIds.registration_step_counter,
                     mapOf(
                         "current_step" to getCurrentStepNumber().toString(),
@@ -157,7 +157,7 @@ class RegistrationFlowPresenter(
         if (currentStep == RegistrationStep.PASSWORD) {
             // Leaving the password step drops the password and jumps straight to PHONE, skipping
             // PHONE_CONFIRMATION.
-            setPassword(null)
+            savePassword(null)
             openPreviousStep(RegistrationStep.PHONE)
             return
         }
@@ -217,27 +217,28 @@ class RegistrationFlowPresenter(
     // endregion
 
     // region Intents
-    override fun setPhone(phone: String?) {
+    fun setPhone(phone: String?) {
         this.phone = phone
     }
 
-    override fun setPassword(password: String?) {
+    override fun savePassword(password: String?) {
         this.password = password
     }
 
-    override fun getResendTime() = resendTime
+    override val codeRequestTime: Long
+        get() = resendTime
 
-    override fun setResendTime(resendTime: Long) {
+    override fun saveCodeRequestTime(resendTime: Long) {
         this.resendTime = resendTime
     }
 
     override fun getSurvey() = survey
 
-    override fun setSurvey(survey: Survey?) {
+    fun setSurvey(survey: Survey?) {
         this.survey = survey
     }
 
-    override fun sendPhoneCode(phone: String?): Completable {
+    override fun savePhone(phone: String?): Completable {
         return credentialsStorage.savePhone(phone)
     }
 
@@ -278,7 +279,7 @@ class RegistrationFlowPresenter(
 
         // In-memory data is cleared as well, so a reused presenter does not carry values over.
         setPhone(null)
-        setPassword(null)
+        savePassword(null)
         setUserName(null)
         setSurvey(null)
 
@@ -288,35 +289,70 @@ class RegistrationFlowPresenter(
 
     // endregion
 
-    override fun goToPhoneConfirmation() {
+    override fun proceed() {
         goToStep(RegistrationStep.PHONE_CONFIRMATION)
     }
 
     override fun resetInput() {
         setPhone(null)
-        setPassword(null)
+        savePassword(null)
         setUserName(null)
         // Returns to the confirmation screen and trims every later step from the back stack.
         openPreviousStep(RegistrationStep.PHONE_CONFIRMATION)
     }
 
-    override fun goToPasswordStep() {
+    override fun finishRegistrationStep() {
         goToStep(RegistrationStep.PASSWORD)
     }
 
     override fun submitName(userName: String?) = credentialsStorage.saveUserName(userName)
 
-    override fun proceedAfterPassword() {
+    override fun onPasswordStepCompleted() {
         // getSurvey is non-null only if prepareSurvey loaded one, which keeps this branch
         // consistent with visitedSteps.
         if (getSurvey() != null) {
             goToStep(RegistrationStep.SURVEY)
         } else {
-            goToNameStep()
+            finishSurvey()
         }
     }
 
-    override fun goToNameStep() {
+    override fun finishSurvey() {
         goToStep(RegistrationStep.NAME)
+    }
+
+    override val currentPhone: String?
+        get() = phone
+
+    override var code: String? = null
+        private set
+
+    override fun updateCode(code: String) {
+        this.code = code
+    }
+
+    override fun observePhone(): Single<String> = credentialsStorage.getPhone()
+
+    override fun observePhoneNumber(): Single<String> = credentialsStorage.getPhone()
+
+    override fun finishStep() {
+        // The verified phone is the one typed (and saved) on the phone step.
+        credentialsStorage.getPhone()
+            .subscribe { verifiedPhone ->
+                setPhone(verifiedPhone)
+                proceed()
+            }.addUntilDestroy()
+    }
+
+    override fun getSavedPassword(): String? = password
+
+    override fun getSavedSurvey(): Survey? = survey
+
+    override fun onSurveyReady(survey: Survey?) {
+        setSurvey(survey)
+    }
+
+    override fun updateSurvey(survey: Survey) {
+        setSurvey(survey)
     }
 }

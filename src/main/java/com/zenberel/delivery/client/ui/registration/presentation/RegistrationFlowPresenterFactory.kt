@@ -29,7 +29,7 @@ class RegistrationFlowPresenterFactory : FragmentRouterResolver() {
         // inside this flow's container. The last three arguments fill initialPhone, customTitle
         // and customSubtitle in that order.
         return RegistrationFlowPresenter(
-            fragment.getCicerone().b(),
+            fragment.getCicerone().router,
             otpRetriever,
             screenFactory,
             authProvider,
@@ -40,7 +40,7 @@ class RegistrationFlowPresenterFactory : FragmentRouterResolver() {
             strings,
             fragment.initialPhone,
             fragment.customTitle,
-            fragment.customTitle
+            fragment.customSubtitle
         )
     }
 }

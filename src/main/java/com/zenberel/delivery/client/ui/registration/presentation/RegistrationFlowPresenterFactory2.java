@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.f_2;
 
@@ -20,38 +20,38 @@ import ru.mibetec.model.survey.SurveyRepository;
 public final class RegistrationFlowPresenterFactory2 implements dagger.internal.c_2 {
   private final RegistrationFlowPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider flowStreamsProvider;
+  private final Provider flowStreamsProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider localAuthProvider;
+  private final Provider localAuthProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider firebaseConfigProvider;
+  private final Provider firebaseConfigProvider;
 
-  private final PresenterProvider surveyProvider;
+  private final Provider surveyProvider;
 
-  private final PresenterProvider authSessionProvider;
+  private final Provider authSessionProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * The ten providers are positional and share one type. Swapping two arguments still compiles and
    * fails only at the casts in get().
    */
   public RegistrationFlowPresenterFactory2(RegistrationFlowPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider flowStreamsProvider,
-      PresenterProvider authProvider,
-      PresenterProvider localAuthProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider,
-      PresenterProvider surveyProvider,
-      PresenterProvider authSessionProvider,
-      PresenterProvider analyticsProvider) {
+      Provider fragmentProvider,
+      Provider flowStreamsProvider,
+      Provider authProvider,
+      Provider localAuthProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider,
+      Provider surveyProvider,
+      Provider authSessionProvider,
+      Provider analyticsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.flowStreamsProvider = flowStreamsProvider;
@@ -75,15 +75,15 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
    * Static factory that matches the constructor argument for argument.
    */
   public static RegistrationFlowPresenterFactory2 create(RegistrationFlowPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider flowStreamsProvider,
-      PresenterProvider authProvider,
-      PresenterProvider localAuthProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider firebaseConfigProvider,
-      PresenterProvider surveyProvider,
-      PresenterProvider authSessionProvider,
-      PresenterProvider analyticsProvider) {
+      Provider fragmentProvider,
+      Provider flowStreamsProvider,
+      Provider authProvider,
+      Provider localAuthProvider,
+      Provider appConfigProvider,
+      Provider firebaseConfigProvider,
+      Provider surveyProvider,
+      Provider authSessionProvider,
+      Provider analyticsProvider) {
     return new RegistrationFlowPresenterFactory2(module, fragmentProvider, flowStreamsProvider, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, authSessionProvider, analyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation;
 
-import stream.EventStream;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Компонент уровня presentation. Предоставляет возможность подписаться на некоторые события, которые происходят в
@@ -13,17 +13,17 @@ public interface RegistrationFlowStreams {
      * Each method returns a stream a caller can subscribe to for one kind of registration-screen
      * event.
      */
-    EventStream observeBack();
+    Screen observeBack();
 
-    EventStream observeFinish();
+    Screen observeFinish();
 
     /**
      * Takes the entered first name, last name and password, so the stream is tied to that one
      * attempt.
      */
-    EventStream observeRegistration(String firstName, String lastName, String password);
+    Screen observeRegistration(String firstName, String lastName, String password);
 
-    EventStream observeSteps();
+    Screen observeSteps();
 
-    EventStream observeError();
+    Screen observeError();
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.utils.ProcessPhoenix
-import config.AppDependencies
+import app.AppDependencies
 import app.ui.binding.RecyclerScreenBinding
-import di.AppComponentHolder
+import app.AppComponentHolder
 import items.ApiUrlItem
 import java.io.File
 import app.resources.ResourceIds

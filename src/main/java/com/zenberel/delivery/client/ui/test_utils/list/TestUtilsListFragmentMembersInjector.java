@@ -21,7 +21,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import ru.mibetec.model.survey.SurveyRepository;
 import ru.mibetec.push_token.PushTokenManager;
 
-import holiday.HolidayIconController;
+import holidays.HolidayIconController;
 
 /**
  * Field-injection helpers for the test utilities list; method names do not always match the field

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FrameTextBinding
 import app.resources.ResourceIds
 import viewholders.BoundItemViewHolder
-import viewitems.BaseViewHolder
-import viewitems.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 
 class ViewItemsAdapter(
     private val viewItems: List<ListItem>,

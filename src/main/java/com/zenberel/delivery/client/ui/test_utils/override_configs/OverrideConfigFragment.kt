@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.BaseFragment
 import app.storage.CustomDefaultsStore
 import javax.inject.Inject
 import app.ui.items.TitleSubtitleItem
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract

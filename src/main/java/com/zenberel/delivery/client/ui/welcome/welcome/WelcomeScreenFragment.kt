@@ -38,7 +38,7 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
      */
     private val binding by viewBinding(WelcomeFragmentBinding::inflate)
 
-    override fun getScreenName(): String? = "welcome_screen"
+    override val screenName: String? = "welcome_screen"
 
     @Inject
     lateinit var presenter: WelcomePresenter
@@ -123,7 +123,7 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
     override fun openMainScreen() {
         // Starts the main activity and finishes the host activity so Back does not return to the
         // welcome screen.
-        val intent = MainActivity.createIntent(requireContext())
+        val intent = MainActivity.newIntent(requireContext())
         requireContext().startActivity(intent)
         requireActivity().finish()
     }

@@ -29,18 +29,18 @@ class WelcomeScreenPresenter(
 
         // Initialization runs first, then the server resource update on a background scheduler;
         // the main screen opens only after both complete.
-        disposables.b(
+        disposables.add(
             startupInitializationProvider
                 .initialize()
-                .p { view!!.setLoading(true) }
-                .x()
-                .b(
+                .doOnSubscribe { view!!.setLoading(true) }
+                .onErrorComplete()
+                .andThen(
                     appConfigProvider
                         .getServerResource()
                         .update()
-                        .D(SchedulerProvider.backgroundScheduler())
-                        .A()
-                        .x()
+                        .subscribeOn(SchedulerProvider.background())
+                        .ignoreElement()
+                        .onErrorComplete()
                 )
                 .subscribe(this::onInitializationDone)
         )
@@ -57,15 +57,15 @@ class WelcomeScreenPresenter(
 
         // Получить текущий регион из настроек или регион по умолчанию
         val country =
-            countryProvider.getSelectedCountry()
-                ?: countryProvider.getDefaultCountry()
+            countryProvider.selectedCountry
+                ?: countryProvider.defaultCountry()
 
         view.setTitleText(StringResIds.welcome_title, country)
         view.setHintWithIcon(StringResIds.welcome_hint, CountryFlags.getFlagResId(country), country)
         view.setSubtitleText(StringResIds.welcome_button, country)
 
         // Залогировать событие о том, что был показан экран выбора страны
-        Analytics.logEvent(CountrySelectionScreenOpenedEvent(countryCode = countryProvider.getCountry().countryCode))
+        Analytics.track(CountrySelectionScreenOpenedEvent(countryCode = countryProvider.currentCountry.countryCode))
     }
 
     /**
@@ -73,25 +73,25 @@ class WelcomeScreenPresenter(
      * when none, as the new code.
      */
     override fun confirmCountry() {
-        val defaultCountry = countryProvider.getDefaultCountry()
+        val defaultCountry = countryProvider.defaultCountry()
         val defaultCountryCode = defaultCountry.countryCode
-        val selectedCountry = countryProvider.getSelectedCountry()
+        val selectedCountry = countryProvider.selectedCountry
         val countryCode = selectedCountry?.countryCode ?: defaultCountryCode
         // With no selection yet, the default country is stored so a confirmed country always
         // exists.
-        if (countryProvider.getSelectedCountry() == null) {
-            countryProvider.setCountry(countryProvider.getDefaultCountry())
+        if (countryProvider.selectedCountry == null) {
+            countryProvider.selectedCountry = countryProvider.defaultCountry()
         }
         // A country differing from the default needs dependencies rebuilt, so the view re-injects
         // before initializing; otherwise initialization starts directly.
-        val needToAttachPresenter = (countryProvider.getSelectedCountry() != countryProvider.getDefaultCountry())
-        countryProvider.setCountryConfirmed(true)
+        val needToAttachPresenter = (countryProvider.selectedCountry != countryProvider.defaultCountry())
+        countryProvider.isCountrySelectionConfirmed = true
 
-        Analytics.setUserProperty(UserPropertyFactory.CountryProperty(countryProvider.getSelectedCountry()))
-        Analytics.logEvent(CountrySelectedEvent(oldCountryCode = defaultCountryCode, newCountryCode = countryCode))
+        Analytics.setUserProperty(UserPropertyFactory.CountryProperty(countryProvider.selectedCountry))
+        Analytics.track(CountrySelectedEvent(oldCountryCode = defaultCountryCode, newCountryCode = countryCode))
 
         // Залогировать событие "Само первое посещение"
-        Analytics.logEvent(ClientFirstVisit())
+        Analytics.track(ClientFirstVisit())
 
         if (needToAttachPresenter){
             view!!.attachPresenter()
@@ -110,11 +110,11 @@ class WelcomeScreenPresenter(
     override fun detachView() {
         view = null
         // Disposes pending subscriptions while keeping the container usable for the next attach.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun saveCountry(country: Country) {
-        countryProvider.setCountry(country)
+        countryProvider.selectedCountry = country
     }
 
     /**

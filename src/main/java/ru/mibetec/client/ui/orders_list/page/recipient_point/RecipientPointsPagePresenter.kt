@@ -243,7 +243,7 @@ class RecipientPointsPagePresenter(
 
     fun onRecipientPointClicked(id: Long) {
         coordinator.onStatusChanged(
-            recipientPoints.first { RecipientPoint.RecipientPointId.sameValue(it.id, id) }
+            recipientPoints.first { it.id.value == id }
         )
     }
 

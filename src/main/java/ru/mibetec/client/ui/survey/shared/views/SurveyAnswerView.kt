@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.survey.shared.views
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 import ru.mibetec.model.survey.local.SurveyAnswer
 
 /**
@@ -10,7 +10,7 @@ import ru.mibetec.model.survey.local.SurveyAnswer
  */
 class SurveyAnswerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : b0_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     var answer: SurveyAnswer? = null
         set(value) {

@@ -26,7 +26,7 @@ class SurveyQuestionView @JvmOverloads constructor(
                 // Old rows are cleared first so reassigning the question never duplicates answers.
                 binding.answersContainer.removeAllViews()
                 val inflater = LayoutInflater.from(context)
-                for (answer in it.answers) {
+                for (answer in it.possibleAnswers) {
                     // The answer layout's root must be a SurveyAnswerView, or the cast below
                     // throws.
                     val view = inflater.inflate(R.layout.view_survey_answer, binding.answersContainer, false)

@@ -75,7 +75,7 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
     /**
      * Always reports the back press as handled, leaving navigation to the presenter.
      */
-    override fun onBackPressed2() = true.also {
+    override fun onBackPressed() = true.also {
         presenter.onBackClicked()
     }
 
@@ -87,7 +87,7 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
             toolbar.setNavigationOnClickListener(::onBackClick)
             closeButton.setOnClickListener(::onSubmitClick)
             // Only user edits reach the presenter, not text set programmatically.
-            inputField.setOnTextChangedByUser { presenter.onPasswordTextChanged(it) }
+            inputField.onTextChangedByUser = { presenter.onPasswordTextChanged(it) }
             progressFrame.setOnClickListener(::onHelpClick)
         }
 

@@ -2,12 +2,12 @@ package com.zenberel.delivery.client.login_ui.restore.person.password
 
 import androidx.fragment.app.Fragment
 import localization.StringProvider
-import presenters.BasePresenterFactory
+import app.ui.FragmentRouterResolver
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract
 
-class NewPasswordPromptPresenterFactory : BasePresenterFactory() {
+class NewPasswordPromptPresenterFactory : FragmentRouterResolver() {
     fun createPresenter(strings: StringProvider,
                         fragment: NewPasswordPromptFragment,
                         authProvider: AuthProviderContract): NewPasswordPromptPresenter {
@@ -24,10 +24,9 @@ class NewPasswordPromptPresenterFactory : BasePresenterFactory() {
                         ?: error("Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${PasswordStep::class.simpleName}")
                 break
             }
-            // Calling createPresenter or providePresenter here may build a new presenter object on
-            // every lookup.
-            val candidate = (current as? BaseMoxyFragment<*>)?.createPresenter()
-                    ?: (current as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+            // A parent's presenter is tried before the parent itself.
+            val candidate = (current as? BaseMoxyFragment<*>)?.presenter
+                    ?: (current as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (candidate is PasswordStep) {
                 presenter = candidate
                 break

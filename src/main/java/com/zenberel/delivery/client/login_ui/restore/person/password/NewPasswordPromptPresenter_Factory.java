@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.password;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -16,16 +16,16 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 public final class NewPasswordPromptPresenter_Factory implements Factory<NewPasswordPromptPresenter> {
   private final NewPasswordPromptPresenterFactory presenterFactory;
 
-  private final PresenterProvider<StringProvider> stringsProvider;
+  private final Provider<StringProvider> stringsProvider;
 
-  private final PresenterProvider<NewPasswordPromptFragment> fragmentProvider;
+  private final Provider<NewPasswordPromptFragment> fragmentProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProviderProvider;
+  private final Provider<AuthProviderContract> authProviderProvider;
 
   public NewPasswordPromptPresenter_Factory(
-      NewPasswordPromptPresenterFactory presenterFactory, PresenterProvider<StringProvider> stringsProvider,
-      PresenterProvider<NewPasswordPromptFragment> fragmentProvider,
-      PresenterProvider<AuthProviderContract> authProviderProvider) {
+      NewPasswordPromptPresenterFactory presenterFactory, Provider<StringProvider> stringsProvider,
+      Provider<NewPasswordPromptFragment> fragmentProvider,
+      Provider<AuthProviderContract> authProviderProvider) {
     this.presenterFactory = presenterFactory;
     this.stringsProvider = stringsProvider;
     this.fragmentProvider = fragmentProvider;
@@ -39,9 +39,9 @@ public final class NewPasswordPromptPresenter_Factory implements Factory<NewPass
   }
 
   public static NewPasswordPromptPresenter_Factory create(
-      NewPasswordPromptPresenterFactory presenterFactory, PresenterProvider<StringProvider> stringsProvider,
-      PresenterProvider<NewPasswordPromptFragment> fragmentProvider,
-      PresenterProvider<AuthProviderContract> authProviderProvider) {
+      NewPasswordPromptPresenterFactory presenterFactory, Provider<StringProvider> stringsProvider,
+      Provider<NewPasswordPromptFragment> fragmentProvider,
+      Provider<AuthProviderContract> authProviderProvider) {
     return new NewPasswordPromptPresenter_Factory(presenterFactory, stringsProvider, fragmentProvider, authProviderProvider);
   }
 
@@ -52,6 +52,6 @@ public final class NewPasswordPromptPresenter_Factory implements Factory<NewPass
       NewPasswordPromptPresenterFactory presenterFactory, StringProvider strings,
       NewPasswordPromptFragment fragment, AuthProviderContract authProvider) {
     // Null check on the presenter built by the module
-    return Preconditions.e(presenterFactory.createPresenter(strings, fragment, authProvider));
+    return Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter(strings, fragment, authProvider));
   }
 }

@@ -1,14 +1,14 @@
 package com.zenberel.delivery.client.login_ui.restore.person.password
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 /**
- * Carries only the phone; the fragment is built through its own create method and the factory
+ * Carries only the phone; the fragment is built through its own newInstance method and the factory
  * argument goes unused.
  */
 class NewPasswordPromptScreen(private val phone: String) : ScreenFactory {
     override fun createFragment(factory: FragmentFactory): NewPasswordPromptFragment {
-        return NewPasswordPromptFragment.create(phone)
+        return NewPasswordPromptFragment.newInstance(phone)
     }
 }

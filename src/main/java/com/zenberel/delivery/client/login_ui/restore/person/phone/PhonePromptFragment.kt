@@ -11,7 +11,7 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.phone.BasePhoneMask
 import app.resources.DrawableIds
-import ru.mibetec.base.formatter.phone.local.PhoneFormatCallback
+import ru.mibetec.base.formatter.phone.local.PhoneTextListener
 import ru.mibetec.base.formatter.phone.local.attachPhoneFormatter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -81,9 +81,9 @@ class PhonePromptFragment : BaseMoxyFragment<PhonePromptPresenter>(), PhonePromp
      * Only the formatted string and validity reach the presenter; the normalized value is dropped
      * here.
      */
-    private val formatWatcher = object : PhoneFormatCallback {
-        override fun onPhoneFormatted(isValid: Boolean, normalized: String, formatted: String) {
-            presenter.updatePhone(formatted, isValid)
+    private val formatWatcher = object : PhoneTextListener {
+        override fun onTextChanged(complete: Boolean, normalized: String, formatted: String) {
+            presenter.updatePhone(formatted, complete)
         }
     }
 
@@ -93,7 +93,7 @@ class PhonePromptFragment : BaseMoxyFragment<PhonePromptPresenter>(), PhonePromp
         binding.toolbar.setNavigationOnClickListener { presenter.goBack() }
         // The watcher fires on every edit, so submit enablement follows the field as the user
         // types.
-        phoneFormatUtils.attachPhoneFormatter(binding.phoneEditText, formatWatcher = formatWatcher)
+        phoneFormatUtils.attachPhoneFormatter(binding.phoneEditText, listener = formatWatcher)
         // Focus is requested before showing the keyboard so the keyboard targets the phone field.
         binding.phoneEditText.requestFocus()
         KeyboardUtils.showKeyboard(binding.phoneEditText)

@@ -69,6 +69,6 @@ class PhonePromptPresenter(
             )
         // Tied to the presenter's lifetime, so a pending request is dropped when the presenter is
         // destroyed.
-        addUntilDestroy(disposable)
+        disposable.addUntilDestroy()
     }
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.phone;
 
 import app.phone.BasePhoneMask;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -18,15 +18,15 @@ public final class PhonePromptPresenterFactory implements Factory {
 
     private final PhonePromptPresenterProvider module;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider contractProvider;
+    private final Provider contractProvider;
 
-    private final PresenterProvider routerProvider;
+    private final Provider routerProvider;
 
-    public PhonePromptPresenterFactory(PhonePromptPresenterProvider module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider contractProvider, PresenterProvider routerProvider) {
+    public PhonePromptPresenterFactory(PhonePromptPresenterProvider module, Provider interactorProvider, Provider fragmentProvider, Provider contractProvider, Provider routerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.fragmentProvider = fragmentProvider;
@@ -34,7 +34,7 @@ public final class PhonePromptPresenterFactory implements Factory {
         this.routerProvider = routerProvider;
     }
 
-    public static PhonePromptPresenterFactory create(PhonePromptPresenterProvider module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider contractProvider, PresenterProvider routerProvider) {
+    public static PhonePromptPresenterFactory create(PhonePromptPresenterProvider module, Provider interactorProvider, Provider fragmentProvider, Provider contractProvider, Provider routerProvider) {
         return new PhonePromptPresenterFactory(module, interactorProvider, fragmentProvider, contractProvider, routerProvider);
     }
 

@@ -30,7 +30,7 @@ class PhonePromptPresenterProvider constructor() : FragmentRouterResolver() {
                 throw IllegalStateException("Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${PhoneRestoreCallback::class.simpleName}")
             } else {
                 val presenter = (node as? BaseMoxyFragment<*>)?.presenter
-                    ?: (node as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                    ?: (node as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 if (presenter is PhoneRestoreCallback) {
                     node = presenter
                     break

@@ -71,7 +71,7 @@ class SmsCodePromptFragment : BaseMoxyFragment<SmsCodePromptPresenter>(), SmsCod
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), DrawableIds.back)
         binding.toolbar.setNavigationOnClickListener { presenter.goBack() }
-        binding.codeView.setInputListener { presenter.onCodeChanged(it) }
+        binding.codeView.inputListener = { presenter.onCodeChanged(it) }
         binding.messageView.setOnClickListener { presenter.resendCode() }
         // The whole container is the tap target, not just the icon, so taps on the progress state
         // also reach the presenter, which ignores them while a request is running.

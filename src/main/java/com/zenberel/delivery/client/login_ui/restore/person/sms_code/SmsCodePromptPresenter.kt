@@ -17,9 +17,9 @@ import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.model.appconfig.AppConfigRepository
 
 import localization.StringProvider
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Drives the recovery SMS step: countdown before resend, automatic verify once enough digits are
@@ -49,7 +49,7 @@ class SmsCodePromptPresenter(
         super.onFirstViewAttach()
         viewState.setTitle(strings.getString(StringIds.smsCodeTitle))
         viewState.setSubtitle(
-            strings.format(
+            strings.formatNamed(
                 StringIds.smsCodeSubtitle,
                 mapOf("phone" to (phoneFormatUtils.formatDigits(phone) ?: ""))
             )
@@ -116,7 +116,7 @@ class SmsCodePromptPresenter(
                 } else {
                     viewState.hideResendActive()
                     viewState.setResendText(
-                        strings.format(
+                        strings.formatNamed(
                             StringIds.resendCodeCountdown,
                             mapOf("seconds" to remainingSeconds.toString())
                         )
@@ -172,7 +172,7 @@ class SmsCodePromptPresenter(
                 {
                     // Success leaves further navigation to the coordinator; this screen only
                     // releases it.
-                    coordinator.dispose()
+                    coordinator.onCodeVerified()
                 },
                 { error ->
                     if (!coordinator.shouldRetry(error)) {

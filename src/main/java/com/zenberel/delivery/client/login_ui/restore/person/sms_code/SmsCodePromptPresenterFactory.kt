@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code
 
 import app.phone.BasePhoneMask
 import localization.StringProvider
-import presentation.PresenterFactory
+import app.ui.FragmentRouterResolver
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -12,7 +12,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
  * Builds the SMS code prompt presenter and resolves which object receives its requests. Fails fast
  * when no coordinator exists instead of creating a presenter with nothing to report to.
  */
-class SmsCodePromptPresenterFactory : PresenterFactory() {
+class SmsCodePromptPresenterFactory : FragmentRouterResolver() {
     fun createPresenter(
         strings: StringProvider,
         fragment: SmsCodePromptFragment,
@@ -24,7 +24,7 @@ class SmsCodePromptPresenterFactory : PresenterFactory() {
         // Nearest parent whose presenter or the fragment itself is the coordinator, else the activity
         val coordinator = generateSequence(fragment.parentFragment) { it.parentFragment }
             .mapNotNull { parent ->
-                val presenter = (parent as? BaseMoxyFragment<*>)?.presenter ?: (parent as? BaseMoxyBottomPanelFlowFragment)?.providePresenter()
+                val presenter = (parent as? BaseMoxyFragment<*>)?.presenter ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 // The parent's presenter is checked before the parent fragment itself, so a
                 // matching presenter takes priority.
                 presenter as? SmsCodeRequester ?: parent as? SmsCodeRequester

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.login_ui.restore.person.sms_code;
 
 import app.phone.BasePhoneMask;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -19,17 +19,17 @@ public final class SmsCodePromptPresenterFactory2 implements Factory {
 
     private final SmsCodePromptPresenterFactory module;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider contractProvider;
+    private final Provider contractProvider;
 
-    private final PresenterProvider routerProvider;
+    private final Provider routerProvider;
 
-    public SmsCodePromptPresenterFactory2(SmsCodePromptPresenterFactory module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider appConfigProvider, PresenterProvider contractProvider, PresenterProvider routerProvider) {
+    public SmsCodePromptPresenterFactory2(SmsCodePromptPresenterFactory module, Provider interactorProvider, Provider fragmentProvider, Provider appConfigProvider, Provider contractProvider, Provider routerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.fragmentProvider = fragmentProvider;
@@ -38,7 +38,7 @@ public final class SmsCodePromptPresenterFactory2 implements Factory {
         this.routerProvider = routerProvider;
     }
 
-    public static SmsCodePromptPresenterFactory2 create(SmsCodePromptPresenterFactory module, PresenterProvider interactorProvider, PresenterProvider fragmentProvider, PresenterProvider appConfigProvider, PresenterProvider contractProvider, PresenterProvider routerProvider) {
+    public static SmsCodePromptPresenterFactory2 create(SmsCodePromptPresenterFactory module, Provider interactorProvider, Provider fragmentProvider, Provider appConfigProvider, Provider contractProvider, Provider routerProvider) {
         return new SmsCodePromptPresenterFactory2(module, interactorProvider, fragmentProvider, appConfigProvider, contractProvider, routerProvider);
     }
 

@@ -9,7 +9,7 @@ public interface SmsCodeRequester {
      * Returns a reactive completion for the submitted code. Callers subscribe to it to learn
      * whether the code was accepted.
      */
-    io.reactivex.a_2 submitCode(String code);
+    io.reactivex.Completable submitCode(String code);
     void resetState();
-    void dispose();
+    void onCodeVerified();
 }

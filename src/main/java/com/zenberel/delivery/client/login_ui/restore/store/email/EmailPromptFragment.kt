@@ -17,7 +17,12 @@ import ru.mibetec.base.utils.viewBinding
 /**
  * The email callback is held as a retained argument, since a lambda cannot go into a Bundle.
  */
-internal class EmailPromptFragment : BaseMoxyFragment<EmailPromptPresenter>(), EmailPromptView, RetainedScreen<(String) -> Unit> {
+internal class EmailPromptFragment : BaseMoxyFragment<EmailPromptPresenter>(), EmailPromptView, RetainedScreen {
+
+    /** The screen's callback, kept in the retained registry, since a lambda can't go into a Bundle. */
+    var retainedArgument: (String) -> Unit
+        get() = retrieve<(String) -> Unit>()!!
+        set(value) = store(value)
 
     /**
      * The presenter is taken from the provider once, so it can outlive the view across
@@ -48,7 +53,7 @@ internal class EmailPromptFragment : BaseMoxyFragment<EmailPromptPresenter>(), E
         binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), DrawableIds.navigationBack)
         binding.toolbar.setNavigationOnClickListener { presenter.goBack() }
         // Only user edits are forwarded, so text set in code does not change the validity state.
-        binding.inputText.setOnTextChangedByUser { presenter.onEmailChanged(it) }
+        binding.inputText.onTextChangedByUser = { presenter.onEmailChanged(it) }
         // The keyboard opens as soon as the view exists, so the user can type at once.
         KeyboardUtils.showKeyboard(binding.inputText)
         binding.frame.setOnClickListener { presenter.onSubmitClick() }
@@ -60,6 +65,10 @@ internal class EmailPromptFragment : BaseMoxyFragment<EmailPromptPresenter>(), E
 
     override fun setTitle(text: String) {
         binding.messageText.text = text
+    }
+
+    override fun handleBack() {
+        unregister()
     }
 
     companion object {

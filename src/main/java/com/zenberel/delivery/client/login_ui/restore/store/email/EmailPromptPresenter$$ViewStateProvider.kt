@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Supplies the view state that Moxy uses to replay commands to a view that is recreated.
  */
 internal open class `EmailPromptPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = EmailPromptViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = `EmailPromptView$$State`()
 }

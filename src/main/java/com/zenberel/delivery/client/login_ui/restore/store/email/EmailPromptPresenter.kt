@@ -2,14 +2,14 @@ package com.zenberel.delivery.client.login_ui.restore.store.email
 
 import app.resources.StringResIds
 import localization.StringProvider
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.isValidEmail
 
 internal class EmailPromptPresenter(
     private val strings: StringProvider,
     private val onEmailSelected: (String) -> Unit,
-    private val router: m_2
+    private val router: Router
 ) :
     BaseMoxyPresenter<EmailPromptView>() {
 
@@ -20,7 +20,7 @@ internal class EmailPromptPresenter(
     private var email = ""
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {

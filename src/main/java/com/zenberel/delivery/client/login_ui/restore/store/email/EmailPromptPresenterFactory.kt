@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.login_ui.restore.store.email
 
 import localization.StringProvider
-import n5.m_2
-import presentation.PresenterFactory
+import com.github.terrakok.cicerone.Router
+import app.ui.FragmentRouterResolver
 
-internal class EmailPromptPresenterFactory : PresenterFactory() {
+internal class EmailPromptPresenterFactory : FragmentRouterResolver() {
 
     /**
      * Pulls the callback stored on the fragment, so the fragment must come from newInstance.
@@ -12,7 +12,7 @@ internal class EmailPromptPresenterFactory : PresenterFactory() {
     fun createPresenter(
         strings: StringProvider,
         fragment: EmailPromptFragment,
-        router: m_2
+        router: Router
     ): EmailPromptPresenter {
         return EmailPromptPresenter(
             strings,

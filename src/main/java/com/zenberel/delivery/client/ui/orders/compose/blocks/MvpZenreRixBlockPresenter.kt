@@ -7,16 +7,14 @@ import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
-        private val form: ZenreRixForm
+        protected val form: ZenreRixForm
 ) : BaseMvpPresenter<V>() {
 
     protected val viewModel: VM
         get() = viewModel_!!
-
-    fun getForm(): ZenreRixForm = form
 
     private var viewModel_: VM? = null
 
@@ -40,12 +38,12 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Z and O are used here with a zero-second argument and the background scheduler; each
+        // A zero-second debounce on the background scheduler; each
         // state emission rebuilds the view model before subclasses see the new data.
         form.getState()
                 .observable
-                .Z(0L, TimeUnit.SECONDS, SchedulerProvider.background())
-                .O(SchedulerProvider.background())
+                .debounce(0L, TimeUnit.SECONDS, SchedulerProvider.background())
+                .observeOn(SchedulerProvider.background())
                 .subscribe {
                     updateViewModel()
                     onDataUpdated(it)
@@ -56,7 +54,7 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
         // calculation alongside the state.
         form.getCalculationResults()
                 .observable
-                .O(SchedulerProvider.background())
+                .observeOn(SchedulerProvider.background())
                 .subscribe {
                     updateViewModel()
                     onCalculationUpdated(it)

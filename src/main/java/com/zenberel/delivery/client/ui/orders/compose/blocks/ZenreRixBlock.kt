@@ -54,7 +54,7 @@ sealed class ZenreRixBlock : Parcelable {
     /**
      * Each call returns a new fragment bound to this block instance through newInstance.
      */
-    abstract fun createFragment(): ZenreRixBlockFragment
+    abstract fun createFragment(): ZenreRixBlockFragment<*>
 
     data class Title(val text: String) : ZenreRixBlock() {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.compose_order.local.ZenreRixForm;
 
 /**
@@ -32,7 +32,7 @@ public final class ZenreRixFormFactory
   public static ZenreRixForm provideZenreRixForm(ZenreRixFormProvider instance,
       Fragment fragment) {
     // A null form from resolveForm is rejected instead of being returned.
-    return Preconditions.e(instance.resolveForm(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.resolveForm(fragment));
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import app.phone.BasePhoneMask
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationService
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import app.resources.StringIds
-import oi.Clock
+import time.Clock
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract

@@ -22,13 +22,13 @@ import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValida
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import com.zenberel.utils.fadeIn
 import com.zenberel.utils.fadeOut
-import mvp.PresenterProvider
+import javax.inject.Provider
 import md.DetailOrderIntentFactory
 import app.resources.DrawableIds
 import app.resources.StringResIds
 import app.logging.LogFacade
 import listitems.ListItem
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.setLinkClickListener
@@ -217,7 +217,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         startActivity(intent)
     }
 
-    override fun getScreenName(): String = "ZenreRixConfirmation"
+    override val screenName: String = "ZenreRixConfirmation"
 
     override fun openOtpScreen(phoneNumber: String, isCardAdding: Boolean) {
         startActivityForResult(

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 
 import md.DetailOrderIntentFactory;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger injector helper for dependencies
@@ -14,7 +14,7 @@ public abstract class ZenreRixConfirmationFragmentInjector {
      * actually built.
      */
     public static void injectPresenterProvider(ZenreRixConfirmationFragment fragment,
-                                               PresenterProvider<ZenreRixConfirmationPresenter> presenterProvider) {
+                                               Provider<ZenreRixConfirmationPresenter> presenterProvider) {
         fragment.presenterProvider = presenterProvider;
     }
 

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.utils.StringTransformer;
 
 /**
@@ -13,11 +13,11 @@ import ru.mibetec.base.utils.StringTransformer;
 public final class ZenreRixConfirmationModuleProvideFactory implements Factory<StringTransformer> {
   private final ZenreRixConfirmationFactory module;
 
-  private final PresenterProvider<ZenreRixConfirmationFragment> fragmentProvider;
+  private final Provider<ZenreRixConfirmationFragment> fragmentProvider;
 
   public ZenreRixConfirmationModuleProvideFactory(
       ZenreRixConfirmationFactory module,
-      PresenterProvider<ZenreRixConfirmationFragment> fragmentProvider) {
+      Provider<ZenreRixConfirmationFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -34,12 +34,12 @@ public final class ZenreRixConfirmationModuleProvideFactory implements Factory<S
   public static StringTransformer provideConfirmationHelper(
       ZenreRixConfirmationFactory module, ZenreRixConfirmationFragment fragment) {
     // The module result is passed through Preconditions.e before the cast.
-    return (StringTransformer) Preconditions.e(module.confirmationHelper(fragment));
+    return (StringTransformer) Preconditions.checkNotNullFromProvides(module.confirmationHelper(fragment));
   }
 
   public static ZenreRixConfirmationModuleProvideFactory create(
       ZenreRixConfirmationFactory module,
-      PresenterProvider<ZenreRixConfirmationFragment> fragmentProvider) {
+      Provider<ZenreRixConfirmationFragment> fragmentProvider) {
     return new ZenreRixConfirmationModuleProvideFactory(module, fragmentProvider);
   }
 }

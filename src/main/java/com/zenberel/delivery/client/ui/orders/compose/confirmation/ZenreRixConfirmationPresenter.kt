@@ -47,7 +47,7 @@ import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyRepository
 import ru.mibetec.model.survey.local.Survey
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import ui.sameday.SameDayGeneralInfoViewItem
 import app.tariff.description.TariffDescriptionViewItem
 import localization.StringProvider
@@ -185,7 +185,7 @@ class ZenreRixConfirmationPresenter(
             phoneNumber,
             SendCodeTask.SmsRequestContext.CREATE_ORDER
         )
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
             .doOnComplete { viewState.hideSubmitProgress() }
             .subscribe(
@@ -252,7 +252,7 @@ class ZenreRixConfirmationPresenter(
                     Single.just(Pair<ZenreRixCalculation, Survey?>(calc, null))
                 }
             }
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 viewState.showSubmitProgress()
             }
@@ -323,7 +323,7 @@ class ZenreRixConfirmationPresenter(
         ) {
             // The callback may arrive off the main thread, so the view call is posted to the UI
             // scheduler.
-            SchedulerProvider.ui().scheduleDirect {
+            SchedulerProvider.mainThread().scheduleDirect {
                 viewState.returnToZenreRix(false)
             }
         }
@@ -332,7 +332,7 @@ class ZenreRixConfirmationPresenter(
 
     private fun loadCalculation() {
         orderForm.calculate()
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 viewState.showCalculationProgress()
             }
@@ -656,7 +656,7 @@ class ZenreRixConfirmationPresenter(
         // The CVV is checked first; only on success is the order submitted, and that submit hides
         // the progress it shows itself.
         bankCardProvider.acceptCalculation(bankCardId, cvv)
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
             .subscribe(
                 { submitOrder() },

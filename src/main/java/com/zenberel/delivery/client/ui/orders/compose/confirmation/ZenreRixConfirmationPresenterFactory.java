@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.phone.BasePhoneMask;
 import currency.CurrencyFormatProvider;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import localization.StringProvider;
 import time.Clock;
 import ru.mibetec.base.formatter.date.DateFormatter2;
@@ -30,69 +30,69 @@ import ru.mibetec.model.survey.SurveyRepository;
 public final class ZenreRixConfirmationPresenterFactory implements Factory<ZenreRixConfirmationPresenter> {
   private final ZenreRixConfirmationFactory module;
 
-  private final PresenterProvider<ZenreRixConfirmationFragment> fragmentProvider;
+  private final Provider<ZenreRixConfirmationFragment> fragmentProvider;
 
-  private final PresenterProvider<Country> countryProvider;
+  private final Provider<Country> countryProvider;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider;
+  private final Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
 
-  private final PresenterProvider<OrderRepository> orderProvider;
+  private final Provider<OrderRepository> orderProvider;
 
-  private final PresenterProvider<BankCardRepository> bankCardProvider;
+  private final Provider<BankCardRepository> bankCardProvider;
 
-  private final PresenterProvider<SurveyRepository> surveyProvider;
+  private final Provider<SurveyRepository> surveyProvider;
 
-  private final PresenterProvider<PhoneNumberValidationService> phoneNumberValidationProvider;
+  private final Provider<PhoneNumberValidationService> phoneNumberValidationProvider;
 
   /**
    * Field names here do not always match their types; the type and the position are what decide
    * what is passed on.
    */
-  private final PresenterProvider<BasePhoneMask> zenreRixRepositoryProvider;
+  private final Provider<BasePhoneMask> zenreRixRepositoryProvider;
 
-  private final PresenterProvider<StringProvider> paymentMethodProvider;
+  private final Provider<StringProvider> paymentMethodProvider;
 
-  private final PresenterProvider<GlobalApiErrorHandlerContract> errorHandlerProvider;
+  private final Provider<GlobalApiErrorHandlerContract> errorHandlerProvider;
 
-  private final PresenterProvider<DateFormatter2> dateFormatterProvider;
+  private final Provider<DateFormatter2> dateFormatterProvider;
 
-  private final PresenterProvider<Clock> moneyFormatterProvider;
+  private final Provider<Clock> moneyFormatterProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProviderProvider;
+  private final Provider<AuthProviderContract> authProviderProvider;
 
-  private final PresenterProvider<StringTransformer> baseUtilsProvider;
+  private final Provider<StringTransformer> baseUtilsProvider;
 
-  private final PresenterProvider<CurrencyFormatProvider> analyticsProvider;
+  private final Provider<CurrencyFormatProvider> analyticsProvider;
 
-  private final PresenterProvider<RegionRepository> regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider<ZenreRixInfoProvider> zenreRixInfoProvider;
+  private final Provider<ZenreRixInfoProvider> zenreRixInfoProvider;
 
   /**
    * Every provider is matched by position, so this order must stay the same as in create(), get()
    * and providePresenter().
    */
   public ZenreRixConfirmationPresenterFactory(ZenreRixConfirmationFactory module,
-      PresenterProvider<ZenreRixConfirmationFragment> fragmentProvider,
-      PresenterProvider<Country> countryProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider,
-      PresenterProvider<OrderRepository> orderProvider,
-      PresenterProvider<BankCardRepository> bankCardProvider,
-      PresenterProvider<SurveyRepository> surveyProvider,
-      PresenterProvider<PhoneNumberValidationService> phoneNumberValidationProvider,
-      PresenterProvider<BasePhoneMask> zenreRixRepositoryProvider,
-      PresenterProvider<StringProvider> paymentMethodProvider,
-      PresenterProvider<GlobalApiErrorHandlerContract> errorHandlerProvider,
-      PresenterProvider<DateFormatter2> dateFormatterProvider,
-      PresenterProvider<Clock> moneyFormatterProvider,
-      PresenterProvider<AuthProviderContract> authProviderProvider,
-      PresenterProvider<StringTransformer> baseUtilsProvider,
-      PresenterProvider<CurrencyFormatProvider> analyticsProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<ZenreRixInfoProvider> zenreRixInfoProvider) {
+      Provider<ZenreRixConfirmationFragment> fragmentProvider,
+      Provider<Country> countryProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<BankCardRepository> bankCardProvider,
+      Provider<SurveyRepository> surveyProvider,
+      Provider<PhoneNumberValidationService> phoneNumberValidationProvider,
+      Provider<BasePhoneMask> zenreRixRepositoryProvider,
+      Provider<StringProvider> paymentMethodProvider,
+      Provider<GlobalApiErrorHandlerContract> errorHandlerProvider,
+      Provider<DateFormatter2> dateFormatterProvider,
+      Provider<Clock> moneyFormatterProvider,
+      Provider<AuthProviderContract> authProviderProvider,
+      Provider<StringTransformer> baseUtilsProvider,
+      Provider<CurrencyFormatProvider> analyticsProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<ZenreRixInfoProvider> zenreRixInfoProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.countryProvider = countryProvider;
@@ -136,7 +136,7 @@ public final class ZenreRixConfirmationPresenterFactory implements Factory<Zenre
       StringTransformer stringTransformer, CurrencyFormatProvider currencyFormatProvider,
       RegionRepository regionRepository, ZenreRixInfoProvider zenreRixInfoProvider) {
     // The module result is passed through Preconditions.e before the cast.
-    return (ZenreRixConfirmationPresenter) Preconditions.e(module.createPresenter(fragment, country, appConfigRepository, firebaseConfigProvider, orderRepository, bankCardRepository, surveyRepository, phoneNumberValidationService, phoneMask, stringProvider, globalApiErrorHandler, dateFormatter, clock, authProvider, stringTransformer, currencyFormatProvider, regionRepository, zenreRixInfoProvider));
+    return (ZenreRixConfirmationPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, country, appConfigRepository, firebaseConfigProvider, orderRepository, bankCardRepository, surveyRepository, phoneNumberValidationService, phoneMask, stringProvider, globalApiErrorHandler, dateFormatter, clock, authProvider, stringTransformer, currencyFormatProvider, regionRepository, zenreRixInfoProvider));
   }
 
   /**
@@ -145,24 +145,24 @@ public final class ZenreRixConfirmationPresenterFactory implements Factory<Zenre
    */
   public static ZenreRixConfirmationPresenterFactory create(
       ZenreRixConfirmationFactory module,
-      PresenterProvider<ZenreRixConfirmationFragment> fragmentProvider,
-      PresenterProvider<Country> countryProvider,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<FirebaseConfigProviderContract> firebaseConfigProvider,
-      PresenterProvider<OrderRepository> orderProvider,
-      PresenterProvider<BankCardRepository> bankCardProvider,
-      PresenterProvider<SurveyRepository> surveyProvider,
-      PresenterProvider<PhoneNumberValidationService> phoneNumberValidationProvider,
-      PresenterProvider<BasePhoneMask> zenreRixRepositoryProvider,
-      PresenterProvider<StringProvider> paymentMethodProvider,
-      PresenterProvider<GlobalApiErrorHandlerContract> errorHandlerProvider,
-      PresenterProvider<DateFormatter2> dateFormatterProvider,
-      PresenterProvider<Clock> moneyFormatterProvider,
-      PresenterProvider<AuthProviderContract> authProviderProvider,
-      PresenterProvider<StringTransformer> baseUtilsProvider,
-      PresenterProvider<CurrencyFormatProvider> analyticsProvider,
-      PresenterProvider<RegionRepository> regionProvider,
-      PresenterProvider<ZenreRixInfoProvider> zenreRixInfoProvider) {
+      Provider<ZenreRixConfirmationFragment> fragmentProvider,
+      Provider<Country> countryProvider,
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<BankCardRepository> bankCardProvider,
+      Provider<SurveyRepository> surveyProvider,
+      Provider<PhoneNumberValidationService> phoneNumberValidationProvider,
+      Provider<BasePhoneMask> zenreRixRepositoryProvider,
+      Provider<StringProvider> paymentMethodProvider,
+      Provider<GlobalApiErrorHandlerContract> errorHandlerProvider,
+      Provider<DateFormatter2> dateFormatterProvider,
+      Provider<Clock> moneyFormatterProvider,
+      Provider<AuthProviderContract> authProviderProvider,
+      Provider<StringTransformer> baseUtilsProvider,
+      Provider<CurrencyFormatProvider> analyticsProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<ZenreRixInfoProvider> zenreRixInfoProvider) {
     return new ZenreRixConfirmationPresenterFactory(module, fragmentProvider, countryProvider, appConfigProvider, firebaseConfigProvider, orderProvider, bankCardProvider, surveyProvider, phoneNumberValidationProvider, zenreRixRepositoryProvider, paymentMethodProvider, errorHandlerProvider, dateFormatterProvider, moneyFormatterProvider, authProviderProvider, baseUtilsProvider, analyticsProvider, regionProvider, zenreRixInfoProvider);
   }
 }

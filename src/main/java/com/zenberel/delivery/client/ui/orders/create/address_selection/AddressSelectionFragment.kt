@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import cf.PresenterProvider
+import javax.inject.Provider
 import com.talledor.base.permissions.PermissionRequester
 import com.talledor.base.permissions.PermissionsCallback
 import com.talledor.base.permissions.PermissionsListener
@@ -73,7 +73,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     private val binding by viewBinding(FragmentAddressSelectionBinding::bind)
 
-    lateinit var presenterProvider: PresenterProvider<AddressSelectionPresenter>
+    lateinit var presenterProvider: Provider<AddressSelectionPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     private val mapWrapper by lazyMapWrapper(this, R.id.mapFragment)
@@ -944,7 +944,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         }
     }
 
-    override fun getScreenName(): String = "address_selection_screen"
+    override val screenName: String = "address_selection_screen"
 
     override fun onBackPressed(): Boolean {
         // Back always goes through the presenter and is reported as handled, so the screen closes

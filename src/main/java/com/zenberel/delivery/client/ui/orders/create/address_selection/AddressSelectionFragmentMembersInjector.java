@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider field directly, so the field must stay non-private and in

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection
 import addressbook.ClientAddress
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.client_address.ClientAddressViewItem
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.client_address.ClientAddressesViewItem
-import com.zenberel.delivery.client.ui.orders.create.address_selection.items.logo.LogoViewItem
+import com.zenberel.delivery.client.ui.orders.create.address_selection.items.logo.AddressSourceLogoViewItem
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.no_results.NoResultsViewItem
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.recent_address.RecentAddressViewItem
 import com.zenberel.delivery.client.ui.orders.create.address_selection.items.suggestion.AddressSuggestionViewItem
@@ -188,7 +188,7 @@ class AddressSelectionPresenter(
             // keystrokes. The 300 ms suggestion delay below acts as a debounce, because each new
             // call clears searchDisposables first.
             Single.timer(if (delayed) 700L else 0L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe { _ ->
                     setSearchResults(
                         searchResults.copy(
@@ -204,7 +204,7 @@ class AddressSelectionPresenter(
             Single.timer(if (delayed) 300L else 0L, TimeUnit.MILLISECONDS)
                 .subscribeOn(SchedulerProvider.io())
                 .flatMap { addressSuggestionsProvider.suggestAddresses(text, formFillingId) }
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnSubscribe {
                     setSearchResults(searchResults.copy(isLoadingSuggestions = true))
                 }
@@ -350,7 +350,7 @@ class AddressSelectionPresenter(
         geocodeRequest
             .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe { pendingRequestCount++ }
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnDispose {
                 // Clearing on dispose lets onMapFocused geocode the same text again after a
                 // cancelled request.
@@ -395,7 +395,7 @@ class AddressSelectionPresenter(
     private fun setMapToCurrentPosition() {
         locationProvider.observeLocation()
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 pendingRequestCount++
                 viewState.showLabel(mapPinHint)
@@ -458,7 +458,7 @@ class AddressSelectionPresenter(
 
     private fun updateClientAddresses() {
         val disposable = addressBookProvider.observeAddresses()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ addresses ->
                 setSearchResults(searchResults.copy(clientAddresses = addresses))
             }, { error: Throwable ->
@@ -483,7 +483,7 @@ class AddressSelectionPresenter(
     private fun recenterMapToCurrentPosition() {
         locationProvider.observeLocation()
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ location: GeoLocation ->
                 viewState.moveMapTo(location.latitude, location.longitude, 17.0f, false)
             }, { _ ->
@@ -553,7 +553,7 @@ class AddressSelectionPresenter(
     private fun setAddressForCoordinates(latitude: Double, longitude: Double) {
         geocoderProvider.reverseGeocode(latitude, longitude, formFillingId)
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { pendingRequestCount++ }
             .compose(
                 DelayedProgressSingleTransformer(
@@ -720,7 +720,7 @@ class AddressSelectionPresenter(
             pendingMapMove = false
             selectionType = AddressSelectionType.MAP_PIN
             mapPinDisposable = Completable.timer(200L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe { setAddressForCoordinates(latitude, longitude) }
             mapPinDisposable?.let { disposeOnDestroy(it) }
         } else {
@@ -908,7 +908,7 @@ class AddressSelectionPresenter(
         mapDragging = false
         if (resumeMapAfterDebounce) {
             debounceDisposable = Completable.timer(500L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     mapOpenRequested = false
                     viewState.setLoadingVisible(true)
@@ -1107,7 +1107,7 @@ class AddressSelectionPresenter(
             if (isSearchStringTooShort && !hasRecentMatches) {
                 add(
                     NoResultsViewItem(
-                        strings.getFormattedString(
+                        strings.formatNamed(
                             StringResIds.searchStringTooShort,
                             mapOf("min_length" to minSearchStringLength.toString())
                         )
@@ -1120,7 +1120,7 @@ class AddressSelectionPresenter(
                     AddressSuggestionViewItem(it.formattedAddress, it.subtitle, it.details, searchString, it)
                 })
                 // Google-sourced suggestions are followed by the Google logo item.
-                if (suggestionsResult.source == AddressSuggestionsSource.GOOGLE) add(LogoViewItem(DrawableIds.googleLogo))
+                if (suggestionsResult.source == AddressSuggestionsSource.GOOGLE) add(AddressSourceLogoViewItem(DrawableIds.googleLogo))
             } else if (suggestionsResult != null && suggestionsResult.suggestions.isEmpty() && !hasRecentMatches) {
                 add(NoResultsViewItem(strings.getString(StringResIds.noSuggestionsFound)))
             }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import dependencies.DependencyProvider;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.address_book.AddressBookSource;
@@ -77,7 +77,7 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
       AuthProviderContract authProvider, ZenreRixInfoProvider zenreRixInfoProvider) {
     // Preconditions rejects a null from createPresenter, so the module must never return null
     // here.
-    return (AddressSelectionPresenter) Preconditions.e(instance.createPresenter(fragment, appConfigRepository, formatter,
+    return (AddressSelectionPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, appConfigRepository, formatter,
         addressBookSource, locationProvider, geocoderProvider, addressSuggestionSource,
         dependencyProvider, regionRepository, authProvider, zenreRixInfoProvider));
   }

@@ -13,16 +13,16 @@ import localization.StringProvider;
 public final class DetailOrderV2FlowRouterFactory implements Factory<DownloadDocumentsMapper> {
   private final DetailOrderV2PresenterFactory module;
 
-  private final cf.a_2 navigatorProvider;
+  private final javax.inject.Provider<?> navigatorProvider;
 
   public DetailOrderV2FlowRouterFactory(DetailOrderV2PresenterFactory module,
-      cf.a_2 navigatorProvider) {
+      javax.inject.Provider<?> navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static DetailOrderV2FlowRouterFactory create(DetailOrderV2PresenterFactory module,
-      cf.a_2 navigatorProvider) {
+      javax.inject.Provider<?> navigatorProvider) {
     return new DetailOrderV2FlowRouterFactory(module, navigatorProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DetailOrderV2FlowRouterFactory implements Factory<DownloadDoc
       StringProvider navigator) {
     // Built from the StringProvider alone; the module's result goes through Preconditions.e before
     // the cast.
-    return (DownloadDocumentsMapper) Preconditions.e(module.createFlowProvider(navigator));
+    return (DownloadDocumentsMapper) Preconditions.checkNotNullFromProvides(module.createFlowProvider(navigator));
   }
 
   @Override

@@ -35,7 +35,7 @@ import ru.mibetec.base.utils.DimenUtils
 import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.base.utils.ItemPickerDialog
 import ru.mibetec.base.utils.LabeledText
-import ru.mibetec.base.utils.SpannableFormatter
+import com.zenberel.delivery.client.ui.orders.utils.TwoColorTextBuilder
 import ru.mibetec.base.utils.callPhone
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.invisible
@@ -63,7 +63,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
 
     private val textBuilder: TwoColorBoldTextBuilder by lazy {
         TwoColorBoldTextBuilder(
-            SpannableFormatter(
+            TwoColorTextBuilder(
                 ResourcesCompat.getColor(resources, ColorIds.firstTextColor, null),
                 ResourcesCompat.getColor(resources, ColorIds.secondTextColor, null)
             )

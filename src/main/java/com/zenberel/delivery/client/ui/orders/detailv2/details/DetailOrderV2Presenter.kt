@@ -744,7 +744,7 @@ internal class DetailOrderV2Presenter(
                 .o { isDocumentLoading = false }
                 .subscribe(
                     { file -> rootCoordinator.attachFile(file) },
-                    { rootCoordinator.showToast(strings.getString(StringResIds.document_download_error)) }
+                    { rootCoordinator.showError(strings.getString(StringResIds.document_download_error)) }
                 )
                 .addUntilDestroy()
         }
@@ -1071,7 +1071,7 @@ internal class DetailOrderV2Presenter(
     }
 
     fun onSupportClick() {
-        rootCoordinator.showToast(
+        rootCoordinator.showError(
             strings.getString(StringResIds.support_message)
         )
     }

@@ -29,40 +29,40 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
 public final class DetailOrderV2PresenterFactory2 implements Factory<DetailOrderV2Presenter> {
   private final DetailOrderV2PresenterFactory module;
 
-  private final cf.a_2 fragmentProvider;
+  private final javax.inject.Provider<?> fragmentProvider;
 
-  private final cf.a_2 navigatorProvider;
+  private final javax.inject.Provider<?> navigatorProvider;
 
-  private final cf.a_2 dateFormatterProvider;
+  private final javax.inject.Provider<?> dateFormatterProvider;
 
-  private final cf.a_2 appConfigProvider;
+  private final javax.inject.Provider<?> appConfigProvider;
 
-  private final cf.a_2 priceFormatterProvider;
+  private final javax.inject.Provider<?> priceFormatterProvider;
 
-  private final cf.a_2 timeFormatterProvider;
+  private final javax.inject.Provider<?> timeFormatterProvider;
 
-  private final cf.a_2 vehicleTypeProvider;
+  private final javax.inject.Provider<?> vehicleTypeProvider;
 
-  private final cf.a_2 sessionProvider;
+  private final javax.inject.Provider<?> sessionProvider;
 
-  private final cf.a_2 documentProvider;
+  private final javax.inject.Provider<?> documentProvider;
 
-  private final cf.a_2 paymentProvider;
+  private final javax.inject.Provider<?> paymentProvider;
 
-  private final cf.a_2 regionProvider;
+  private final javax.inject.Provider<?> regionProvider;
 
-  private final cf.a_2 orderProvider;
+  private final javax.inject.Provider<?> orderProvider;
 
   public DetailOrderV2PresenterFactory2(DetailOrderV2PresenterFactory module,
-      cf.a_2 fragmentProvider,
-      cf.a_2 navigatorProvider,
-      cf.a_2 dateFormatterProvider, cf.a_2 appConfigProvider,
-      cf.a_2 priceFormatterProvider,
-      cf.a_2 timeFormatterProvider,
-      cf.a_2 vehicleTypeProvider,
-      cf.a_2 sessionProvider, cf.a_2 documentProvider,
-      cf.a_2 paymentProvider, cf.a_2 regionProvider,
-      cf.a_2 orderProvider) {
+      javax.inject.Provider<?> fragmentProvider,
+      javax.inject.Provider<?> navigatorProvider,
+      javax.inject.Provider<?> dateFormatterProvider, javax.inject.Provider<?> appConfigProvider,
+      javax.inject.Provider<?> priceFormatterProvider,
+      javax.inject.Provider<?> timeFormatterProvider,
+      javax.inject.Provider<?> vehicleTypeProvider,
+      javax.inject.Provider<?> sessionProvider, javax.inject.Provider<?> documentProvider,
+      javax.inject.Provider<?> paymentProvider, javax.inject.Provider<?> regionProvider,
+      javax.inject.Provider<?> orderProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.navigatorProvider = navigatorProvider;
@@ -79,15 +79,15 @@ public final class DetailOrderV2PresenterFactory2 implements Factory<DetailOrder
   }
 
   public static DetailOrderV2PresenterFactory2 create(DetailOrderV2PresenterFactory module,
-      cf.a_2 fragmentProvider,
-      cf.a_2 navigatorProvider,
-      cf.a_2 dateFormatterProvider, cf.a_2 appConfigProvider,
-      cf.a_2 priceFormatterProvider,
-      cf.a_2 timeFormatterProvider,
-      cf.a_2 vehicleTypeProvider,
-      cf.a_2 sessionProvider, cf.a_2 documentProvider,
-      cf.a_2 paymentProvider, cf.a_2 regionProvider,
-      cf.a_2 orderProvider) {
+      javax.inject.Provider<?> fragmentProvider,
+      javax.inject.Provider<?> navigatorProvider,
+      javax.inject.Provider<?> dateFormatterProvider, javax.inject.Provider<?> appConfigProvider,
+      javax.inject.Provider<?> priceFormatterProvider,
+      javax.inject.Provider<?> timeFormatterProvider,
+      javax.inject.Provider<?> vehicleTypeProvider,
+      javax.inject.Provider<?> sessionProvider, javax.inject.Provider<?> documentProvider,
+      javax.inject.Provider<?> paymentProvider, javax.inject.Provider<?> regionProvider,
+      javax.inject.Provider<?> orderProvider) {
     return new DetailOrderV2PresenterFactory2(module, fragmentProvider, navigatorProvider,
         dateFormatterProvider, appConfigProvider, priceFormatterProvider,
         timeFormatterProvider, vehicleTypeProvider, sessionProvider, documentProvider,
@@ -104,7 +104,7 @@ public final class DetailOrderV2PresenterFactory2 implements Factory<DetailOrder
       VehicleTypeRepository vehicleType, CurrencyFormatProvider currencyFormat, DocumentApi document,
       Clock clock, RegionRepository region, OrderRepository order) {
     // The module builds the presenter; its result goes through Preconditions.e before the cast.
-    return (DetailOrderV2Presenter) Preconditions.e(
+    return (DetailOrderV2Presenter) Preconditions.checkNotNullFromProvides(
         module.createPresenter(fragment, navigator, dateFormatter, appConfig, clipboard, country, vehicleType, currencyFormat, document, clock, region, order));
   }
 

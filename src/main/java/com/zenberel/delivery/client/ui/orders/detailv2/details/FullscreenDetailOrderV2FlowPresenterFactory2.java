@@ -13,19 +13,19 @@ import ru.mibetec.model.order.OrderRepository;
 public final class FullscreenDetailOrderV2FlowPresenterFactory2 implements Factory<FullscreenDetailOrderV2FlowPresenter> {
   private final FullscreenDetailOrderV2FlowPresenterFactory module;
 
-  private final cf.a_2 dependenciesProvider;
+  private final javax.inject.Provider<?> dependenciesProvider;
 
-  private final cf.a_2 fragmentProvider;
+  private final javax.inject.Provider<?> fragmentProvider;
 
-  private final cf.a_2 routerProvider;
+  private final javax.inject.Provider<?> routerProvider;
 
-  private final cf.a_2 orderProvider;
+  private final javax.inject.Provider<?> orderProvider;
 
   public FullscreenDetailOrderV2FlowPresenterFactory2(
       FullscreenDetailOrderV2FlowPresenterFactory module,
-      cf.a_2 dependenciesProvider,
-      cf.a_2 fragmentProvider,
-      cf.a_2 routerProvider, cf.a_2 orderProvider) {
+      javax.inject.Provider<?> dependenciesProvider,
+      javax.inject.Provider<?> fragmentProvider,
+      javax.inject.Provider<?> routerProvider, javax.inject.Provider<?> orderProvider) {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
     this.fragmentProvider = fragmentProvider;
@@ -35,9 +35,9 @@ public final class FullscreenDetailOrderV2FlowPresenterFactory2 implements Facto
 
   public static FullscreenDetailOrderV2FlowPresenterFactory2 create(
       FullscreenDetailOrderV2FlowPresenterFactory module,
-      cf.a_2 dependenciesProvider,
-      cf.a_2 fragmentProvider,
-      cf.a_2 routerProvider, cf.a_2 orderProvider) {
+      javax.inject.Provider<?> dependenciesProvider,
+      javax.inject.Provider<?> fragmentProvider,
+      javax.inject.Provider<?> routerProvider, javax.inject.Provider<?> orderProvider) {
     return new FullscreenDetailOrderV2FlowPresenterFactory2(module, dependenciesProvider,
         fragmentProvider, routerProvider, orderProvider);
   }
@@ -50,7 +50,7 @@ public final class FullscreenDetailOrderV2FlowPresenterFactory2 implements Facto
       FullscreenDetailOrderV2FlowPresenterFactory module, DetailOrderV2Dependencies dependencies,
       FullscreenDetailOrderV2FlowFragment fragment, StringProvider stringProvider,
       OrderRepository orderRepository) {
-    return (FullscreenDetailOrderV2FlowPresenter) Preconditions.e(
+    return (FullscreenDetailOrderV2FlowPresenter) Preconditions.checkNotNullFromProvides(
         module.createPresenter(dependencies, fragment, stringProvider, orderRepository));
   }
 

@@ -24,7 +24,7 @@ class DetailOrderErrorPresenterProvider : FragmentRouterResolver() {
                 // implements DetailOrderErrorV2Actions.
                 candidate = fragment.activity as? DetailOrderErrorV2Actions
                     ?: throw IllegalStateException(
-                        "Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${DetailOrderErrorV2Actions::class.q()}"
+                        "Fragment ${fragment.javaClass.simpleName} has no parent coordinator of ${DetailOrderErrorV2Actions::class.simpleName}"
                     )
                 break
             }

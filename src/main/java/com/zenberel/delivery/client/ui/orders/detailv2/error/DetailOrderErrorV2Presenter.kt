@@ -27,7 +27,7 @@ class DetailOrderErrorV2Presenter(
     }
 
     fun onBackClick() {
-        router.d()
+        router.exit()
     }
 
     fun onRetryClick() {

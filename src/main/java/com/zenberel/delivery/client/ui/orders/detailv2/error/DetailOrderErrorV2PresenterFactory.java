@@ -5,7 +5,8 @@ import dagger.internal.Preconditions;
 
 import localization.StringProvider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the error presenter, built from the fragment, a StringProvider and a Router.
@@ -13,15 +14,15 @@ import navigation.Router;
 public final class DetailOrderErrorV2PresenterFactory implements Factory<DetailOrderErrorV2Presenter> {
   private final DetailOrderErrorPresenterProvider module;
 
-  private final cf.a_2 fragmentProvider;
+  private final Provider<?> fragmentProvider;
 
-  private final cf.a_2 navigatorProvider;
+  private final Provider<?> navigatorProvider;
 
-  private final cf.a_2 messageProvider;
+  private final Provider<?> messageProvider;
 
   public DetailOrderErrorV2PresenterFactory(DetailOrderErrorPresenterProvider module,
-      cf.a_2 fragmentProvider,
-      cf.a_2 navigatorProvider, cf.a_2 messageProvider) {
+      Provider<?> fragmentProvider,
+      Provider<?> navigatorProvider, Provider<?> messageProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.navigatorProvider = navigatorProvider;
@@ -29,14 +30,14 @@ public final class DetailOrderErrorV2PresenterFactory implements Factory<DetailO
   }
 
   public static DetailOrderErrorV2PresenterFactory create(DetailOrderErrorPresenterProvider module,
-      cf.a_2 fragmentProvider,
-      cf.a_2 navigatorProvider, cf.a_2 messageProvider) {
+      Provider<?> fragmentProvider,
+      Provider<?> navigatorProvider, Provider<?> messageProvider) {
     return new DetailOrderErrorV2PresenterFactory(module, fragmentProvider, navigatorProvider, messageProvider);
   }
 
   public static DetailOrderErrorV2Presenter providePresenter(DetailOrderErrorPresenterProvider module,
       DetailOrderErrorV2Fragment fragment, StringProvider navigator, Router message) {
-    return (DetailOrderErrorV2Presenter) Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createPresenter(fragment, navigator, message));
   }
 

@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.PresenterProvider;
 
 import localization.StringProvider;
 
@@ -13,10 +12,10 @@ import localization.StringProvider;
 public final class AdditionalActionMapperFactory implements Factory {
   private final DetailOrderFlowV2Factory component;
 
-  private final PresenterProvider provider;
+  private final javax.inject.Provider<?> provider;
 
   public AdditionalActionMapperFactory(
-      DetailOrderFlowV2Factory component, PresenterProvider provider) {
+      DetailOrderFlowV2Factory component, javax.inject.Provider<?> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -24,11 +23,11 @@ public final class AdditionalActionMapperFactory implements Factory {
   public static AdditionalActionMapper provideAdditionalActionMapper(
       DetailOrderFlowV2Factory component, StringProvider stringProvider) {
     // Preconditions.e guards the component result before it is handed out as the mapper.
-    return Preconditions.e(component.createMapper(stringProvider));
+    return Preconditions.checkNotNullFromProvides(component.createMapper(stringProvider));
   }
 
   public static AdditionalActionMapperFactory create(
-      DetailOrderFlowV2Factory component, PresenterProvider provider) {
+      DetailOrderFlowV2Factory component, javax.inject.Provider<?> provider) {
     return new AdditionalActionMapperFactory(component, provider);
   }
 

@@ -33,7 +33,7 @@ class DetailOrderFlowV2Factory : FragmentRouterResolver() {
         // Router, order id and the editable and repeatable flags are read from the fragment at
         // creation, so they must be set before the presenter is first requested.
         return DetailOrderFlowV2Presenter(
-            fragment.cicerone.router,
+            fragment.getCicerone().router,
             screenFactory,
             orderProvider,
             maintenanceProvider,

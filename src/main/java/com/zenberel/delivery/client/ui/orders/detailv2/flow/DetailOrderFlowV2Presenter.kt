@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Host
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Router
 import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderError
 import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Actions
-import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Actions
+import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendCoordinator
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2Actions
 import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2Host
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
@@ -13,7 +13,7 @@ import java.io.File
 import localization.StringProvider
 import app.logging.LogFacade
 import maintenance.MaintenanceProvider
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import permissions.PermissionProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -59,7 +59,7 @@ class DetailOrderFlowV2Presenter(
     OrderMessagesV2Host,
     DetailOrderV2Host,
     DetailOrderErrorV2Actions,
-    DetailOrderLegendV2Actions,
+    DetailOrderLegendCoordinator,
     OrderCancelCallbacks,
     MaintenanceCoordinator {
     /**
@@ -91,16 +91,16 @@ class DetailOrderFlowV2Presenter(
     private fun refreshScreen() {
         // Repeatable orders always get the placeholder screen, whatever their status.
         if (isRepeatable) {
-            innerRouter.navigateTo(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+            router.navigateTo(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
         } else {
             when (order.status) {
                 // Finished orders get the empty screen; every other status gets the loading
                 // screen.
                 Order.Status.COMPLETED, Order.Status.CANCELED -> {
-                    innerRouter.navigateTo(screenFactory.createEmptyScreen())
+                    router.navigateTo(screenFactory.createEmptyScreen())
                 }
                 else -> {
-                    innerRouter.navigateTo(screenFactory.createLoadingScreen())
+                    router.navigateTo(screenFactory.createLoadingScreen())
                 }
             }
         }
@@ -145,12 +145,12 @@ class DetailOrderFlowV2Presenter(
         // don't stack error screens.
         if (error != lastError) {
             lastError = error
-            innerRouter.navigateTo(screenFactory.createErrorScreen(error))
+            router.navigateTo(screenFactory.createErrorScreen(error))
         }
     }
 
     override fun openHelp() {
-        innerRouter.replaceScreen(screenFactory.createDefaultScreen())
+        router.replaceScreen(screenFactory.createDefaultScreen())
     }
 
     override fun attachFile(file: File) {
@@ -230,11 +230,11 @@ class DetailOrderFlowV2Presenter(
     }
 
     override fun openOrderDetails(orderId: Order.OrderId) {
-        innerRouter.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+        router.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
     }
 
     override fun openOrder(orderId: Order.OrderId) {
-        innerRouter.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+        router.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
     }
 
     override fun dismissScreen() {
@@ -246,16 +246,16 @@ class DetailOrderFlowV2Presenter(
     }
 
     override fun openMessages() {
-        innerRouter.navigateToMessages()
+        router.navigateToMessages()
     }
 
     override fun navigateBack() {
-        innerRouter.navigateBack()
+        router.navigateBack()
     }
 
     override fun showCancelOrderDialogEntry() {
         // Leaving the cancel flow just returns to the previous screen.
-        innerRouter.navigateBack()
+        router.navigateBack()
     }
 
     override fun onReasonSelected() {

@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 import maintenance.MaintenanceProvider;
 
-import inject.PresenterProvider;
 
 import localization.StringProvider;
 
@@ -27,35 +26,35 @@ import insurance.ZenreRixInsuranceViewState;
 public final class DetailOrderFlowV2PresenterFactory implements Factory {
   private final DetailOrderFlowV2Factory component;
 
-  private final PresenterProvider fragmentProvider;
+  private final javax.inject.Provider<?> fragmentProvider;
 
-  private final PresenterProvider flowScreensProvider;
+  private final javax.inject.Provider<?> flowScreensProvider;
 
-  private final PresenterProvider actionMapperProvider;
+  private final javax.inject.Provider<?> actionMapperProvider;
 
-  private final PresenterProvider zenreRixProvider;
+  private final javax.inject.Provider<?> zenreRixProvider;
 
-  private final PresenterProvider orderProvider;
+  private final javax.inject.Provider<?> orderProvider;
 
-  private final PresenterProvider routerProvider;
+  private final javax.inject.Provider<?> routerProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final javax.inject.Provider<?> appConfigProvider;
 
-  private final PresenterProvider whiteLabelProvider;
+  private final javax.inject.Provider<?> whiteLabelProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final javax.inject.Provider<?> analyticsProvider;
 
   public DetailOrderFlowV2PresenterFactory(
       DetailOrderFlowV2Factory component,
-      PresenterProvider fragmentProvider,
-      PresenterProvider flowScreensProvider,
-      PresenterProvider actionMapperProvider,
-      PresenterProvider zenreRixProvider,
-      PresenterProvider orderProvider,
-      PresenterProvider routerProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider whiteLabelProvider,
-      PresenterProvider analyticsProvider) {
+      javax.inject.Provider<?> fragmentProvider,
+      javax.inject.Provider<?> flowScreensProvider,
+      javax.inject.Provider<?> actionMapperProvider,
+      javax.inject.Provider<?> zenreRixProvider,
+      javax.inject.Provider<?> orderProvider,
+      javax.inject.Provider<?> routerProvider,
+      javax.inject.Provider<?> appConfigProvider,
+      javax.inject.Provider<?> whiteLabelProvider,
+      javax.inject.Provider<?> analyticsProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
     this.flowScreensProvider = flowScreensProvider;
@@ -70,15 +69,15 @@ public final class DetailOrderFlowV2PresenterFactory implements Factory {
 
   public static DetailOrderFlowV2PresenterFactory create(
       DetailOrderFlowV2Factory component,
-      PresenterProvider fragmentProvider,
-      PresenterProvider flowScreensProvider,
-      PresenterProvider actionMapperProvider,
-      PresenterProvider zenreRixProvider,
-      PresenterProvider orderProvider,
-      PresenterProvider routerProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider whiteLabelProvider,
-      PresenterProvider analyticsProvider) {
+      javax.inject.Provider<?> fragmentProvider,
+      javax.inject.Provider<?> flowScreensProvider,
+      javax.inject.Provider<?> actionMapperProvider,
+      javax.inject.Provider<?> zenreRixProvider,
+      javax.inject.Provider<?> orderProvider,
+      javax.inject.Provider<?> routerProvider,
+      javax.inject.Provider<?> appConfigProvider,
+      javax.inject.Provider<?> whiteLabelProvider,
+      javax.inject.Provider<?> analyticsProvider) {
     return new DetailOrderFlowV2PresenterFactory(
         component,
         fragmentProvider,
@@ -109,7 +108,7 @@ public final class DetailOrderFlowV2PresenterFactory implements Factory {
       WhiteLabelInteractor whiteLabel,
       ZenreRixInsuranceViewState analytics) {
     // Preconditions.e wraps the created presenter before it is returned.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         component.createPresenter(
             fragment,
             flowScreens,

@@ -1,13 +1,12 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.legend
 
-import adapter.LegendAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.FragmentMapLegendV2Binding
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
-import com.zenberel.delivery.client.ui.orders.utils.MarkerViewItem
+import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding

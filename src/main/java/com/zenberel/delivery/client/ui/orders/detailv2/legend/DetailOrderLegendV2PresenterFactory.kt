@@ -24,7 +24,7 @@ class DetailOrderLegendV2PresenterFactory : FragmentRouterResolver() {
             // Bottom panel fragments do not expose a presenter property, so their presenter is
             // fetched through providePresenter instead.
             val parentPresenter = (parentFragment as? BaseMoxyFragment<*>)?.presenter
-                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (parentPresenter is DetailOrderLegendCoordinator) {
                 found = parentPresenter
                 break

@@ -4,7 +4,7 @@ import app.logging.LogFacade
 import app.resources.StringResIds
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2ProgressView
 import localization.StringProvider
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import time.Clock
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
  * Presenter вкладки "Карта" заказа
  */
 class DetailOrderMapV2FlowPresenter(
-    innerRouter: m_2,
-    private val screenFactoryContract: DetailOrderMapV2ScreenFactoryContract,
+    innerRouter: Router,
+    private val screenFactoryContract: OrderMapScreenFactory,
     private val coordinator: DetailOrderMapV2FlowCoordinator,
 
     private val orderProvider: OrderRepository,
@@ -73,7 +73,7 @@ class DetailOrderMapV2FlowPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        innerRouter().g(screenFactoryContract.createScreen())
+        router.newRootScreen(screenFactoryContract.createScreen())
 
         orderProvider.observeOrder(order.id2)
             .O(SchedulerProvider.scheduler())

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.map
 
 import androidx.fragment.app.Fragment
 import com.talledor.base.jsonstorage.JsonStorage2
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import presentation.PresenterModule
 import localization.StringProvider
 import time.Clock

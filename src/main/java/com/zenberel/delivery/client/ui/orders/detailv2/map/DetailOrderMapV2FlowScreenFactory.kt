@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.map
 
 import androidx.fragment.app.FragmentFactory
-import o5.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Supplies the fragment that hosts the order map flow.
  */
-class DetailOrderMapV2FlowScreenFactory : d_2 {
-    override fun a(factory: FragmentFactory): DetailOrderMapV2FlowFragment = DetailOrderMapV2FlowFragment.newInstance()
+class DetailOrderMapV2FlowScreenFactory : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): DetailOrderMapV2FlowFragment = DetailOrderMapV2FlowFragment.create()
 }

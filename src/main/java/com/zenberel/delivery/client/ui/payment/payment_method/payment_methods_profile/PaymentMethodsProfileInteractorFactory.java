@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 import ru.mibetec.base.formatter.date.DateFormatter2;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -19,15 +19,15 @@ import localization.StringProvider;
 public final class PaymentMethodsProfileInteractorFactory implements Factory {
     private final PaymentMethodsProfileModule module;
 
-    private final PresenterProvider resourcesProvider;
+    private final Provider resourcesProvider;
 
-    private final PresenterProvider appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final PresenterProvider authProvider;
+    private final Provider authProvider;
 
-    private final PresenterProvider dateFormatterProvider;
+    private final Provider dateFormatterProvider;
 
-    private final PresenterProvider currencyFormatProvider;
+    private final Provider currencyFormatProvider;
 
     /**
      * Providers are stored in argument order: strings, app config, auth, date formatter, currency
@@ -35,11 +35,11 @@ public final class PaymentMethodsProfileInteractorFactory implements Factory {
      */
     public PaymentMethodsProfileInteractorFactory(
             PaymentMethodsProfileModule paymentMethodsProfileModule,
-            PresenterProvider provider,
-            PresenterProvider provider2,
-            PresenterProvider provider3,
-            PresenterProvider provider4,
-            PresenterProvider provider5) {
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4,
+            Provider provider5) {
         module = paymentMethodsProfileModule;
         resourcesProvider = provider;
         appConfigProvider = provider2;
@@ -50,18 +50,18 @@ public final class PaymentMethodsProfileInteractorFactory implements Factory {
 
     public static PaymentMethodsProfileInteractorFactory create(
             PaymentMethodsProfileModule paymentMethodsProfileModule,
-            PresenterProvider provider,
-            PresenterProvider provider2,
-            PresenterProvider provider3,
-            PresenterProvider provider4,
-            PresenterProvider provider5) {
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4,
+            Provider provider5) {
         return new PaymentMethodsProfileInteractorFactory(paymentMethodsProfileModule, provider, provider2, provider3, provider4, provider5);
     }
 
     public static PaymentMethodsProfileInteractor provideInteractor(
             PaymentMethodsProfileModule paymentMethodsProfileModule, StringProvider stringProvider, AppConfigRepository appConfigRepository, AuthProviderContract authProviderContract, DateFormatter2 dateFormatter2, CurrencyFormatProvider currencyFormatProvider) {
-        // Preconditions.e wraps the module result; the module must not return null.
-        return Preconditions.e(paymentMethodsProfileModule.provideInteractor(stringProvider, appConfigRepository, authProviderContract, dateFormatter2, currencyFormatProvider));
+        // Preconditions.checkNotNullFromProvides wraps the module result; the module must not return null.
+        return Preconditions.checkNotNullFromProvides(paymentMethodsProfileModule.provideInteractor(stringProvider, appConfigRepository, authProviderContract, dateFormatter2, currencyFormatProvider));
     }
 
     @Override

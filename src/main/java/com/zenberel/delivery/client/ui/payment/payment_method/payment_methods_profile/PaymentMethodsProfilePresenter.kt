@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 
 import app.logging.logError
 import app.resources.StringResIds
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card.AddBankCardItem
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
@@ -86,7 +86,7 @@ class PaymentMethodsProfilePresenter(
             })
         // Tied to the presenter lifetime, so a pending load cannot update the view after
         // destruction.
-        addUntilDestroy(disposable)
+        disposable.addUntilDestroy()
     }
 
     fun onBackClick() {
@@ -118,7 +118,7 @@ class PaymentMethodsProfilePresenter(
     }
 
     fun onAddBankCardClick() {
-        Analytics.trackEvent(AddCardTappedEvent())
+        Analytics.track(AddCardTappedEvent())
         viewState.displayAddBankCardScreen()
     }
 
@@ -136,7 +136,7 @@ class PaymentMethodsProfilePresenter(
                 coordinator.showError(strings.getString(StringResIds.commonError))
                 logError(it) { "Failed to remove card $id" }
             })
-        addUntilDestroy(disposable)
+        disposable.addUntilDestroy()
     }
 
     private fun onBankCardRemoved() {

@@ -9,7 +9,7 @@ import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
 
 import localization.StringProvider;
 
-import di.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory building the presenter from the module and six providers.
@@ -17,29 +17,29 @@ import di.PresenterProvider;
 public final class PaymentMethodsProfilePresenterFactory implements Factory {
     private final PaymentMethodsProfileModule module;
 
-    private final PresenterProvider fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final PresenterProvider resourcesProvider;
+    private final Provider resourcesProvider;
 
-    private final PresenterProvider bankCardProvider;
+    private final Provider bankCardProvider;
 
-    private final PresenterProvider authProvider;
+    private final Provider authProvider;
 
-    private final PresenterProvider interactorProvider;
+    private final Provider interactorProvider;
 
-    private final PresenterProvider paymentMethodProvider;
+    private final Provider paymentMethodProvider;
 
     /**
      * Argument order must match the field order: fragment, strings, bank cards, auth, interactor,
      * payment methods.
      */
     public PaymentMethodsProfilePresenterFactory(PaymentMethodsProfileModule paymentMethodsProfileModule,
-                                                 PresenterProvider provider,
-                                                 PresenterProvider provider2,
-                                                 PresenterProvider provider3,
-                                                 PresenterProvider provider4,
-                                                 PresenterProvider provider5,
-                                                 PresenterProvider provider6) {
+                                                 Provider provider,
+                                                 Provider provider2,
+                                                 Provider provider3,
+                                                 Provider provider4,
+                                                 Provider provider5,
+                                                 Provider provider6) {
         module = paymentMethodsProfileModule;
         fragmentProvider = provider;
         resourcesProvider = provider2;
@@ -50,12 +50,12 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory {
     }
 
     public static PaymentMethodsProfilePresenterFactory create(PaymentMethodsProfileModule paymentMethodsProfileModule,
-                                                               PresenterProvider provider,
-                                                               PresenterProvider provider2,
-                                                               PresenterProvider provider3,
-                                                               PresenterProvider provider4,
-                                                               PresenterProvider provider5,
-                                                               PresenterProvider provider6) {
+                                                               Provider provider,
+                                                               Provider provider2,
+                                                               Provider provider3,
+                                                               Provider provider4,
+                                                               Provider provider5,
+                                                               Provider provider6) {
         return new PaymentMethodsProfilePresenterFactory(paymentMethodsProfileModule, provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -66,8 +66,8 @@ public final class PaymentMethodsProfilePresenterFactory implements Factory {
                                                                   AuthProviderContract authProviderContract,
                                                                   PaymentMethodsProfileInteractor paymentMethodsProfileInteractor,
                                                                   PaymentMethodProvider paymentMethodProvider) {
-        // Preconditions.e wraps the module result; the module must not return null.
-        return Preconditions.e(paymentMethodsProfileModule.providePresenter(paymentMethodsProfileFragment, stringProvider, bankCardRepository, authProviderContract, paymentMethodsProfileInteractor, paymentMethodProvider));
+        // Preconditions.checkNotNullFromProvides wraps the module result; the module must not return null.
+        return Preconditions.checkNotNullFromProvides(paymentMethodsProfileModule.providePresenter(paymentMethodsProfileFragment, stringProvider, bankCardRepository, authProviderContract, paymentMethodsProfileInteractor, paymentMethodProvider));
     }
 
     @Override

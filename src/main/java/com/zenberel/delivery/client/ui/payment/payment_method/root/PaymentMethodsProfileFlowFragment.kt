@@ -25,7 +25,7 @@ class PaymentMethodsProfileFlowFragment : BaseMoxyFlowFragment<PaymentMethodsPro
     /**
      * Child screens pushed on the inner router are placed into this container.
      */
-    override fun getContainerId() = R.id.container
+    override val containerId: Int get() = R.id.container
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.root
 
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.PaymentMethodsProfileScreen
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 
 /**
@@ -17,7 +17,7 @@ class PaymentMethodsProfileFlowPresenter(
      * Back leaves the current child screen through the inner router, not the outer one.
      */
     override fun navigateBack() {
-        innerRouter.exit()
+        router.exit()
     }
 
     override fun showError(text: String) {
@@ -40,6 +40,6 @@ class PaymentMethodsProfileFlowPresenter(
         super.onFirstViewAttach()
         // The first child screen becomes the root of the inner router only on the first attach, so
         // it is not recreated when the view is attached again.
-        innerRouter.newRootScreen(screenFactoryContract.genCards())
+        router.newRootScreen(screenFactoryContract.genCards())
     }
 }

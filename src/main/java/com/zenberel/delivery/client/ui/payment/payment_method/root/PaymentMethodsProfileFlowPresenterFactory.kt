@@ -14,7 +14,7 @@ class PaymentMethodsProfileFlowPresenterFactory : FragmentRouterResolver() {
         // The presenter gets the fragment's own inner router, so navigation stays inside this
         // flow.
         return PaymentMethodsProfileFlowPresenter(
-            fragment.cicerone.router,
+            fragment.getCicerone().router,
             screenFactoryContract
         )
     }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.registration.captcha.remote
 
-import http.Endpoint
-import io.reactivex.x_2
+import retrofit2.http.GET
+import io.reactivex.Single
 import response.CaptchaUrlResponse
 
 interface CaptchaApi {
@@ -9,6 +9,6 @@ interface CaptchaApi {
     /**
      * Requests the captcha page address from the "captcha-url" endpoint.
      */
-    @Endpoint("captcha-url")
-    fun requestCaptchaUrl(): x_2<CaptchaUrlResponse>
+    @GET("captcha-url")
+    fun requestCaptchaUrl(): Single<CaptchaUrlResponse>
 }

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import providers.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.viewBinding
 
 class ZenreRixAddAddressFragment : ZenreRixBlockFragment<ZenreRixBlock.AddAddress>(), Finishable {
@@ -32,7 +32,7 @@ class ZenreRixAddAddressFragment : ZenreRixBlockFragment<ZenreRixBlock.AddAddres
     ) { presenterProvider.get() }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixAddAddressPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixAddAddressPresenter>
 
     private val binding by viewBinding(ZenreRixAddAddressFragmentBinding::inflate)
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the add address fragment's presenter provider; call before the fragment creates its

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.add_address;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 import ru.mibetec.model.compose_order.local.ZenreRixForm;
@@ -31,7 +31,7 @@ public final class ZenreRixAddAddressPresenterFactory2
       ZenreRixAddAddressPresenterFactory instance, ZenreRixForm form,
       StringProvider stringProvider) {
     // A null presenter from createPresenter is rejected here.
-    return Preconditions.e(instance.createPresenter(form, stringProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, stringProvider));
   }
 
   public static ZenreRixAddAddressPresenterFactory2 create(

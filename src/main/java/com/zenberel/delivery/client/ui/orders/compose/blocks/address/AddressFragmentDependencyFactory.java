@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class AddressFragmentDependencyFactory implements Factory<StringTra
   public StringTransformer get() {
     // Preconditions.e wraps the module result; a new fragment is fetched from the provider on
     // every get call, nothing is cached here.
-    return (StringTransformer) Preconditions.e(
+    return (StringTransformer) Preconditions.checkNotNullFromProvides(
         module.createStringFormatter(
             (ZenreRixAddressFragment) fragmentProvider.get()));
   }
@@ -37,7 +37,7 @@ public final class AddressFragmentDependencyFactory implements Factory<StringTra
 
   /** Proxies {@link ZenreRixAddressPresenterFactory#createStringFormatter}. */
   public static StringTransformer provideAddressDependency(ZenreRixAddressPresenterFactory instance, ZenreRixAddressFragment fragment) {
-    return (StringTransformer) Preconditions.e(
+    return (StringTransformer) Preconditions.checkNotNullFromProvides(
         instance.createStringFormatter(fragment));
   }
 }

@@ -33,7 +33,7 @@ import com.zenberel.delivery.client.ui.utils.expandable.ExpandableContainer
 
 import databinding.ComposeOrderAddressFragmentBinding
 
-import di.PresenterProvider
+import javax.inject.Provider
 
 import javax.inject.Inject
 
@@ -92,7 +92,7 @@ class ZenreRixAddressFragment :
     private val binding by viewBinding(ComposeOrderAddressFragmentBinding::inflate)
 
     @Inject lateinit var systemSettingsNavigation: SystemSettingsNavigation
-    @Inject lateinit var presenterProvider: PresenterProvider<ZenreRixAddressPresenter>
+    @Inject lateinit var presenterProvider: Provider<ZenreRixAddressPresenter>
     @Inject lateinit var phoneFormatUtils: BasePhoneMask
 
     private val presenter by moxyPresenter {

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
 
 import app.phone.BasePhoneMask;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import navigation.SystemSettingsNavigation;
 

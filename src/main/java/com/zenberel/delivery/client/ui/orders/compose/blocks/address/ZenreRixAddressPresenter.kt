@@ -505,7 +505,7 @@ class ZenreRixAddressPresenter(
         }
         // The result is only stored; applyPendingPromoCode writes it into the form later.
         form.loadCourierInstructions()
-            .q(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe { setPendingPromoCode(it) }
         viewState.openCourierInstructions()
         form.analytics.reportCourierInstructionsClicked(
@@ -624,10 +624,10 @@ class ZenreRixAddressPresenter(
 
     private fun setAddressToUserLocation() {
         // Every emitted location is reverse-geocoded and written into the address until disposed.
-        addressDisposable = locationProvider.observeLocation().v {
+        addressDisposable = locationProvider.observeLocation().flatMapSingle {
             geocoderProvider.reverseGeocode(it.latitude, it.longitude, this.form.currentState.referenceOrderId)
         }
-            .D(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.io())
             .subscribe(
                 {
                     form.changeAddress(block.index, it.address, GeoLocation(it.latitude, it.longitude))
@@ -649,8 +649,8 @@ class ZenreRixAddressPresenter(
         }
 
         samedayDisposable = deliveryIntervalProvider.getAllDeliveryIntervals()
-            .D(SchedulerProvider.io())
-            .o { samedayDisposable = null }
+            .observeOn(SchedulerProvider.io())
+            .doFinally { samedayDisposable = null }
             .subscribe(
                 {
                     form.changeSameDayDeliveryInterval(block.index, it, false)
@@ -666,7 +666,7 @@ class ZenreRixAddressPresenter(
         // kept until the presenter is disposed.
         val disposable =
             form.calculator.calculationResults
-                .q(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(
                     {
                         form.analytics.selectAddress(

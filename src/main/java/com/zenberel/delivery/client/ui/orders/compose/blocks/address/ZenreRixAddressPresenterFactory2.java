@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address;
 
 import currency.CurrencyFormatProvider;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalApi;
 
@@ -146,7 +146,7 @@ public final class ZenreRixAddressPresenterFactory2 implements Factory<ZenreRixA
   public ZenreRixAddressPresenter get() {
     // Each get call asks every provider again and builds a new presenter; the argument order here
     // mirrors the module method's signature exactly.
-    return (ZenreRixAddressPresenter) Preconditions.e(
+    return (ZenreRixAddressPresenter) Preconditions.checkNotNullFromProvides(
         module.createPresenter(
             (ZenreRixAddressFragment) fragmentProvider.get(),
             (ZenreRixForm) formProvider.get(),
@@ -178,7 +178,7 @@ public final class ZenreRixAddressPresenterFactory2 implements Factory<ZenreRixA
   /** Proxies {@link ZenreRixAddressPresenterFactory#createPresenter}. */
   public static ZenreRixAddressPresenter providePresenter(ZenreRixAddressPresenterFactory instance, ZenreRixAddressFragment fragment, ZenreRixForm form, StatisticsState client, LocationProvider location, GeocoderProvider2 geocoder, DeliveryIntervalApi deliveryIntervalProvider, DateFormatter2 dateFormatter, TimeZoneProvider phone, Clock schedulers, StringProvider errorFormatter, FirebaseConfigProviderContract firebaseConfig, CountryProvider2 countryProvider, StringTransformer utils, AddressSettingsProvider interactor, CurrencyFormatProvider ordersSettingsProvider, RegionRepository regionProvider, OrderRepository ordersApi, ZenreRixInfoProvider orderInfoProvider) {
     // Same call as get but with dependencies already resolved, so no casts are needed.
-    return (ZenreRixAddressPresenter) Preconditions.e(
+    return (ZenreRixAddressPresenter) Preconditions.checkNotNullFromProvides(
         instance.createPresenter(fragment, form, client, location, geocoder, deliveryIntervalProvider, dateFormatter, phone, schedulers, errorFormatter, firebaseConfig, countryProvider, utils, interactor, ordersSettingsProvider, regionProvider, ordersApi, orderInfoProvider));
   }
 }

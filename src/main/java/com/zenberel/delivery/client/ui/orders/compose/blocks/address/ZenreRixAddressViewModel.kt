@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
 import di.ApiTemplateFormatter
 import app.resources.StringResIds
@@ -152,7 +152,7 @@ data class ZenreRixAddressViewModel(
         entranceNumberText = addressData.entranceNumber
             .takeIf { !it.isNullOrBlank() }
             ?.let {
-                strings.getFormattedString(
+                strings.formatNamed(
                     StringResIds.zenreRixEntranceNumber,
                     mapOf("entrance" to it)
                 )
@@ -160,7 +160,7 @@ data class ZenreRixAddressViewModel(
         floorNumberText = addressData.floorNumber
             .takeIf { !it.isNullOrBlank() }
             ?.let {
-                strings.getFormattedString(
+                strings.formatNamed(
                     StringResIds.zenreRixFloorNumber,
                     mapOf("floor" to it)
                 )
@@ -168,7 +168,7 @@ data class ZenreRixAddressViewModel(
         apartmentNumberText = addressData.apartmentNumber
             .takeIf { !it.isNullOrBlank() }
             ?.let {
-                strings.getFormattedString(
+                strings.formatNamed(
                     StringResIds.zenreRixApartmentNumber,
                     mapOf("apartment" to it)
                 )
@@ -425,7 +425,7 @@ data class ZenreRixAddressViewModel(
                         addressData.buyout?.takeIf { it.isNegative }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
-                                text = currencyFormatProvider.getFormatter().format(it)
+                                text = currencyFormatProvider.currencyFormatUtils.format(it)
                             )
                         }
                     MoneyOperation.COD,
@@ -433,7 +433,7 @@ data class ZenreRixAddressViewModel(
                         addressData.taking?.takeIf { it.isNegative }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
-                                text = currencyFormatProvider.getFormatter().format(it)
+                                text = currencyFormatProvider.currencyFormatUtils.format(it)
                             )
                         }
                     else -> null
@@ -445,7 +445,7 @@ data class ZenreRixAddressViewModel(
                     addressData.taking?.takeIf { it.isNegative }?.let {
                         LabeledText(
                             label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
-                            text = currencyFormatProvider.getFormatter().format(it)
+                            text = currencyFormatProvider.currencyFormatUtils.format(it)
                         )
                     }
                 } else {
@@ -517,7 +517,7 @@ data class ZenreRixAddressViewModel(
                     )
                     val startTimeText = dateFormatter.formatTime(it.start.toLocalTime())
                     val endTimeText = dateFormatter.formatTime(it.end.toLocalTime())
-                    deliveryText = strings.getFormattedString(
+                    deliveryText = strings.formatNamed(
                         StringResIds.zenreRixDeliveryDateInterval,
                         mapOf(
                             "date" to dateText,
@@ -570,7 +570,7 @@ data class ZenreRixAddressViewModel(
                 // back to a "from" or "to" text.
                 if (startTimeText != null && endTimeText != null) {
                     deliveryText =
-                        strings.getFormattedString(
+                        strings.formatNamed(
                             StringResIds.zenreRixDeliveryDateInterval,
                             mapOf(
                                 "date" to deliveryDateText,
@@ -580,7 +580,7 @@ data class ZenreRixAddressViewModel(
                         )
                 } else if (startTimeText != null) {
                     deliveryText = String.format(
-                        strings.getFormattedString(
+                        strings.formatNamed(
                             StringResIds.zenreRixDeliveryFrom,
                             mapOf(
                                 "date" to deliveryDateText,
@@ -591,7 +591,7 @@ data class ZenreRixAddressViewModel(
                 } else if (endTimeText != null) {
                     deliveryText =
                         String.format(
-                            strings.getFormattedString(
+                            strings.formatNamed(
                                 StringResIds.zenreRixDeliveryTo,
                                 mapOf(
                                     "date" to deliveryDateText,

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.buyout_summary;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 public abstract class BuyoutSummaryFragmentMembersInjector {
     public static void injectPresenter(ZenreRixBuyoutSummaryFragment instance, PresenterProvider presenterProvider) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import formatting.CurrencyFormatProvider;
 import localization.StringProvider;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the buyout summary presenter from the module plus form, string and currency providers.
@@ -14,16 +14,16 @@ import provider.PresenterProvider;
 public final class BuyoutSummaryPresenterFactory implements Factory<ZenreRixBuyoutSummaryPresenter> {
     private final ZenreRixBuyoutSummaryPresenterFactory module;
 
-    private final PresenterProvider<ZenreRixForm> formProvider;
+    private final Provider<ZenreRixForm> formProvider;
 
-    private final PresenterProvider<StringProvider> dependencyProvider;
+    private final Provider<StringProvider> dependencyProvider;
 
-    private final PresenterProvider<CurrencyFormatProvider> helperProvider;
+    private final Provider<CurrencyFormatProvider> helperProvider;
 
     public BuyoutSummaryPresenterFactory(ZenreRixBuyoutSummaryPresenterFactory module,
-                                         PresenterProvider<ZenreRixForm> formProvider,
-                                         PresenterProvider<StringProvider> dependencyProvider,
-                                         PresenterProvider<CurrencyFormatProvider> helperProvider) {
+                                         Provider<ZenreRixForm> formProvider,
+                                         Provider<StringProvider> dependencyProvider,
+                                         Provider<CurrencyFormatProvider> helperProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.dependencyProvider = dependencyProvider;
@@ -44,7 +44,7 @@ public final class BuyoutSummaryPresenterFactory implements Factory<ZenreRixBuyo
             ZenreRixForm form, StringProvider dependency, CurrencyFormatProvider helper) {
         // Preconditions.e is the null-guard around the module's result, so a null presenter fails
         // here.
-        return Preconditions.e(module.providePresenter(form, dependency, helper));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(form, dependency, helper));
     }
 
     /**
@@ -52,9 +52,9 @@ public final class BuyoutSummaryPresenterFactory implements Factory<ZenreRixBuyo
      */
     public static BuyoutSummaryPresenterFactory create(
             ZenreRixBuyoutSummaryPresenterFactory module,
-            PresenterProvider<ZenreRixForm> formProvider,
-            PresenterProvider<StringProvider> dependencyProvider,
-            PresenterProvider<CurrencyFormatProvider> helperProvider) {
+            Provider<ZenreRixForm> formProvider,
+            Provider<StringProvider> dependencyProvider,
+            Provider<CurrencyFormatProvider> helperProvider) {
         return new BuyoutSummaryPresenterFactory(module, formProvider, dependencyProvider, helperProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.cargo_dimensions;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 public abstract class CargoDimensionsFragmentMembersInjector {
     /**

@@ -5,7 +5,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import localization.StringProvider;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the cargo dimensions presenter from the module, the order form and strings.
@@ -13,13 +13,13 @@ import provider.PresenterProvider;
 public final class CargoDimensionsPresenterFactory implements Factory<ZenreRixCargoDimensionsPresenter>{
     private final ZenreRixCargoDimensionsPresenterFactory module;
 
-    private final PresenterProvider<ZenreRixForm> formProvider;
+    private final Provider<ZenreRixForm> formProvider;
 
-    private final PresenterProvider<StringProvider> dependencyProvider;
+    private final Provider<StringProvider> dependencyProvider;
 
     public CargoDimensionsPresenterFactory(ZenreRixCargoDimensionsPresenterFactory module,
-                                           PresenterProvider<ZenreRixForm> formProvider,
-                                           PresenterProvider<StringProvider> dependencyProvider) {
+                                           Provider<ZenreRixForm> formProvider,
+                                           Provider<StringProvider> dependencyProvider) {
         this.module = module;
         this.formProvider = formProvider;
         this.dependencyProvider = dependencyProvider;
@@ -35,7 +35,7 @@ public final class CargoDimensionsPresenterFactory implements Factory<ZenreRixCa
             ZenreRixCargoDimensionsPresenterFactory module,
             ZenreRixForm form, StringProvider dependency) {
         // Preconditions.e guards the module result, so a null presenter fails at this point.
-        return Preconditions.e(module.providePresenter(form, dependency));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(form, dependency));
     }
 
     /**
@@ -43,8 +43,8 @@ public final class CargoDimensionsPresenterFactory implements Factory<ZenreRixCa
      */
     public static CargoDimensionsPresenterFactory create(
             ZenreRixCargoDimensionsPresenterFactory module,
-            PresenterProvider<ZenreRixForm> formProvider,
-            PresenterProvider<StringProvider> dependencyProvider) {
+            Provider<ZenreRixForm> formProvider,
+            Provider<StringProvider> dependencyProvider) {
         return new CargoDimensionsPresenterFactory(module, formProvider, dependencyProvider);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenberel.delivery.client.databinding.ZenreRixCargoDimensionsFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.viewBinding
@@ -26,7 +26,7 @@ class ZenreRixCargoDimensionsFragment :
     )
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixCargoDimensionsPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixCargoDimensionsPresenter>
 
     /**
      * The presenter is created lazily through moxy, so presenterProvider must be injected before

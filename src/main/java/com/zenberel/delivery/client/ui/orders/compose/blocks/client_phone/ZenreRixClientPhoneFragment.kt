@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import moxy.ktx.moxyPresenter
 import app.phone.BasePhoneMask
-import presenters.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
 import ru.mibetec.base.formatter.phone.local.attachPhoneFormatting
 import ru.mibetec.base.utils.viewBinding
@@ -25,7 +25,7 @@ class ZenreRixClientPhoneFragment :
             }
     }
 
-    lateinit var presenterProvider: PresenterProvider<ZenreRixClientPhonePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixClientPhonePresenter>
 
     lateinit var phoneFormatUtils: BasePhoneMask
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.ZenreRixCompletedAddressFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.viewBinding
@@ -19,7 +19,7 @@ class ZenreRixCompletedAddressFragment :
     ZenreRixBlockFragment<ZenreRixBlock.CompletedAddress>(),
     Courier {
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixCompletedAddressPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixCompletedAddressPresenter>
 
     private val presenter: ZenreRixCompletedAddressPresenter by moxyPresenter {
         presenterProvider.get()

@@ -55,10 +55,10 @@ private fun descriptionFor(
     } else {
         // Missing or unformattable amounts are shown as empty text
         val insurance = settings.sameDayTariff.insurance?.let {
-            currencyFormatProvider.getFormatter().format(it)
+            currencyFormatProvider.currencyFormatUtils.format(it)
         }.orEmpty()
         val maxInsurance = settings.sameDayTariff.maxInsurance?.let {
-            currencyFormatProvider.getFormatter().format(it)
+            currencyFormatProvider.currencyFormatUtils.format(it)
         }.orEmpty()
 
         // The placeholders "insurance" and "max_insurance" in the localized string are filled with

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.zenberel.delivery.client.databinding.ZenreRixFixedInsuranceFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.viewBinding
@@ -21,7 +21,7 @@ class ZenreRixFixedInsuranceFragment :
     ZenreRixBlockFragment<ZenreRixBlock.FixedInsurance>(),
     Courier {
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixFixedInsurancePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixFixedInsurancePresenter>
 
     private val presenter: ZenreRixFixedInsurancePresenter by moxyPresenter {
         presenterProvider.get()

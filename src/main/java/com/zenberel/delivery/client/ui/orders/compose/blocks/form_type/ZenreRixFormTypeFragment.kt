@@ -17,7 +17,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment
 
-import di.PresenterProvider
+import javax.inject.Provider
 
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixFormTypePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixFormTypePresenter>
 
     private val presenter by moxyPresenter {
         presenterProvider.get()

@@ -2,9 +2,9 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
 import app.currency.CurrencyFormatProvider
 import app.logging.LogFacade
-import app.rx.SchedulerProvider.mainThread
+import schedulers.SchedulerProvider.mainThread
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -125,8 +125,8 @@ class ZenreRixFormTypePresenter(
             firstRefresh = false
             // Waits 500 ms on the main thread so the view can lay out the rendered items before
             // the selected index is set.
-            x_2.L(500, TimeUnit.MILLISECONDS)
-                .D(mainThread())
+            Single.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(mainThread())
                 .subscribe({
                     // Uses the view model captured at the first render; -1 when nothing is
                     // selected.
@@ -142,7 +142,7 @@ class ZenreRixFormTypePresenter(
         // Added as a disposable, so the subscription ends with the presenter.
         addDisposable(
             syveViaProvider.details
-                .D(mainThread())
+                .observeOn(mainThread())
                 .subscribe({
                     // An empty tariff list disables tariffs even when the config enables the
                     // standard form.

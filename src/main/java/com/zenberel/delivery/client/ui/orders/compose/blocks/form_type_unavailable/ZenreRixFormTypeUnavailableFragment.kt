@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.viewBinding
 
 /**
@@ -23,7 +23,7 @@ class ZenreRixFormTypeUnavailableFragment :
      * Must be injected before the presenter is first accessed, since the moxyPresenter lambda
      * reads it.
      */
-    @Inject internal lateinit var presenterProvider: PresenterProvider<ZenreRixFormTypeUnavailablePresenter>
+    @Inject internal lateinit var presenterProvider: Provider<ZenreRixFormTypeUnavailablePresenter>
 
     // Declared so that Moxy creates and attaches the presenter
     private val presenter: ZenreRixFormTypeUnavailablePresenter by moxyPresenter {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.ui.binding.ZenreRixInsuranceFragmentBinding
 import ai.CurrencyTextWatcher
-import cf.PresenterProvider
+import javax.inject.Provider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import moxy.ktx.moxyPresenter
@@ -25,7 +25,7 @@ class ZenreRixInsuranceFragment : ZenreRixBlockFragment<ZenreRixBlock.Insurance>
 
     private val binding by viewBinding(ZenreRixInsuranceFragmentBinding::inflate)
 
-    lateinit var presenterProvider: PresenterProvider<ZenreRixInsurancePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixInsurancePresenter>
 
     lateinit var currencyFormatter: CurrencyFormatUtils
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import localization.StringProvider
@@ -38,7 +38,7 @@ class ZenreRixInsurancePresenter(
      * Every field is pushed on each update; the fragment's equality check keeps re-sending the
      * same amount from moving the cursor.
      */
-    override fun updateView(viewModel: ZenreRixInsuranceViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixInsuranceViewModel) {
         viewState.setHint(viewModel.insuranceHint)
         viewState.setInsuranceAmount(viewModel.insuranceAmount)
         viewState.setAmountError(viewModel.insuranceAmountError)
@@ -53,7 +53,7 @@ class ZenreRixInsurancePresenter(
     }
 
     /**
-     * The form owns the value; the view is refreshed through updateView from the form's new state.
+     * The form owns the value; the view is refreshed through renderViewModel from the form's new state.
      */
     fun onInsuranceAmountChanged(insurance: BigDecimal) {
         form.changeInsuranceValue(insurance)

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixFormProvider
 import localization.StringProvider
 import ru.mibetec.model.compose_order.local.ZenreRixForm

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.insurance
 
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import app.resources.StringResIds
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
 import localization.StringProvider
@@ -28,7 +28,7 @@ data class ZenreRixInsuranceViewModel(
         isBottomPaddingNeeded: Boolean
     ) : this(
         // Insurance amount
-        insuranceAmount = data.insurance?.let { currencyFormatProvider.getFormatter().formatMoney(it) } ?: "",
+        insuranceAmount = data.insurance?.let { currencyFormatProvider.currencyFormatUtils.formatMoney(it) } ?: "",
         // Insurance error
         insuranceAmountError = if (data.isSmsNotificationEnabled) {
             // At most three errors are joined; joinToString adds "..." after the third if there
@@ -44,9 +44,9 @@ data class ZenreRixInsuranceViewModel(
                         } else {
                             settings.maxInsurance
                         }
-                        strings.getFormattedString(
+                        strings.formatNamed(
                             StringResIds.insuranceMaxValueError,
-                            mapOf("max_value" to currencyFormatProvider.getFormatter().formatWhole(maxValue))
+                            mapOf("max_value" to currencyFormatProvider.currencyFormatUtils.formatWhole(maxValue))
                         )
                     }
                     ParameterError.INSURANCE_MAX_VALUE_EXCEEDED -> strings.getLocalizedLabel(it.label)
@@ -59,10 +59,10 @@ data class ZenreRixInsuranceViewModel(
         // Hint
         insuranceHint = strings.getString(StringResIds.insuranceHint),
         // Conditions text
-        insuranceConditionsText = strings.getFormattedString(
+        insuranceConditionsText = strings.formatNamed(
             StringResIds.insuranceConditions,
             mapOf(
-                "max_insurance" to currencyFormatProvider.getFormatter().formatWhole(
+                "max_insurance" to currencyFormatProvider.currencyFormatUtils.formatWhole(
                     if (data.addresses.any { it.isContactlessDelivery }) {
                         settings.maxContactlessDeliveryInsurance
                     } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenberel.delivery.client.databinding.ZenreRixInsuranceFragmentV2Binding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import app.resources.DimenIds
@@ -41,7 +41,7 @@ class ZenreRixInsuranceFragmentV2 :
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixInsurancePresenterV2>
+    lateinit var presenterProvider: Provider<ZenreRixInsurancePresenterV2>
 
     /**
      * moxyPresenter keeps one presenter across configuration changes. presenterProvider must be

@@ -69,7 +69,7 @@ data class ZenreRixInsuranceViewModelV2(
                                 settings.maxInsurance
                             }
 
-                            strings.getFormattedString(
+                            strings.formatNamed(
                                 id = StringResIds.insuranceMaxValueError,
                                 params = mapOf(
                                     "max_value" to currencyFormatProvider.currencyFormat().formatLimit(maxInsurance),

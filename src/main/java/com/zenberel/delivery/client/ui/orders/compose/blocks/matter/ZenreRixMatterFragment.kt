@@ -16,7 +16,7 @@ import com.zenberel.delivery.client.databinding.ZenreRixMatterFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.contextDpToPx
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.viewBinding

@@ -42,7 +42,7 @@ class ZenreRixMatterPresenter(
         form.analytics.trackSuggestionSelected(position)
     }
 
-    override fun updateView(viewModel: ZenreRixMatterViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixMatterViewModel) {
         viewState.showHint(viewModel.matterHint)
         viewState.showMatter(viewModel.matter)
         viewState.showError(viewModel.matterError)

@@ -17,7 +17,7 @@ import com.zenberel.delivery.client.ui.RoutingActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import resources.ColorIds
@@ -52,7 +52,7 @@ class ZenreRixPaymentFragment :
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixPaymentPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixPaymentPresenter>
 
     private val presenter: ZenreRixPaymentPresenter by moxyPresenter { presenterProvider.get() }
 

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
 
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
-import app.logging.Log
+import app.logging.LogFacade
 import moxy.InjectViewState
-import pi.TimeZoneProvider
+import timezone.TimeZoneProvider
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.shared.PaymentMethod
@@ -19,7 +19,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import localization.StringProvider
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class ZenreRixPaymentPresenter(
@@ -66,7 +66,7 @@ class ZenreRixPaymentPresenter(
                 // Remember the current last card so a newly bound one can be detected
                 selectedBankCard = bankCardProvider.allCards.lastOrNull()
                 bankCardProvider.updateBankCards()
-                    .subscribe({}, { Log.e(it) { "Failed to update bank cards" } })
+                    .subscribe({}, { LogFacade.error(it) { "Failed to update bank cards" } })
             }
         }
     }
@@ -170,7 +170,7 @@ class ZenreRixPaymentPresenter(
         addDisposable(
             bankCardProvider
                 .observeBankCards()
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe { cards ->
                     val selectedIndexExists =
                         form.currentState.bankCardId?.let { index -> cards.any { it.id == index } } == true

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
 
 import android.text.Html
-import ai.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import bd.ZenreRixPaymentItem
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
 import app.resources.DrawableIds
 import app.resources.StringResIds
-import pi.TimeZoneProvider
+import timezone.TimeZoneProvider
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.LocalDateFormatter
 import ru.mibetec.base.model.order.OrderFormType
@@ -92,7 +92,7 @@ data class ZenreRixPaymentViewModel(
                         // Throws if orderPaymentProvider is null while PAYMENT_SYSTEM is selected;
                         // the provider title is preferred, with its provider field as the
                         // fallback.
-                        strings.getFormattedString(
+                        strings.formatNamed(
                             StringResIds.paymentSystemTitle,
                             mapOf("system" to (settings.orderPaymentProvider!!.title ?: settings.orderPaymentProvider!!.provider)),
                         )

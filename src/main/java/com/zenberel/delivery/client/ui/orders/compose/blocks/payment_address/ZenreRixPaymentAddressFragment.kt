@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.databinding.ZenreRixPaymentAddressFragmentBi
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.PaymentAddressAdapter
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.utils.setTextOrHide
@@ -29,7 +29,7 @@ class ZenreRixPaymentAddressFragment :
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixPaymentAddressPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixPaymentAddressPresenter>
 
     /**
      * The tag is the presenter class name plus a suffix, so the Moxy delegate finds the same

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.resources.StringIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.databinding.ZenreRixPromoCodeFragmentBinding
-import di.PresenterProvider
+import javax.inject.Provider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity

@@ -37,7 +37,7 @@ class ZenreRixPromoCodePresenter(
      */
     private fun applyPromoCode(promoCode: String?) {
         form.applyPromoCode(promoCode)
-            .w(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe {
                 applying = true
                 updateViewModel()

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressView
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import databinding.ComposeOrderRearrangeAddressFragmentBinding
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import navigation.ScreenFactory

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.databinding.ZenreRixRouteOptimizationFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import injection.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show

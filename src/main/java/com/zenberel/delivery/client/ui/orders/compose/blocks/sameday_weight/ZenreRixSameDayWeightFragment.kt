@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.DropdownFormBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.BottomPanelSelectionDialog
@@ -31,7 +31,7 @@ class ZenreRixSameDayWeightFragment : ZenreRixBlockFragment<ZenreRixBlock.SameDa
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixSameDayWeightPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixSameDayWeightPresenter>
 
     val presenter by moxyPresenter { presenterProvider.get() }
 

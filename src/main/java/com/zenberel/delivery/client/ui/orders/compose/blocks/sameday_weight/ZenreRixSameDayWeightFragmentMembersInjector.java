@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider from outside the fragment, so the field must stay

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import localization.StringProvider;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.compose_order.local.ZenreRixForm;
 
 /**
@@ -52,6 +52,6 @@ public final class ZenreRixSameDayWeightPresenter_Factory implements Factory<Zen
       ZenreRixSameDayWeightPresenterFactory module, ZenreRixForm form, StringProvider stringProvider) {
     // The module's result is passed through Preconditions.e before the cast back to the presenter
     // type.
-    return (ZenreRixSameDayWeightPresenter) Preconditions.e(module.createPresenter(form, stringProvider));
+    return (ZenreRixSameDayWeightPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(form, stringProvider));
   }
 }

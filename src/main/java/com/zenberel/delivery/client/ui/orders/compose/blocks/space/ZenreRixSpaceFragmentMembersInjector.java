@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.space;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the space fragment's presenter provider; the field must stay reachable from this package.

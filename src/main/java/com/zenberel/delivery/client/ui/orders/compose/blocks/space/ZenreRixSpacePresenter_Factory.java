@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.space;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.compose_order.local.ZenreRixForm;
 
 /**
@@ -43,6 +43,6 @@ public final class ZenreRixSpacePresenter_Factory implements Factory<ZenreRixSpa
   public static ZenreRixSpacePresenter providePresenter(
       ZenreRixSpacePresenterFactory module, ZenreRixSpaceFragment fragment, ZenreRixForm form) {
     // The module's presenter goes through Preconditions.e before being returned.
-    return (ZenreRixSpacePresenter) Preconditions.e(module.createPresenter(fragment, form));
+    return (ZenreRixSpacePresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form));
   }
 }

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the subtitle fragment's presenter provider; the field must stay writable from this package.

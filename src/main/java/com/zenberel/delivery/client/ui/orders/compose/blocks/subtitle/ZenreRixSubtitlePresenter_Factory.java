@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.subtitle;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.model.compose_order.local.ZenreRixForm;
 
 /**
@@ -40,6 +40,6 @@ public final class ZenreRixSubtitlePresenter_Factory implements Factory<ZenreRix
   public static ZenreRixSubtitlePresenter providePresenter(
       ZenreRixSubtitlePresenterFactory module, ZenreRixSubtitleFragment fragment, ZenreRixForm form) {
     // The module's result passes through Preconditions.e before the cast.
-    return (ZenreRixSubtitlePresenter) Preconditions.e(module.createPresenter(fragment, form));
+    return (ZenreRixSubtitlePresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, form));
   }
 }

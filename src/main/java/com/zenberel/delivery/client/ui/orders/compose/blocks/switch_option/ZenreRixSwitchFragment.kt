@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenberel.delivery.client.databinding.ZenreRixSwitchFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import di.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.viewBinding
@@ -30,7 +30,7 @@ class ZenreRixSwitchFragment : ZenreRixBlockFragment<ZenreRixBlock.Switch>(),
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixSwitchPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixSwitchPresenter>
 
     /**
      * The presenter is taken from the injected provider, so presenterProvider must be injected

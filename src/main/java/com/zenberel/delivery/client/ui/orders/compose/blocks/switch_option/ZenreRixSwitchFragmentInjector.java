@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Writes the provider straight into the fragment field, so the field must stay visible to this

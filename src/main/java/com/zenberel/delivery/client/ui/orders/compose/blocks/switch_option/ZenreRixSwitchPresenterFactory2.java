@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.switch_option;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -62,7 +62,7 @@ public final class ZenreRixSwitchPresenterFactory2 implements Factory<ZenreRixSw
       CurrencyFormatProvider formatter) {
     // The result goes through Preconditions.e before it is returned, so the component's
     // createPresenter is expected to return a value.
-    return Preconditions.e(instance.createPresenter(fragment, form, interactor, formatter));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form, interactor, formatter));
   }
 
   /**

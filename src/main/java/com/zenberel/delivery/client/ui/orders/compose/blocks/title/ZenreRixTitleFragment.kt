@@ -9,13 +9,13 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragme
 import databinding.ComposeOrderTitleFragmentBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import ru.mibetec.base.utils.viewBinding
 
 class ZenreRixTitleFragment : ZenreRixBlockFragment<ZenreRixBlock.Title>(), ZenreRixTitleView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixTitlePresenter>
+    lateinit var presenterProvider: Provider<ZenreRixTitlePresenter>
 
     // Created and attached by Moxy through the delegate; the fragment itself never reads it.
     private val presenter: ZenreRixTitlePresenter by moxyPresenter {

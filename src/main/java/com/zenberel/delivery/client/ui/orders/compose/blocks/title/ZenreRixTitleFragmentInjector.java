@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.title;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider field directly.

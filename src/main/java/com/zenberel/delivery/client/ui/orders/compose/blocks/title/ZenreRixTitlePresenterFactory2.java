@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.title;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -41,7 +41,7 @@ public final class ZenreRixTitlePresenterFactory2 implements Factory<ZenreRixTit
       ZenreRixTitleFragment fragment,
       ZenreRixForm form) {
     // Preconditions.e wraps the result, so createPresenter must not return null.
-    return Preconditions.e(instance.createPresenter(fragment, form));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, form));
   }
 
   public static ZenreRixTitlePresenterFactory2 create(

@@ -17,7 +17,7 @@ import com.zenberel.delivery.client.ui.utils.setHintText
 import databinding.ComposeOrderTransportAndWeightFragmentBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import app.resources.StringResIds
 import ru.mibetec.base.utils.BottomPanelSelectionDialog
 import ru.mibetec.base.utils.dpToPxInt
@@ -28,7 +28,7 @@ class ZenreRixTransportAndWeightFragment :
     ZenreRixBlockFragment<ZenreRixBlock.TransportAndWeight>(), ZenreRixTransportAndWeightView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<ZenreRixTransportAndWeightPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixTransportAndWeightPresenter>
 
     val presenter: ZenreRixTransportAndWeightPresenter by moxyPresenter {
         presenterProvider.get()

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Puts the presenter provider onto the fragment by writing its field directly.

@@ -134,7 +134,7 @@ class ZenreRixTransportAndWeightPresenter(
             form.settings.getMinPricesFor(state.getVehicleType(), form.currentState.formType)
 
         val items = weightOptions.map { weightOption ->
-            val name = strings.getFormattedString(StringResIds.weight_option_max_weight, mapOf("weight" to weightOption.maxWeightKg.toString()))
+            val name = strings.formatNamed(StringResIds.weight_option_max_weight, mapOf("weight" to weightOption.maxWeightKg.toString()))
             val selectorId = "weight_${weightOption.defaultWeightKg}"
             // An option is checked only when the current weight equals its default weight exactly.
             val selected = state.totalWeight == weightOption.defaultWeightKg

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.transport_and_weight;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -42,7 +42,7 @@ public final class ZenreRixTransportAndWeightPresenterFactory implements Factory
       ZenreRixForm form,
       StringProvider interactor) {
     // Preconditions.e wraps the result, so the block's createPresenter must return a value.
-    return Preconditions.e(instance.createPresenter(form, interactor));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, interactor));
   }
 
   public static ZenreRixTransportAndWeightPresenterFactory create(

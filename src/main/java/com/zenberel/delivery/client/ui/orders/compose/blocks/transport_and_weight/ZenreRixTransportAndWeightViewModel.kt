@@ -86,7 +86,7 @@ data class ZenreRixTransportAndWeightViewModel(
             // A numeric weight with its unit is shown only when the type has no weight options.
             // With no options and no weight the label is empty.
             val totalWeight = when {
-                checkedOption != null -> strings.getFormattedString(StringResIds.weight_option_max_weight, mapOf("weight" to checkedOption.maxWeightKg.toString()))
+                checkedOption != null -> strings.formatNamed(StringResIds.weight_option_max_weight, mapOf("weight" to checkedOption.maxWeightKg.toString()))
                 data.totalWeight != null -> "${data.totalWeight} ${strings.getString(StringResIds.weight_unit)}"
                 else -> ""
             }

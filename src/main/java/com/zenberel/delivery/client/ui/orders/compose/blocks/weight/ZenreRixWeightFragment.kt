@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.zenberel.delivery.client.databinding.ZenreRixWeightFragmentBinding
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import inject.PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.BottomPanelSelectionDialog
 import ru.mibetec.base.utils.setTextOrHide
@@ -21,7 +21,7 @@ import ru.mibetec.base.utils.viewBinding
 class ZenreRixWeightFragment : ZenreRixBlockFragment<ZenreRixBlock.Weight>(),
                                    ZenreRixWeightView {
 
-    lateinit var presenterProvider: PresenterProvider<ZenreRixWeightPresenter>
+    lateinit var presenterProvider: Provider<ZenreRixWeightPresenter>
 
     private val binding by viewBinding(ZenreRixWeightFragmentBinding::inflate)
 

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.weight;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter provider by writing the fragment field directly.

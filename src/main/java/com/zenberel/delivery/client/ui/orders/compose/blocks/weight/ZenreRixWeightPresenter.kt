@@ -36,7 +36,7 @@ class ZenreRixWeightPresenter(
         val totalWeight = form.settings.getMinPricesFor(state.vehicleTypeFor(), form.currentState.formType)
             .map { minPrice ->
                 BottomPanelSelectionDialog.Item(
-                    strings.getFormattedString(StringResIds.WEIGHT_OPTION, mapOf("weight" to minPrice.maxWeightKg.toString())),
+                    strings.formatNamed(StringResIds.WEIGHT_OPTION, mapOf("weight" to minPrice.maxWeightKg.toString())),
                     null,
                     "weight_${minPrice.defaultWeightKg}",
                     minPrice.defaultWeightKg == state.totalWeight)

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.weight;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -40,7 +40,7 @@ public final class ZenreRixWeightPresenterFactory2 implements Factory<ZenreRixWe
       ZenreRixForm form,
       StringProvider interactor) {
     // Preconditions.e wraps the result, so the component's createPresenter must return a value.
-    return Preconditions.e(instance.createPresenter(form, interactor));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(form, interactor));
   }
 
   public static ZenreRixWeightPresenterFactory2 create(

@@ -49,7 +49,7 @@ data class ZenreRixWeightViewModel(
                 ?: minPrices.firstOrNull()
 
             val weightText = when {
-                matched != null -> strings.getFormattedString(StringResIds.WEIGHT_OPTION, mapOf("weight" to matched.maxWeightKg.toString()))
+                matched != null -> strings.formatNamed(StringResIds.WEIGHT_OPTION, mapOf("weight" to matched.maxWeightKg.toString()))
                 // Raw weight with a unit is shown only when there are no min prices at all. With
                 // no prices and no weight, the text is empty.
                 data.totalWeight != null -> "${data.totalWeight} ${strings.getString(StringResIds.WEIGHT_UNIT)}"

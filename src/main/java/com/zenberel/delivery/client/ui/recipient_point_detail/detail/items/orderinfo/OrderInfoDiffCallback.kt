@@ -10,11 +10,11 @@ class OrderInfoDiffCallback(
     /**
      * Contents are the same only when the two items are fully equal, comparing title and text.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition] == newList[newItemPosition]
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition] as? OrderInfoItem
         val newItem = newList[newItemPosition] as? OrderInfoItem
         // Items are matched by title. Two items that are not OrderInfoItem both give null, so they
@@ -22,8 +22,8 @@ class OrderInfoDiffCallback(
         return oldItem?.title == newItem?.title
     }
 
-    override fun e() = oldList.size
+    override fun getOldListSize() = oldList.size
 
-    override fun d() = newList.size
+    override fun getNewListSize() = newList.size
 
 }

@@ -42,7 +42,7 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameView {
 
     private fun setListeners() {
         binding.inputField.addTextChangedListener(TextChangeWatcher {
-            presenter.onNameChanged(it)
+            presenter.onNameTextChanged(it)
         })
 
         // The button only reacts while it is in the active state
@@ -50,7 +50,7 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameView {
             // Ignoring taps while INACTIVE or LOADING keeps a request from being sent twice or
             // with invalid input.
             if (currentFabButtonState == FabButtonState.ACTIVE) {
-                presenter.onNextClicked()
+                presenter.onFabClicked()
             }
         }
     }
@@ -73,7 +73,7 @@ class NameFragment : BaseMoxyFragment<NamePresenter>(), NameView {
     /**
      * Only fetches into the image cache so a later screen can show the picture without waiting.
      */
-    override fun preloadRegistrationImage(url: String) {
+    override fun preloadSuccessfulRegistrationImage(url: String) {
         ImageLoader.with(context)
             .load(Uri.parse(url))
             .fetch()

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.name
 
-import androidx.fragment.app.t_2
-import o5.d_2
+import androidx.fragment.app.FragmentFactory
+import app.navigation.ScreenFactory
 
-class NameFragmentFactory : d_2 {
+class NameFragmentFactory : ScreenFactory {
 
     /**
      * Always returns a new NameFragment; the argument is not used.
      */
-    override fun a(factory: t_2): NameFragment = NameFragment.newInstance()
+    override fun createFragment(factory: FragmentFactory): NameFragment = NameFragment.newInstance()
 }

@@ -20,7 +20,7 @@ import ru.mibetec.model.analytics.events.RegistrationNameSuccess
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.survey.SurveyRepository
 import schedulers.SchedulerProvider
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 
 /**
  * Presenter for the name step. The coordinator holds the entered name, phone, first and last name
@@ -79,7 +79,7 @@ class NamePresenter(
             validationFailed = false
         }
         coordinator.submitName(text)
-            .w(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe {
                 // The button is active for any non-empty text; length and content are checked only
                 // on submit.
@@ -100,11 +100,11 @@ class NamePresenter(
             viewState.showDescription(strings.getString(StringResIds.registration_name_description_person))
         }
 
-        viewState.preloadRegistrationImage(appConfigProvider.getClientLocal().getRegistrationImageUrl())
+        viewState.preloadSuccessfulRegistrationImage(appConfigProvider.getClientLocal().getRegistrationImageUrl())
 
         // Puts the name already held by the coordinator back into the field on first attach.
         coordinator.observeSubmit()
-            .D(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe { viewState.setUserInput(it) }
             .disposeOnDestroy()
     }
@@ -140,7 +140,7 @@ class NamePresenter(
                     Single.just(signInResult)
                 }
             }
-            .D(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 { signInResult: SignInResult ->
                     when (signInResult) {

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 
 import app.phone.BasePhoneMask;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 import dagger.internal.f_2;
 
@@ -19,25 +19,25 @@ import localization.StringProvider;
 public final class NamePresenterFactory implements dagger.internal.c_2 {
   private final StatisticsState module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider registrationDataProvider;
+  private final Provider registrationDataProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final PresenterProvider surveyProvider;
+  private final Provider surveyProvider;
 
   public NamePresenterFactory(StatisticsState module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider analyticsProvider,
-      PresenterProvider authProvider,
-      PresenterProvider registrationDataProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider surveyProvider) {
+      Provider fragmentProvider,
+      Provider analyticsProvider,
+      Provider authProvider,
+      Provider registrationDataProvider,
+      Provider appConfigProvider,
+      Provider surveyProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.analyticsProvider = analyticsProvider;
@@ -55,12 +55,12 @@ public final class NamePresenterFactory implements dagger.internal.c_2 {
   }
 
   public static NamePresenterFactory create(StatisticsState module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider analyticsProvider,
-      PresenterProvider authProvider,
-      PresenterProvider registrationDataProvider,
-      PresenterProvider appConfigProvider,
-      PresenterProvider surveyProvider) {
+      Provider fragmentProvider,
+      Provider analyticsProvider,
+      Provider authProvider,
+      Provider registrationDataProvider,
+      Provider appConfigProvider,
+      Provider surveyProvider) {
     return new NamePresenterFactory(module, fragmentProvider, analyticsProvider, authProvider, registrationDataProvider, appConfigProvider, surveyProvider);
   }
 

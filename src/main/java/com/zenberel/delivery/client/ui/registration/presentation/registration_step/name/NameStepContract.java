@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.name;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import ru.mibetec.model.survey.local.Survey;
 
@@ -12,7 +12,7 @@ public interface NameStepContract {
     /**
      * The returned completable tells the caller when submission of the given name is done.
      */
-    io.reactivex.a_2 submitName(String name);
+    io.reactivex.Completable submitName(String name);
 
     void showName(String prefix);
 
@@ -20,12 +20,12 @@ public interface NameStepContract {
 
     Survey getSurvey();
 
-    x_2 observeValidation();
+    Single observeValidation();
 
     String getFirstName();
 
     String getLastName();
 
-    x_2 observeSubmit();
+    Single observeSubmit();
 
 }

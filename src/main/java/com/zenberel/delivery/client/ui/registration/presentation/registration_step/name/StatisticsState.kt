@@ -35,8 +35,8 @@ class StatisticsState : FragmentRouterResolver() {
 
             // At each level a parent's presenter is tried before the parent fragment itself.
             coordinator =
-                (currentFragment as? BaseMoxyFragment<*>)?.createPresenter()
-                    ?: (currentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                (currentFragment as? BaseMoxyFragment<*>)?.presenter
+                    ?: (currentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (coordinator is NameStepContract) {
                 break
             }

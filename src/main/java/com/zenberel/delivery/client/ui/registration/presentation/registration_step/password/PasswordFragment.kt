@@ -109,13 +109,13 @@ class PasswordFragment : BaseMoxyFragment<PasswordPresenter>(), PasswordStepView
 
     override fun showError(text: String) {
         SnackbarPlus
-            .createOnView(requireView(), SnackbarPlus.Style.ERROR, text)
+            .makeFromView(requireView(), SnackbarPlus.Style.ERROR, text)
             .show()
     }
 
     override fun showFieldError(errorText: String) {
         binding.inputLayout.error = errorText
-        (activity as BaseActivity).notifyInputError()
+        (activity as BaseActivity).vibrate()
     }
 
     override fun clearFieldError() {

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.password
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 /**
  * Creates the screen without arguments; all state comes from the coordinator.

@@ -15,7 +15,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyRepository
 import ru.mibetec.model.survey.local.Survey
 import schedulers.SchedulerProvider
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 
 /**
  * Drives the password step: saves each edit through the coordinator, validates length and submits.
@@ -48,7 +48,7 @@ class PasswordPresenter(
             coordinator.getSavedSurvey() != null -> {
                 Single.just(ValueBox(coordinator.getSavedSurvey()))
             }
-            firebaseConfigProvider.isSurveyEnabled() && appConfigProvider.getClientLocal().isRegistrationSurveyEnabled -> {
+            firebaseConfigProvider.isSurveyEnabled && appConfigProvider.getClientLocal().isRegistrationSurveyEnabled -> {
                 surveyProvider.observeSurvey()
                     .flatMap { isMandatory ->
                         if (isMandatory) {
@@ -76,7 +76,7 @@ class PasswordPresenter(
             null
         )
             .andThen(prepareSurvey())
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 // LOADING makes the fragment ignore further clicks until a result arrives.
                 viewState.setFabButtonState(FabButtonState.LOADING)

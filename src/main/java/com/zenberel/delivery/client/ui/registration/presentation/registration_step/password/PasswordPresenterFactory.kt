@@ -35,10 +35,9 @@ class PasswordPresenterFactory : FragmentRouterResolver() {
                     )
                 break
             }
-            // Plain Moxy fragments expose presenter, bottom-panel flow fragments expose
-            // flowPresenter.
+            // Plain Moxy fragments and bottom-panel flow fragments both expose their presenter.
             val parentPresenter: Any? = (current as? BaseMoxyFragment<*>)?.presenter
-                ?: (current as? BaseMoxyBottomPanelFlowFragment<*>)?.flowPresenter
+                ?: (current as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (parentPresenter is PasswordStepPresenterContract) {
                 coordinator = parentPresenter
                 break

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `PasswordPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return PasswordStepViewState()
+        return `PasswordStepView$$State`()
     }
 }

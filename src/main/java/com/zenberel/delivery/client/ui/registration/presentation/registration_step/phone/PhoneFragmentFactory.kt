@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone
 
 import androidx.fragment.app.FragmentFactory
-import navigation.ScreenFactory
+import app.navigation.ScreenFactory
 
 /**
  * Holds the screen arguments until the fragment is created. Any of them may be null, so the

@@ -11,8 +11,8 @@ import ru.mibetec.client.model.auth.ValidationException
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationPhoneScreenSuccess
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ui.ApiErrorFormatter
-import rx.SchedulerProvider
+import apierror.ApiErrorFormatter
+import schedulers.SchedulerProvider
 
 /**
  * Drives the phone registration step. The phone value lives in the coordinator, so both the view
@@ -40,7 +40,7 @@ class PhonePresenter(
         customSubtitle?.let { viewState.setSubtitle(it) } ?: viewState.setSubtitle(strings.getString(StringResIds.phoneStepSubtitle))
         initialPhone?.let { viewState.setPhone(it) }
         viewState.setEulaText(
-            strings.format(
+            strings.formatNamed(
                 StringResIds.phoneStepEulaText,
                 mapOf(
                     "eula_url" to appConfigProvider.getClientLocal().getEulaUrl(),
@@ -85,7 +85,7 @@ class PhonePresenter(
                 }
             }
 
-        addUntilDestroy(disposable)
+        disposable.addUntilDestroy()
     }
 
     fun onPhoneChanged(text: String, hideError: Boolean) {
@@ -102,7 +102,7 @@ class PhonePresenter(
             viewState.setFabButtonState(if (hideError) FabButtonState.ACTIVE else FabButtonState.INACTIVE)
         }
 
-        addUntilDestroy(disposable)
+        disposable.addUntilDestroy()
     }
 
     private fun verifyPhone(phone: String) {
@@ -131,7 +131,7 @@ class PhonePresenter(
                         // Only validation failures are counted, and the count is reported with the
                         // success event.
                         attemptCount++
-                        it.errorTypes.map { type -> type.text }
+                        it.errorTypes.map { type -> type.message }
                     }
                     else -> throw RuntimeException("Unexpected type of exception in ${javaClass.simpleName}")
                 }
@@ -149,6 +149,6 @@ class PhonePresenter(
                 }
             })
 
-        addUntilDestroy(disposable)
+        disposable.addUntilDestroy()
     }
 }

@@ -25,10 +25,10 @@ class PhonePresenterFactory : FragmentRouterResolver() {
         var currentFragmentRouter: Any? = fragment.parentFragment
         // Walk up the parent fragments looking for a coordinator, either the fragment itself or its presenter
         while (currentFragmentRouter != null) {
-            // Creates each ancestor's presenter only to test its type. BaseMoxyFragment is tried
+            // Reads each ancestor's presenter to test its type. BaseMoxyFragment is tried
             // first, then BaseMoxyBottomPanelFlowFragment.
-            val currentPresenter = (currentFragmentRouter as? BaseMoxyFragment<*>)?.createPresenter() as Any?
-                ?: (currentFragmentRouter as? BaseMoxyBottomPanelFlowFragment<*, *>)?.providePresenter() as Any?
+            val currentPresenter = (currentFragmentRouter as? BaseMoxyFragment<*>)?.presenter as Any?
+                ?: (currentFragmentRouter as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter as Any?
 
             when {
                 // At each level the presenter is checked before the fragment itself, and the

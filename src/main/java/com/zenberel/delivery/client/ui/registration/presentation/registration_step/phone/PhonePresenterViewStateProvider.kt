@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `PhonePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return PhoneViewState()
+        return `PhoneView$$State`()
     }
 }

@@ -22,7 +22,7 @@ import ru.mibetec.base.utils.viewBinding
  * Screen for the phone-confirmation registration step; the presenter drives every visible change
  * through the contract methods below.
  */
-class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>(), PhoneConfirmationStepPresenterContract {
+class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>(), PhoneConfirmationView {
 
     companion object {
 
@@ -45,7 +45,7 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
             onResendClick()
         }
 
-        binding.codeView.setInputListener {
+        binding.codeView.inputListener = {
             presenter.onTextChanged(it)
         }
 
@@ -88,11 +88,11 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
     }
 
     override fun setCodeLength(length: Int) {
-        binding.codeView.setCodeLength(length)
+        binding.codeView.codeLength = length
     }
 
     override fun setCode(text: String) {
-        binding.codeView.setCode(text)
+        binding.codeView.code = text
     }
 
     override fun setResendButton(text: String, color: Int) {

@@ -20,7 +20,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationPhoneVerificationSuccess
 import ru.mibetec.model.appconfig.AppConfigRepository
 import schedulers.SchedulerProvider
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 import java.util.concurrent.TimeUnit
 
 @InjectViewState
@@ -42,12 +42,12 @@ class PhoneConfirmationPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setFabState(FabButtonState.INACTIVE)
+        viewState.setFabButtonState(FabButtonState.INACTIVE)
         viewState.setCodeLength(getCodeLength())
 
         viewState.setCode(coordinator.code ?: "")
 
-        getConfirmationText().subscribe { viewState.setConfirmationText(it) }
+        getConfirmationText().subscribe { viewState.setDescription(it) }
         startResendCountdown()
         observeOtpSms()
     }
@@ -89,7 +89,7 @@ class PhoneConfirmationPresenter(
                     // The cast assumes every failure is an ApiException; any other error type
                     // would throw here.
                     val exception = it as ApiException
-                    viewState.showErrors(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
+                    viewState.showError(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
                 }
             )
             .addUntilDestroy()
@@ -114,16 +114,16 @@ class PhoneConfirmationPresenter(
                     // The shown number comes from this counter, decremented once per tick, not
                     // from millisUntilFinished.
                     val text = String.format(strings.getString(StringResIds.resendCodeCountdown), countdown--)
-                    viewState.setResendText(text, TextStyle.resendCountdown)
+                    viewState.setResendButton(text, TextStyle.resendCountdown)
                 }
 
                 override fun onFinish() {
-                    viewState.setResendText(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
+                    viewState.setResendButton(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
                     isResendCountdownActive = false
                 }
             }.apply { start() }
         } else {
-            viewState.setResendText(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
+            viewState.setResendButton(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
             isResendCountdownActive = false
         }
     }
@@ -134,8 +134,8 @@ class PhoneConfirmationPresenter(
             .subscribeOn(SchedulerProvider.io())
             .compose(
                 DelayedProgressCompletableTransformer(
-                    { viewState.setFabState(FabButtonState.LOADING) },
-                    { viewState.setFabState(FabButtonState.ACTIVE) },
+                    { viewState.setFabButtonState(FabButtonState.LOADING) },
+                    { viewState.setFabButtonState(FabButtonState.ACTIVE) },
                     Duration(0)
                 )
             )
@@ -143,7 +143,7 @@ class PhoneConfirmationPresenter(
                 {
                     // The button is set back to inactive before the coordinator moves to the next
                     // step.
-                    viewState.setFabState(FabButtonState.INACTIVE)
+                    viewState.setFabButtonState(FabButtonState.INACTIVE)
                     coordinator.finishRegistrationStep()
                     // The number of wrong codes entered before success is sent with the analytics
                     // event.
@@ -158,11 +158,11 @@ class PhoneConfirmationPresenter(
 
                     if (hasError) {
                         failedAttempts++
-                        viewState.showError(ApiErrorFormatter.format(invalidSmsError!!, strings))
+                        viewState.showCodeError(ApiErrorFormatter.format(invalidSmsError!!, strings))
                         viewState.setCode("")
                     } else {
-                        viewState.showErrors(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
-                        viewState.setFabState(FabButtonState.ACTIVE)
+                        viewState.showError(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
+                        viewState.setFabButtonState(FabButtonState.ACTIVE)
                     }
                 }
             )
@@ -201,7 +201,7 @@ class PhoneConfirmationPresenter(
                 validateVerificationCode(coordinator.code!!, it)
             }.addUntilDestroy()
         } else {
-            viewState.setFabState(FabButtonState.INACTIVE)
+            viewState.setFabButtonState(FabButtonState.INACTIVE)
         }
     }
 

@@ -46,7 +46,7 @@ class RegistrationSurveyPresenter(
     fun onContinueClicked() {
         // A null user type is still logged, with a null value.
         val analyticsValue = survey.userType?.analyticsValue
-        Analytics.logEvent(RegistrationSegmentationSuccessEvent(analyticsValue))
+        Analytics.track(RegistrationSegmentationSuccessEvent(analyticsValue))
         coordinator.finishSurvey()
     }
 

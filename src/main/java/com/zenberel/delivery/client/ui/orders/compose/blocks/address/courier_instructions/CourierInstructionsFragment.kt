@@ -14,10 +14,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import base.BaseBottomSheetFragment
 import databinding.FragmentCourierInstructionsBottomSheetBinding
-import inject.PresenterProvider
+import javax.inject.Provider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -40,7 +40,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     private val disabledColor by lazy { ResourcesCompat.getColor(resources, ColorIds.disabledText, null) }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<CourierInstructionsPresenter>
+    lateinit var presenterProvider: Provider<CourierInstructionsPresenter>
 
     @Inject
     lateinit var currencyFormatter: CurrencyFormatUtils
@@ -135,7 +135,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -183,8 +183,8 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
 
         // Expansion is delayed by 300 ms so the panel animates open after the dialog has laid out;
         // the subscription is cleared in onDestroyView so it cannot touch a destroyed binding.
-        x_2.L(300, TimeUnit.MILLISECONDS)
-            .D(SchedulerProvider.mainThread())
+        Single.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
                 binding.bottomPanel.expand(true)
             }

@@ -106,7 +106,7 @@ class CourierInstructionsPresenter(
      */
     private val globalErrorCallback: (ApiException) -> GlobalApiErrorHandlerContract.Action = { exception ->
         if (exception.apiErrors.any { it.type == ApiErrorType.INSUFFICIENT_BALANCE_FOR_BUYOUT }) {
-            SchedulerProvider.ui().scheduleDirect {
+            SchedulerProvider.mainThread().scheduleDirect {
                 appConfigProvider.getServerLocal().minBalance()?.let {
                     viewState.showErrorMessage(
                         strings.format(StringResIds.insufficientBalanceForBuyout, mapOf("min_balance" to currencyFormatProvider.currencyFormatUtils.formatMoney(it))),
@@ -492,14 +492,14 @@ class CourierInstructionsPresenter(
         // that triggered it has finished.
         form.state
             .hide()
-            .delay(0, TimeUnit.SECONDS, SchedulerProvider.ui())
-            .observeOn(SchedulerProvider.ui())
+            .delay(0, TimeUnit.SECONDS, SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe { updateView() }
             .addTo()
 
         form.calculationResults
             .hide()
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe { updateView() }
             .addTo()
 

@@ -10,7 +10,7 @@ import bottomsheet.BaseBottomSheetFragment
 import app.ui.binding.BottomPanelBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import provider.PresenterProvider
+import javax.inject.Provider
 import app.resources.StyleResIds
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.viewBinding
@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.viewBinding
 class OneDeliveryAddressMessageFragment : BaseBottomSheetFragment(), Finishable {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<OneDeliveryAddressMessagePresenter>
+    lateinit var presenterProvider: Provider<OneDeliveryAddressMessagePresenter>
 
     /**
      * presenterProvider must be injected before the presenter is first created.

@@ -21,18 +21,18 @@ import ru.mibetec.base.utils.dpToPxInt
 fun clientAddressListDelegate(
     onClientAddressClicked: (ClientAddressViewItem) -> Unit,
 ): AdapterDelegate<List<AdapterItem>> =
-    adapterDelegateViewBinding<RecentAddressViewItem, AdapterItem, ScrollTabsBinding>(
+    adapterDelegateViewBinding<ClientAddressesViewItem, AdapterItem, ScrollTabsBinding>(
         { layoutInflater, parent -> ScrollTabsBinding.inflate(layoutInflater, parent, false) }
     ) {
         bind {
             // Views are recycled, so previously added buttons must be cleared before rebinding or
             // they accumulate.
-            binding.content.removeAllViews()
+            binding.container.removeAllViews()
             val createClientAddressView: (ClientAddressViewItem) -> TextView = { clientAddressViewItem ->
                 val button = LayoutInflater.from(context)
                     .inflate(
                         LayoutIds.view_tab_header,
-                        binding.content,
+                        binding.container,
                         false
                     ) as TextView
                 button.text = clientAddressViewItem.title
@@ -63,7 +63,7 @@ fun clientAddressListDelegate(
                         setMargins(16.dpToPxInt, 0, 8.dpToPxInt, 0)
                     }
                 }
-                binding.content.addView(clientAddressView)
+                binding.container.addView(clientAddressView)
             }
         }
     }

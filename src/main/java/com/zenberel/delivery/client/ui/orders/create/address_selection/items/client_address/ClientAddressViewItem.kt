@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection.items.client_address
 
-import client.ClientAddress
+import addressbook.ClientAddress
 import ru.mibetec.base.ui.adapter.AdapterItem
 
 /**

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection.items.lo
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import common.LoadingViewItem
+import loading.LoadingViewItem
 import app.ui.binding.ProgressFrameBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 

@@ -6,8 +6,8 @@ import app.ui.binding.CaptionBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 
 fun noResultsDelegate(): AdapterDelegate<List<AdapterItem>> {
-    // Claims RecentAddressViewItem entries and shows each one's text in a caption layout.
-    return adapterDelegateViewBinding<RecentAddressViewItem, AdapterItem, CaptionBinding>(
+    // Claims NoResultsViewItem entries and shows each one's text in a caption layout.
+    return adapterDelegateViewBinding<NoResultsViewItem, AdapterItem, CaptionBinding>(
         { inflater, parent -> CaptionBinding.inflate(inflater, parent, false) },
     ) {
         // Rebinds the text each time so reused views never show stale captions.

@@ -151,39 +151,39 @@ fun recentAddressDelegate(
         val adjustIconPosition = { title: String, body: String ->
             val rect = Rect()
             val paint = Paint()
-            paint.textSize = binding.titleTextView.textSize.pxToDpFloat()
+            paint.textSize = binding.titleText.textSize.pxToDpFloat
             paint.getTextBounds(title, 0, title.length, rect)
-            val startMargin = 46.dpToPxInt()
-            val endMargin = 16.dpToPxInt()
+            val startMargin = 46.dpToPxInt
+            val endMargin = 16.dpToPxInt
             val goodWidth =
                 (context.resources.displayMetrics.widthPixels - startMargin - endMargin).toFloat()
 
-            val titleLines = ceil(rect.width().dpToPxInt().toFloat() / goodWidth).toInt()
+            val titleLines = ceil(rect.width().dpToPxInt.toFloat() / goodWidth).toInt()
             val bodyLines =
                 if (body.isNotEmpty()) {
                     paint.getTextBounds(body, 0, body.length, rect)
-                    ceil(rect.width().dpToPxInt() / goodWidth).toInt()
+                    ceil(rect.width().dpToPxInt / goodWidth).toInt()
                 } else {
                     0
                 }
 
             val marginTop = if (titleLines == 1 && bodyLines == 0) 0 else 8
             val layoutMargin = (binding.frame.layoutParams as ViewGroup.MarginLayoutParams)
-            layoutMargin.setMargins(0, marginTop.dpToPxInt(), 0, 0)
+            layoutMargin.setMargins(0, marginTop.dpToPxInt, 0, 0)
             binding.frame.layoutParams = layoutMargin
         }
 
         bind {
-            binding.titleTextView.text = item.address
+            binding.titleText.text = item.address
 
             val phone = item.contactPhone
             val name = item.contactName
 
             if (name.isNullOrBlank() && phone.isNullOrBlank()) {
-                binding.bodyTextView.visibility = View.GONE
+                binding.labelText.visibility = View.GONE
                 // The text is cleared as well as hidden, so the icon check counts no body lines
                 // and no stale body from a recycled row is highlighted.
-                binding.bodyTextView.text = ""
+                binding.labelText.text = ""
             } else {
                 var str = ""
                 if (!name.isNullOrBlank()) {
@@ -193,35 +193,35 @@ fun recentAddressDelegate(
                     if (str.isNotEmpty()) str += ", "
                     str += phone
                 }
-                binding.bodyTextView.text = str
-                binding.bodyTextView.visibility = View.VISIBLE
+                binding.labelText.text = str
+                binding.labelText.visibility = View.VISIBLE
             }
 
             // This runs before highlighting because the highlight calls replace the text with
             // spanned copies.
             adjustIconPosition(
-                binding.titleTextView.text.toString(),
-                binding.bodyTextView.text.toString(),
+                binding.titleText.text.toString(),
+                binding.labelText.text.toString(),
             )
 
             // Highlight every word of the highLightText in the title text
             item.highLightText.split(" ").forEach { label ->
                 val text = label.filter { it.isLetterOrDigit() }
                 if (text.isNotBlank()) {
-                    highlightAllMatches(binding.titleTextView, text)
+                    highlightAllMatches(binding.titleText, text)
                 }
             }
 
             // Highlight the highLightText in the body text if it isn't blank
             if (item.highLightText.isNotBlank()) {
-                highlightAllMatches(binding.bodyTextView, item.highLightText)
+                highlightAllMatches(binding.labelText, item.highLightText)
             }
 
             // If a contact phone is set, highlight the digits in the body text that match the query
             if (!phone.isNullOrBlank()) {
                 // Runs after highlightAllMatches, so a digit run may get a second span over an
                 // earlier highlight.
-                highlightPhoneDigits(binding.bodyTextView, item.highLightText, phone)
+                highlightPhoneDigits(binding.labelText, item.highLightText, phone)
             }
         }
     }

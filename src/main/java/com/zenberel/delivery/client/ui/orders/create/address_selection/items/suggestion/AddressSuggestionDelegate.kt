@@ -15,7 +15,7 @@ fun addressSuggestionDelegate(
     onAddressSuggestionClicked: (AddressSuggestionViewItem) -> Unit,
 ) =
     newAdapterDelegate<AddressSuggestionViewItem, AdapterItem, LinearRowBinding>(
-        { inflater, parent -> LinearRowBinding.inflate(inflater, parent, false) },
+        { inflater, parent, attachToParent -> LinearRowBinding.inflate(inflater, parent, attachToParent) },
     ) {
         // The listener is set once per row and reads the holder's current item on each click, so a
         // recycled row reports the item bound last, not the one it was created for.
@@ -23,15 +23,15 @@ fun addressSuggestionDelegate(
 
         bind {
             if (item.streetLevelAddress.isEmpty()) {
-                binding.titleTextView.text = item.address
+                binding.titleText.text = item.address
             } else {
-                binding.titleTextView.text = item.streetLevelAddress
+                binding.titleText.text = item.streetLevelAddress
             }
             item.cityLevelAddress?.takeIf { it.isNotEmpty() }?.let {
-                binding.titleText.text = it
-                binding.titleText.visibility = View.VISIBLE
+                binding.labelText.text = it
+                binding.labelText.visibility = View.VISIBLE
             } ?: run {
-                binding.titleText.visibility = View.GONE
+                binding.labelText.visibility = View.GONE
             }
 
             binding.icon.visibility = View.INVISIBLE
@@ -40,7 +40,7 @@ fun addressSuggestionDelegate(
                 word.filter { it.isLetterOrDigit() }
             }.forEach { word ->
                 if (word.isNotBlank()) {
-                    binding.titleTextView.highlightMatches(word)
+                    binding.titleText.highlightMatches(word)
                 }
             }
         }

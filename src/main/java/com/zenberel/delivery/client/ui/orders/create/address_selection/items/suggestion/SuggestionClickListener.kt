@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.create.address_selection.items.suggestion
 
 import android.view.View
-import hb.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.ui.binding.LinearRowBinding
 
 internal class SuggestionClickListener(

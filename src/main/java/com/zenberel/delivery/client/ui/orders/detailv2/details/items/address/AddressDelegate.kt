@@ -7,8 +7,8 @@ import app.resources.StringIds
 import app.ui.binding.ExpandableItemBinding
 import app.ui.binding.ImageActionBinding
 import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder
-import gb.AdapterDelegate
-import hb.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.legend.items.legend
 
-import gb.AdapterDelegate
-import hb.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.binding.ImageTextBinding
 import ru.mibetec.base.ui.adapter.AdapterItem
 

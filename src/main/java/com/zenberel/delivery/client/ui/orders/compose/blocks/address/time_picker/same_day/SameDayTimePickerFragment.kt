@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.resources.StyleResIds
 import databinding.SameDayTimePickerFragmentBinding
-import presenters.PresenterProvider
+import javax.inject.Provider
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -121,7 +121,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
     val parameters: Parameters by lazy { requireArguments().getParcelable<Parameters>(KEY_PARAMETERS)!! }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<SameDayTimePickerPresenter>
+    lateinit var presenterProvider: Provider<SameDayTimePickerPresenter>
 
     private val presenter by moxyPresenter {
         presenterProvider.get()

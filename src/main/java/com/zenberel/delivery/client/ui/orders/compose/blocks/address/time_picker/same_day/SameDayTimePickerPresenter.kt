@@ -56,7 +56,7 @@ class SameDayTimePickerPresenter(
     private fun loadAvailableDates() {
         deliveryIntervalProvider
             .getAllDeliveryIntervals()
-            .D(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .compose(
                 DelayedProgressSingleTransformer(
                     { viewState.showIntervalsLoading() },
@@ -96,7 +96,7 @@ class SameDayTimePickerPresenter(
         intervalsSubscription?.dispose()
         intervalsSubscription = deliveryIntervalProvider
             .getDeliveryIntervalsForDate(date)
-            .D(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .compose(
                 DelayedProgressSingleTransformer(
                     {
@@ -183,7 +183,7 @@ class SameDayTimePickerPresenter(
 
     private fun showIntervalLimitHint() {
         viewState.setTitles(
-            title = strings.getFormattedString(
+            title = strings.formatNamed(
                 StringResIds.timePickerTitle,
                 mapOf("number" to (defaultParameters.addressPosition + 1).toString())
             ),
@@ -200,7 +200,7 @@ class SameDayTimePickerPresenter(
             viewState.setConfirmEnabled(false)
         } else {
             viewState.setConfirmText(
-                strings.getFormattedString(
+                strings.formatNamed(
                     StringResIds.timePickerSummary,
                     mapOf(
                         "date" to dateFormatter.formatDate(

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import base.BaseBottomSheetFragment
 import com.zenberel.delivery.client.databinding.TimePickerFragmentBinding
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
-import inject.PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import moxy.ktx.moxyPresenter

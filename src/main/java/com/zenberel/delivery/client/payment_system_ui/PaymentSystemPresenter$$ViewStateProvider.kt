@@ -1,0 +1,14 @@
+package com.zenberel.delivery.client.payment_system_ui
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives Moxy the view state that replays commands to reattached views.
+ */
+class `PaymentSystemPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `PaymentSystemView$$State`()
+    }
+}

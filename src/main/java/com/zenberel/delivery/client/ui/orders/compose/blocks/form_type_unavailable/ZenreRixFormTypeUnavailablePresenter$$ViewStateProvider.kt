@@ -1,0 +1,10 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type_unavailable
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy locates this provider by the presenter's class name plus "$$ViewStateProvider"
+open class `ZenreRixFormTypeUnavailablePresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = ZenreRixFormTypeUnavailableViewState()
+}

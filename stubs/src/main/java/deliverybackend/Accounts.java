@@ -1,0 +1,317 @@
+// Stand-in for the delivery backend (see DeliveryBackendServer): client accounts — registration,
+// person and store login, logout, verification SMS, phone verification, password change and
+// recovery, profile, account deletion, bank cards, notification centre, survey, reports, device
+// and analytics posts.
+package deliverybackend;
+
+import static deliverybackend.DeliveryBackendServer.o;
+
+import com.google.gson.*;
+import deliverybackend.DeliveryBackendServer.Call;
+import deliverybackend.DeliveryBackendServer.Fail;
+import java.util.*;
+
+final class Accounts {
+
+    static final class User {
+        final long id;
+        String phone, password, name, surname, middlename, email, senderName;
+        final boolean person;
+        long regionId = 1;
+        boolean surveyAnswered;
+        final List<JsonObject> cards = new ArrayList<>();
+        final List<JsonObject> notifications = new ArrayList<>();
+
+        User(long id, boolean person) {
+            this.id = id;
+            this.person = person;
+        }
+    }
+
+    private final DeliveryBackendServer server;
+    final List<User> users = new ArrayList<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, User> cardBindings = new HashMap<>();
+    final List<JsonObject> reports = new ArrayList<>(), events = new ArrayList<>(), devices = new ArrayList<>();
+    private long nextId = 1001, nextCardId = 1, nextNotificationId = 1;
+
+    Accounts(DeliveryBackendServer server) {
+        this.server = server;
+    }
+
+    static String digits(String phone) {
+        return phone == null ? null : phone.replaceAll("[\\s()+-]", "");
+    }
+
+    private static String phone(Call c, String key) {
+        String phone = digits(c.required(key));
+        if (!phone.matches("\\d{10,15}")) throw Fail.param(key, "invalid_phone");
+        return phone;
+    }
+
+    private static String password(Call c) {
+        String password = c.required("password");
+        if (password.length() < 6) throw Fail.param("password", "min_length");
+        return password;
+    }
+
+    private static String email(Call c) {
+        String email = c.str("email");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Fail.param("email", "invalid_email");
+        return email;
+    }
+
+    private User byPhone(String phone) {
+        for (User u : users) if (u.person && phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    /** The person account with this phone, made when there is none. */
+    private User person(String phone, Call c) {
+        User user = byPhone(phone);
+        if (user == null) {
+            users.add(user = new User(nextId++, true));
+            user.phone = phone;
+            user.regionId = c.session.regionId;
+        }
+        return user;
+    }
+
+    void addStore(String email, String password, String name) {
+        User store = new User(nextId++, false);
+        store.email = email;
+        store.password = password;
+        store.name = name;
+        users.add(store);
+    }
+
+    private void checkCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) throw Fail.error("invalid_sms_code");
+    }
+
+    private JsonObject login(Call c, User user) {
+        server.sessions.remove(c.session.token);
+        c.session = server.newSession(user);
+        return o("user", userJson(user));
+    }
+
+    void notify(User user, String category, String title, String body) {
+        user.notifications.add(0, o("notification_id", nextNotificationId++, "title", title, "category", category,
+            "body", body, "attachments", List.of(), "is_read", false));
+    }
+
+    JsonObject userJson(User u) {
+        Set<String> unread = new LinkedHashSet<>();
+        for (JsonObject n : u.notifications) if (!n.get("is_read").getAsBoolean()) unread.add(n.get("category").getAsString());
+        return o("user_id", u.id, "user_name", u.name, "user_surname", u.surname, "user_middlename", u.middlename,
+            "phone", u.phone, "email", u.email, "is_email_dnd", false, "is_subscriber", false, "is_stripe_token_required", false,
+            "is_person", u.person, "balance", "0.00", "balance_available", "0.00",
+            "payment_methods", u.cards.isEmpty() ? List.of("cash") : List.of("cash", "bank_card"),
+            "sender_name_for_recipients", u.senderName, "unread_notification_categories", new ArrayList<>(unread),
+            "experiments", List.of(), "is_cash_voucher_issue_allowed", false);
+    }
+
+    /** The answer to an account call, or null when the call is not an account call. */
+    JsonObject handle(String name, Call c) {
+        switch (name) {
+            case "login-person": {
+                String phone = phone(c, "phone");
+                String password = c.required("password");
+                User user = byPhone(phone);
+                if (user == null || !password.equals(user.password)) throw Fail.error("invalid_credentials");
+                return login(c, user);
+            }
+            case "login-organization": {
+                String email = c.required("email");
+                String password = c.required("password");
+                for (User u : users) if (!u.person && email.equalsIgnoreCase(u.email) && password.equals(u.password)) return login(c, u);
+                throw Fail.error("invalid_credentials");
+            }
+            case "logout":
+                server.sessions.remove(c.session.token);
+                c.session = server.newSession(null);
+                return new JsonObject();
+            case "create-auth-token":
+                c.user();
+                return o("token", DeliveryBackendServer.token(24));
+            case "validate-register-person": {
+                JsonObject errors = new JsonObject();
+                for (String key : new String[] {"phone", "password", "user_name"}) {
+                    if (c.str(key) == null) continue;
+                    try {
+                        if (key.equals("phone")) phone(c, key);
+                        if (key.equals("password")) password(c);
+                        if (key.equals("user_name") && c.str(key).length() > 100) throw Fail.param(key, "max_length");
+                    } catch (Fail f) {
+                        f.parameterErrors.entrySet().forEach(e -> errors.add(e.getKey(), e.getValue()));
+                    }
+                }
+                return o("errors", errors.size() == 0 ? List.of() : List.of("invalid_parameters"), "parameter_errors", errors);
+            }
+            case "register-person": {
+                String phone = phone(c, "phone");
+                String code = c.required("code");
+                String password = password(c);
+                String userName = c.required("user_name");
+                checkCode(phone, code);
+                boolean created = byPhone(phone) == null;
+                User user = person(phone, c);
+                if (created) {
+                    user.password = password;
+                    user.name = userName;
+                }
+                login(c, user);
+                return o("is_user_created", created);
+            }
+            case "quick-register-person":
+                login(c, person(phone(c, "phone"), c));
+                return new JsonObject();
+            case "send-verification-sms": {
+                String phone = phone(c, "phone");
+                smsCodes.put(phone, String.format("%04d", DeliveryBackendServer.RANDOM.nextInt(10000)));
+                return new JsonObject();
+            }
+            case "verify-phone": {
+                String phone = phone(c, "phone");
+                checkCode(phone, c.required("code"));
+                c.session.verifiedPhone = phone;
+                return new JsonObject();
+            }
+            case "change-person-password": {
+                String phone = phone(c, "phone");
+                String password = password(c);
+                User user = byPhone(phone);
+                if (user == null) throw Fail.error("not_registered");
+                if (!phone.equals(c.session.verifiedPhone) && c.session.user != user) throw Fail.error("phone_is_not_verified");
+                user.password = password;
+                return new JsonObject();
+            }
+            case "send-organization-password-recovery-email":
+                if (c.str("email") == null) throw Fail.param("email", "required");
+                email(c);
+                return new JsonObject();
+            case "client-profile":
+                return o("user", userJson(c.user()));
+            case "edit-client":
+                return editProfile(c);
+            case "delete-client-account": {
+                User user = c.user();
+                checkCode(user.phone, c.required("code"));
+                users.remove(user);
+                server.sessions.values().removeIf(s -> s.user == user);
+                c.session = server.newSession(null);
+                return new JsonObject();
+            }
+            case "bank-cards":
+                return o("bank_cards", c.user().cards);
+            case "request-bank-card-binding": {
+                String token = DeliveryBackendServer.token(16);
+                cardBindings.put(token, c.user());
+                return o("binding_url", c.baseUrl + "/card-binding/" + token,
+                    "success_url", c.baseUrl + "/card-binding/success", "fail_url", c.baseUrl + "/card-binding/fail");
+            }
+            case "unbind-bank-card":
+                c.user().cards.remove(card(c));
+                return new JsonObject();
+            case "update-bank-card": {
+                JsonObject card = card(c);
+                if (!c.required("cvv2").matches("\\d{3,4}")) throw Fail.param("cvv2", "invalid_string");
+                for (JsonObject other : c.user().cards) other.addProperty("is_last_used", other == card);
+                return new JsonObject();
+            }
+            case "notification-categories": {
+                Set<String> categories = new LinkedHashSet<>(List.of("orders", "promo"));
+                for (JsonObject n : c.user().notifications) categories.add(n.get("category").getAsString());
+                return o("categories", new ArrayList<>(categories));
+            }
+            case "notifications":
+                return notifications(c);
+            case "mark-notifications-as-read":
+                for (JsonObject n : c.user().notifications) n.addProperty("is_read", true);
+                return new JsonObject();
+            case "survey-segmentation":
+                return o("questions", c.user().surveyAnswered ? new JsonArray() : Catalog.surveyQuestions());
+            case "save-survey-result":
+                return saveSurvey(c);
+            case "create-report": {
+                long topic = Long.parseLong(c.required("topic_id"));
+                if (topic < 1 || topic > Catalog.REPORT_TOPICS.size()) throw Fail.param("topic_id", "invalid_enum_value");
+                c.required("description");
+                reports.add(c.body);
+                return new JsonObject();
+            }
+            case "update-device-info":
+                c.required("device_type");
+                c.required("unique_device_id");
+                devices.add(c.body);
+                return new JsonObject();
+            case "analytics": case "write-analytics": case "update-push-delivery-status": case "set-analytics-id":
+            case "set-client-source":
+                events.add(o("method", name, "body", c.body));
+                return new JsonObject();
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject editProfile(Call c) {
+        User user = c.user();
+        String email = email(c);
+        if (c.str("phone") != null) {
+            String phone = phone(c, "phone");
+            if (!phone.equals(user.phone) && !phone.equals(c.session.verifiedPhone)) throw Fail.param("phone", "phone_is_not_verified");
+            user.phone = phone;
+        }
+        if (email != null) user.email = email;
+        if (c.str("user_name") != null) user.name = c.str("user_name");
+        if (c.str("user_surname") != null) user.surname = c.str("user_surname");
+        if (c.str("user_middlename") != null) user.middlename = c.str("user_middlename");
+        if (c.str("sender_name_for_recipients") != null) {
+            if (c.str("sender_name_for_recipients").length() > 50) throw Fail.param("sender_name_for_recipients", "max_length");
+            user.senderName = c.str("sender_name_for_recipients");
+        }
+        return o("user", userJson(user));
+    }
+
+    private JsonObject card(Call c) {
+        long id = Long.parseLong(c.required("bank_card_id"));
+        for (JsonObject card : c.user().cards) if (card.get("bank_card_id").getAsLong() == id) return card;
+        throw Fail.param("bank_card_id", "not_allowed");
+    }
+
+    /** The user opened the binding page and entered a card: it is added, and the page goes to the success URL. */
+    String completeCardBinding(String token, String baseUrl) {
+        User user = cardBindings.remove(token);
+        if (user == null) return null;
+        for (JsonObject other : user.cards) other.addProperty("is_last_used", false);
+        user.cards.add(o("bank_card_id", nextCardId++, "bank_card_number_mask",
+            "411111******" + String.format("%04d", DeliveryBackendServer.RANDOM.nextInt(10000)), "card_type", "visa",
+            "is_last_used", true, "expiration_date", "12/30", "provider", "default"));
+        return baseUrl + "/card-binding/success";
+    }
+
+    private JsonObject notifications(Call c) {
+        List<JsonObject> all = c.user().notifications, items = new ArrayList<>();
+        Long id = c.longOrNull("notification_id");
+        String category = c.str("category");
+        for (JsonObject n : all) {
+            if (id != null ? n.get("notification_id").getAsLong() == id
+                : category == null || category.equals(n.get("category").getAsString())) items.add(n);
+        }
+        return o("items", id == null ? Orders.page(items, c) : items);
+    }
+
+    private JsonObject saveSurvey(Call c) {
+        User user = c.user();
+        JsonElement answers = c.body.get("answers");
+        if (answers == null || !answers.isJsonArray() || answers.getAsJsonArray().size() == 0) throw Fail.param("answers", "required");
+        for (JsonElement e : answers.getAsJsonArray()) {
+            int question = e.getAsJsonObject().get("question_id").getAsInt(), answer = e.getAsJsonObject().get("answer_id").getAsInt();
+            boolean known = false;
+            for (int[] q : Catalog.SURVEY) for (int i = 1; i < q.length; i++) known |= q[0] == question && q[i] == answer;
+            if (!known) throw Fail.param("answers", "invalid_array");
+        }
+        user.surveyAnswered = true;
+        return new JsonObject();
+    }
+}
