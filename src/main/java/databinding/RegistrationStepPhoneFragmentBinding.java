@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import ru.mibetec.base.ui.base.BaseEditText;
 public final class RegistrationStepPhoneFragmentBinding implements ViewBinding {
   private final ConstraintLayout root_;
 
+  public final FrameLayout frameContainer;
   public final TextView titleView;
   public final TextView subtitleView;
   public final TextInputLayout inputLayout;
@@ -27,8 +29,9 @@ public final class RegistrationStepPhoneFragmentBinding implements ViewBinding {
   public final ImageView imageView;
   public final ProgressBar progressBar;
 
-  private RegistrationStepPhoneFragmentBinding(ConstraintLayout root_, TextView titleView, TextView subtitleView, TextInputLayout inputLayout, BaseEditText phoneEditText, TextView eulaTextView, ImageView imageView, ProgressBar progressBar) {
+  private RegistrationStepPhoneFragmentBinding(ConstraintLayout root_, FrameLayout frameContainer, TextView titleView, TextView subtitleView, TextInputLayout inputLayout, BaseEditText phoneEditText, TextView eulaTextView, ImageView imageView, ProgressBar progressBar) {
     this.root_ = root_;
+    this.frameContainer = frameContainer;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.inputLayout = inputLayout;
@@ -58,6 +61,12 @@ public final class RegistrationStepPhoneFragmentBinding implements ViewBinding {
   public static RegistrationStepPhoneFragmentBinding bind(View view_) {
     int id;
     missingId: {
+      id = R.id.frame_container;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(view_, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
       id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(view_, id);
       if (titleView == null) {
@@ -100,7 +109,7 @@ public final class RegistrationStepPhoneFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RegistrationStepPhoneFragmentBinding((ConstraintLayout) view_, titleView, subtitleView, inputLayout, phoneEditText, eulaTextView, imageView, progressBar);
+      return new RegistrationStepPhoneFragmentBinding((ConstraintLayout) view_, frameContainer, titleView, subtitleView, inputLayout, phoneEditText, eulaTextView, imageView, progressBar);
     }
     String missingId = view_.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

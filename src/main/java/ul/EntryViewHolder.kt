@@ -13,8 +13,8 @@ import ru.mibetec.base.utils.show
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
 import ru.mibetec.ui.tariff_details.removeUnderlines
 import sl.getIconRes
-import tl.SyveViaEntryBinding
-import tl.SyveViaIconBinding
+import app.ui.binding.SyveViaEntryBinding
+import app.ui.binding.SyveViaIconBinding
 
 internal class EntryViewHolder(private val binding: SyveViaEntryBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -38,7 +38,7 @@ internal class EntryViewHolder(private val binding: SyveViaEntryBinding) :
             it.marginStart = itemView.context.contextDpToPx(4)
         }
         iconBinding.icon.setImageResource(iconRes)
-        if (icon.isBadgeIndicated) {
+        if (icon.badgeIndicated) {
             iconBinding.iconIndicator.show()
         } else {
             iconBinding.iconIndicator.gone()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import tl.SyveViaEntryBinding
+import app.ui.binding.SyveViaEntryBinding
 
 internal class SyveViaAdapter : RecyclerView.Adapter<EntryViewHolder>() {
     private var items = emptyList<SyveViaItemViewModel>()

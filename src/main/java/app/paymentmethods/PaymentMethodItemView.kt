@@ -2,9 +2,11 @@ package app.paymentmethods
 
 import androidx.annotation.DrawableRes
 import app.resources.DrawableIds
+import app.resources.LayoutIds
 import app.resources.StringResIds
-import app.timezone.TimeZoneProvider
+import timezone.TimeZoneProvider
 import localization.StringProvider
+import recycler.ListItem
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.utils.CrashReporter
@@ -28,7 +30,10 @@ data class PaymentMethodItemView(
     val isSelected: Boolean,
     val bankCardId: Int?,
     val shouldTintIcon: Boolean
-) : ListItem {
+) : ListItem() {
+
+  override val viewType: Int
+    get() = LayoutIds.PAYMENT_METHOD_ITEM
 
   /**
    * The factory function shares the class name, so calls read like a constructor with domain
@@ -82,7 +87,7 @@ data class PaymentMethodItemView(
         CASH -> strings.getString(StringResIds.CASH_TITLE)
         BANK_CARD -> {
           // Shows a bullet and the last four digits; "1234567890123456" becomes "• 3456".
-          bankCard?.number?.let { "\u2022 ${it.takeLast(4)}" }
+          bankCard?.bankCardNumberMask?.let { "\u2022 ${it.takeLast(4)}" }
             ?: strings.getString(StringResIds.BANK_CARD_FALLBACK_TITLE)
         }
         LEGAL_ENTITY -> strings.getString(StringResIds.LEGAL_ENTITY_TITLE)
@@ -93,7 +98,7 @@ data class PaymentMethodItemView(
             CrashReporter.recordError(RuntimeException("Missing order payment provider"))
             paymentSystem.provider
           }
-          strings.getString(
+          strings.formatNamed(
             StringResIds.PAYMENT_SYSTEM_TITLE,
             mapOf("system" to paymentSystemTitle)
           )
@@ -104,10 +109,10 @@ data class PaymentMethodItemView(
         // The expiry is converted to the app time zone before taking the date, so the shown day
         // can differ from UTC.
         BANK_CARD -> bankCard
-          ?.expiresAt
+          ?.expirationDate
           ?.withZone(timeZoneProvider.timeZone)
           ?.toLocalDate()
-          ?.let { dateFormatter.format(DateFormatter.Format.DATE_CARD, it) }
+          ?.let { dateFormatter.formatDate(DateFormatter.Format.DATE_CARD, it) }
         // For legal entities the subtitle slot carries the legalEntityIcon value passed in.
         LEGAL_ENTITY -> legalEntityIcon
         PAYMENT_SYSTEM -> strings.getString(StringResIds.PAYMENT_SYSTEM_SUBTITLE)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutIds
 import app.ui.binding.ListItemBinding2
 import app.ui.binding.TextLabelBinding
+import recycler.ListItem
 import ru.mibetec.client.model.shared.PaymentType
 
 class PaymentMethodsAdapter(

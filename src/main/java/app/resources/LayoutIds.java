@@ -166,4 +166,6 @@ public abstract class LayoutIds {
     public static int web_page2 = R.layout.web_page2;
     public static int welcome_banner = R.layout.welcome_banner;
     public static int zenre_rix_insurance_fragment = R.layout.zenre_rix_insurance_fragment;
+    public static int syve_via_entry = R.layout.syve_via_entry;
+    public static int syve_via_icon = R.layout.syve_via_icon;
 }

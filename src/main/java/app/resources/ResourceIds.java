@@ -1421,4 +1421,7 @@ public abstract class ResourceIds {
   public static int web_view = R.id.web_view;
   public static int weight_text = R.id.weight_text;
   public static int welcome_back_container = R.id.welcome_back_container;
+  public static int iconsLayout = R.id.iconsLayout;
+  public static int iconIndicator = R.id.iconIndicator;
+  public static int textView = R.id.textView;
 }

@@ -5,7 +5,7 @@ import app.resources.ResourceIds
 import app.resources.StringResIds
 import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.utils.DateRangeFormatter
-import com.zenberel.delivery.client.ui.utils.AddressFormatter
+import com.zenberel.delivery.client.ui.utils.formatAddress
 import localization.StringProvider
 import recycler.ListItem
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -28,23 +28,23 @@ class AddressViewItem(
     val showDivider: Boolean = false
 ) : ListItem() {
     val id: OrderAddress.Id = address.id
-    val address: CharSequence? = AddressFormatter.format(address, strings)
+    val address: CharSequence? = address.formatAddress(strings)
     /**
      * Index is zero-based, but the label is one-based: the first address (index 0) shows "1".
      */
     val addressNumber: CharSequence? = index.plus(1).toString()
     val invisibleMileNavigationInstructions: CharSequence? =
         address.invisibleMileNavigationInstructions
-    val phone: CharSequence? = phoneFormatUtils.formatPhone(address.phone)
+    val phone: CharSequence? = phoneFormatUtils.formatPhone(address.phoneNumber)
     /**
      * Weight is shown only for SAME_DAY orders at addresses whose shouldWeight is non-zero. The
      * order's own totalWeightLabel wins; otherwise the total weight is formatted into the
      * weight_kg string under the "kg" key.
      */
-    val weight: LabeledText? = if (orderForm == OrderFormType.SAME_DAY && address.shouldWeight != 0) {
+    val weight: LabeledText? = if (orderForm == OrderFormType.SAME_DAY && address.weight != 0) {
         LabeledText(
             strings.getString(StringResIds.weight),
-            order.totalWeightLabel ?: strings.getFormattedString(
+            order.totalWeightLabel ?: strings.formatNamed(
                 StringResIds.weight_kg,
                 mapOf("kg" to order.totalWeight.toString())
             )
@@ -55,8 +55,8 @@ class AddressViewItem(
      * yields no row at all.
      */
     val insurance: LabeledText? =
-        if (orderForm == OrderFormType.SAME_DAY && address.shouldWeight != 0) {
-            order.insurance?.let {
+        if (orderForm == OrderFormType.SAME_DAY && address.weight != 0) {
+            order.insurance.let {
                 if (!it.isZero()) {
                     LabeledText(
                         strings.getString(StringResIds.insurance),
@@ -70,7 +70,7 @@ class AddressViewItem(
      * zero sum.
      */
     val buyoutAmount: LabeledText? =
-        address.buyoutAmount?.let {
+        address.buyout.let {
             if (!it.isZero()) {
                 LabeledText(
                     strings.getString(StringResIds.buyout_amount),
@@ -82,11 +82,11 @@ class AddressViewItem(
      * A null or zero taking amount gives null, so the row is hidden.
      */
     val takingAmount: LabeledText? =
-        address.takingAmount?.let {
+        address.taking.let {
         if (!it.isZero()) {
             LabeledText(
                 strings.getString(StringResIds.taking_amount),
-                currencyFormatProvider.getCurrencyFormatUtils().formatMoney(address.takingAmount!!)
+                currencyFormatProvider.getCurrencyFormatUtils().formatMoney(address.taking)
             )
         } else null
     }
@@ -120,33 +120,33 @@ class AddressViewItem(
      */
     val deliveryTime: CharSequence? =
         if (orderForm == OrderFormType.HYPERLOCAL || orderForm == OrderFormType.ASAP) ""
-        else if (address.dateFrom != null || address.dateTo != null) {
+        else if (address.deliveryFrom != null || address.deliveryTo != null) {
             DateRangeFormatter.formatDateRange(
-                address.dateFrom,
-                address.dateTo,
-                DateFormatter.defaultFormatter(),
+                address.deliveryFrom,
+                address.deliveryTo,
+                DateFormatter.getInstance(),
                 strings,
-                address.timeRangeVisible
+                // OrderAddress carries no time-range flag; the start date is shown.
+                false
             )
         } else ""
 
-    val isOrderPaymentHere: Boolean = address.orderPaymentHere
+    val isOrderPaymentHere: Boolean = address.isOrderPaymentHere
 
     /**
      * Fetched for every item, whether or not the payment-here block is shown.
      */
     val orderPaymentHereNote: String = strings.getString(StringResIds.order_payment_here_note)
 
-    val isContactless: Boolean = address.contactless
+    val isContactless: Boolean = address.isContactlessDelivery
 
     val contactlessDeliveryLabel: String = strings.getString(StringResIds.contactless_delivery_label)
 
     /**
      * Selects the address row layout for this item.
      */
-    override fun getViewType(): Int {
-        return ResourceIds.orderAddressListItem
-    }
+    override val viewType: Int
+        get() = ResourceIds.orderAddressListItem
 
     /**
      * Compares every displayed value, not just id, so the list treats an item as changed when any

@@ -5,7 +5,7 @@ import app.resources.StringResIds
 import localization.StringProvider
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.Order
-import ui.list.ListItem
+import recycler.ListItem
 
 class SameDayGeneralInfoViewItem constructor(
     val details: LabeledText?
@@ -23,7 +23,7 @@ class SameDayGeneralInfoViewItem constructor(
         }
     )
 
-    override fun getLayoutId(): Int = ResourceIds.SAME_DAY_GENERAL_INFO_ITEM
+    override val viewType: Int get() = ResourceIds.SAME_DAY_GENERAL_INFO_ITEM
 
     /**
      * Equality depends only on details, so two items with equal text count as the same.

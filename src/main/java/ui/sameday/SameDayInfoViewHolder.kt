@@ -5,8 +5,8 @@ import app.resources.ColorResIds
 import app.ui.binding.LinearTextBinding
 import ru.mibetec.base.utils.SpannableFormatter
 import ru.mibetec.base.utils.setTextOrHide
-import ui.list.BaseViewHolder
-import ui.list.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 
 class SameDayInfoViewHolder(private val binding: LinearTextBinding) : BaseViewHolder(binding.root) {
     /**

@@ -20,65 +20,65 @@ import app.resources.ResourceIds;
 public final class DetailsBinding implements ViewBinding {
   private final LinearLayout root;
 
-  public final TextView label1;
+  public final TextView addressNumberTextView;
 
-  public final TextView label2;
+  public final TextView addressTextView;
 
-  public final TextView label3;
+  public final TextView buyoutAmountTextView;
 
-  public final TextView label4;
+  public final TextView contactPersonNameTextView;
 
-  public final LinearLayout row;
+  public final LinearLayout contactlessDeliveryContainer;
 
-  public final TextView label5;
+  public final TextView contactlessDeliveryLabel;
 
   public final ImageView icon;
 
-  public final TextView label6;
+  public final TextView deliveryTimeTextView;
 
   public final View divider;
 
-  public final TextView label7;
+  public final TextView insuranceTextView;
 
-  public final TextView label8;
+  public final TextView invisibleMileNavigationInstructionsView;
 
-  public final TextView label9;
+  public final TextView orderIdTextView;
 
-  public final TextView label10;
+  public final TextView orderNoteTextView;
 
-  public final LinearLayout section;
+  public final LinearLayout orderPaymentHereLL;
 
-  public final TextView label11;
+  public final TextView orderPaymentHereNoteTextView;
 
-  public final TextView label12;
+  public final TextView phoneTextView;
 
-  public final TextView label13;
+  public final TextView revenueTextView;
 
-  public final TextView label14;
+  public final TextView weightTextView;
 
   private DetailsBinding(LinearLayout root, TextView label1, TextView label2, TextView label3,
       TextView label4, LinearLayout row, TextView label5, ImageView icon, TextView label6,
       View divider, TextView label7, TextView label8, TextView label9, TextView label10,
       LinearLayout section, TextView label11, TextView label12, TextView label13, TextView label14) {
     this.root = root;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.row = row;
-    this.label5 = label5;
+    this.addressNumberTextView = label1;
+    this.addressTextView = label2;
+    this.buyoutAmountTextView = label3;
+    this.contactPersonNameTextView = label4;
+    this.contactlessDeliveryContainer = row;
+    this.contactlessDeliveryLabel = label5;
     this.icon = icon;
-    this.label6 = label6;
+    this.deliveryTimeTextView = label6;
     this.divider = divider;
-    this.label7 = label7;
-    this.label8 = label8;
-    this.label9 = label9;
-    this.label10 = label10;
-    this.section = section;
-    this.label11 = label11;
-    this.label12 = label12;
-    this.label13 = label13;
-    this.label14 = label14;
+    this.insuranceTextView = label7;
+    this.invisibleMileNavigationInstructionsView = label8;
+    this.orderIdTextView = label9;
+    this.orderNoteTextView = label10;
+    this.orderPaymentHereLL = section;
+    this.orderPaymentHereNoteTextView = label11;
+    this.phoneTextView = label12;
+    this.revenueTextView = label13;
+    this.weightTextView = label14;
   }
 
   @Override

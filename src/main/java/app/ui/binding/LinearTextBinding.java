@@ -18,14 +18,14 @@ import app.resources.ResourceIds;
 public final class LinearTextBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
-    public final TextView captionView;
+    public final TextView sendMoneyToView;
 
     private LinearTextBinding(
             LinearLayout rootLayout,
             TextView captionView
     ) {
         this.rootLayout = rootLayout;
-        this.captionView = captionView;
+        this.sendMoneyToView = captionView;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 /**
  * Заменяет плейсхолдеры SpannableString на переданные параметры
  */
-class SpannableFormatter2 : SpannableFormatter {
+class SpannableFormatter2 : ColoredStringReplacer {
   /**
    * Подменяет найденные плейсхолдеры в переданной строке и возвращает полученную SpannableString.
    * В keysReplacementsColors лежат тройки: имя плейсхолдера, текст замены и цвет замены.

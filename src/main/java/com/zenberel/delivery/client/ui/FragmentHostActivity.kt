@@ -5,7 +5,50 @@ import ru.mibetec.base.ui.base.BackHandler
 
 abstract class FragmentHostActivity : BaseActivity() {
 
-    protected abstract fun getContainerId(): Int
+    /** Id of the view the screens are shown in. */
+    protected abstract val containerId: Int
+
+    /**
+     * Shows the fragment in place of the container's current one, without a back-stack entry.
+     */
+    fun showFragment(
+        fragment: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE
+    ) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(animation.enter, animation.exit, animation.popEnter, animation.popExit)
+            .replace(containerId, fragment, tag)
+            .commit()
+    }
+
+    /**
+     * Drops the back stack and shows the fragment as the only screen.
+     */
+    fun replaceFragment(
+        fragment: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE
+    ) {
+        clearBackStack()
+        showFragment(fragment, tag, animation)
+    }
+
+    /**
+     * Adds the fragment over the current one in a back-stack entry, so Back returns to the one
+     * underneath.
+     */
+    fun addFragment(
+        fragment: Fragment,
+        tag: String? = null,
+        animation: FragmentAnimation = FragmentAnimation.SLIDE
+    ) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(animation.enter, animation.exit, animation.popEnter, animation.popExit)
+            .add(containerId, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
 
     /**
      * Removes the fragment currently in the container, then adds the new one in one back-stack
@@ -24,12 +67,12 @@ abstract class FragmentHostActivity : BaseActivity() {
             animation.popExit
         )
 
-        val currentFragment = supportFragmentManager.findFragmentById(getContainerId())
+        val currentFragment = supportFragmentManager.findFragmentById(containerId)
         if (currentFragment != null) {
             transaction.remove(currentFragment)
         }
 
-        transaction.add(getContainerId(), fragment, tag)
+        transaction.add(containerId, fragment, tag)
         // A null tag still creates a back-stack entry; the tag is only its name.
         transaction.addToBackStack(tag)
         transaction.commit()
@@ -50,7 +93,7 @@ abstract class FragmentHostActivity : BaseActivity() {
 
         // Unlike pushFragment, the existing back stack is not cleared here; only the container's
         // contents are replaced.
-        transaction.replace(getContainerId(), newRoot)
+        transaction.replace(containerId, newRoot)
         if (tag != null) {
             transaction.addToBackStack(tag)
             transaction.commit()
@@ -76,7 +119,7 @@ abstract class FragmentHostActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        val fragment: Fragment? = supportFragmentManager.findFragmentById(getContainerId())
+        val fragment: Fragment? = supportFragmentManager.findFragmentById(containerId)
         // The current fragment may consume Back; only when it returns false does the activity's
         // default handling run.
         if (fragment is BackHandler && fragment.onBackPressed()) {

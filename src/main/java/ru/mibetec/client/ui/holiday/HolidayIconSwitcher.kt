@@ -65,7 +65,7 @@ class HolidayIconSwitcher(
     }
 
     /**
-     * If the start month is before the end month, the range lies inside one calendar year.
+     * If the start month is not after the end month, the range lies inside one calendar year.
      * Otherwise it wraps across the year end, e.g. start 20.12 and end 10.01 matches 05.01 through
      * the first half of the OR. The start and end days themselves never match because the
      * comparisons are strict.
@@ -74,7 +74,7 @@ class HolidayIconSwitcher(
         val now = clock.today()
 
         // check if date.month is between range
-        val inSeason = if (getStartMonth(holiday) < getEndMonth(holiday)) {
+        val inSeason = if (getStartMonth(holiday) <= getEndMonth(holiday)) {
             now.monthOfYear <= getEndMonth(holiday) &&
                     ((now.monthOfYear != getEndMonth(holiday) || now.dayOfMonth < getEndDay(holiday))) &&
                     now.monthOfYear >= getStartMonth(holiday) &&

@@ -90,22 +90,22 @@ class WhiteLabelSignatureFragment : BaseMoxyFragment<WhiteLabelSignaturePresente
             if (!snackbarShown) {
                 snackbarShown = true
                 val internalError = SnackbarPlus.createOnViewWithLayout(
-                    container = binding.snackbarContainer,
+                    parent = binding.snackbarContainer,
                     style = SnackbarPlus.Style.ERROR,
-                    text = errorText
+                    title = errorText
                 ).apply {
                     // Without this reset, every later showOnce error would be suppressed for the
                     // life of the fragment.
-                    onDismissed { snackbarShown = false }
+                    onDismissed = { snackbarShown = false }
                     duration = Duration(3_000)
                 }
                 internalError.show()
             }
         } else {
             SnackbarPlus.createOnViewWithLayout(
-                container = binding.snackbarContainer,
+                parent = binding.snackbarContainer,
                 style = SnackbarPlus.Style.ERROR,
-                text = errorText
+                title = errorText
             ).show()
         }
     }

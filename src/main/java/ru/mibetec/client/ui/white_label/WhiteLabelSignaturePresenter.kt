@@ -61,7 +61,7 @@ class WhiteLabelSignaturePresenter(
                         )
                     } else {
                         // Otherwise a no-op completable, so the result is emitted unchanged.
-                        Completable.h()
+                        Completable.complete()
                     }
                 orderNotificationAction.andThen(
                     Single.just(result)
@@ -73,7 +73,7 @@ class WhiteLabelSignaturePresenter(
                 viewState.setSaveEnabled(false)
                 viewState.setLoading(true)
             }
-            .o {
+            .doFinally {
                 // Runs on both success and error, so the button and spinner are always restored.
                 viewState.setSaveEnabled(true)
                 viewState.setLoading(false)

@@ -27,4 +27,20 @@ public abstract class WhiteLabelStringIds {
   public static int whiteLabelSignatureTitle = R.string.white_label_signature_title;
   public static int whiteLabelSignatureCancelAlertMessage = R.string.white_label_signature_cancel_alert_message;
 
+  public static int actionLabel = R.string.white_label_signature_action_label;
+  public static int description = R.string.white_label_signature_description;
+  public static int feeHint = R.string.white_label_signature_fee_hint;
+  public static int hint = R.string.white_label_signature_hint;
+  public static int maxLengthExceeded = R.string.white_label_signature_max_length_exceeded;
+  public static int promotionConfirm = R.string.white_label_promotion_confirm;
+  public static int promotionDescription = R.string.white_label_promotion_description;
+  public static int promotionDismiss = R.string.white_label_promotion_dismiss;
+  public static int promotionFooter = R.string.white_label_promotion_footer;
+  public static int promotionHint = R.string.white_label_promotion_hint;
+  public static int promotionSubtitle = R.string.white_label_promotion_subtitle;
+  public static int promotionTitle = R.string.white_label_promotion_title;
+  public static int saveError = R.string.white_label_signature_save_error;
+  public static int senderNamePreview = R.string.white_label_signature_sender_name_preview;
+  public static int title = R.string.white_label_signature_screen_title;
+
 }

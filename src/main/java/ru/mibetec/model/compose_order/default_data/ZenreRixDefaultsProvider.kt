@@ -33,9 +33,9 @@ internal class ZenreRixDefaultsProvider(
         storage.enumPreference("preferredOrderFormType", { it.label }, { OrderFormType.fromLabel(it) })
 
     override fun getDefaultBankCardId(): Int? {
-        // Returns null when no card is marked default; with several defaults the first in list
+        // Returns null when no card is marked last used; with several such cards the first in list
         // order wins.
-        return bankCardProvider.getCards().find { it.isDefault }?.id
+        return bankCardProvider.getCards().find { it.isLastUsed }?.id
     }
 
     override var preferredPaymentType: PaymentType? by

@@ -3,8 +3,8 @@ package ru.mibetec.model.compose_order.local
 import compose.order.request.ZenreRixResponse
 
 /**
- * Strict mapping variant; the other mappers use the default strictness.
+ * Variant that allows moving address parameter errors; the other mappers use the default.
  */
 internal val CalculateResponseStrictMapper: (ZenreRixResponse) -> ZenreRixCalculation = {
-    ZenreRixCalculation.fromResponse(response = it, isStrict = true)
+    ZenreRixCalculation.fromResponse(response = it, isAddressParameterErrorsAllowed = true)
 }

@@ -12,7 +12,7 @@ internal class ChangeAddressUpdate(
      */
     override operator fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         return oldData.copy(
-            didChangeAddressOrLocation = true,
+            isAddressChangedByUser = true,
             address = address,
             location = location
         )

@@ -8,7 +8,7 @@ internal class ChangeApartmentNumberIsAvailableUpdate(
         // Marks data available even when the flag is false, since the answer itself counts as
         // data.
         return oldData.copy(
-            isApartmentNumberDataAvailable = true,
+            isApartmentNumberChangedByUser = true,
             isApartmentNumberAvailable = isApartmentNumberAvailable
         )
     }

@@ -7,7 +7,7 @@ internal class ChangeApartmentNumberUpdate(
     override operator fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         // Also marks apartment data as available, since a value was entered.
         return oldData.copy(
-            isApartmentNumberDataAvailable = true,
+            isApartmentNumberChangedByUser = true,
             apartmentNumber = apartmentNumber
         )
     }

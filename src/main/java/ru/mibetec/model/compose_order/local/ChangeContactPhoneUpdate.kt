@@ -5,10 +5,10 @@ internal class ChangeContactPhoneUpdate(
 ) : (ComposeAddressData) -> ComposeAddressData {
 
     override operator fun invoke(oldData: ComposeAddressData): ComposeAddressData {
-        // Sets didChangePhone so the edit can be told apart from the initial value.
+        // Sets isContactPhoneChangedByUser so the edit can be told apart from the initial value.
         return oldData.copy(
-            didChangePhone = true,
-            phoneNumber = phoneNumber
+            isContactPhoneChangedByUser = true,
+            contactPhone = phoneNumber
         )
     }
 }

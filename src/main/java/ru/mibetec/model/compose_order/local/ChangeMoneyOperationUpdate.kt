@@ -9,7 +9,7 @@ internal class ChangeMoneyOperationUpdate(
     override operator fun invoke(oldData: ComposeAddressData): ComposeAddressData {
         return oldData.copy(
             moneyOperation = operation,
-            isCashOnDelivery = (operation == MoneyOperation.COD)
+            isCodCashVoucherRequired = (operation == MoneyOperation.COD)
         )
     }
 }

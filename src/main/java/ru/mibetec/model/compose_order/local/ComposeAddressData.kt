@@ -7,6 +7,7 @@ import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.roundDateTimeToHalfHour
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
+import ru.mibetec.model.appconfig.server.local.SameDayWeightFeeSettings
 import ru.mibetec.model.order.local.OrderAddress
 
 /**
@@ -111,8 +112,8 @@ data class ComposeAddressData(
         apartmentNumber = null,
         isDeliveryIntervalChangedByUser = false,
         deliveryInterval = DeliveryInterval(
-            from = defaultStartTime(index, clock),
-            to = defaultEndTime(index, clock)
+            start = defaultStartTime(index, clock),
+            end = defaultEndTime(index, clock)
         ),
         sameDayDeliveryInterval = null,
         sameDayNarrowDeliveryInterval = null,
@@ -165,15 +166,15 @@ data class ComposeAddressData(
             // The stored interval is reused only when editing and both ends are known. Any other
             // origin, or a missing end, falls back to the defaults below, as for a new address.
             DeliveryInterval(
-                from = address.deliveryFrom?.toLocalDateTime(),
-                to = address.deliveryTo?.toLocalDateTime()
+                start = address.deliveryFrom?.toLocalDateTime(),
+                end = address.deliveryTo?.toLocalDateTime()
             )
         } else {
             // The defaults depend on the index: the first address gets no end time, and later ones
             // get about an hour from now.
             DeliveryInterval(
-                from = defaultStartTime(index, clock),
-                to = defaultEndTime(index, clock)
+                start = defaultStartTime(index, clock),
+                end = defaultEndTime(index, clock)
             )
         },
         sameDayDeliveryInterval = if (origin == ZenreRixOrigin.EDIT && address.deliveryFrom != null && address.deliveryTo != null) {
@@ -181,43 +182,43 @@ data class ComposeAddressData(
             // with identical from/to values. Outside of editing they all stay null, as for a new
             // address.
             SameDayDeliveryInterval(
-                from = address.deliveryFrom!!.toLocalDateTime(),
-                to = address.deliveryTo!!.toLocalDateTime()
+                start = address.deliveryFrom!!.toLocalDateTime(),
+                end = address.deliveryTo!!.toLocalDateTime()
             )
         } else null,
         sameDayNarrowDeliveryInterval = if (origin == ZenreRixOrigin.EDIT && address.deliveryFrom != null && address.deliveryTo != null) {
             // Same values as the general same-day interval; only the field differs.
             SameDayDeliveryInterval(
-                from = address.deliveryFrom!!.toLocalDateTime(),
-                to = address.deliveryTo!!.toLocalDateTime()
+                start = address.deliveryFrom!!.toLocalDateTime(),
+                end = address.deliveryTo!!.toLocalDateTime()
             )
         } else null,
         sameDayMiddleDeliveryInterval = if (origin == ZenreRixOrigin.EDIT && address.deliveryFrom != null && address.deliveryTo != null) {
             // Same values as the general same-day interval; only the field differs.
             SameDayDeliveryInterval(
-                from = address.deliveryFrom!!.toLocalDateTime(),
-                to = address.deliveryTo!!.toLocalDateTime()
+                start = address.deliveryFrom!!.toLocalDateTime(),
+                end = address.deliveryTo!!.toLocalDateTime()
             )
         } else null,
         sameDayWideDeliveryInterval = if (origin == ZenreRixOrigin.EDIT && address.deliveryFrom != null && address.deliveryTo != null) {
             // Same values as the general same-day interval; only the field differs.
             SameDayDeliveryInterval(
-                from = address.deliveryFrom!!.toLocalDateTime(),
-                to = address.deliveryTo!!.toLocalDateTime()
+                start = address.deliveryFrom!!.toLocalDateTime(),
+                end = address.deliveryTo!!.toLocalDateTime()
             )
         } else null,
         note = address.note,
         contactPerson = address.contactPerson,
         clientOrderId = address.clientOrderId,
-        moneyOperation = if (!address.buyout.isPositive) MoneyOperation.BUYOUT
-            else if (address.isCod) MoneyOperation.COD
-            else if (!address.taking.isPositive) MoneyOperation.TAKE_MONEY
+        moneyOperation = if (address.buyout.isPositive()) MoneyOperation.BUYOUT
+            else if (address.isCodCashVoucherRequired) MoneyOperation.COD
+            else if (address.taking.isPositive()) MoneyOperation.TAKE_MONEY
             else MoneyOperation.NO_OPERATION,
-        isCodCashVoucherRequired = address.isCod,
-        buyout = if (!address.buyout.isPositive) address.buyout else null,
-        taking = if (!address.taking.isPositive) address.taking else null,
+        isCodCashVoucherRequired = address.isCodCashVoucherRequired,
+        buyout = if (address.buyout.isPositive()) address.buyout else null,
+        taking = if (address.taking.isPositive()) address.taking else null,
         weight = address.weight,
-        isFinished = origin == ZenreRixOrigin.EDIT && address.isFinished,
+        isFinished = origin == ZenreRixOrigin.EDIT && address.isVisited,
         isContactlessDelivery = address.isContactlessDelivery,
     )
 
@@ -251,7 +252,7 @@ data class ComposeAddressData(
         contactPerson = record.contactPerson,
         clientOrderId = record.clientOrderId,
         // buyout is dropped when the settings no longer allow it
-        moneyOperation = MoneyOperation.fromValue(record.moneyOperation)?.let {
+        moneyOperation = MoneyOperation.fromLabel(record.moneyOperation)?.let {
             // An unknown stored value becomes NO_OPERATION, just like a buyout that the current
             // settings no longer allow. This keeps the operation consistent with the buyout
             // amount, which is cleared under the same condition.
@@ -270,6 +271,7 @@ data class ComposeAddressData(
         weight = if (settings
                 .sameDayTariff
                 .weightFeeSettings
+                .filterIsInstance<SameDayWeightFeeSettings>()
                 .firstOrNull {
                     // A null saved weight never matches, so it always falls back to the tariff
                     // level. A value that matches no current option, for example 7 when the

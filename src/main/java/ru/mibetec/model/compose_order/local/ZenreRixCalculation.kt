@@ -95,12 +95,12 @@ data class ZenreRixCalculation(
             val codes = parametersError.codes.toMutableList()
             // Locale.US keeps the lowercase conversion independent of the device locale, so codes
             // stay comparable with the server's lowercase codes.
-            codes.add(parameterError.toString().toLowerCase(Locale.US))
+            codes.add(parameterError.toString().lowercase(Locale.US))
             addressErrors.add(parametersError.copy(codes = codes.toList()))
         } else {
             addressErrors.add(ComposeAddressParameterError(
                     parameter.label,
-                    listOf(parameterError.toString().toLowerCase(Locale.US))))
+                    listOf(parameterError.toString().lowercase(Locale.US))))
         }
 
         // The mutable copies are stored back, so this instance's maps and lists are never
@@ -120,11 +120,11 @@ data class ZenreRixCalculation(
             // merged entry is appended at the end.
             parametersErrors.removeAll { it.parameter == parameter }
             val codes = parameterErrorsToChange.codes.toMutableList()
-            codes.add(parameterError.toString().toLowerCase(Locale.US))
+            codes.add(parameterError.toString().lowercase(Locale.US))
             parametersErrors.add(parameterErrorsToChange.copy(codes = codes.toList()))
         } else {
             parametersErrors.add(ZenreRixParameterError(parameter.label,
-                    listOf(parameterError.toString().toLowerCase(Locale.US))))
+                    listOf(parameterError.toString().lowercase(Locale.US))))
         }
         return copy(parameterErrors = parametersErrors)
     }
@@ -172,8 +172,8 @@ data class ZenreRixCalculation(
                             errors = response.parameterErrorsObject,
                             isAddressParameterErrorsAllowed = isAddressParameterErrorsAllowed
                     ),
-                    isUserCreated = response.userCreated ?: false,
-                    isFirstOrder = response.createdOrdersCount?.let { it <= 1 } == true,
+                    isUserCreated = response.isUserCreated ?: false,
+                    isFirstOrder = response.createOrdersCount?.let { it <= 1 } == true,
                     paymentData = response.paymentData?.let { PaymentData(it.paymentUrl, it.redirectSuccessUrl, it.redirectFailUrl) }
             )
         }

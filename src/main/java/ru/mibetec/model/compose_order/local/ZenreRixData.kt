@@ -2,7 +2,7 @@ package ru.mibetec.model.compose_order.local
 
 import java.math.BigDecimal
 import java.util.UUID
-import records.ComposeOrderDataRecord
+import app.zenrerix.ZenreRixDataRecord
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.PaymentType
@@ -62,13 +62,13 @@ data class ZenreRixData(
         clock: Clock
     ) : this(
         orderId = null,
-        formType = resolveFormType(settings, defaultState.defaultFormType),
+        formType = resolveFormType(settings, defaultState.preferredOrderFormType),
         vehicleType = settings.defaultVehicleType,
         hyperlocalVehicleType = settings.preferredVehicleType,
         isCustomWeightChangedByUser = false,
         totalWeight = settings.getMinPriceFor(
             settings.defaultVehicleType,
-            resolveFormType(settings, defaultState.defaultFormType)
+            resolveFormType(settings, defaultState.preferredOrderFormType)
         ),
         isMatterChangedByUser = false,
         matter = null,
@@ -81,7 +81,7 @@ data class ZenreRixData(
         insuranceTemplateCode = if (settings.shouldUseInsuranceTemplates) {
             // With templates enabled, the first available template is preselected. It is null when
             // the list is empty.
-            settings.availableInsuranceTemplates.firstOrNull()?.code
+            settings.availableInsuranceTemplates.firstOrNull()?.templateCode
         } else {
             null
         },
@@ -92,13 +92,13 @@ data class ZenreRixData(
                 // Computed again here because constructor arguments cannot share locals. It must
                 // stay equal to the formType argument above, or the payment default would be
                 // checked against a different form.
-                val formType = resolveFormType(settings, defaultState.defaultFormType)
+                val formType = resolveFormType(settings, defaultState.preferredOrderFormType)
                 val defaultPaymentType = when {
-                    defaultState.defaultPaymentType == null -> settings.defaultPaymentTypes[formType]
+                    defaultState.preferredPaymentType == null -> settings.defaultPaymentTypes[formType]
                     // The !! throws if availablePaymentTypes has no entry for the resolved form
                     // type, so settings must list payment types for every visible form.
-                    defaultState.defaultPaymentType !in settings.availablePaymentTypes[formType]!! -> settings.defaultPaymentTypes[formType]
-                    else -> defaultState.defaultPaymentType
+                    defaultState.preferredPaymentType !in settings.availablePaymentTypes[formType]!! -> settings.defaultPaymentTypes[formType]
+                    else -> defaultState.preferredPaymentType
                 }
                 // Every form type gets the same initial payment type, so switching forms later
                 // finds a value under each key.
@@ -107,7 +107,7 @@ data class ZenreRixData(
                 }
             }.toMap(),
         isPaymentTypeChangedByUser = false,
-        bankCardId = defaultState.defaultTotalWeight,
+        bankCardId = defaultState.getDefaultBankCardId(),
         addresses = listOf(0, 1).map { ComposeAddressData(it, settings, clock) },
         isRouteOptimized = false,
         optimizedRoute = emptyList<Int>(),
@@ -185,15 +185,15 @@ data class ZenreRixData(
                 val orderInsuranceTemplate = if (orderInsuranceTemplateCode.isNullOrEmpty()) {
                     null
                 } else {
-                    availableInsuranceTemplates.firstOrNull { it.code == orderInsuranceTemplateCode }
+                    availableInsuranceTemplates.firstOrNull { it.templateCode == orderInsuranceTemplateCode }
                 }
-                orderInsuranceTemplate?.code ?: availableInsuranceTemplates.firstOrNull()?.code
+                orderInsuranceTemplate?.templateCode ?: availableInsuranceTemplates.firstOrNull()?.templateCode
             } else {
                 null
             }
             val resolvePaymentType = PaymentType.fromPaymentMethod(order.resolvePaymentMethod)
             val orderId = if (origin === ZenreRixOrigin.EDIT) {
-                Order.OrderId.textOf(order.id)
+                order.id.toString()
             } else {
                 null
             }
@@ -206,11 +206,11 @@ data class ZenreRixData(
             // availability is checked against the resolved formType. The two differ when the
             // order's form is hidden or disabled.
             val defaultPaymentType = when {
-                defaultState.defaultPaymentType == null -> settings.defaultPaymentTypes[order.formType]
-                defaultState.defaultPaymentType !in settings.availablePaymentTypes[formType]!! ->
+                defaultState.preferredPaymentType == null -> settings.defaultPaymentTypes[order.formType]
+                defaultState.preferredPaymentType !in settings.availablePaymentTypes[formType]!! ->
                     settings.defaultPaymentTypes[order.formType]
 
-                else -> defaultState.defaultPaymentType
+                else -> defaultState.preferredPaymentType
             }
 
             // Every form type receives the order's own payment method when it is available for the
@@ -229,9 +229,9 @@ data class ZenreRixData(
             val customWeightChangedByUser = false
             // A bankCardId of 0 on the order means no card, and is then replaced from
             // defaultState.
-            val bankCardId = if (order.bankCardId == 0) defaultState.defaultTotalWeight else order.bankCardId
+            val bankCardId = if (order.bankCardId == 0) defaultState.getDefaultBankCardId() else order.bankCardId
             val addressesData = order.addresses.mapIndexed { index, address ->
-                ComposeAddressData(index, origin, address, address.details, clock)
+                ComposeAddressData(index, origin, address, address.isOrderPaymentHere, clock)
             }
             val isRouteOptimized = false
             val optimizedRouteIds = emptyList<Int>()
@@ -294,7 +294,7 @@ data class ZenreRixData(
          * settings, because settings may have changed since the record was written.
          */
         fun fromRecord(
-            record: ComposeOrderDataRecord,
+            record: ZenreRixDataRecord,
             settings: ZenreRixSettings,
         ): ZenreRixData {
             val vehicleType = settings.findVehicleTypeById(record.vehicleTypeId)
@@ -312,7 +312,7 @@ data class ZenreRixData(
             // SAME_DAY takes its weights from the same-day tariff instead of the per-vehicle min
             // prices.
             val tariffs = if (formType == OrderFormType.SAME_DAY) {
-                settings.sameDayTariff.minPrices
+                settings.sameDayTariff.weightFeeSettings
             } else {
                 settings.getMinPricesFor(vehicleType, resolveFormType(settings, record.formType))
             }
@@ -327,20 +327,20 @@ data class ZenreRixData(
             }
             val fillingId = record.fillingId
             val orderId = record.orderId
-            val isCustomWeightChangedByUser = record.customWeightChangedByUser
-            val isMatterChangedByUser = record.matterChangedByUser
+            val isCustomWeightChangedByUser = record.isCustomWeightChangedByUser
+            val isMatterChangedByUser = record.isMatterChangedByUser
             val matter = record.matter
-            val isCargoDimensionsChangedByUser = record.cargoDimensionsChangedByUser
+            val isCargoDimensionsChangedByUser = record.isCargoDimensionsChangedByUser
             val cargoDimensions = record.cargoDimensions
             val promoCode = record.promoCode
             val unverifiedPromoCode = record.unverifiedPromoCode
-            val isInsuranceChangedByUser = record.insuranceChangedByUser
+            val isInsuranceChangedByUser = record.isInsuranceChangedByUser
             val finalInsuranceTemplateCode = if (settings.shouldUseInsuranceTemplates) {
                 val insuranceTemplateCode = record.insuranceTemplateCode
                 // A stored template code that is no longer offered is replaced by the first
                 // available template, or by null if there is none.
-                settings.availableInsuranceTemplates.find { it.code == insuranceTemplateCode }?.code
-                    ?: settings.availableInsuranceTemplates.firstOrNull()?.code
+                settings.availableInsuranceTemplates.find { it.templateCode == insuranceTemplateCode }?.templateCode
+                    ?: settings.availableInsuranceTemplates.firstOrNull()?.templateCode
             } else {
                 null
             }
@@ -365,16 +365,16 @@ data class ZenreRixData(
                         this[formType] = paymentType
                     }
                 }.toMap()
-            val isPaymentTypeChangedByUser = record.paymentTypeChangedByUser
+            val isPaymentTypeChangedByUser = record.isPaymentTypeChangedByUser
             val bankCardId = record.bankCardId
             val addresses = record.addresses.map { ComposeAddressData(it, settings) }
-            val isRouteOptimized = record.routeOptimized
-            val optimizedRoute = record.optimizedRoute
-            val isClientPhoneChangedByUser = record.clientPhoneChangedByUser
+            val isRouteOptimized = record.isRouteOptimized
+            val optimizedRoute = record.optimizedRoute.filterIsInstance<Int>()
+            val isClientPhoneChangedByUser = record.isClientPhoneChangedByUser
             val clientPhone = record.clientPhone
-            val isSmsNotificationEnabled = record.smsNotificationEnabled
-            val isRecipientsSmsNotificationsEnabled = record.recipientsSmsNotificationsEnabled
-            val isDoorToDoorEnabled = record.doorToDoorEnabled
+            val isSmsNotificationEnabled = record.isSmsNotificationEnabled
+            val isRecipientsSmsNotificationsEnabled = record.isRecipientsSmsNotificationsEnabled
+            val isDoorToDoorEnabled = record.isDoorToDoorEnabled
             val isMotoboxRequired = mutableMapOf<VehicleType, Boolean>()
                 .apply {
                     settings.availableVehicleTypes.forEach { vehicleType ->
@@ -382,11 +382,11 @@ data class ZenreRixData(
                     }
                     // This runs after the defaults, so the saved motobox flag overrides the
                     // default only for the selected vehicle type.
-                    this[vehicleType] = record.motoboxRequired
+                    this[vehicleType] = record.isMotoboxRequired
                 }
                 .toMap()
-            val isLoadingRequired = record.loadingRequired
-            val isThermoboxRequired = record.thermoboxRequired
+            val isLoadingRequired = record.isLoadingRequired
+            val isThermoboxRequired = record.isThermoboxRequired
             return ZenreRixData(
                 fillingId = fillingId,
                 orderId = orderId,
@@ -451,7 +451,7 @@ data class ZenreRixData(
             settings: ZenreRixSettings,
             vehicleType: VehicleType
         ): Boolean {
-            val isDoorToDoorEnabledForVehicle = vehicleType.isMotoboxAvailable
+            val isDoorToDoorEnabledForVehicle = vehicleType.isMotoboxRequiredEnabled
             val isDoorToDoorEnabledByDefaultForVehicle = isDoorToDoorEnabledForVehicle &&
                 (settings.defaultMotoboxFlagValue ?: false)
             return isDoorToDoorEnabledByDefaultForVehicle

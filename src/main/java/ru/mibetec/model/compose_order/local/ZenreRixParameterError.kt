@@ -9,7 +9,7 @@ import ru.mibetec.model.compose_order.remote.OrderParameter
  */
 data class ZenreRixParameterError(
     val rawParameterName: String,
-    val rawCodes: List<String>) {
+    val codes: List<String>) {
     /**
      * Computed on first read and cached; a label with no match becomes UNKNOWN_PARAMETER.
      */
@@ -25,9 +25,9 @@ data class ZenreRixParameterError(
 
     /**
      * Codes ParameterError does not recognise are dropped, so the list may be shorter than
-     * rawCodes or empty.
+     * codes or empty.
      */
-    val errors: List<ParameterError> = rawCodes.map {
+    val errors: List<ParameterError> = codes.map {
         ParameterError.fromLabel(it)
     }.filterNotNull()
 

@@ -14,9 +14,12 @@ import ru.mibetec.model.appconfig.server.local.MoneyOperation
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import ru.mibetec.model.appconfig.server.local.SameDayTariff
 import ru.mibetec.model.appconfig.server.local.Tariff
+import ru.mibetec.model.appconfig.server.local.SameDayWeightFeeSettings
 import ru.mibetec.model.appconfig.server.local.WeightFeeSettings
+import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 import ru.mibetec.model.region.local.Region
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /**
@@ -54,7 +57,7 @@ data class ZenreRixSettings(
     val sameDayTariff: SameDayTariff,
     val hyperlocalTariff: HyperlocalTariff,
     val minPrices: MinPrices?,
-    val syveVia: List<TariffDetail>,
+    val syveVia: List<SyveVia>,
     val asapEtaAvailability: EtaAvailability,
     val shouldUseApiBasedGeocoder: Boolean,
     val isContactlessDeliveryEnabled: Boolean,
@@ -75,13 +78,13 @@ data class ZenreRixSettings(
     // Searches top-level types first, then their children, so a preferred top-level type wins over
     // a preferred child. Never null: with no match, VehicleType.fallback() is used.
     val preferredVehicleType: VehicleType = (
-        availableVehicleTypes + availableVehicleTypes.flatMap { it.children.orEmpty() }
-        ).find { it.isPreferred } ?: VehicleType.fallback()
+        availableVehicleTypes + availableVehicleTypes.flatMap { it.pricingOptions.orEmpty() }
+        ).find { it.isDefaultInHyperlocalForm } ?: VehicleType.empty
 
     // Null when no same-day weight setting is marked default, or when that setting has no default
     // weight.
     val sameDayTariffLevel: Int?
-        get() = sameDayTariff.weightFeeSettings.find { it.isDefault }?.defaultWeightKg
+        get() = sameDayTariff.weightFeeSettings.filterIsInstance<SameDayWeightFeeSettings>().find { it.isDefault }?.defaultWeightKg
 
     // Merges the config sources; a region listed in a disabled-regions list turns off that form
     // for the current region only.
@@ -93,7 +96,7 @@ data class ZenreRixSettings(
         vehicleTypes: List<VehicleType>,
         paymentTypes: Map<OrderFormType, List<PaymentType>>,
         currentUser: LocalUser?,
-        syveVia: List<TariffDetail>,
+        syveVia: List<SyveVia>,
         currentRegion: Region,
         insuranceTemplates: List<InsuranceTemplate>
     ) : this(
@@ -104,14 +107,14 @@ data class ZenreRixSettings(
         isTakingEnabled = MoneyOperation.TAKE_MONEY in serverConfig.allowedPointMoneyOperationTypes,
         isFinalPriceEnabled = clientConfig.isFinalPriceEnabled,
         isInsuranceEnabled = clientConfig.isInsuranceFieldEnabled,
-        isInsuranceRequired = firebaseConfig.getShouldRequireInsurance(),
-        isZeroInsuranceWarningEnabled = firebaseConfig.getShouldWarnOnZeroInsurance(),
+        isInsuranceRequired = firebaseConfig.shouldRequireInsurance,
+        isZeroInsuranceWarningEnabled = firebaseConfig.shouldWarnOnZeroInsurance,
         maxInsurance = serverConfig.maxInsuranceAmount,
         maxContactlessDeliveryInsurance = serverConfig.maxContactlessDeliveryInsuranceAmount,
         maxPointTakingAmount = serverConfig.maxPointTakingAmount?.let(::BigDecimal),
         isBankCardRequiredForClientBuyout = serverConfig.isBankCardRequiredForClientBuyout,
         isSelectPhoneFromContractEnabled = clientConfig.isSelectPhoneFromContractEnabled,
-        isSurgedPriceIndicatorEnabled = firebaseConfig.isSurgedPriceIndicatorEnabled(),
+        isSurgedPriceIndicatorEnabled = firebaseConfig.isSurgedPriceIndicatorEnabled,
         isSmsAboutCourierAssignmentOptionAvailable = serverConfig.isShowFlagSendMeSms,
         isSmsAboutCourierAssignmentOptionEnabledByDefault = serverConfig.defaultValueFlagSendMeSms,
         isRecipientNotificationOptionAvailable = serverConfig.isShowFlagSendSmsToRecipient,
@@ -152,11 +155,11 @@ data class ZenreRixSettings(
             // The client switch overrides the remote value; only the exact strings "pickup" and
             // "all" enable ETA, any other value disables it.
             !clientConfig.shouldShowAsapEta -> EtaAvailability.DISABLED
-            firebaseConfig.getAsapEtaAvailability() == "pickup" -> EtaAvailability.PICKUP
-            firebaseConfig.getAsapEtaAvailability() == "all" -> EtaAvailability.ENABLED
+            firebaseConfig.asapEtaAvailability == "pickup" -> EtaAvailability.PICKUP
+            firebaseConfig.asapEtaAvailability == "all" -> EtaAvailability.ENABLED
             else -> EtaAvailability.DISABLED
         },
-        shouldUseApiBasedGeocoder = firebaseConfig.getShouldUseApiBasedGeocoder(),
+        shouldUseApiBasedGeocoder = firebaseConfig.shouldUseApiBasedGeocoder,
         isContactlessDeliveryEnabled = clientConfig.isContactlessDeliveryEnabled,
         orderPaymentProvider = serverConfig.orderPaymentProvider,
         paymentSystemExcludedFormTypes = clientConfig.paymentSystemExcludedFormTypes,
@@ -165,15 +168,15 @@ data class ZenreRixSettings(
             experimentsConfig.isEnabled() && insuranceTemplates.isNotEmpty(),
         isOrderPointApartmentNumberRequired = serverConfig.isOrderPointApartmentNumberRequired,
         defaultMotoboxFlagValue = currentUser?.defaultMotoboxFlagValue,
-        shouldUseNewWeightSelector = vehicleTypes.size == 1 && firebaseConfig.getShouldUseNewWeightSelector()
+        shouldUseNewWeightSelector = vehicleTypes.size == 1 && firebaseConfig.shouldUseNewWeightSelector
     )
 
     // True only when the tariff has a door-to-door price for this exact vehicle id.
     fun hasTariffFor(vehicleType: VehicleType): Boolean = findTariffFor(vehicleType) != null
 
-    fun isVehicleTypeEnabledForHyperlocal(vehicleType: VehicleType) = vehicleType.isHyperlocalEnabled
+    fun isVehicleTypeEnabledForHyperlocal(vehicleType: VehicleType) = vehicleType.isRequireLoadingEnabled
 
-    fun isVehicleTypeEnabledForAsap(vehicleType: VehicleType) = vehicleType.isAsapEnabled
+    fun isVehicleTypeEnabledForAsap(vehicleType: VehicleType) = vehicleType.isMotoboxRequiredEnabled
 
     fun isFormTypeEnabled(formType: OrderFormType): Boolean {
         return when {
@@ -191,7 +194,7 @@ data class ZenreRixSettings(
                 // Only settings for the exact vehicle id are kept; unlike the other forms, the
                 // parent id is not considered.
                 hyperlocalTariff.weightFeeSettings
-                    .filter { settings -> settings.vehicleTypeId == vehicleType.id }
+                    .filter { settings -> settings.vehicleTypeId == vehicleType.vehicleTypeId }
                     .map { settings ->
                         WeightFeeSettings(
                             vehicleTypeId = settings.vehicleTypeId,
@@ -204,8 +207,8 @@ data class ZenreRixSettings(
             else -> {
                 // Settings for the parent type also match, so a child vehicle type inherits its
                 // parent's entries; both may appear in the result.
-                tariff.weightFeeSettings.filter { settings ->
-                    settings.vehicleTypeId == vehicleType.id ||
+                tariff.weightFeeSettings.filterIsInstance<WeightFeeSettings>().filter { settings ->
+                    settings.vehicleTypeId == vehicleType.vehicleTypeId ||
                         settings.vehicleTypeId == vehicleType.parentId
                 }
             }
@@ -227,20 +230,20 @@ data class ZenreRixSettings(
     // null.
     fun findTariffFor(vehicleType: VehicleType): DoorToDoorPrice? =
         tariff.doorToDoorPrices.find { doorToDoorPrice ->
-            doorToDoorPrice.vehicleTypeId == vehicleType.id
+            doorToDoorPrice.vehicleTypeId == vehicleType.vehicleTypeId
         }
 
     // Returns the top-level available type whose id equals the given type's parentId; null for a
     // type with no parent in the list.
     fun findMatchingVehicleType(vehicleType: VehicleType): VehicleType? =
-        availableVehicleTypes.find { it.id == vehicleType.parentId }
+        availableVehicleTypes.find { it.vehicleTypeId == vehicleType.parentId }
 
     // Checks each top-level type before its children, one level deep; the first match in list
     // order is returned, so a duplicate id resolves to the earliest occurrence.
     fun findVehicleTypeById(id: Long): VehicleType? {
         for (vehicleType in availableVehicleTypes) {
-            if (vehicleType.id == id) return vehicleType
-            val childVehicleType = vehicleType.children?.find { it.id == id }
+            if (vehicleType.vehicleTypeId == id) return vehicleType
+            val childVehicleType = vehicleType.pricingOptions?.find { it.vehicleTypeId == id }
             if (childVehicleType != null) return childVehicleType
         }
         return null

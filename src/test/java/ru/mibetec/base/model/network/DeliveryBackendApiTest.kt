@@ -7,6 +7,14 @@ import app.request.LoginPersonRequest
 import app.request.RegisterUserRequest
 import app.request.VerificationCodeRequest
 import com.talledor.base.jsonstorage.MapStorage
+import compose.order.request.ComposeAddressDto
+import compose.order.request.ZenreRixRequest
+import compose.order.request.ZenreRixResponse
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import deliverybackend.DeliveryBackendServer
 import device.DeviceId
 import io.reactivex.subjects.BehaviorSubject
@@ -19,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import requests.CancelOrderRequest
+import requests.ValidateCancelRequest
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
@@ -27,6 +37,7 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.model.session.Session
 import ru.mibetec.base.storage.StorageHolder
 import ru.mibetec.client.model.auth.remote.AuthApi
+import ru.mibetec.model.order.remote.api.OrdersApi
 import state.CaptchaListener
 import state.Command
 
@@ -65,8 +76,23 @@ class DeliveryBackendApiTest {
         return ApiFactoryImpl(session, captcha, GlobalApiErrorHandler(), Country.IN, DeviceId(context, MapStorage()))
     }
 
+    private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, false, null, null, null)
+
+    private fun order(weight: Int) = ZenreRixRequest(null, null, null, null, null, "standard", null, null, null, null, null,
+        "Documents", "cash", null, null, listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
+        null, null, null, null, null, weight, 8L, null, null, null, null)
+
+    // ZenreRixApi (create-order) is not in the build yet: its request goes out as the app's Gson
+    // would send it, with the session the app's interceptors stored.
+    private fun compose(method: String, request: ZenreRixRequest): ZenreRixResponse {
+        val body = Gson().toJson(request).toRequestBody("application/json".toMediaType())
+        val call = Request.Builder().url("${server.baseUrl}/api/client/1.0/$method").header("X-DV-Session", session.session!!).post(body)
+        return Gson().fromJson(OkHttpClient().newCall(call.build()).execute().body!!.string(), ZenreRixResponse::class.java)
+    }
+
     @Test
-    fun registeredUserLogsInOnlyWithItsPassword() {
+    fun registeredUserLogsInOnlyWithItsPasswordAndCreatesListsAndCancelsAnOrder() {
         val factory = factory()
         val auth = factory.createApi(AuthApi::class.java)
         val phone = "919876543210"
@@ -79,6 +105,17 @@ class DeliveryBackendApiTest {
         assertTrue(wrong.apiErrors.any { it.type == ApiErrorType.INVALID_CREDENTIALS })
         assertEquals("Ann", auth.loginPerson(LoginPersonRequest(phone, "secret1")).blockingGet().user?.name)
         assertEquals(phone, auth.getProfile().blockingGet().user.phone)
+
+        val light = compose("calculate-order", order(2)).order!!.payment!!.toBigDecimal()
+        val created = compose("create-order", order(12)).order!!
+        assertTrue(created.payment!!.toBigDecimal() > light)
+
+        val orders = factory.createApi(OrdersApi::class.java)
+        assertEquals(listOf(created.id), orders.getActiveOrders(0, 20).blockingGet().orders.map { it.id })
+        assertTrue(orders.validateOrderCancel(ValidateCancelRequest(created.id!!, null)).blockingGet().isCancellationAllowed!!)
+        assertTrue(orders.cancelOrder(CancelOrderRequest(created.id!!, "plans_changed")).blockingGet().isSuccessful)
+        assertTrue(orders.getActiveOrders(0, 20).blockingGet().orders.isEmpty())
+        assertEquals("canceled", orders.getCompletedOrders(0, 20, "").blockingGet().orders.single().status)
     }
 
     @Test

@@ -89,8 +89,8 @@ class LoginStorePresenter(
             .subscribeOn(SchedulerProvider.background())
             .compose(
                 DelayedProgressCompletableTransformer(
-                    onDelayedShowProgress = { viewState.showLoading() },
-                    onDelayedHideProgress = { viewState.hideLoading() },
+                    showProgress = { viewState.showLoading() },
+                    hideProgress = { viewState.hideLoading() },
                 )
             )
             .subscribe(
@@ -118,8 +118,8 @@ class LoginStorePresenter(
             .subscribeOn(SchedulerProvider.background())
             .compose(
                 DelayedProgressSingleTransformer(
-                    onDelayedShowProgress = { viewState.showLoading() },
-                    onDelayedHideProgress = { viewState.hideLoading() },
+                    showProgress = { viewState.showLoading() },
+                    hideProgress = { viewState.hideLoading() },
                 )
             )
             .subscribe(

@@ -152,7 +152,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
         // a second add would duplicate it.
         if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             childFragmentManager.beginTransaction()
-                    .s(
+                    .add(
                             R.id.fragment_container,
                             PaymentMethodsFragment.newInstance(
                                     PaymentMethodsView.Mode.SELECT,
@@ -162,7 +162,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
                                     orderPaymentProvider
                             )
                     )
-                    .i()
+                    .commit()
         }
         binding.fragmentContainer.visibility = View.VISIBLE
     }

@@ -24,8 +24,8 @@ class PhoneNumberValidationActivity : FragmentHostActivity() {
             // crashes here.
             val fragment =
                 PhoneNumberValidationFragment.newInstance(
-                    phone = intent.extras!!.getString("phone_number", null),
-                    shouldPaySubscription = intent.extras!!.getBoolean("should_add_card", false)
+                    phoneNumber = intent.extras!!.getString("phone_number", null),
+                    shouldAddCard = intent.extras!!.getBoolean("should_add_card", false)
                 )
             showFragment(fragment, animation = FragmentAnimation.NONE)
         }

@@ -78,18 +78,18 @@ class PhoneNumberValidationPresenter constructor(
     private fun addCard() {
         val step1 = phoneNumberValidationRepository
             .checkPhoneNumber(phoneFormatter.formatNumber(phoneNumber) ?: "")
-            .w {
+            .flatMapCompletable {
                 if (it.isNewUser()) Analytics.track(RegistrationSilent.instance)
                 else Analytics.track(LoginSilent.INSTANCE)
 
                 // attemptCount holds the number of wrong codes entered before this success.
                 if (it.isNewUser()) Analytics.track(RegistrationPhoneVerificationSuccess(attemptCount))
-                authProvider.observeSession().A()
+                authProvider.observeSession().ignoreElement()
             }
             .observeOn(SchedulerProvider.mainThread())
-        val step2 = step1.b(Completable.k { requestCardBinding() })
+        val step2 = step1.andThen(Completable.defer { requestCardBinding() })
             .subscribeOn(SchedulerProvider.io())
-        val step3 = step2.b(Completable.k { bankCardProvider.loadCards().A() })
+        val step3 = step2.andThen(Completable.defer { bankCardProvider.loadCards().ignoreElement() })
             .observeOn(SchedulerProvider.mainThread())
 
         step3.subscribe(
@@ -167,7 +167,7 @@ class PhoneNumberValidationPresenter constructor(
         if (currentValue != null) {
             view?.setCode(currentValue)
         } else {
-            disposables.b(
+            disposables.add(
                 smsCodeSource.observeCodes()
                     .subscribe { view?.setCode(it) }
             )
@@ -186,7 +186,7 @@ class PhoneNumberValidationPresenter constructor(
     }
 
     private fun sendVerificationCode() {
-        disposables.b(
+        disposables.add(
             phoneNumberValidationRepository.requestCode(phoneFormatter.formatNumber(phoneNumber) ?: "", SendCodeTask.SmsRequestContext.CREATE_ORDER)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
@@ -240,7 +240,7 @@ class PhoneNumberValidationPresenter constructor(
     }
 
     private fun validateVerificationCode() {
-        disposables.b(
+        disposables.add(
             phoneNumberValidationRepository.verifyCode(phoneFormatter.formatNumber(phoneNumber) ?: "", currentCode)
                 .compose(DelayedProgressCompletableTransformer({ view?.setFabButtonState(FabButtonState.LOADING) }, { view?.setFabButtonState(FabButtonState.ACTIVE) }, Duration(0L)))
                 .observeOn(SchedulerProvider.mainThread())

@@ -29,7 +29,7 @@ class RegionViewHolder(
     fun bindRegion(data: RegionViewModel) {
         this.data = data
 
-        binding.message.text = data.region.name
+        binding.message.text = data.region.regionName
         binding.icon.isVisible = data.isSelected
         binding.progress.isVisible = data.isLoading
     }

@@ -135,7 +135,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
 
         val view = LayoutInflater
             .from(requireContext())
-            .inflate(R.layout.view_survey_question, binding.questionContainer, false)
+            .inflate(R.layout.view_onboarding_survey_question, binding.questionContainer, false)
                 as SurveyQuestionView
         view.apply {
             setQuestion(question)

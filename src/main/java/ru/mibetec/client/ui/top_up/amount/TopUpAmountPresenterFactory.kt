@@ -35,7 +35,7 @@ class TopUpAmountPresenterFactory : FragmentRouterResolver() {
                 // Reached only after every ancestor fails; an activity that is not a
                 // PaymentResultListener makes presenter creation throw.
                 coordinator = fragment.activity as? TopUpBalanceFlowInteractor.PaymentResultListener
-                    ?: throw IllegalStateException("Fragment ${fragment::class.java.simpleName} has no parent coordinator of " + TopUpBalanceFlowInteractor.PaymentResultListener::class.q())
+                    ?: throw IllegalStateException("Fragment ${fragment::class.java.simpleName} has no parent coordinator of " + TopUpBalanceFlowInteractor.PaymentResultListener::class.simpleName)
                 break
             }
             // Both fragment base types expose a presenter; any other parent yields null and only

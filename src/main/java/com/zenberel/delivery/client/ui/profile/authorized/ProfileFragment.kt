@@ -27,7 +27,7 @@ import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.utils.showAlert
 import ru.mibetec.base.utils.dpToPxInt
 import ru.mibetec.base.utils.viewBinding
-import profileitems.ProfileItemsAdapter
+import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemsAdapter
 import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapters.ProfileItemsAdapter
+import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemsAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.UnauthorizedProfileFragmentBinding
 import com.zenberel.delivery.client.login_ui.LoginActivity

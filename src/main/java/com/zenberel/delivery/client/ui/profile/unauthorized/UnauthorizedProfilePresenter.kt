@@ -40,7 +40,7 @@ class UnauthorizedProfilePresenter(
         view.unblockTouches()
 
         // Observe regions
-        disposables.b(
+        disposables.add(
             regionsProvider.regionSubject
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe { refreshItems() }

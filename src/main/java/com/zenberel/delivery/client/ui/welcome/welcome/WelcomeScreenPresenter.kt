@@ -65,7 +65,7 @@ class WelcomeScreenPresenter(
         view.setSubtitleText(StringResIds.welcome_button, country)
 
         // Залогировать событие о том, что был показан экран выбора страны
-        Analytics.track(CountrySelectionScreenOpenedEvent(countryCode = countryProvider.currentCountry.countryCode))
+        Analytics.track(CountrySelectionScreenOpenedEvent(suggestedCountry = countryProvider.currentCountry.countryCode))
     }
 
     /**
@@ -88,7 +88,7 @@ class WelcomeScreenPresenter(
         countryProvider.isCountrySelectionConfirmed = true
 
         Analytics.setUserProperty(UserPropertyFactory.CountryProperty(countryProvider.selectedCountry))
-        Analytics.track(CountrySelectedEvent(oldCountryCode = defaultCountryCode, newCountryCode = countryCode))
+        Analytics.track(CountrySelectedEvent(suggested = defaultCountryCode, selected = countryCode))
 
         // Залогировать событие "Само первое посещение"
         Analytics.track(ClientFirstVisit())

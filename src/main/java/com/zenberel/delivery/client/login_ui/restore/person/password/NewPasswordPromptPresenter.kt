@@ -80,7 +80,7 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
                 .subscribe({
                     coordinator.onPasswordChanged()
                 }, this::handleChangePasswordError)
-                .untilDestroy()
+                .addUntilDestroy()
     }
 
     // Failures while reloading the user are logged and otherwise ignored.

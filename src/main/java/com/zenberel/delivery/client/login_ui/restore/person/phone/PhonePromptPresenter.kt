@@ -50,13 +50,13 @@ class PhonePromptPresenter(
             dialingCode,
             AuthProviderContract.SmsRequestSource.RECOVER_PASSWORD
         )
-            .subscribeOn(SchedulerProvider.io)
+            .subscribeOn(SchedulerProvider.io())
             .compose(DelayedProgressCompletableTransformer(
-                onApply = {
+                showProgress = {
                     viewState.showLoading()
                     viewState.deactivateSubmit()
                 },
-                onFinish = {
+                hideProgress = {
                     viewState.hideLoading()
                     viewState.activateSubmit()
                 }

@@ -69,11 +69,11 @@ class SmsCodePromptPresenter(
             .doFinally { requestInFlight = false }
             .compose(
                 DelayedProgressCompletableTransformer(
-                    onStart = {
+                    showProgress = {
                         viewState.hideResendActive()
                         viewState.showLoading()
                     },
-                    onFinish = {
+                    hideProgress = {
                         viewState.hideLoading()
                     }
                 )
@@ -158,11 +158,11 @@ class SmsCodePromptPresenter(
             .observeOn(SchedulerProvider.main)
             .compose(
                 DelayedProgressCompletableTransformer(
-                    onStart = {
+                    showProgress = {
                         requestInFlight = true
                         viewState.showLoading()
                     },
-                    onFinish = {
+                    hideProgress = {
                         requestInFlight = false
                         viewState.hideLoading()
                     }

@@ -24,7 +24,7 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowType
  */
 class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePresenter>(), PaymentMethodsProfileView {
 
-    override val presenter: PaymentMethodsProfilePresenter by moxyPresenter { getPresenterProvider().get() }
+    override val presenter: PaymentMethodsProfilePresenter by moxyPresenter { presenterProvider.get() }
     private val binding: FragmentPaymentMethodsProfileBinding by viewBinding(FragmentPaymentMethodsProfileBinding::inflate)
     /**
      * Item callbacks forward to the presenter, which is resolved lazily, so building the adapter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.ui.binding.ZenreRixInsuranceFragmentBinding
-import ai.CurrencyTextWatcher
+import currency.CurrencyTextWatcher
 import javax.inject.Provider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment

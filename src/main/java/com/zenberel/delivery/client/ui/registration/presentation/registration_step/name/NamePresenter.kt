@@ -68,7 +68,7 @@ class NamePresenter(
     fun onFabClicked() {
         coordinator.observeSubmit()
             .subscribe { name -> validateNameAndRegisterUser(name) }
-            .disposeOnDestroy()
+            .addUntilDestroy()
     }
 
     fun onNameTextChanged(text: String) {
@@ -85,7 +85,7 @@ class NamePresenter(
                 // on submit.
                 viewState.setFabButtonState(if (text.isEmpty()) FabButtonState.INACTIVE else FabButtonState.ACTIVE)
             }
-            .disposeOnDestroy()
+            .addUntilDestroy()
     }
 
     override fun onFirstViewAttach() {
@@ -106,15 +106,15 @@ class NamePresenter(
         coordinator.observeSubmit()
             .subscribeOn(SchedulerProvider.io())
             .subscribe { viewState.setUserInput(it) }
-            .disposeOnDestroy()
+            .addUntilDestroy()
     }
 
     private fun validateNameAndRegisterUser(name: String) {
         authProvider
             .resetPassword(null, null, name) // validate the name
-            .p { viewState.setFabButtonState(FabButtonState.LOADING) }
-            .e(coordinator.observeSubmit().zipWith(coordinator.observeValidation()))
-            .v { (enteredName, phone) ->
+            .doOnSubscribe { viewState.setFabButtonState(FabButtonState.LOADING) }
+            .andThen(coordinator.observeSubmit().zipWith(coordinator.observeValidation()))
+            .flatMap { (enteredName, phone) ->
                 Analytics.track(RegistrationNameSuccess(validationAttempts))
                 // Throws if the coordinator has no lastName or firstName yet. A phone that cannot
                 // be normalized is sent as an empty string.
@@ -125,16 +125,16 @@ class NamePresenter(
                     enteredName
                 )
             }
-            .v { signInResult ->
+            .flatMap { signInResult ->
                 if (signInResult is SignInResult.SignInSuccessResult) {
                     // The survey is sent only after a successful sign-in and only if the
                     // coordinator holds one; otherwise the result passes on as is.
                     coordinator.survey?.let { survey ->
                         surveyProvider
                             .submitSurvey(survey)
-                            .A(3L)
-                            .x()
-                            .e(Single.just(signInResult))
+                            .retry(3L)
+                            .onErrorComplete()
+                            .andThen(Single.just(signInResult))
                     } ?: Single.just(signInResult)
                 } else {
                     Single.just(signInResult)
@@ -193,6 +193,6 @@ class NamePresenter(
                     viewState.showErrorMessage(strings.getString(StringResIds.error_generic))
                 }
             )
-            .disposeOnDestroy()
+            .addUntilDestroy()
     }
 }

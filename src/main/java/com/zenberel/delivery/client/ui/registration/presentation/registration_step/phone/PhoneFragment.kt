@@ -17,8 +17,8 @@ import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
 import moxy.ktx.moxyPresenter
-import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
-import ru.mibetec.base.formatter.phone.local.attachFormatter
+import ru.mibetec.base.formatter.phone.local.PhoneTextListener
+import ru.mibetec.base.formatter.phone.local.attachPhoneFormatter
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -60,9 +60,9 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
 
     override val presenter: PhonePresenter by moxyPresenter { presenterProvider.get() }
 
-    private val phoneInputListener = object : PhoneFormatListener {
-        override fun onPhoneFormatted(isValid: Boolean, normalized: String, formatted: String) {
-            presenter.onPhoneChanged(normalized, isValid)
+    private val phoneInputListener = object : PhoneTextListener {
+        override fun onTextChanged(complete: Boolean, normalized: String, formatted: String) {
+            presenter.onPhoneChanged(normalized, complete)
         }
     }
 
@@ -104,7 +104,7 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
 
         // The presenter gets the normalized number with its validity on every edit, not the
         // formatted text shown in the field.
-        phoneFormatUtils.attachFormatter(phoneEditText, listener = phoneInputListener)
+        phoneFormatUtils.attachPhoneFormatter(phoneEditText, listener = phoneInputListener)
     }
 
     private fun requestPhoneFocus() = with(binding) {
