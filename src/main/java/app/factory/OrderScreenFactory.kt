@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.service.ServiceActivity
 import md.DetailOrderIntentFactory
 import o5.a_2
 import orderslist.OrdersListScreenFactory
-import recipientpoint.DetailRecipientPointIntentFactory
+import yd.DetailRecipientPointIntentFactory
 import ru.mibetec.base.ui.base.BaseScreen
 import ru.mibetec.client.ui.cancel_order.CancelOrderScreen
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceScreen

@@ -168,4 +168,5 @@ public abstract class LayoutIds {
     public static int zenre_rix_insurance_fragment = R.layout.zenre_rix_insurance_fragment;
     public static int syve_via_entry = R.layout.syve_via_entry;
     public static int syve_via_icon = R.layout.syve_via_icon;
+    public static int fragment_syve_via_page = R.layout.fragment_syve_via_page;
 }

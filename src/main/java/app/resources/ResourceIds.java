@@ -1424,4 +1424,11 @@ public abstract class ResourceIds {
   public static int iconsLayout = R.id.iconsLayout;
   public static int iconIndicator = R.id.iconIndicator;
   public static int textView = R.id.textView;
+  public static int titleView = R.id.titleView;
+  public static int subtitleView = R.id.subtitleView;
+  public static int badgePrimaryView = R.id.badgePrimaryView;
+  public static int badgeSecondaryView = R.id.badgeSecondaryView;
+  public static int formTypeIconIndicator = R.id.formTypeIconIndicator;
+  public static int primaryAmountView = R.id.primaryAmountView;
+  public static int secondaryAmountView = R.id.secondaryAmountView;
 }

@@ -2,12 +2,12 @@ package app.notifications.di;
 
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps the module and builds a new NotificationDisplay on every get call; nothing is cached here.
  */
-public final class NotificationDisplayPresenterFactory implements dagger.internal.c_2 {
+public final class NotificationDisplayPresenterFactory implements dagger.internal.Factory<NotificationDisplay> {
     private final AppNotificationsModule factory;
 
     public NotificationDisplayPresenterFactory(AppNotificationsModule factory) {
@@ -22,7 +22,7 @@ public final class NotificationDisplayPresenterFactory implements dagger.interna
      * Static form for callers that hold the module directly; get delegates to it.
      */
     public static NotificationDisplay provideDisplay(AppNotificationsModule factory) {
-        return f_2.e(factory.createNotificationShowManager());
+        return Preconditions.checkNotNullFromProvides(factory.createNotificationShowManager());
     }
 
     @Override

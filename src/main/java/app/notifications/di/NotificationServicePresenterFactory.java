@@ -2,7 +2,7 @@ package app.notifications.di;
 
 import com.zenberel.delivery.client.notifications.service.NotificationServicePresenter;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
@@ -15,7 +15,7 @@ import ru.mibetec.push_token.PushTokenManager;
 
 import localization.StringProvider;
 
-public abstract class NotificationServicePresenterFactory implements dagger.internal.c_2 {
+public abstract class NotificationServicePresenterFactory implements dagger.internal.Factory<NotificationServicePresenter> {
     /**
      * Passes the nine dependencies, in the same order, to the module's
      * createNotificationPresenter. The result goes through f_2.e before being returned. The class
@@ -32,7 +32,7 @@ public abstract class NotificationServicePresenterFactory implements dagger.inte
             AppConfigRepository appConfigRepository,
             OrderRepository orderRepository,
             RecipientPointRepository recipientPointsRepository) {
-        return f_2.e(notificationsModule.createNotificationPresenter(
+        return Preconditions.checkNotNullFromProvides(notificationsModule.createNotificationPresenter(
                 country,
                 ptManager,
                 globalPHContract,

@@ -31,7 +31,7 @@ object ComposeAddressMapper {
      * never null there.
      */
     private fun buyoutAmount(order: ZenreRixData, address: ComposeAddressData, settings: ZenreRixSettings): String? =
-        if (order.formType.isSameday()) {
+        if (order.formType.isSameday) {
             address
                 .buyout
                 ?.toPlainString()
@@ -47,7 +47,7 @@ object ComposeAddressMapper {
         }
 
     private fun pickupComment(order: ZenreRixData, address: ComposeAddressData, settings: ZenreRixSettings): String? =
-        if (order.formType.isSameday()) {
+        if (order.formType.isSameday) {
             // Same-day forms send no client order id for the first point.
             address.clientOrderId.takeIf { address.index > 0 }
         } else {
@@ -55,7 +55,7 @@ object ComposeAddressMapper {
         }
 
     private fun pickupNote(order: ZenreRixData, address: ComposeAddressData, settings: ZenreRixSettings): String? =
-        if (order.formType.isSameday()) {
+        if (order.formType.isSameday) {
             // Same-day forms send no contact person as pickup note for the first point.
             address.contactPerson.takeIf { address.index > 0 }
         } else {
@@ -146,7 +146,7 @@ object ComposeAddressMapper {
      * rule.
      */
     private fun takeAmount(order: ZenreRixData, address: ComposeAddressData, settings: ZenreRixSettings): String? =
-        if (order.formType.isSameday()) {
+        if (order.formType.isSameday) {
             address
                 .taking
                 ?.toPlainString()
@@ -180,25 +180,25 @@ object ComposeAddressMapper {
         latitude = address.location?.latitude,
         longitude = address.location?.longitude,
         contactPhone = phoneFormatUtils.formatNumber(address.contactPhone),
-        startTime = startTime(order, address, timeZone),
-        endTime = endTime(order, address, timeZone),
-        isPaidByClient = address.isOrderPaymentHere,
+        deliveryIntervalStart = startTime(order, address, timeZone),
+        deliveryIntervalEnd = endTime(order, address, timeZone),
+        isOrderPaymentHere = address.isOrderPaymentHere,
         entranceNumber = address.entranceNumber,
         floorNumber = address.floorNumber,
-        isRecipientNotified = recipientNotified(address, settings),
-        recipientName = recipientName(settings, address),
+        isApartmentNumberNotRequired = recipientNotified(address, settings),
+        apartmentNumber = recipientName(settings, address),
         note = address.note,
-        pickupNote = pickupNote(order, address, settings),
-        pickupComment = pickupComment(order, address, settings),
+        contactPerson = pickupNote(order, address, settings),
+        clientOrderId = pickupComment(order, address, settings),
         buyout = buyoutAmount(order, address, settings),
-        takeMoney = takeAmount(order, address, settings),
+        taking = takeAmount(order, address, settings),
         isCodCashVoucherRequired = address.isCodCashVoucherRequired,
         // Only sent when the selected tariff is available in the settings
         isDoorToDoorEnabled = order.isDoorToDoorEnabled.let {
             // The door-to-door flag stays null unless settings hold a tariff for the selected one.
-            if (settings.hasTariffFor(order.selectedTariff())) it else null
+            if (settings.hasTariffFor(order.vehicleTypeFor())) it else null
         },
-        navigationInstruction = address.invisibleMileNavigationInstructions,
+        invisibleMileNavigationInstructions = address.invisibleMileNavigationInstructions,
         isContactlessDelivery = address.isContactlessDelivery,
     )
 }

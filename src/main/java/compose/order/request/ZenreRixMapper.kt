@@ -18,11 +18,11 @@ object ZenreRixMapper {
      */
     private val ZenreRixData.requiredBankCardId: Int?
         get() {
-            return paymentType?.takeIf { it.isBankCardRequired() }?.let { bankCardId }
+            return currentPaymentType?.takeIf { it == PaymentType.BANK_CARD }?.let { bankCardId }
         }
 
     private fun ZenreRixData.getAvailableCargoDimensions(): String? {
-        return if (vehicleTypeFor().isCargoDimensionsAvailable) cargoDimensions else null
+        return if (vehicleTypeFor().isCargoDimensionEnabled) cargoDimensions else null
     }
 
     private fun ZenreRixSettings.getInsuranceValue(orderData: ZenreRixData): String? {
@@ -34,7 +34,7 @@ object ZenreRixMapper {
     }
 
     private fun ZenreRixSettings.getSmsNotification(orderData: ZenreRixData): Boolean? {
-        return if (isRecipientNotificationOptionAvailable) orderData.isSmsNotificationEnabled2 else null
+        return if (isRecipientNotificationOptionAvailable) orderData.isSmsNotificationEnabled else null
     }
 
     private fun ZenreRixSettings.getRecipientsSmsNotification(orderData: ZenreRixData): Boolean? {
@@ -57,13 +57,13 @@ object ZenreRixMapper {
 
     private val ZenreRixData.paymentMethodLabel: String?
         get() {
-            return paymentType?.label
+            return currentPaymentType?.label
         }
 
     private fun ZenreRixSettings.getPaymentSystemProvider(orderData: ZenreRixData): String? {
         // Provider is sent only for the PAYMENT_SYSTEM payment type; for any other type it is null
         // even when configured.
-        return orderPaymentProvider?.provider?.takeIf { orderData.paymentType == PaymentType.PAYMENT_SYSTEM }
+        return orderPaymentProvider?.provider?.takeIf { orderData.currentPaymentType == PaymentType.PAYMENT_SYSTEM }
     }
 
     /**
@@ -105,7 +105,7 @@ object ZenreRixMapper {
             isLoadingRequired = settings.getRequireLoading(order),
             isThermoboxRequired = settings.getIsThermoboxRequired(order),
             totalWeight = order.totalWeight,
-            vehicleTypeId = order.vehicleTypeFor().id,
+            vehicleTypeId = order.vehicleTypeFor().vehicleTypeId,
             clientPhone = phoneFormatUtils.formatNumber(order.clientPhone),
             utmSource = utmSource,
             utmCampaign = utmCampaign,
@@ -144,7 +144,7 @@ object ZenreRixMapper {
             // Only the first two addresses are sent
             addresses = order.addresses.subList(0, 2).map { address -> ComposeAddressMapper.map(settings, order, address, timeZone, phoneFormatUtils) },
             totalWeight = order.totalWeight,
-            vehicleTypeId = order.vehicleTypeFor().id,
+            vehicleTypeId = order.vehicleTypeFor().vehicleTypeId,
             clientPhone = phoneFormatUtils.formatNumber(order.clientPhone),
             utmSource = utmSource,
             utmCampaign = utmCampaign,

@@ -15,7 +15,7 @@ import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
-import ru.mibetec.ui.tariff_details.databinding.FragmentSyveViaPageBinding
+import app.ui.binding.FragmentSyveViaPageBinding
 
 /**
  * Every show/hide pair toggles visibility only; the text is set separately by the presenter right

@@ -9,12 +9,6 @@ import app.request.VerificationCodeRequest
 import com.talledor.base.jsonstorage.MapStorage
 import compose.order.request.ComposeAddressDto
 import compose.order.request.ZenreRixRequest
-import compose.order.request.ZenreRixResponse
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import deliverybackend.DeliveryBackendServer
 import device.DeviceId
 import io.reactivex.subjects.BehaviorSubject
@@ -37,6 +31,7 @@ import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler
 import ru.mibetec.base.model.session.Session
 import ru.mibetec.base.storage.StorageHolder
 import ru.mibetec.client.model.auth.remote.AuthApi
+import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.remote.api.OrdersApi
 import state.CaptchaListener
 import state.Command
@@ -83,14 +78,6 @@ class DeliveryBackendApiTest {
         "Documents", "cash", null, null, listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
         null, null, null, null, null, weight, 8L, null, null, null, null)
 
-    // ZenreRixApi (create-order) is not in the build yet: its request goes out as the app's Gson
-    // would send it, with the session the app's interceptors stored.
-    private fun compose(method: String, request: ZenreRixRequest): ZenreRixResponse {
-        val body = Gson().toJson(request).toRequestBody("application/json".toMediaType())
-        val call = Request.Builder().url("${server.baseUrl}/api/client/1.0/$method").header("X-DV-Session", session.session!!).post(body)
-        return Gson().fromJson(OkHttpClient().newCall(call.build()).execute().body!!.string(), ZenreRixResponse::class.java)
-    }
-
     @Test
     fun registeredUserLogsInOnlyWithItsPasswordAndCreatesListsAndCancelsAnOrder() {
         val factory = factory()
@@ -106,8 +93,9 @@ class DeliveryBackendApiTest {
         assertEquals("Ann", auth.loginPerson(LoginPersonRequest(phone, "secret1")).blockingGet().user?.name)
         assertEquals(phone, auth.getProfile().blockingGet().user.phone)
 
-        val light = compose("calculate-order", order(2)).order!!.payment!!.toBigDecimal()
-        val created = compose("create-order", order(12)).order!!
+        val compose = factory.createApi(ZenreRixApi::class.java)
+        val light = compose.calculateOrder(order(2)).blockingGet().order!!.payment!!.toBigDecimal()
+        val created = compose.createOrder(order(12)).blockingGet().order!!
         assertTrue(created.payment!!.toBigDecimal() > light)
 
         val orders = factory.createApi(OrdersApi::class.java)

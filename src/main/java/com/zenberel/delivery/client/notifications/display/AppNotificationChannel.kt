@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationManagerCompat
-import application.AppComponentHolder
+import app.AppComponentHolder
 import app.resources.StringResIds
 
 /**
@@ -31,7 +31,7 @@ enum class AppNotificationChannel(
     val isCreatedOnStart: Boolean = true,
 ) {
     SIGNIFICANT(
-        id = GENERAL,
+        id = GENERAL_CHANNEL,
         title = StringResIds.notification_channel_general_title,
         description = StringResIds.notification_channel_general_description,
         importance = NotificationManagerCompat.IMPORTANCE_HIGH,
@@ -67,7 +67,7 @@ enum class AppNotificationChannel(
         // NotificationChannel needs API 26 (O); below that every method here does nothing.
         if (!isApiSupported()) return
 
-        val context = AppComponentHolder.instance.applicationContext()
+        val context = AppComponentHolder.instance.applicationContext
 
         val channel = NotificationChannel(id, context.getString(title), importance).apply {
             this.description = context.getString(this@AppNotificationChannel.description)
@@ -117,7 +117,7 @@ enum class AppNotificationChannel(
         private val notificationManager: NotificationManager by lazy {
             AppComponentHolder
                 .instance
-                .applicationContext()
+                .applicationContext
                 .getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         }
 
@@ -161,11 +161,14 @@ enum class AppNotificationChannel(
          * GENERAL is SIGNIFICANT's system id; changing it makes the existing channel stale and
          * deleted.
          */
-        const val GENERAL = "GENERAL"
-
-        //intercom channels
-        private const val INTERCOM_CHAT_REPLIES_CHANNEL = "intercom_chat_replies_channel"
-        private const val INTERCOM_NEW_CHATS_CHANNEL = "intercom_new_chats_channel"
-        private const val INTERCOM_ACTIONS_CHANNEL = "intercom_actions_channel"
+        const val GENERAL = GENERAL_CHANNEL
     }
 }
+
+// Outside the companion: enum entries cannot read the companion while it is uninitialized.
+private const val GENERAL_CHANNEL = "GENERAL"
+
+//intercom channels
+private const val INTERCOM_CHAT_REPLIES_CHANNEL = "intercom_chat_replies_channel"
+private const val INTERCOM_NEW_CHATS_CHANNEL = "intercom_new_chats_channel"
+private const val INTERCOM_ACTIONS_CHANNEL = "intercom_actions_channel"

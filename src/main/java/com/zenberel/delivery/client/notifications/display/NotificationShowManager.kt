@@ -15,14 +15,14 @@ import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
 import androidx.core.app.NotificationCompat.DEFAULT_SOUND
 import androidx.core.app.NotificationCompat.DEFAULT_VIBRATE
-import com.zenberel.delivery.client.App
+import app.AppComponentHolder
 import resources.ColorIds
 import app.resources.DrawableIds
 
 class NotificationShowManager : NotificationDisplay {
 
     private val notificationManager: NotificationManager by lazy {
-        App.getInstance().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        AppComponentHolder.instance.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
     }
 
     override fun showNotification(

@@ -11,9 +11,8 @@ import com.zenberel.delivery.client.ui.notification_center.NotificationCenterAct
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import javax.inject.Inject
 import md.DetailOrderIntentFactory
-import recipientdetails.DetailRecipientPointIntentFactory
+import yd.DetailRecipientPointIntentFactory
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.model.order.local.Order
 
 /**
  * Android side of the notification view; fields are injected or set through initialize().
@@ -52,12 +51,12 @@ class AndroidNotificationServiceView : NotificationServiceView {
      */
     fun showIntent(intent: Intent, parameters: NotificationParameters) {
         notificationShowManager.showNotification(
-            context = context,
-            notificationId = parameters.sequenceNumber,
-            title = parameters.title,
-            message = parameters.message,
-            intent = intent,
-            channel = parameters.channel
+            context,
+            parameters.sequenceNumber,
+            parameters.title,
+            parameters.message,
+            intent,
+            parameters.channel
         )
     }
 
@@ -78,10 +77,10 @@ class AndroidNotificationServiceView : NotificationServiceView {
         this.wakeLock = wakeLock
     }
 
-    override fun updateNotification(id: Order.Id, parameters: NotificationParameters) {
+    override fun updateNotification(id: Long, parameters: NotificationParameters) {
         // A missing push id is passed as an empty string.
         showIntent(
-            detailOrderIntentFactory.createIntent(context, id, parameters.pushId ?: ""),
+            detailOrderIntentFactory.createPushIntent(context, id, parameters.pushId ?: ""),
             parameters
         )
     }
@@ -109,7 +108,7 @@ class AndroidNotificationServiceView : NotificationServiceView {
         parameters: NotificationParameters
     ) {
         showIntent(
-            NotificationCenterActivity.launcher.createIntent(
+            NotificationCenterActivity.createIntent(
                 context,
                 id,
                 text,

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import logging.log
+import io.github.aakira.napier.log
 import md.DetailOrderIntentFactory
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.notifications.PushNotification

@@ -29,6 +29,6 @@ public abstract class FirebaseNotificationServiceInjector {
    * Dagger injection method
    */
   public static void injectNotificationDisplay(FirebaseNotificationService target,NotificationDisplay notificationDisplay){
-    target.notificationDisplay = notificationDisplay;
+    target.notificationShowManagerContract = notificationDisplay;
   }
 }

@@ -7,7 +7,7 @@ import com.huawei.hms.push.RemoteMessage
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import logging.log
+import io.github.aakira.napier.log
 import md.DetailOrderIntentFactory
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.model.notifications.PushNotification
@@ -40,8 +40,8 @@ class HuaweiNotificationService : HmsMessageService(), NotificationServiceView {
     }
 
     override fun onNewToken(token: String) {
-        log { "Firebase service received token" }
-        presenter.handleTokenReceived(PushToken(token, PushToken.Type.FIREBASE))
+        log { "Huawei service received token" }
+        presenter.handleTokenReceived(PushToken(token, PushToken.Type.HUAWEI))
     }
 
     override fun onCreate() {

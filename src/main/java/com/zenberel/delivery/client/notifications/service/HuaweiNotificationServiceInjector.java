@@ -18,6 +18,6 @@ public abstract class HuaweiNotificationServiceInjector {
   }
 
   public static void injectNotificationDisplay(HuaweiNotificationService target,NotificationDisplay notificationDisplay){
-    target.notificationDisplay = notificationDisplay;
+    target.notificationShowManagerContract = notificationDisplay;
   }
 }

@@ -1,15 +1,15 @@
 package com.zenberel.delivery.client.notifications.service
 
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
-import io.reactivex.x_2
+import io.reactivex.Single
 import localization.StringProvider
-import logging.logDebug
-import logging.logError
+import app.logging.logDebug
+import app.logging.logError
 import app.resources.StringResIds
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.utils.CrashReporter
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler
-import ru.mibetec.model.analytics.systems.mibetec.AnalyticsProvider
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.notifications.PushNotification
 import ru.mibetec.model.notifications.PushNotification.ScreenType.NOTIFICATION
@@ -34,7 +34,7 @@ class NotificationServicePresenter(
     private val pushTokenProvider: PushTokenManager,
     private val globalPushHandler: GlobalPushHandlerContract,
     private val chat: ChatDeepLinkHandler,
-    private val analyticsProvider: AnalyticsProvider,
+    private val analyticsProvider: MibetecAnalytics,
     private val strings: StringProvider,
     private val appConfigProvider: AppConfigRepository,
     private val ordersProvider: OrderRepository,
@@ -85,7 +85,7 @@ class NotificationServicePresenter(
         // showing the notification.
         pushNotification.pushId?.let { pushId ->
             analyticsProvider.sendEvent(pushId)
-                .e(x_2.l { analyticsProvider.observeEvents() })
+                .andThen(Single.defer { analyticsProvider.observeEvents() })
                 .subscribe({
                     logDebug { "Push status synchronized" }
                 }, {
@@ -109,17 +109,17 @@ class NotificationServicePresenter(
                 // Must come before the load so the wake lock is held; the finally-style callback
                 // releases it on success or error.
                 view.hideNotifications()
-                ordersProvider.rateOrder(Order.Id(orderId))
-                    .D(SchedulerProvider.defaultScheduler())
-                    .o { view.clearNotifications() }
+                ordersProvider.rateOrder(Order.OrderId(orderId))
+                    .subscribeOn(SchedulerProvider.io())
+                    .doFinally { view.clearNotifications() }
                     .subscribe(
                         { order ->
-                            view.updateNotification(order.getRawId(), notificationParameters)
+                            view.updateNotification(order.id.value, notificationParameters)
                         }, {
                             logError(it) { "Failed to get order" }
                             // On load failure the notification still opens the order, using the id
                             // from the push.
-                            view.updateNotification(Order.Id(orderId), notificationParameters)
+                            view.updateNotification(orderId, notificationParameters)
                         }
                     )
             }
@@ -127,9 +127,9 @@ class NotificationServicePresenter(
             RECIPIENT_POINT -> pushNotification.recipientPointId?.let { inboxOrderId ->
                 val view = view ?: return
                 view.hideNotifications()
-                recipientPointProvider.getRecipientPoint(RecipientPoint.Id(inboxOrderId))
-                    .o { view.clearNotifications() }
-                    .D(SchedulerProvider.defaultScheduler())
+                recipientPointProvider.fetchRecipientPoint(RecipientPoint.Id(inboxOrderId))
+                    .doFinally { view.clearNotifications() }
+                    .subscribeOn(SchedulerProvider.io())
                     .subscribe(
                         { view.removeNotification(inboxOrderId, notificationParameters) },
                         { logError(it) { "Failed to get inbox order" } }
@@ -167,7 +167,7 @@ class NotificationServicePresenter(
      * Logs the full token value at debug level.
      */
     fun handleTokenReceived(pushToken: PushToken) {
-        logDebug { "Push token received from: ${pushToken.type}: ${pushToken.value}" }
+        logDebug { "Push token received from: ${pushToken.type}: ${pushToken.token}" }
         pushTokenProvider.storeToken(pushToken)
     }
 }

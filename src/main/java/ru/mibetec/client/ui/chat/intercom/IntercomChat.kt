@@ -1,6 +1,7 @@
 package ru.mibetec.client.ui.chat.intercom
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
@@ -39,8 +40,8 @@ class IntercomChat(
 
   private val chatApi = apiBuilder.createApi(ChatApi::class.java)
   private val pushClient = IntercomPushClient()
-  private val applicationLazy = lazy { AppComponentHolder.application() }
-  private val application get() = applicationLazy.value
+  private val applicationLazy: Lazy<Application> = lazy { AppComponentHolder.application() }
+  private val application: Application get() = applicationLazy.value
   /**
    * The registered id is persisted, so it survives restarts and lets a login with the same id skip
    * logging out and registering again.

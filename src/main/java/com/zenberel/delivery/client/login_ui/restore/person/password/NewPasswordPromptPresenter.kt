@@ -36,7 +36,7 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
      * User clicked on the "Back" button.
      */
     fun onBackClicked() {
-        coordinator.goBack()
+        coordinator.onSmsFlowComplete()
     }
 
     fun onPasswordTextChanged(text: String) {
@@ -78,7 +78,7 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
                 ))
                 .andThen(reloadUser())
                 .subscribe({
-                    coordinator.onPasswordChanged()
+                    coordinator.completeWithPassword()
                 }, this::handleChangePasswordError)
                 .addUntilDestroy()
     }
@@ -90,7 +90,7 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
         return Single.defer {
             authProvider.updateUser()
                     .doOnError { t: Throwable ->
-                        LogFacade.logError(t) { "Failed to update user" }
+                        LogFacade.error(t) { "Failed to update user" }
                     }
         }.ignoreElement().onErrorComplete()
     }
@@ -99,7 +99,7 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
      * Handles an error while changing the password.
      */
     private fun handleChangePasswordError(e: Throwable) {
-        LogFacade.logError(e) { "Failed to change password" }
+        LogFacade.error(e) { "Failed to change password" }
         val e2 = e as? ApiException
         val parameterErrors = e2?.parameterErrors
         // Non-empty field errors win over general API errors; a non-object or null payload becomes
