@@ -50,8 +50,8 @@ private fun Order.buildText(
 ): CharSequence {
     // Throws when the order has no addresses; only the first address drives the text.
     val firstAddress = addresses[0]
-    val dateFrom = firstAddress.timeFrom
-    val dateTill = firstAddress.timeTill
+    val dateFrom = firstAddress.deliveryFrom
+    val dateTill = firstAddress.deliveryTo
     val dateEta = firstAddress.estimatedArrivalTime
     val timeSensitive = isThermoboxRequired
     return when {
@@ -59,13 +59,13 @@ private fun Order.buildText(
             // Whole minutes from now until arrival, so 90 seconds ahead gives 1 and a past
             // estimate gives a negative count.
             val diff = Period(clock.now(), dateEta, PeriodType.minutes()).minutes
-            strings.getFormattedText(
+            strings.formatHtmlNamed(
                 resourceId = if (timeSensitive) {
                     StringResIds.asapEtaTimeSensitive
                 } else {
                     StringResIds.asapEta
                 },
-                values = mapOf("time" to NumeralUtils.numeralToPhraseGenitive(diff).let { etaStringTransformer.transform(it) })
+                namedArguments = mapOf("time" to etaStringTransformer.format(NumeralUtils.numeralToPhraseGenitive(diff)))
             )
         }
 
@@ -75,20 +75,20 @@ private fun Order.buildText(
             val deliveryTimeTillText = dateFormatter.formatTime(dateTill)
             // Both times are formatted first and joined into one period string, and that period is
             // transformed as a whole.
-            val period = strings.getFormattedString(
+            val period = strings.formatNamed(
                 resourceId = StringResIds.asapTimePeriod,
-                values = mapOf(
+                namedArguments = mapOf(
                     "time_from" to deliveryTimeFromText,
                     "time_till" to deliveryTimeTillText,
                 )
             )
-            strings.getFormattedText(
+            strings.formatHtmlNamed(
                 resourceId = if (timeSensitive) {
                     StringResIds.asapPeriodTimeSensitive
                 } else {
                     StringResIds.asapPeriod
                 },
-                values = mapOf("period" to etaStringTransformer.transform(period))
+                namedArguments = mapOf("period" to etaStringTransformer.format(period))
             )
         }
 

@@ -100,7 +100,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         // lastUpdate goes through the converter with no null branch. The read side also throws if
         // converting it back yields null, so this column is treated as always present.
         stmt.bindLong(4, __dateTimeConverter.fromDateTime(value.getLastUpdate()));
-        final ZenreRixData _tmpData = value.getData();
+        final ZenreRixDataRecord _tmpData = value.getData();
         // ZenreRixData is flattened into columns 5 to 35. When the record has no data object,
         // the else branch handles all 31 of those positions, so the row carries no leftover values
         // from an earlier replace.
@@ -129,21 +129,21 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
           stmt.bindLong(9, _tmpData.getHyperLocalVehicleTypeId());
           // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, so values
           // other than 1 still read back as true.
-          final int _tmp_2 = _tmpData.getCustomWeightChangedByUser() ? 1 : 0;
+          final int _tmp_2 = _tmpData.isCustomWeightChangedByUser() ? 1 : 0;
           stmt.bindLong(10, _tmp_2);
           if (_tmpData.getTotalWeight() == null) {
             stmt.bindNull(11);
           } else {
             stmt.bindLong(11, _tmpData.getTotalWeight());
           }
-          final int _tmp_3 = _tmpData.getMatterChangedByUser() ? 1 : 0;
+          final int _tmp_3 = _tmpData.isMatterChangedByUser() ? 1 : 0;
           stmt.bindLong(12, _tmp_3);
           if (_tmpData.getMatter() == null) {
             stmt.bindNull(13);
           } else {
             stmt.bindString(13, _tmpData.getMatter());
           }
-          final int _tmp_4 = _tmpData.getCargoDimensionsChangedByUser() ? 1 : 0;
+          final int _tmp_4 = _tmpData.isCargoDimensionsChangedByUser() ? 1 : 0;
           stmt.bindLong(14, _tmp_4);
           if (_tmpData.getCargoDimensions() == null) {
             stmt.bindNull(15);
@@ -160,7 +160,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
           } else {
             stmt.bindString(17, _tmpData.getUnverifiedPromoCode());
           }
-          final int _tmp_5 = _tmpData.getInsuranceChangedByUser() ? 1 : 0;
+          final int _tmp_5 = _tmpData.isInsuranceChangedByUser() ? 1 : 0;
           stmt.bindLong(18, _tmp_5);
           // Insurance amounts are stored as text through the BigDecimal converter rather than as a
           // floating-point number, which keeps the exact decimal value.
@@ -186,20 +186,20 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
           } else {
             stmt.bindString(22, _tmpData.getBackPaymentInfo());
           }
-          final String _tmp_8 = __paymentTypeConverter.fromPaymentType(_tmpData.getPaymentType());
+          final String _tmp_8 = __paymentTypeConverter.toName(_tmpData.getPaymentType());
           if (_tmp_8 == null) {
             stmt.bindNull(23);
           } else {
             stmt.bindString(23, _tmp_8);
           }
-          final int _tmp_9 = _tmpData.getPaymentTypeChangedByUser() ? 1 : 0;
+          final int _tmp_9 = _tmpData.isPaymentTypeChangedByUser() ? 1 : 0;
           stmt.bindLong(24, _tmp_9);
           if (_tmpData.getBankCardId() == null) {
             stmt.bindNull(25);
           } else {
             stmt.bindLong(25, _tmpData.getBankCardId());
           }
-          final int _tmp_10 = _tmpData.getRouteOptimized() ? 1 : 0;
+          final int _tmp_10 = _tmpData.isRouteOptimized() ? 1 : 0;
           stmt.bindLong(26, _tmp_10);
           // The optimized route list is stored as one text column. An empty list and a null list
           // are kept apart only as far as the converter keeps them apart.
@@ -209,31 +209,31 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
           } else {
             stmt.bindString(27, _tmp_11);
           }
-          final int _tmp_12 = _tmpData.getClientPhoneChangedByUser() ? 1 : 0;
+          final int _tmp_12 = _tmpData.isClientPhoneChangedByUser() ? 1 : 0;
           stmt.bindLong(28, _tmp_12);
           if (_tmpData.getClientPhone() == null) {
             stmt.bindNull(29);
           } else {
             stmt.bindString(29, _tmpData.getClientPhone());
           }
-          final int _tmp_13 = _tmpData.getSmsNotificationEnabled() ? 1 : 0;
+          final int _tmp_13 = _tmpData.isSmsNotificationEnabled() ? 1 : 0;
           stmt.bindLong(30, _tmp_13);
-          final int _tmp_14 = _tmpData.getRecipientsSmsNotificationsEnabled() ? 1 : 0;
+          final int _tmp_14 = _tmpData.isRecipientsSmsNotificationsEnabled() ? 1 : 0;
           stmt.bindLong(31, _tmp_14);
           // Door-to-door is the only three-state flag: null, true or false. It maps to NULL, 1 or
           // 0 so that "not set" survives a round trip, unlike the plain boolean flags, which
           // always read back as true or false.
-          final Integer _tmp_15 = _tmpData.getDoorToDoorEnabled() == null ? null : (_tmpData.getDoorToDoorEnabled() ? 1 : 0);
+          final Integer _tmp_15 = _tmpData.isDoorToDoorEnabled() == null ? null : (_tmpData.isDoorToDoorEnabled() ? 1 : 0);
           if (_tmp_15 == null) {
             stmt.bindNull(32);
           } else {
             stmt.bindLong(32, _tmp_15);
           }
-          final int _tmp_16 = _tmpData.getMotoboxRequired() ? 1 : 0;
+          final int _tmp_16 = _tmpData.isMotoboxRequired() ? 1 : 0;
           stmt.bindLong(33, _tmp_16);
-          final int _tmp_17 = _tmpData.getLoadingRequired() ? 1 : 0;
+          final int _tmp_17 = _tmpData.isLoadingRequired() ? 1 : 0;
           stmt.bindLong(34, _tmp_17);
-          final int _tmp_18 = _tmpData.getThermoboxRequired() ? 1 : 0;
+          final int _tmp_18 = _tmpData.isThermoboxRequired() ? 1 : 0;
           stmt.bindLong(35, _tmp_18);
         } else {
           // Position 8, vehicleTypeId, is primitive on the data object but is handled here like
@@ -700,7 +700,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         } else {
           _tmpLastUpdate_1 = _tmp_3;
         }
-        final ZenreRixData _tmpData;
+        final ZenreRixDataRecord _tmpData;
         final String _tmpFillingId;
         if (_cursor.isNull(_cursorIndexOfFillingId)) {
           _tmpFillingId = null;
@@ -818,7 +818,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         } else {
           _tmp_12 = _cursor.getString(_cursorIndexOfPaymentType);
         }
-        _tmpPaymentType = __paymentTypeConverter.toPaymentType(_tmp_12);
+        _tmpPaymentType = __paymentTypeConverter.fromName(_tmp_12);
         final boolean _tmpPaymentTypeChangedByUser;
         final int _tmp_13;
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsPaymentTypeChangedByUser);
@@ -885,7 +885,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         // Argument order must match the ZenreRixData constructor, which differs from the
         // column order only in how the values are named; a swap between two same-typed flags would
         // compile and silently mix them up.
-        _tmpData = new ZenreRixData(_tmpFillingId,_tmpOrderId,_tmpFormType,_tmpVehicleTypeId,_tmpHyperLocalVehicleTypeId,_tmpCustomWeightChangedByUser,_tmpTotalWeight,_tmpMatterChangedByUser,_tmpMatter,_tmpCargoDimensionsChangedByUser,_tmpCargoDimensions,_tmpPromoCode,_tmpUnverifiedPromoCode,_tmpInsuranceChangedByUser,_tmpInsurance,_tmpInsuranceTemplateCode,_tmpMaxInsurance,_tmpBackPaymentInfo,_tmpPaymentType,_tmpPaymentTypeChangedByUser,_tmpBankCardId,_tmpRouteOptimized,_tmpOptimizedRoute,_tmpClientPhoneChangedByUser,_tmpClientPhone,_tmpSmsNotificationEnabled,_tmpRecipientsSmsNotificationsEnabled,_tmpDoorToDoorEnabled,_tmpMotoboxRequired,_tmpLoadingRequired,_tmpThermoboxRequired);
+        _tmpData = new ZenreRixDataRecord(_tmpFillingId,_tmpOrderId,_tmpFormType,_tmpVehicleTypeId,_tmpHyperLocalVehicleTypeId,_tmpCustomWeightChangedByUser,_tmpTotalWeight,_tmpMatterChangedByUser,_tmpMatter,_tmpCargoDimensionsChangedByUser,_tmpCargoDimensions,_tmpPromoCode,_tmpUnverifiedPromoCode,_tmpInsuranceChangedByUser,_tmpInsurance,_tmpInsuranceTemplateCode,_tmpMaxInsurance,_tmpBackPaymentInfo,_tmpPaymentType,_tmpPaymentTypeChangedByUser,_tmpBankCardId,_tmpRouteOptimized,_tmpOptimizedRoute,_tmpClientPhoneChangedByUser,_tmpClientPhone,_tmpSmsNotificationEnabled,_tmpRecipientsSmsNotificationsEnabled,_tmpDoorToDoorEnabled,_tmpMotoboxRequired,_tmpLoadingRequired,_tmpThermoboxRequired);
         // The record is rebuilt with its stored localId, so saving it again replaces this row
         // instead of inserting a new one.
         _result = new ZenreRixFormRecord(_tmpLocalId,_tmpOrigin,_tmpReferenceOrderId,_tmpLastUpdate_1,_tmpData);
@@ -989,7 +989,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         } else {
           _tmpLastUpdate_1 = _tmp_3;
         }
-        final ZenreRixData _tmpData;
+        final ZenreRixDataRecord _tmpData;
         final String _tmpFillingId;
         if (_cursor.isNull(_cursorIndexOfFillingId)) {
           _tmpFillingId = null;
@@ -1101,7 +1101,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         } else {
           _tmp_12 = _cursor.getString(_cursorIndexOfPaymentType);
         }
-        _tmpPaymentType = __paymentTypeConverter.toPaymentType(_tmp_12);
+        _tmpPaymentType = __paymentTypeConverter.fromName(_tmp_12);
         final boolean _tmpPaymentTypeChangedByUser;
         final int _tmp_13;
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsPaymentTypeChangedByUser);
@@ -1165,7 +1165,7 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
         _tmpThermoboxRequired = _tmp_23 != 0;
         // Constructor argument order has to match ZenreRixData exactly; same-typed neighbours
         // would not be caught by the compiler.
-        _tmpData = new ZenreRixData(_tmpFillingId,_tmpOrderId,_tmpFormType,_tmpVehicleTypeId,_tmpHyperLocalVehicleTypeId,_tmpCustomWeightChangedByUser,_tmpTotalWeight,_tmpMatterChangedByUser,_tmpMatter,_tmpCargoDimensionsChangedByUser,_tmpCargoDimensions,_tmpPromoCode,_tmpUnverifiedPromoCode,_tmpInsuranceChangedByUser,_tmpInsurance,_tmpInsuranceTemplateCode,_tmpMaxInsurance,_tmpBackPaymentInfo,_tmpPaymentType,_tmpPaymentTypeChangedByUser,_tmpBankCardId,_tmpRouteOptimized,_tmpOptimizedRoute,_tmpClientPhoneChangedByUser,_tmpClientPhone,_tmpSmsNotificationEnabled,_tmpRecipientsSmsNotificationsEnabled,_tmpDoorToDoorEnabled,_tmpMotoboxRequired,_tmpLoadingRequired,_tmpThermoboxRequired);
+        _tmpData = new ZenreRixDataRecord(_tmpFillingId,_tmpOrderId,_tmpFormType,_tmpVehicleTypeId,_tmpHyperLocalVehicleTypeId,_tmpCustomWeightChangedByUser,_tmpTotalWeight,_tmpMatterChangedByUser,_tmpMatter,_tmpCargoDimensionsChangedByUser,_tmpCargoDimensions,_tmpPromoCode,_tmpUnverifiedPromoCode,_tmpInsuranceChangedByUser,_tmpInsurance,_tmpInsuranceTemplateCode,_tmpMaxInsurance,_tmpBackPaymentInfo,_tmpPaymentType,_tmpPaymentTypeChangedByUser,_tmpBankCardId,_tmpRouteOptimized,_tmpOptimizedRoute,_tmpClientPhoneChangedByUser,_tmpClientPhone,_tmpSmsNotificationEnabled,_tmpRecipientsSmsNotificationsEnabled,_tmpDoorToDoorEnabled,_tmpMotoboxRequired,_tmpLoadingRequired,_tmpThermoboxRequired);
         _result = new ZenreRixFormRecord(_tmpLocalId,_tmpOrigin,_tmpReferenceOrderId,_tmpLastUpdate_1,_tmpData);
       } else {
         _result = null;
@@ -1516,6 +1516,25 @@ public final class ZenreRixDaoImpl implements ZenreRixDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  // Runs the interface's default implementation (the draft when id is null).
+  @Override
+  public ZenreRixFormRecord getRecordByNullableId(final ZenreRixOrigin origin, final Long id)
+      throws JSONException {
+    return ZenreRixDao.DefaultImpls.getRecordByNullableId(ZenreRixDaoImpl.this, origin, id);
+  }
+
+  // Runs the interface's default implementation inside a transaction.
+  @Override
+  public void deleteRecord(final ZenreRixFormRecord record) {
+    __db.beginTransaction();
+    try {
+      ZenreRixDao.DefaultImpls.deleteRecord(ZenreRixDaoImpl.this, record);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 

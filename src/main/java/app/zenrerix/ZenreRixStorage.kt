@@ -31,7 +31,7 @@ interface ZenreRixStorage {
     fun deleteRecords(origin: ZenreRixOrigin)
 
     fun saveRecord(record: ZenreRixFormRecord)
-    fun saveAddresses(record: List<ComposeAddressDataRecord>): List<ComposeAddressDataRecord>
+    fun saveAddresses(record: List<ComposeAddressDataRecord>): List<Long>
     fun insertRecord(record: ZenreRixFormRecord): Long
     fun getAddressesByParentId(parentId: Long): List<ComposeAddressDataRecord>
     fun deleteRecord(record: ZenreRixFormRecord)

@@ -19,8 +19,8 @@ class GeneralInfoViewHolder(
      * Colors are resolved once per holder, so bind does no resource lookups for spans.
      */
     private val formatter = SpannableFormatter(
-        prominentTextColor = ResourcesCompat.getColorStateList(resources, StringIds.prominentTextColor, null),
-        subtitleTextColor = ResourcesCompat.getColorStateList(resources, StringIds.subtitleTextColor, null))
+        captionColor = ResourcesCompat.getColor(resources, StringIds.subtitleTextColor, null),
+        textColor = ResourcesCompat.getColor(resources, StringIds.prominentTextColor, null))
 
     override fun bind(listItem: ListItem) {
         // Unchecked cast; binding any other item type to this holder throws ClassCastException.

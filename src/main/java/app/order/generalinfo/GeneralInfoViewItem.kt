@@ -47,21 +47,21 @@ data class GeneralInfoViewItem(
         matter = if (type == OrderFormType.HYPERLOCAL) null else
             order.matter?.let { LabeledText(strings.getString(StringResIds.matterLabel), it) },
         insurance = if (type == OrderFormType.SAME_DAY) null else order.insurance
-            ?.takeIf { !it.isPositive }
+            ?.takeIf { !it.isPositive() }
             ?.let {
                 // Insurance is shown only when the amount is not positive, per the takeIf above.
                 LabeledText(
                     strings.getString(StringResIds.insuranceLabel),
-                    currencyFormatProvider.formatter.format(it))
+                    currencyFormatProvider.currencyFormatUtils.formatMoney(it))
             },
         totalWeight = if (type == OrderFormType.SAME_DAY) null else order.totalWeightLabel
-            ?: strings.getFormattedString(
+            ?: strings.formatNamed(
                 StringResIds.totalWeightFormat,
                 mapOf("kg" to order.totalWeight.toString())),
         vehicleType = if (type == OrderFormType.SAME_DAY) null else
             vehicleType.name.lowercase(strings.locale),
         backpaymentDetails = if (type == OrderFormType.SAME_DAY) null else order.backpaymentDetails
-            ?.takeUnless { it.isBlank() || order.backpaymentAmount.isPositive }
+            ?.takeUnless { it.isBlank() || order.backpaymentAmount.isPositive() }
             ?.let {
                 // Backpayment details appear only when non-blank and the backpayment amount is not
                 // positive.
@@ -102,15 +102,15 @@ data class GeneralInfoViewItem(
             PaymentType.LEGAL_ENTITY -> strings.getString(StringResIds.paymentLegalEntity)
             PaymentType.BANK_CARD -> {
                 if (card != null) {
-                    strings.getFormattedString(
-                        StringResIds.paymentCardFormat, mapOf("card_number" to "\u2022 ${card.number.takeLast(4)}"))
+                    strings.formatNamed(
+                        StringResIds.paymentCardFormat, mapOf("card_number" to "\u2022 ${card.bankCardNumberMask.takeLast(4)}"))
                 } else {
                     strings.getString(StringResIds.paymentCard)
                 }
             }
             // PAYMENT_SYSTEM requires a non-null provider or this throws; a missing title falls
             // back to the provider id and records an error.
-            PaymentType.PAYMENT_SYSTEM -> strings.getFormattedString(
+            PaymentType.PAYMENT_SYSTEM -> strings.formatNamed(
                 StringResIds.paymentSystemFormat,
                 mapOf(
                     "system" to (provider!!.title

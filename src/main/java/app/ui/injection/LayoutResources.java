@@ -24,4 +24,6 @@ public abstract class LayoutResources {
     public static int layoutRes10 = 2131558686;
     public static int layoutRes11 = 2131558693;
     public static int layoutRes12 = 2131558813;
+    public static int volume_discount = com.zenberel.delivery.client.R.layout.volume_discount;
+    public static int volume_discount_row = com.zenberel.delivery.client.R.layout.volume_discount_row;
 }

@@ -94,4 +94,22 @@ public abstract class ViewIdResources {
     public static int zone_name_from = 2131363420;
     public static int zoneNameLabelFrom = 2131363495;
     public static int zoneNameLabelTo = 2131363504;
+    public static int discount_banner = com.zenberel.delivery.client.R.id.discount_banner;
+    public static int title_text = com.zenberel.delivery.client.R.id.title_text;
+    public static int progress_frame = com.zenberel.delivery.client.R.id.progress_frame;
+    public static int subtitle_text = com.zenberel.delivery.client.R.id.subtitle_text;
+    public static int divider_one = com.zenberel.delivery.client.R.id.divider_one;
+    public static int price_layout = com.zenberel.delivery.client.R.id.price_layout;
+    public static int divider_two = com.zenberel.delivery.client.R.id.divider_two;
+    public static int divider_three = com.zenberel.delivery.client.R.id.divider_three;
+    public static int icon_image = com.zenberel.delivery.client.R.id.icon_image;
+    public static int details_layout = com.zenberel.delivery.client.R.id.details_layout;
+    public static int detail_title = com.zenberel.delivery.client.R.id.detail_title;
+    public static int badge_frame = com.zenberel.delivery.client.R.id.badge_frame;
+    public static int badge_text = com.zenberel.delivery.client.R.id.badge_text;
+    public static int footer_layout = com.zenberel.delivery.client.R.id.footer_layout;
+    public static int footer_divider_one = com.zenberel.delivery.client.R.id.footer_divider_one;
+    public static int footer_divider_two = com.zenberel.delivery.client.R.id.footer_divider_two;
+    public static int content_text = com.zenberel.delivery.client.R.id.content_text;
+    public static int row_subtitle_text = com.zenberel.delivery.client.R.id.row_subtitle_text;
 }

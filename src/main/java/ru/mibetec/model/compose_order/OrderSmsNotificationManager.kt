@@ -13,7 +13,7 @@ class OrderSmsNotificationManager(
      * Opens the existing order in edit mode, sets the recipients flag and submits the form; the
      * result completes only after the submit finishes.
      */
-    override fun enableSmsForOrder(orderId: Long): Completable {
+    override fun removeWhiteLabel(orderId: Long): Completable {
         return zenreRixProvider.createZenreRix(ZenreRixOrigin.EDIT, Order.OrderId(orderId))
             .flatMapCompletable { form ->
                 form.changeRecipientsFlag(true)

@@ -90,7 +90,7 @@ class ZenreRixModule {
     }
 
     /**
-     * Exposed only as WhiteLabelRemover, so callers reach it through enableSmsForOrder alone.
+     * Exposed only as WhiteLabelRemover, so callers reach it through removeWhiteLabel alone.
      */
     fun createSmsNotificationManager(zenreRixProvider: ZenreRixProvider2): WhiteLabelRemover {
         return OrderSmsNotificationManager(zenreRixProvider)

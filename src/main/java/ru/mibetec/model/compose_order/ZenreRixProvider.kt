@@ -2,7 +2,7 @@ package ru.mibetec.model.compose_order
 
 import time.Clock
 import com.google.gson.GsonBuilder
-import composeordercache.ZenreRixData
+import app.zenrerix.ZenreRixDataRecord
 import app.zenrerix.ZenreRixFormRecord
 import app.zenrerix.ZenreRixStorage
 import app.database.room.AppDatabase
@@ -28,6 +28,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixStateRepository
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.geocoder.GeocoderProvider2
 import ru.mibetec.model.insurance_templates.InsuranceTemplatesSource
+import ru.mibetec.model.insurance_templates.local.InsuranceTemplate
 import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.Order.OrderId
@@ -35,6 +36,7 @@ import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.tariff_details.SyveViaRepository
+import ru.mibetec.model.tariff_details.local.SyveVia
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import schedulers.SchedulerProvider
 import timezone.TimeZoneProvider
@@ -75,7 +77,7 @@ class ZenreRixProvider(
     }
 
     //region Creating new and loading existing compose forms
-    override fun acquireZenreRixForm(origin: ZenreRixOrigin, referenceOrderId: OrderId?): Single<ZenreRixForm> {
+    override fun createZenreRix(origin: ZenreRixOrigin, referenceOrderId: OrderId?): Single<ZenreRixForm> {
         // Any failure while loading the cached form falls back to building a fresh form. That
         // includes a missing or expired record, an error from calculateSettings, or an error while
         // constructing the form. A cache miss is therefore never reported to the caller as an
@@ -113,7 +115,7 @@ class ZenreRixProvider(
             ZenreRixOrigin.CLONE, ZenreRixOrigin.EDIT -> {
                 // referenceOrderId must be non-null for CLONE and EDIT; otherwise this throws a
                 // NullPointerException. That exception is raised while the Single is being built,
-                // not inside it, so onErrorResumeNext in acquireZenreRixForm does not catch
+                // not inside it, so onErrorResumeNext in createZenreRix does not catch
                 // it.
                 loadOrderDeferred(referenceOrderId!!.value).flatMap { order ->
                     calculateSettings().map { settings ->
@@ -190,8 +192,10 @@ class ZenreRixProvider(
         val serverConfig = appConfigProvider.getServerResource().load(NetworkResource.Source.PREFER_CACHE)
         val clientConfig = appConfigProvider.getClientResource().load(NetworkResource.Source.PREFER_CACHE)
         val vehicleTypes = vehicleTypesProvider.getResource().load(NetworkResource.Source.PREFER_CACHE)
-        val syveVia = syveViaProvider.getDetails()
-        val insuranceTemplates = insuranceTemplatesProvider.observeTemplates()
+        @Suppress("UNCHECKED_CAST")
+        val syveVia = syveViaProvider.getDetails() as Single<List<SyveVia>>
+        @Suppress("UNCHECKED_CAST")
+        val insuranceTemplates = insuranceTemplatesProvider.observeTemplates() as Single<List<InsuranceTemplate>>
 
         return Single.zip(
             serverConfig,
@@ -201,13 +205,13 @@ class ZenreRixProvider(
             insuranceTemplates
         ) { serverConfig, clientConfig, _, syveVia, insuranceTemplates ->
             ZenreRixSettings(
-                firebaseConfigProvider = firebaseConfigProvider,
-                experimentsProvider = experimentsConfigProvider,
+                firebaseConfig = firebaseConfigProvider,
+                experimentsConfig = experimentsConfigProvider,
                 serverConfig = serverConfig,
                 clientConfig = clientConfig,
-                vehicles = vehicleTypesProvider.getAllVehicleTypes(),
-                paymentMethods = paymentMethodProvider.getAvailablePaymentTypes(clientConfig, serverConfig),
-                user = authProvider.peekUser(),
+                vehicleTypes = vehicleTypesProvider.getAllVehicleTypes(),
+                paymentTypes = paymentMethodProvider.getAvailablePaymentTypes(clientConfig, serverConfig),
+                currentUser = authProvider.peekUser(),
                 syveVia = syveVia,
                 currentRegion = regionsProvider.getCurrentRegion(),
                 insuranceTemplates = insuranceTemplates,
@@ -217,7 +221,7 @@ class ZenreRixProvider(
 
     private fun readCachedRecord(origin: ZenreRixOrigin, referenceOrderId: OrderId?): ZenreRixFormRecord {
         val record = cacheDao.getRecordByNullableId(origin, referenceOrderId?.value)
-        // A null result and an expired record both throw. acquireZenreRixForm relies on that
+        // A null result and an expired record both throw. createZenreRix relies on that
         // error to switch to creating a new form.
         if (record == null) {
             throw IllegalStateException("No cache is available for $origin $referenceOrderId")
@@ -235,7 +239,7 @@ class ZenreRixProvider(
         // Deferring means orderProvider is only called when the chain is subscribed. Building the
         // Single alone does not trigger the call.
         return Single.defer {
-            orderProvider.rateOrder(orderId)
+            orderProvider.rateOrder(OrderId(orderId))
         }
     }
 
@@ -251,7 +255,7 @@ class ZenreRixProvider(
 
     private fun saveCacheRecord(referenceOrderId: OrderId?, origin: ZenreRixOrigin) {
         // With a reference order, only the record id is written for this origin. Without one,
-        // every record for the origin is removed. The next acquireZenreRixForm call for that
+        // every record for the origin is removed. The next createZenreRix call for that
         // origin will then miss the cache.
         if (referenceOrderId != null) {
             cacheDao.saveRecordId(origin, referenceOrderId.value)
@@ -262,7 +266,7 @@ class ZenreRixProvider(
 
     //region Save created compose form to the cache
 
-    override fun saveZenreRixForm(form: ZenreRixForm): Completable {
+    override fun saveForm(form: ZenreRixForm): Completable {
         // The DAO call runs on the io scheduler. The log entry is written only after the action
         // completes without an error.
         return Completable
@@ -284,17 +288,17 @@ class ZenreRixProvider(
         val referenceId = form.referenceOrderId?.value
         // This timestamp is compared with CACHE_TTL by readCachedRecord.
         val updatedAt = DateTime.now()
-        val data = ZenreRixData(
+        val data = ZenreRixDataRecord(
             form.currentState
         )
         val record = ZenreRixFormRecord(
-            id = 0L,
+            localId = 0L,
             origin = origin,
-            forOrderId = referenceId,
+            referenceOrderId = referenceId,
             data = data,
             lastUpdate = updatedAt,
         )
-        cacheDao.deleteRecord(record)
+        ZenreRixStorage.ZenreRixStorageHelper.saveRecordWithAddresses(cacheDao, record)
     }
 
     //endregion

@@ -11,11 +11,9 @@ import ru.mibetec.model.appconfig.AppConfigRepository
  * Hosts the login flow in a single container; the fragments do the actual work.
  */
 class LoginActivity : FragmentHostActivity() {
-    private val layoutResId = ResourceIds.containerId
-
     lateinit var appConfigProvider: AppConfigRepository
 
-    override fun getContainerId(): Int = layoutResId
+    override val containerId: Int = ResourceIds.containerId
 
     /**
      * Must not be called before appConfigProvider is injected, or lateinit throws.

@@ -31,7 +31,7 @@ class LoginFragment : BaseMoxyFragment<LoginPresenter>(), LoginTabsView {
     private val binding by viewBinding(FragmentLoginBinding::inflate)
     override val presenter: LoginPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): CoordinatorLayout {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import localization.StringProvider;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Builds a new LoginPresenter on every get() call from the module and two providers.

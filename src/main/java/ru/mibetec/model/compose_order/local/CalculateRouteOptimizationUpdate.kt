@@ -17,10 +17,10 @@ internal class CalculateRouteOptimizationUpdate(
         // Example: price 500, payment 120 gives newPrice 380.
         val newPrice = currentPrice.subtract(amountPaymentAmount)
         val newEvent = when {
-            amountPaymentAmount.isNotZero() -> {
+            amountPaymentAmount.isNotZero -> {
                 // Saved only when the price is nonzero and the saving reaches valuableDiscount;
                 // otherwise Cancelled.
-                if (currentPrice.isNotZero() && newPrice >= valuableDiscount) {
+                if (currentPrice.isNotZero && newPrice >= valuableDiscount) {
                     ZenreRixForm.ScreenEvent.Saved(Money(newPrice))
                 } else {
                     ZenreRixForm.ScreenEvent.Cancelled

@@ -25,8 +25,8 @@ class SubmitRequestBuilder(
                 advertisingInfo,
                 form.phoneFormatUtils,
                 form.timeZone,
-                form.attributionProvider.attribution?.mediaSource,
-                form.attributionProvider.attribution?.campaign
+                form.attributionProvider.currentAttribution?.mediaSource,
+                form.attributionProvider.currentAttribution?.campaign
             )
 
             // Only the EDIT origin edits an existing order; NEW and CLONE both create a new one.
@@ -43,8 +43,8 @@ class SubmitRequestBuilder(
                 advertisingInfo,
                 form.phoneFormatUtils,
                 form.timeZone,
-                form.attributionProvider.attribution?.mediaSource,
-                form.attributionProvider.attribution?.campaign
+                form.attributionProvider.currentAttribution?.mediaSource,
+                form.attributionProvider.currentAttribution?.campaign
                 )
 
             if (form.origin == ZenreRixOrigin.EDIT) {
@@ -61,8 +61,8 @@ class SubmitRequestBuilder(
                 advertisingInfo,
                 form.phoneFormatUtils,
                 form.timeZone,
-                form.attributionProvider.attribution?.mediaSource,
-                form.attributionProvider.attribution?.campaign
+                form.attributionProvider.currentAttribution?.mediaSource,
+                form.attributionProvider.currentAttribution?.campaign
             )
 
             if (form.origin == ZenreRixOrigin.EDIT) {

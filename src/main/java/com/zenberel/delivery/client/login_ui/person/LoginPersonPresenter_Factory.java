@@ -9,7 +9,7 @@ import app.phone.BasePhoneMask;
 
 import localization.StringProvider;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 

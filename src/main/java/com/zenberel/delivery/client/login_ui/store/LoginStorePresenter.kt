@@ -138,7 +138,7 @@ class LoginStorePresenter(
                         // after a failure.
                         viewState.hideLoading()
                     } else if (result is AuthProviderContract.UserResult.UserSuccessResult) {
-                        Analytics.track(Login.STORE)
+                        Analytics.track(Login.INSTANCE)
                         // After a successful login the screen closes itself.
                         router.exit()
                     }

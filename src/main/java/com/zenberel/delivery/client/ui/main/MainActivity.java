@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,7 +41,7 @@ import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity;
 import com.zenberel.delivery.client.ui.auto_update.SuggestedUpdateDialog;
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity;
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity;
-import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity;
+import com.zenberel.delivery.client.ui.service.WebViewActivity;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType;
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment;
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment;
@@ -66,13 +66,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import app.logging.LogFacade;
 import maintenance.MaintenanceProvider;
-import notifications.NotificationPermissionHelper;
-import onboarding.OnboardingStateProvider;
+import permissions.PermissionProvider;
+import welcomeback.WelcomeBackProvider;
 import md.DetailOrderIntentFactory;
-import promo.BannerManager;
-import promo.PromoBanner;
+import app.promo.PromoPopup;
+import app.promo.PromoPopupRepository;
 import schedulers.SchedulerProvider;
-import screens.FragmentScreenBuilder;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import localization.StringProvider;
 
 import java.util.Map;
@@ -83,27 +83,28 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import app.navigation.AccountDeleteCall;
 
 import org.joda.time.Duration;
 
 import ru.mibetec.base.model.country.Country;
-import ru.mibetec.base.ui.alerts.AlertBuilder;
-import ru.mibetec.base.ui.alerts.AlertConfig;
+import ru.mibetec.base.ui.alerts.AlertIcon;
+import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
+import ru.mibetec.base.utils.AlertStyle;
+import ru.mibetec.base.utils.ContextUtilsKt;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
 import ru.mibetec.base.ui.snackbar.SnackbarPlus;
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
 import ru.mibetec.base.ui.views.PopUpViewTooltip;
-import ru.mibetec.base.utils.DimenUtils;
-import ru.mibetec.base.utils.ViewAnimationsKt;
-import ru.mibetec.base.utils.MotionEventExtensionsKt;
+import ru.mibetec.base.utils.DensityHelper;
+import ru.mibetec.base.utils.ViewAnimationsKtKt;
+import ru.mibetec.base.utils.MotionEventExtensionsKtKt;
 import ru.mibetec.base.utils.ValueBox;
 import ru.mibetec.base.utils.ImageLoader;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.auth.local.User;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceCoordinator;
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceScreen;
-import ru.mibetec.client.ui.onboarding.OnboardingRouter;
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference;
 import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ReferralProgramBubbleCloseTapped;
@@ -140,11 +141,11 @@ import ru.mibetec.ui.migration_popup.MigrationPopupRouter;
 public class MainActivity extends BaseActivity implements MigrationPopupRouter, WelcomeBackFragment.Listener, MaintenanceCoordinator {
 
     @Inject
-    BannerManager bannerManager;
+    PromoPopupRepository bannerManager;
     @Inject
     StringProvider notificationSettings;
     @Inject
-    NotificationPermissionHelper notificationPermissionHelper;
+    PermissionProvider notificationPermissionHelper;
     @Inject
     MaintenanceProvider maintenanceModeChecker;
     @Inject
@@ -154,7 +155,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     @Inject
     RegionRepository regionProvider;
     @Inject
-    OnboardingStateProvider onboardingStateProvider;
+    WelcomeBackProvider onboardingStateProvider;
     @Inject
     AutoUpdateProvider autoUpdateProvider;
     @Inject
@@ -170,7 +171,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     @Inject
     SurveyRepository surveyManager;
     @Inject
-    OnboardingRouter onboardingRouter;
+    OnboardingShownPreference onboardingRouter;
     @Inject
     DetailOrderIntentFactory orderDetailsNavigator;
 
@@ -203,14 +204,14 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
     private boolean tooltipShowing = false;
 
-    private PromoBanner pendingPromo;
+    private PromoPopup pendingPromo;
 
     CompositeDisposable resumeDisposables = new CompositeDisposable();
     private Disposable updateSubscription;
     private SuggestedUpdateDialog autoUpdateDialog;
     /**
      * Set only by showMaintenanceScreen. It stays null until a maintenance screen has been shown,
-     * and dismissTrivialPanel does nothing while it is null.
+     * and closeMaintenance does nothing while it is null.
      */
     String maintenanceTag = null;
 
@@ -260,20 +261,20 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         Intent intent = getIntent();
         boolean shouldSkipOnboarding = intent.getBooleanExtra("INTENT_PARAM_SHOULD_SKIP_ONBOARDING", false);
         if (shouldSkipOnboarding) {
-            onboardingRouter.skipOnboarding();
+            onboardingRouter.markShown();
         }
         boolean showWelcomeBack = AppDependencies.INSTANCE.isMigrationDone() && onboardingStateProvider.isWelcomeBackNeeded();
         boolean shouldShowMaintenanceScreen = maintenanceModeChecker.isActive(UseCase.ON_START);
         boolean neverSelectedRegion = !regionProvider.hasCurrentRegion();
-        boolean shouldShowPermission = !notificationPermissionHelper.isNotificationsEnabled() && !notificationPermissionHelper.isDialogShown(CallerType.MAIN_ACTIVITY);
-        PromoBanner promo = bannerManager.getCurrent();
+        boolean shouldShowPermission = !notificationPermissionHelper.isNotificationPermissionGranted() && !notificationPermissionHelper.isRequested(CallerType.MAIN_ACTIVITY);
+        PromoPopup promo = bannerManager.getNextPopup();
         boolean promoFound = promo != null;
-        MigrationPopup migrationPopup = migrationPopupManager.getPending();
+        MigrationPopup migrationPopup = migrationPopupManager.getPopup();
         boolean migrationPopupFound = !AppDependencies.INSTANCE.isMigrationDone() && currentCountry.isGlobalAppAvailable() && migrationPopup != null;
 
         // The tag matches the one passed to showMigrationPopup. If that popup is already on screen
         // and still pending, nothing else is stacked over it.
-        boolean isMigrationPopupShown = getSupportFragmentManager().m0("MigrationPopupFragment") != null;
+        boolean isMigrationPopupShown = getSupportFragmentManager().findFragmentByTag("MigrationPopupFragment") != null;
 
         if (isMigrationPopupShown && migrationPopupFound) return;
 
@@ -300,7 +301,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         }
 
         else if (neverSelectedRegion) {
-            SelectRegionActivity.launch(this, true, shouldSkipOnboarding);
+            SelectRegionActivity.start(this, true, shouldSkipOnboarding);
         }
 
         else if (autoUpdateFound && pendingUpdate.getNecessity() == PendingUpdate.Necessity.OPTIONAL) {
@@ -369,9 +370,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
         // Profile badge for unread notifications. It starts hidden, and updateMessengerBadge
         // toggles it later.
-        BadgeDrawable badge = bottomNavigation.e(ResourceIds.navigation_profile);
-        badge.z(ContextCompat.getColor(this, StringIds.badge_background));
-        badge.A(false);
+        BadgeDrawable badge = bottomNavigation.getOrCreateBadge(ResourceIds.navigation_profile);
+        badge.setBackgroundColor(ContextCompat.getColor(this, StringIds.badge_background));
+        badge.setVisible(false);
         toolbar.setNavigationIcon(null);
         setAppBarHidden(true);
 
@@ -380,7 +381,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         // fragment is kept, and only the remembered tab id is synced to it.
         if (savedInstanceState == null) {
             selectTab(ResourceIds.navigation_orders_list);
-            getSupportFragmentManager().h0();
+            getSupportFragmentManager().executePendingTransactions();
 
             MainPath initialPath = resolveInitialPath(getIntent());
             navigateToPath(initialPath);
@@ -395,8 +396,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     protected void onDestroy() {
         super.onDestroy();
         // Both containers are disposed. Resume-scoped subscriptions are also cleared in onPause.
-        resumeDisposables.d();
-        disposables.d();
+        resumeDisposables.clear();
+        disposables.clear();
     }
 
     @Override
@@ -409,7 +410,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     @Override
     protected void onPause() {
         super.onPause();
-        resumeDisposables.d();
+        resumeDisposables.clear();
         if (updateSubscription != null) {
             updateSubscription.dispose();
         }
@@ -425,8 +426,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
         routeStartScreen();
         // Results are observed on the io scheduler and then touch the badge view from that thread.
-        resumeDisposables.b(authProvider.fetchUser()
-                .O(SchedulerProvider.io())
+        resumeDisposables.add(authProvider.fetchUser()
+                .observeOn(SchedulerProvider.io())
                 .subscribe(this::updateMessengerBadge, MainActivity::logUserLoadError));
 
         subscribeToUpdates();
@@ -443,7 +444,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      */
     protected void subscribeToUpdates() {
         updateSubscription = appUpdateManager.getUpdateStateSubject()
-                .O(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.io())
                 .subscribe(this::onAppUpdateState, MainActivity::ignoreError);
     }
 
@@ -467,13 +468,13 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     private boolean onBottomNavItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == ResourceIds.navigation_orders_list) {
-            Analytics.track(MenuOrdersTapped.INSTANCE);
+            Analytics.track(MenuOrdersTapped.instance);
         } else if (itemId == ResourceIds.navigation_new_order) {
-            Analytics.track(MenuNewOrderTapped.INSTANCE);
+            Analytics.track(MenuNewOrderTapped.instance);
         } else if (itemId == ResourceIds.navigation_chat) {
-            Analytics.track(MenuChatTapped.INSTANCE);
+            Analytics.track(MenuChatTapped.instance);
         } else if (itemId == ResourceIds.navigation_profile) {
-            Analytics.track(MenuProfileTapped.INSTANCE);
+            Analytics.track(MenuProfileTapped.instance);
         }
         if (item.getItemId() == ResourceIds.navigation_new_order) {
             bottomNavigation.setSelectedItemId(selectedTabId);
@@ -499,10 +500,10 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      * peekUser().
      */
     private void updateMessengerBadge(ValueBox<User> valueBox) {
-        BadgeDrawable badge = bottomNavigation.e(ResourceIds.navigation_profile);
+        BadgeDrawable badge = bottomNavigation.getOrCreateBadge(ResourceIds.navigation_profile);
         User user = authProvider.peekUser();
 
-        badge.A((user != null
+        badge.setVisible((user != null
                         ? !authProvider.peekUser().getUnreadNotificationsCategoryIds().isEmpty()
                         : false)
                 && appConfigProvider.getClientLocal().isUnreadBadgeEnabled());
@@ -539,9 +540,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         selectedTabId = id;
         Fragment newFragment = null;
         if (id == ResourceIds.navigation_orders_list) {
-            newFragment = OrdersListFlowFragment.FACTORY.create();
+            newFragment = OrdersListFlowFragment.Companion.create();
         } else if (id == ResourceIds.navigation_profile) {
-            newFragment = ProfileFlowFragment.Companion.create();
+            newFragment = ProfileFlowFragment.Companion.newInstance();
         }
 
         if (newFragment != null && (currentFragment == null || currentFragment.getClass() != newFragment.getClass())) {
@@ -571,15 +572,14 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         }
 
         if (!KeyboardUtils.isNetworkAvailable(this)) {
-            new AlertBuilder(this)
-                    .setType(AlertConfig.Type.ERROR)
+            ContextUtilsKt.showAlert(this, new AlertMessageBuilder(this)
+                    .setIcon(AlertIcon.ErrorIcon.INSTANCE)
                     .setMessage(StringResIds.no_network_connection)
-                    .build()
-                    .show(this);
+                    .create(), AlertStyle.POPUP_DIALOG);
             return;
         }
 
-        startActivity(ZenreRixActivity.Companion.launch(this,
+        startActivity(ZenreRixActivity.Companion.createIntentFromParams(this,
                 ZenreRixOrigin.NEW,
                 null,
                 false,
@@ -596,11 +596,10 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         }
 
         if (!KeyboardUtils.isNetworkAvailable(this)) {
-            new AlertBuilder(this)
-                    .setType(AlertConfig.Type.ERROR)
+            ContextUtilsKt.showAlert(this, new AlertMessageBuilder(this)
+                    .setIcon(AlertIcon.ErrorIcon.INSTANCE)
                     .setMessage(StringResIds.no_network_connection)
-                    .build()
-                    .show(this);
+                    .create(), AlertStyle.POPUP_DIALOG);
             return;
         }
         ComposeBuyoutOrderWebActivity.start(this);
@@ -626,11 +625,11 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
             startActivity(orderDetailsNavigator.createIntent(this, ((MainPath.OrderDetails)path).getOrderId(), false, true));
         } else if (path instanceof MainPath.OrdersList) {
             selectTab(ResourceIds.navigation_orders_list);
-            getSupportFragmentManager().h0();
+            getSupportFragmentManager().executePendingTransactions();
             ((OrdersListFlowFragment) currentFragment).openPage(((MainPath.OrdersList)path).getPageType());
         } else if (path instanceof MainPath.Profile) {
             selectTab(ResourceIds.navigation_profile);
-            getSupportFragmentManager().h0();
+            getSupportFragmentManager().executePendingTransactions();
             ((ProfileFlowFragment) currentFragment).onPathSelected(((MainPath.Profile)path).getProfilePath());
         } else if (path == MainPath.Chat.INSTANCE) {
             openMessenger();
@@ -667,12 +666,12 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         }, delay);
     }
 
-    private static Fragment createNotificationFragment(t_2 manager) {
-        return NotificationPermissionFragment.companion.create(CallerType.MAIN_ACTIVITY);
+    private static Fragment createNotificationFragment(FragmentFactory manager) {
+        return NotificationPermissionFragment.Companion.newInstance(CallerType.MAIN_ACTIVITY);
     }
 
-    private static AccountDeleteCall createNotificationScreen() {
-        return FragmentScreenBuilder.Companion.create(null, true, MainActivity::createNotificationFragment);
+    private static FragmentScreen createNotificationScreen() {
+        return FragmentScreen.Companion.invoke(null, true, MainActivity::createNotificationFragment);
     }
 
     private static Unit onPermissionDenied() {
@@ -715,7 +714,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
                     Analytics.track(SubscriptionPlanBubbleOutsideZoneTapped.INSTANCE);
                     break;
             }
-            bannerManager.dismiss(pendingPromo);
+            bannerManager.markShown(pendingPromo);
             pendingPromo = null;
             tooltip = null;
         }
@@ -723,7 +722,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         if (bottomPanel.getPosition() == BottomPanel.Position.EXPANDED) {
             hideBottomPanel();
         }
-        ViewAnimationsKt.fadeOut(overlayView2, false);
+        ViewAnimationsKtKt.fadeOut(overlayView2, false);
     }
 
     private void checkForUpdates() {
@@ -746,7 +745,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      * dialog.
      */
     private Unit installUpdate() {
-        autoUpdateDialog.setUpdating(true);
+        autoUpdateDialog.dismissWithAnimation(true);
         autoUpdateDialog = null;
         appUpdateManager.installUpdate(this);
         return Unit.INSTANCE;
@@ -758,7 +757,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      */
     private Boolean canChildScrollUp(BottomPanel panel, MotionEvent event) {
         ScrollView scrollView = secondBottomPanel.findViewById(ResourceIds.scroll_view);
-        if (scrollView != null && MotionEventExtensionsKt.isMotionEventInside(event, scrollView)) {
+        if (scrollView != null && MotionEventExtensionsKtKt.isMotionEventInside(event, scrollView)) {
             return scrollView.canScrollVertically(-1);
         } else {
             return false;
@@ -783,18 +782,18 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     private void hideBottomPanel() {
-        bottomPanel.setHidden(true);
+        bottomPanel.moveToCollapsed(true);
     }
 
     private void showMigrationPopup(MigrationPopup popup) {
-        MigrationPopupFragment.Companion.show(this, "MigrationPopupFragment", popup);
+        MigrationPopupFragment.Companion.showInActivity(this, "MigrationPopupFragment", popup);
     }
 
     /**
      * Inflated with no parent because the popup tooltip hosts the view. The profile tab is the
      * anchor.
      */
-    private void showPromoTooltip(PromoBanner promo) {
+    private void showPromoTooltip(PromoPopup promo) {
 
         pendingPromo = promo;
         View parent = LayoutInflater.from(this).inflate(LayoutIds.promo_tooltip, null);
@@ -808,7 +807,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
         bannerMessage.setText(stringProvider.getString(promo.getType().getBodyRes()));
         bannerTitle.setText(stringProvider.getString(promo.getType().getTitleRes()));
-        bannerSecondaryAction.setText(promo.isCloseAction()?
+        bannerSecondaryAction.setText(promo.isFinalDisplay()?
                 stringProvider.getString(promo.getType().getCloseRes()):
                 stringProvider.getString(promo.getType().getLaterRes()));
 
@@ -816,18 +815,18 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         promoImage.setImageDrawable(ContextCompat.getDrawable(this, promo.getType().getImageRes()));
 
         // 6 dp arrow size, converted to pixels for the current density.
-        final int ARROW_WIDTH = DimenUtils.toPx(6);
-        final int ARROW_HEIGHT = DimenUtils.toPx(6);
+        final int ARROW_WIDTH = DensityHelper.INSTANCE.dpToPx(6);
+        final int ARROW_HEIGHT = DensityHelper.INSTANCE.dpToPx(6);
 
         tooltip = PopUpViewTooltip.create(this, bottomNavigation.findViewById(ResourceIds.navigation_profile))
                 .setContentView(parent)
                 .setColor(ContextCompat.getColor(this, StringIds.tooltip_background))
-                .setMargin(DimenUtils.toPx(8))
+                .setMargin(DensityHelper.INSTANCE.dpToPx(8))
                 .build();
         tooltip.setArrowHeight(ARROW_HEIGHT);
         tooltip.setArrowWidth(ARROW_WIDTH);
         overlayView2.setBackgroundColor(ContextCompat.getColor(this, StringIds.tooltip_overlay));
-        ViewAnimationsKt.fadeIn(overlayView2, false);
+        ViewAnimationsKtKt.fadeIn(overlayView2, false);
         // Clicks are blocked for the first 500 ms after the tooltip appears.
         hideTooltipDelayed(500);
         switch (promo.getType()) {
@@ -835,7 +834,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
                 Analytics.track(ReferralProgramBubbleShown.INSTANCE);
                 break;
             case SUBSCRIPTION_PLAN:
-                Analytics.track(SubscriptionPlanBubbleShown.INSTANCE);
+                Analytics.track(SubscriptionPlanBubbleShown.instance);
                 break;
         }
         bannerAction.setOnClickListener(v -> onPromoActionClicked(promo, v));
@@ -851,9 +850,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     @Override
-    public void dismissTrivialPanel() {
+    public void closeMaintenance() {
         if (maintenanceTag != null) {
-            Fragment m = getSupportFragmentManager().m0(maintenanceTag);
+            Fragment m = getSupportFragmentManager().findFragmentByTag(maintenanceTag);
             if (m != null && m instanceof TrivialBottomPanelFlowFragment) {
                 ((TrivialBottomPanelFlowFragment)m).onPanelShown();
             }
@@ -872,8 +871,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     @Override
-    public void collapseBottomPanel() {
-        secondBottomPanel.setHidden(true);
+    public void onContinue() {
+        secondBottomPanel.moveToCollapsed(true);
     }
 
     // Consumes clicks on the tooltip content.
@@ -882,30 +881,30 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     /**
-     * Accepting a promo both dismisses it and marks it shown, then opens the promo URL in the web
+     * Accepting a promo both records its display and marks its section visited, then opens the promo URL in the web
      * profile screen.
      */
-    private void onPromoActionClicked(PromoBanner promo, View v) {
+    private void onPromoActionClicked(PromoPopup promo, View v) {
         // Ignores clicks for a short time after the tooltip appears
         if (isTooltipSuppressed()) return;
         if (tooltip != null) {
             tooltip.dismiss();
             tooltip = null;
-            ViewAnimationsKt.fadeOut(overlayView2, false);
-            bannerManager.dismiss(promo);
+            ViewAnimationsKtKt.fadeOut(overlayView2, false);
             bannerManager.markShown(promo);
+            bannerManager.markSectionVisited(promo);
             pendingPromo = null;
             switch(promo.getType()) {
                 case REFERRAL_PROGRAM:
                     Analytics.track(ReferralProgramBubbleShowTapped.INSTANCE);
-                    Intent intent = new Intent(this, WebProfileActivity.class);
+                    Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("TITLE_EXTRA_EXTRA", stringProvider.getString(promo.getType().getWebViewTitleRes()));
                     intent.putExtra("URL_EXTRA", promo.getUrl());
                     startActivity(intent);
                     break;
                 case SUBSCRIPTION_PLAN:
                     Analytics.track(SubscriptionPlanBubbleShowTapped.INSTANCE);
-                    Intent intent1 = new Intent(this, WebProfileActivity.class);
+                    Intent intent1 = new Intent(this, WebViewActivity.class);
                     intent1.putExtra("TITLE_EXTRA_EXTRA", stringProvider.getString(promo.getType().getWebViewTitleRes()));
                     intent1.putExtra("URL_EXTRA", promo.getUrl());
                     startActivity(intent1);
@@ -915,31 +914,31 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     /**
-     * Dismissing a promo does not mark it shown, unlike accepting it.
+     * Dismissing a promo does not mark its section visited, unlike accepting it.
      */
-    private void onPromoDismissClicked(PromoBanner promo, View v) {
+    private void onPromoDismissClicked(PromoPopup promo, View v) {
         // Ignores clicks for a short time after the tooltip appears
         if (isTooltipSuppressed()) return;
         if (tooltip != null) {
             tooltip.dismiss();
             tooltip = null;
-            ViewAnimationsKt.fadeOut(overlayView2, false);
+            ViewAnimationsKtKt.fadeOut(overlayView2, false);
             switch (promo.getType()) {
                 case REFERRAL_PROGRAM:
-                    Analytics.track(promo.isCloseAction() ? ReferralProgramBubbleCloseTapped.INSTANCE : ReferralProgramBubbleLaterTapped.INSTANCE);
+                    Analytics.track(promo.isFinalDisplay() ? ReferralProgramBubbleCloseTapped.INSTANCE : ReferralProgramBubbleLaterTapped.INSTANCE);
                     break;
                 case SUBSCRIPTION_PLAN:
-                    Analytics.track(promo.isCloseAction() ? SubscriptionPlanBubbleCloseTapped.INSTANCE : SubscriptionPlanBubbleLaterTapped.INSTANCE);
+                    Analytics.track(promo.isFinalDisplay() ? SubscriptionPlanBubbleCloseTapped.INSTANCE : SubscriptionPlanBubbleLaterTapped.INSTANCE);
                     break;
             }
-            bannerManager.dismiss(promo);
+            bannerManager.markShown(promo);
             pendingPromo = null;
         }
     }
 
     @Override
     public void hideProgress() {
-        StoreLauncher.instance.openStore(this, "global.mibetec.client");
+        StoreLauncher.INSTANCE.openStore(this, "global.mibetec.client");
     }
 
     private void showUpdateDownloadingSnackbar() {
@@ -973,7 +972,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
     private Unit onBottomPanelPositionChanged(BottomPanel.Position position, Boolean aBoolean) {
         if (position == BottomPanel.Position.COLLAPSED || position == BottomPanel.Position.MIDDLE) {
-            ViewAnimationsKt.fadeOut(overlayView2, false);
+            ViewAnimationsKtKt.fadeOut(overlayView2, false);
         }
         return Unit.INSTANCE;
     }
@@ -983,13 +982,13 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      * again, so the next start screen can appear.
      */
     private void showWelcomeBack() {
-        getSupportFragmentManager().q().b(ResourceIds.welcome_back_container, WelcomeBackFragment.newInstance()).i();
+        getSupportFragmentManager().beginTransaction().add(ResourceIds.welcome_back_container, WelcomeBackFragment.newInstance()).commit();
         secondBottomPanel.setCanChildScrollUpCallback(this::canChildScrollUp);
         secondBottomPanel.setOnPositionChangedCallback((position, aBoolean) -> {
             if (position != BottomPanel.Position.EXPANDED) {
-                getSupportFragmentManager().q().
-                        r(getSupportFragmentManager().l0(ResourceIds.welcome_back_container)).
-                        i();
+                getSupportFragmentManager().beginTransaction().
+                        remove(getSupportFragmentManager().findFragmentById(ResourceIds.welcome_back_container)).
+                        commit();
                 onboardingStateProvider.markWelcomeBackShown();
                 routeStartScreen();
             }
@@ -1000,11 +999,11 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     private void enableBottomPanelScroll() {
-        if (!getLifecycle().b().isAtLeast(Lifecycle.State.RESUMED)) return;
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
         ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams)appBarLayout.getLayoutParams())
-                .f())
-                .z0(new CanDragBehaviorCallback(this));
-        secondBottomPanel.setScrollEnabled(true);
+                .getBehavior())
+                .setDragCallback(new CanDragBehaviorCallback(this));
+        secondBottomPanel.setLocked(false);
     }
 
     /**
@@ -1034,18 +1033,18 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     private void showBanner() {
-        if (!getLifecycle().b().isAtLeast(Lifecycle.State.RESUMED)) return;
-        bottomPanel.setScrollEnabled(true);
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+        bottomPanel.setLocked(false);
         overlayView2.setBackgroundColor(ContextCompat.getColor(this, StringIds.welcome_overlay));
-        ViewAnimationsKt.fadeIn(overlayView2, false);
+        ViewAnimationsKtKt.fadeIn(overlayView2, false);
     }
 
     private void showMaintenanceScreen(UseCase useCase, FragmentManager fragmentManager) {
         // The tag always comes from the ON_CREATE_ORDER screen whatever useCase is, so
-        // dismissTrivialPanel looks up the fragment under that one key.
-        maintenanceTag = new MaintenanceScreen(UseCase.ON_CREATE_ORDER).getKey();
+        // closeMaintenance looks up the fragment under that one key.
+        maintenanceTag = new MaintenanceScreen(UseCase.ON_CREATE_ORDER).getScreenKey();
         MaintenanceScreen screen = new MaintenanceScreen(useCase);
-        screen.create(fragmentManager.z0()).show(fragmentManager, maintenanceTag);
+        screen.createFragment(fragmentManager.getFragmentFactory()).show(fragmentManager, maintenanceTag);
     }
 
     private void showMaintenanceDelayed(UseCase useCase) {

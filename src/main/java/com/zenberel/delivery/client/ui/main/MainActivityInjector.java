@@ -2,27 +2,27 @@ package com.zenberel.delivery.client.ui.main;
 
 import currency.CurrencyFormatProvider;
 
-import bl.MaintenanceProvider;
+import maintenance.MaintenanceProvider;
 
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 
 import md.DetailOrderIntentFactory;
 
-import nc.StatisticsState;
+import permissions.PermissionProvider;
 
-import re.BillingHelper;
+import app.promo.PromoPopupRepository;
 
 import ru.mibetec.base.model.country.Country;
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.ui.onboarding.NotificationCenterView;
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.compose_order.ZenreRixProvider2;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 import ru.mibetec.model.survey.SurveyRepository;
 
-import sd.ZenreRixInsuranceViewState;
+import welcomeback.WelcomeBackProvider;
 
 import localization.StringProvider;
 
@@ -33,11 +33,11 @@ import localization.StringProvider;
 public abstract class MainActivityInjector {
 
     public static void setAppConfig(MainActivity instance, AppConfigRepository param) {
-        instance.appConfigRepository = param;
+        instance.appConfigProvider = param;
     }
 
     public static void setAppUpdateManager(MainActivity instance, AppUpdateManagerHelperContract param) {
-        instance.appUpdateManagerHelper = param;
+        instance.appUpdateManager = param;
     }
 
     public static void setAuthProvider(MainActivity instance, AuthProviderContract param) {
@@ -49,22 +49,22 @@ public abstract class MainActivityInjector {
     }
 
     public static void setZenreRixProvider(MainActivity instance, ZenreRixProvider2 param) {
-        instance.zenreRixProvider = param;
+        instance.zenreRixHelper = param;
     }
 
     public static void setCountry(MainActivity instance, Country param) {
-        instance.country = param;
+        instance.currentCountry = param;
     }
 
     /**
-     * Despite the name, this sets currencyFormatProvider.
+     * Despite the name, this sets analyticsHelper (the CurrencyFormatProvider).
      */
     public static void setDeliveryEstimator(MainActivity instance, CurrencyFormatProvider param) {
-        instance.currencyFormatProvider = param;
+        instance.analyticsHelper = param;
     }
 
     public static void setNotificationHelper(MainActivity instance, DetailOrderIntentFactory param) {
-        instance.detailOrderIntentFactory = param;
+        instance.orderDetailsNavigator = param;
     }
 
     public static void setFirebaseConfigProvider(MainActivity instance, FirebaseConfigProviderContract param) {
@@ -72,46 +72,49 @@ public abstract class MainActivityInjector {
     }
 
     /**
-     * Despite the name, this sets maintenanceProvider.
+     * Despite the name, this sets maintenanceModeChecker.
      */
     public static void setAnalyticsTracker(MainActivity instance, MaintenanceProvider param) {
-        instance.maintenanceProvider = param;
+        instance.maintenanceModeChecker = param;
     }
 
-    public static void setOnboardingHelper(MainActivity instance, NotificationCenterView param) {
-        instance.notificationCenterView = param;
-    }
-
-    /**
-     * Despite the name, this sets zenreRixInsuranceViewState.
-     */
-    public static void setSettingsStore(MainActivity instance, ZenreRixInsuranceViewState param) {
-        instance.zenreRixInsuranceViewState = param;
+    public static void setOnboardingHelper(MainActivity instance, OnboardingShownPreference param) {
+        instance.onboardingRouter = param;
     }
 
     /**
-     * Despite the name, this sets statisticsState.
+     * Despite the name, this sets onboardingStateProvider (the welcome back state).
      */
-    public static void setNetworkClient(MainActivity instance, StatisticsState param) {
-        instance.statisticsState = param;
+    public static void setSettingsStore(MainActivity instance, WelcomeBackProvider param) {
+        instance.onboardingStateProvider = param;
+    }
+
+    /**
+     * Despite the name, this sets notificationPermissionHelper.
+     */
+    public static void setNetworkClient(MainActivity instance, PermissionProvider param) {
+        instance.notificationPermissionHelper = param;
     }
 
     public static void setRegionsProvider(MainActivity instance, RegionRepository param) {
-        instance.regionRepository = param;
+        instance.regionProvider = param;
     }
 
     /**
-     * Despite the name, this sets stringProvider.
+     * Despite the name, this sets notificationSettings (the StringProvider).
      */
     public static void setPushHandler(MainActivity instance, StringProvider param) {
-        instance.stringProvider = param;
+        instance.notificationSettings = param;
     }
 
     public static void setSurveyProvider(MainActivity instance, SurveyRepository param) {
-        instance.surveyRepository = param;
+        instance.surveyManager = param;
     }
 
-    public static void setBillingHelper(MainActivity instance, BillingHelper param) {
-        instance.billingHelper = param;
+    /**
+     * Despite the name, this sets bannerManager (the promo popups).
+     */
+    public static void setBillingHelper(MainActivity instance, PromoPopupRepository param) {
+        instance.bannerManager = param;
     }
 }

@@ -42,7 +42,7 @@ class MigrationRequiredActivity : BaseActivity(), MigrationPopupRouter {
         // After recreation the popup fragment is restored by the fragment manager, and showing it
         // again would add a duplicate.
         if (savedInstanceState == null) {
-            MigrationPopupFragment.show(
+            MigrationPopupFragment.showInActivity(
                 this,
                 "MigrationPopupFragment",
                 popup

@@ -11,7 +11,7 @@ import com.zenberel.delivery.client.ui.FragmentHostActivity
 
 class PhoneNumberValidationActivity : FragmentHostActivity() {
 
-    override val layoutResId: Int = ResourceIds.phoneNumberValidation
+    override val containerId: Int = ResourceIds.phoneNumberValidation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

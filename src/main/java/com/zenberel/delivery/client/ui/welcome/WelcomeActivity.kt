@@ -14,7 +14,7 @@ class WelcomeActivity : BaseActivity() {
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // fragment instead of stacking another.
         if (savedInstanceState == null) {
-            replaceFragmentWithAppBar(RestoreSessionFragment.newInstance(), true, true, true)
+            replaceFragmentWithAppBar(RestoreSessionFragment.createInstance(), true, true, true)
         }
     }
 

@@ -2,7 +2,8 @@ package com.zenberel.delivery.client.ui.registration.captcha;
 
 import javax.inject.Provider;
 
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.network.ApiFactory;
 
@@ -10,7 +11,7 @@ import ru.mibetec.base.model.network.ApiFactory;
  * Builds the CaptchaUrlProvider from the module on each get(), using the ApiFactory taken from the
  * supplied provider.
  */
-public final class CaptchaUrlProviderFactory implements dagger.internal.c_2 {
+public final class CaptchaUrlProviderFactory implements Factory<CaptchaUrlProvider> {
   private final CaptchaProviderFactory module;
 
   private final Provider apiClientProvider;
@@ -38,7 +39,6 @@ public final class CaptchaUrlProviderFactory implements dagger.internal.c_2 {
    */
   public static CaptchaUrlProvider provideCaptchaUrlProvider(CaptchaProviderFactory module,
       ApiFactory apiClient) {
-    // The module's result is passed through f_2.e before it is returned.
-    return (CaptchaUrlProvider) f_2.e(module.provideCaptchaUrlProvider(apiClient));
+    return Preconditions.checkNotNullFromProvides(module.create(apiClient));
   }
 }

@@ -35,7 +35,7 @@ class RegistrationActivity : FragmentHostActivity() {
 		// fragment is reused.
 		if (savedInstanceState == null) {
 			replaceFragment(
-				RegistrationFlowFragment.create(initialPhone, customTitle, customSubtitle),
+				RegistrationFlowFragment.newInstance(initialPhone, customTitle, customSubtitle),
 				animation = FragmentAnimation.NONE
 			)
 		}

@@ -165,6 +165,7 @@ class RegistrationFlowPresenter(
         openPreviousStep(null)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun prepareSurvey(): Single<ValueBox<Survey?>> {
         return when {
             // A survey already loaded in this flow is reused, so it is not fetched again.
@@ -172,16 +173,14 @@ class RegistrationFlowPresenter(
             // The survey is offered only when both the remote flag and the local client config
             // allow it.
             firebaseConfigProvider.isSurveyEnabled && appConfigProvider.getClientLocal().isSurveyAvailable ->
-                surveyProvider
-                    .observeSurvey()
+                (surveyProvider.observeSurvey() as Single<Boolean>)
                     .flatMap { shouldSkipAlert ->
                         if (shouldSkipAlert) {
                             // When the first call emits true, the survey is skipped entirely, and
                             // the step list later leaves out SURVEY.
                             Single.just(ValueBox(null))
                         } else {
-                            surveyProvider
-                                .observeSurveyUpdates()
+                            (surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>)
                                 // Continue without a survey if it could not be loaded
                                 .onErrorReturnItem(ValueBox(null))
                                 .doOnSuccess { surveyAnswer -> setSurvey(surveyAnswer.value) }
@@ -250,7 +249,7 @@ class RegistrationFlowPresenter(
         this.userName = userName
     }
 
-    override fun getUserName(): String? {
+    fun getUserName(): String? {
         return userName
     }
 
@@ -258,14 +257,14 @@ class RegistrationFlowPresenter(
         return phone
     }
 
-    override fun observeValidation() = credentialsStorage.observeValidation()
+    override fun observeValidation(): Single<String> = credentialsStorage.getPhone()
 
-    override fun observeSubmit(): Single<ValueBox<String?>> {
+    override fun observeSubmit(): Single<String> {
         return credentialsStorage.getName()
     }
 
     override fun showName(name: String) {
-        authProvider.updateUser()
+        authProvider.observeSession()
             .subscribe(
                 {},
                 {
@@ -275,7 +274,7 @@ class RegistrationFlowPresenter(
             )
         // These saves are started and not awaited, so the view closes without waiting for them.
         credentialsStorage.savePhone(null).subscribe()
-        credentialsStorage.saveUserName(null).subscribe()
+        credentialsStorage.saveName(null).subscribe()
 
         // In-memory data is cleared as well, so a reused presenter does not carry values over.
         setPhone(null)
@@ -305,7 +304,7 @@ class RegistrationFlowPresenter(
         goToStep(RegistrationStep.PASSWORD)
     }
 
-    override fun submitName(userName: String?) = credentialsStorage.saveUserName(userName)
+    override fun submitName(userName: String?) = credentialsStorage.saveName(userName)
 
     override fun onPasswordStepCompleted() {
         // getSurvey is non-null only if prepareSurvey loaded one, which keeps this branch

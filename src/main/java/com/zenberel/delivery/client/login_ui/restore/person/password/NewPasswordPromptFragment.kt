@@ -147,12 +147,12 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
      * Loading swaps the icon for a spinner in the same place, and hideLoading reverses this.
      */
     override fun showLoading() {
-        gone(binding.fabImageView)
-        show(binding.fabProgressBar)
+        binding.fabImageView.gone()
+        binding.fabProgressBar.show()
     }
 
     override fun hideLoading() {
-        show(binding.fabImageView)
-        gone(binding.fabProgressBar)
+        binding.fabImageView.show()
+        binding.fabProgressBar.gone()
     }
 }

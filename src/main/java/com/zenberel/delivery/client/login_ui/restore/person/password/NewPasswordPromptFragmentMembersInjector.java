@@ -4,11 +4,11 @@ import app.phone.BasePhoneMask;
 
 public abstract class NewPasswordPromptFragmentMembersInjector {
   /**
-   * Sets a BasePhoneMask into the fragment field named presenterProvider2.
+   * Sets a BasePhoneMask into the fragment field phoneMask.
    */
-  public static void injectPresenterProvider2(NewPasswordPromptFragment instance,
-      BasePhoneMask presenterProvider2) {
-    instance.presenterProvider2 = presenterProvider2;
+  public static void injectPhoneMask(NewPasswordPromptFragment instance,
+      BasePhoneMask phoneMask) {
+    instance.phoneMask = phoneMask;
   }
 
 }

@@ -87,12 +87,13 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
     private fun reloadUser(): Completable {
         // Deferred so updateUser is invoked only when the chain reaches this step, not when
         // changePassword builds it.
-        return Single.defer {
-            authProvider.updateUser()
+        return Completable.defer {
+            authProvider.observeSession()
                     .doOnError { t: Throwable ->
                         LogFacade.error(t) { "Failed to update user" }
                     }
-        }.ignoreElement().onErrorComplete()
+                    .ignoreElement()
+        }.onErrorComplete()
     }
 
     /**
@@ -115,7 +116,7 @@ class NewPasswordPromptPresenter(private val authProvider: AuthProviderContract,
                             else -> {
                                 // Each field's value is read as a string, so a non-primitive value
                                 // here throws from inside the error handler.
-                                obj.entrySet().map { ApiParameterErrorType.fromValue(it.value.asString) }
+                                obj.entrySet().map { ApiParameterErrorType.fromRaw(it.value.asString) }
                             }
                         }
                     }

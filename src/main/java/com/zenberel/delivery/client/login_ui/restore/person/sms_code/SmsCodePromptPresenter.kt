@@ -64,7 +64,7 @@ class SmsCodePromptPresenter(
             phoneFormatUtils.formatNumber(phone) ?: "",
             AuthProviderContract.SmsRequestSource.RECOVER_PASSWORD
         )
-            .observeOn(SchedulerProvider.main)
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { requestInFlight = true }
             .doFinally { requestInFlight = false }
             .compose(
@@ -90,7 +90,7 @@ class SmsCodePromptPresenter(
                     viewState.showResendActive()
                 }
             )
-            .connectUntilDestroy()
+            .addUntilDestroy()
     }
 
     fun resendCode() {
@@ -102,7 +102,7 @@ class SmsCodePromptPresenter(
 
     private fun startResendTimer() {
         resendTimer = Observable.interval(1, TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.main)
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
                 // interval emits 0,1,2..., so the first tick after one second shows 59 and the
                 // tick with value 60 ends the countdown.
@@ -123,7 +123,7 @@ class SmsCodePromptPresenter(
                     )
                 }
             }
-        resendTimer?.connectUntilDestroy()
+        resendTimer?.addUntilDestroy()
     }
 
     fun onCodeChanged(newCode: String) {
@@ -155,7 +155,7 @@ class SmsCodePromptPresenter(
 
     private fun verifyCode(code: String) {
         coordinator.submitCode(code)
-            .observeOn(SchedulerProvider.main)
+            .observeOn(SchedulerProvider.mainThread())
             .compose(
                 DelayedProgressCompletableTransformer(
                     showProgress = {
@@ -204,6 +204,6 @@ class SmsCodePromptPresenter(
                     }
                 }
             )
-            .connectUntilDestroy()
+            .addUntilDestroy()
     }
 }

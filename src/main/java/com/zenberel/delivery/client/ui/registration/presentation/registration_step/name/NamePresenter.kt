@@ -119,7 +119,7 @@ class NamePresenter(
                 // Throws if the coordinator has no lastName or firstName yet. A phone that cannot
                 // be normalized is sent as an empty string.
                 authProvider.registerUser(
-                    phoneFormatUtils.normalize(phone).orEmpty(),
+                    phoneFormatUtils.formatNumber(phone).orEmpty(),
                     coordinator.lastName!!,
                     coordinator.firstName!!,
                     enteredName
@@ -147,7 +147,7 @@ class NamePresenter(
                         is SignInResult.SignInSuccessResult -> {
                             // A newly created user counts as a registration, an existing one as a
                             // silent login.
-                            Analytics.track(if (signInResult.userCreated) Registration2.instance else LoginSilent.instance)
+                            Analytics.track(if (signInResult.isUserCreated) Registration2.instance else LoginSilent.INSTANCE)
                             viewState.setFabButtonState(FabButtonState.INACTIVE)
                             viewState.hideKeyboard()
 

@@ -20,12 +20,12 @@ public interface NameStepContract {
 
     Survey getSurvey();
 
-    Single observeValidation();
+    Single<String> observeValidation();
 
     String getFirstName();
 
     String getLastName();
 
-    Single observeSubmit();
+    Single<String> observeSubmit();
 
 }

@@ -43,20 +43,21 @@ class PasswordPresenter(
      * Emits the survey to hand on, or an empty box when none should be shown. A survey already
      * held by the coordinator wins; otherwise both remote and local flags must be on.
      */
-    private fun prepareSurvey(): Single<ValueBox<Survey>> {
+    @Suppress("UNCHECKED_CAST")
+    private fun prepareSurvey(): Single<ValueBox<Survey?>> {
         return when {
             coordinator.getSavedSurvey() != null -> {
                 Single.just(ValueBox(coordinator.getSavedSurvey()))
             }
             firebaseConfigProvider.isSurveyEnabled && appConfigProvider.getClientLocal().isRegistrationSurveyEnabled -> {
-                surveyProvider.observeSurvey()
+                (surveyProvider.observeSurvey() as Single<Boolean>)
                     .flatMap { isMandatory ->
                         if (isMandatory) {
                             // A mandatory result yields an empty box here, so no survey is passed
                             // on in that case.
-                            Single.just(ValueBox<Survey>())
+                            Single.just(ValueBox<Survey?>())
                         } else {
-                            surveyProvider.observeSurveyUpdates().toSingle(ValueBox<Survey>())
+                            surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>
                         }
                     }
             }

@@ -23,7 +23,7 @@ import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.setLinkClickListener
-import ru.mibetec.base.utils.showAlertWithDefaults
+import ru.mibetec.base.utils.showAlertWithCallbacks
 import ru.mibetec.base.utils.viewBinding
 import java.net.URLEncoder
 import javax.inject.Inject
@@ -189,7 +189,7 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
             }
             requireContext().startActivity(intent)
         } catch (e: Exception) {
-            LogFacade.error(t = e) { "Cannot open document" }
+            LogFacade.error(throwable = e) { "Cannot open document" }
             // Any failure, including no app handling application/pdf, is reported so the presenter
             // can offer a viewer prompt.
             presenter.onPdfOpenFailed()
@@ -201,12 +201,12 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
         okButtonText: String,
         cancelButtonText: String
     ) {
-        requireContext().showAlertWithDefaults(
+        requireContext().showAlertWithCallbacks(
             message = message,
-            positiveButton = AlertMessageOption(
-                label = okButtonText,
+            primaryOption = AlertMessageOption(
+                title = okButtonText,
                 style = AlertMessageOption.Style.PRIMARY,
-                onClick = {
+                action = {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW).apply {
                             // Searches the app store for a PDF viewer; "pdf viewer" is URL-encoded
@@ -218,12 +218,12 @@ class PhoneFragment : BaseMoxyFragment<PhonePresenter>(), PhoneView {
                     } catch (e: Exception) {
                         // Without a store app the tap only logs and the dialog closes with no
                         // further feedback.
-                        LogFacade.error(t = e) { "No market on device" }
+                        LogFacade.error(throwable = e) { "No market on device" }
                     }
                 }
             ),
-            negativeButton = AlertMessageOption(
-                label = cancelButtonText,
+            secondaryOption = AlertMessageOption(
+                title = cancelButtonText,
                 style = AlertMessageOption.Style.FLAT
             )
         )

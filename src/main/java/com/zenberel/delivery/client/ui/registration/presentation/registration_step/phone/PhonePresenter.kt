@@ -42,9 +42,9 @@ class PhonePresenter(
         viewState.setEulaText(
             strings.formatNamed(
                 StringResIds.phoneStepEulaText,
-                mapOf(
-                    "eula_url" to appConfigProvider.getClientLocal().getEulaUrl(),
-                    "privacy_policy_url" to appConfigProvider.getClientLocal().getPrivacyPolicyUrl()
+                mapOf<String, String>(
+                    "eula_url" to appConfigProvider.getClientLocal().getEulaUrl().orEmpty(),
+                    "privacy_policy_url" to appConfigProvider.getClientLocal().getPrivacyPolicyUrl().orEmpty()
                 )
             )
         )
@@ -54,7 +54,7 @@ class PhonePresenter(
             .subscribe { viewState.setPhone(it) }
     }
 
-    fun showHeader() {
+    fun onPdfOpenFailed() {
         viewState.showPdfViewerPrompt(
             strings.getString(StringResIds.pdfViewerPromptTitle),
             strings.getString(StringResIds.pdfViewerPromptMessage),

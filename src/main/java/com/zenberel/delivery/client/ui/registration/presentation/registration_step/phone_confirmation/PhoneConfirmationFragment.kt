@@ -46,7 +46,7 @@ class PhoneConfirmationFragment : BaseMoxyFragment<PhoneConfirmationPresenter>()
         }
 
         binding.codeView.inputListener = {
-            presenter.onTextChanged(it)
+            presenter.onTextEntered(it)
         }
 
         binding.frameContainer.setOnClickListener {

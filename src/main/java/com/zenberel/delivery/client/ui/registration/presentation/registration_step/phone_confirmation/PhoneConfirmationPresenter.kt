@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.registration.presentation.registration_s
 import android.os.CountDownTimer
 import app.phone.BasePhoneMask
 import app.resources.StringResIds
-import app.resources.TextStyle
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import io.reactivex.Single
 import localization.StringProvider
@@ -64,9 +64,9 @@ class PhoneConfirmationPresenter(
     private fun observeOtpSms() {
         // A code already captured from SMS is used directly; otherwise the presenter keeps
         // listening for one until destroyed.
-        otpRetriever.cachedSmsCode?.let { viewState.setCode(it) } ?: run {
+        otpRetriever.otpCode?.let { viewState.setCode(it) } ?: run {
             otpRetriever
-                .observeSmsCode()
+                .codeStream
                 .subscribe { sms ->
                     viewState.setCode(sms)
                 }
@@ -76,7 +76,7 @@ class PhoneConfirmationPresenter(
 
     private fun sendVerificationCode(phone: String) {
         authProvider
-            .requestSmsCode(phoneFormatUtils.normalizePhone(phone).orEmpty(), AuthProviderContract.SmsRequestSource.SIGNUP)
+            .requestSmsCode(phoneFormatUtils.formatNumber(phone).orEmpty(), AuthProviderContract.SmsRequestSource.SIGNUP)
             .doOnSubscribe { coordinator.saveCodeRequestTime(DateTime.now().millis) }
             .subscribeOn(SchedulerProvider.io())
             .subscribe(
@@ -114,23 +114,23 @@ class PhoneConfirmationPresenter(
                     // The shown number comes from this counter, decremented once per tick, not
                     // from millisUntilFinished.
                     val text = String.format(strings.getString(StringResIds.resendCodeCountdown), countdown--)
-                    viewState.setResendButton(text, TextStyle.resendCountdown)
+                    viewState.setResendButton(text, R.color.disabledText)
                 }
 
                 override fun onFinish() {
-                    viewState.setResendButton(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
+                    viewState.setResendButton(strings.getString(StringResIds.resendCode), R.color.clickableText)
                     isResendCountdownActive = false
                 }
             }.apply { start() }
         } else {
-            viewState.setResendButton(strings.getString(StringResIds.resendCode), TextStyle.resendAvailable)
+            viewState.setResendButton(strings.getString(StringResIds.resendCode), R.color.clickableText)
             isResendCountdownActive = false
         }
     }
 
     private fun validateVerificationCode(code: String, phone: String) {
         authProvider
-            .registerWithPhone(phoneFormatUtils.normalizePhone(phone).orEmpty(), code)
+            .registerWithPhone(phoneFormatUtils.formatNumber(phone).orEmpty(), code)
             .subscribeOn(SchedulerProvider.io())
             .compose(
                 DelayedProgressCompletableTransformer(

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.utils.KeyboardUtils
 import moxy.ktx.moxyPresenter
 import app.resources.DrawableIds
-import resources.ViewIds
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.ui.survey.shared.SurveyFragment
@@ -58,7 +58,7 @@ class RegistrationSurveyFragment : BaseMoxyFragment<RegistrationSurveyPresenter>
             // Replace rather than add, so repeated showSurvey calls keep a single survey fragment
             // in the container.
             replace(
-                ViewIds.SURVEY_CONTAINER,
+                R.id.survey_container,
                 SurveyFragment.newInstance(title, description, presenter, 100)
             )
             commit()

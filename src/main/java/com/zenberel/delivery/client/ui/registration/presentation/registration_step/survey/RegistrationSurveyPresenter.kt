@@ -5,22 +5,21 @@ import localization.StringProvider
 import moxy.InjectViewState
 import app.resources.StringResIds
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.client.ui.survey.shared.SurveyPresenterContract
+import ru.mibetec.client.ui.survey.shared.SurveyCoordinator
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.events.RegistrationSegmentationSuccessEvent
+import ru.mibetec.model.analytics.events.RegistrationSegmentationSuccess
 import ru.mibetec.model.survey.local.Survey
 
 @InjectViewState
 class RegistrationSurveyPresenter(
     private val strings: StringProvider,
     private val coordinator: SurveyStepPresenterContract
-) : BaseMoxyPresenter<RegistrationSurveyView>(), SurveyPresenterContract {
+) : BaseMoxyPresenter<RegistrationSurveyView>(), SurveyCoordinator {
     /**
      * Fails at construction if the coordinator has no survey. This screen requires one before the
      * presenter is created.
      */
-    private val survey = coordinator.getSurvey()!!
-    override fun getSurvey() = survey
+    override val survey = coordinator.getSurvey()!!
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -31,7 +30,7 @@ class RegistrationSurveyPresenter(
         )
     }
 
-    override fun onSurveyChanged(survey: Survey) {
+    override fun updateSurvey(survey: Survey) {
         if (survey.isCompleted) {
             viewState.setFabButtonState(FabButtonState.ACTIVE)
         } else {
@@ -46,11 +45,11 @@ class RegistrationSurveyPresenter(
     fun onContinueClicked() {
         // A null user type is still logged, with a null value.
         val analyticsValue = survey.userType?.analyticsValue
-        Analytics.track(RegistrationSegmentationSuccessEvent(analyticsValue))
+        Analytics.track(RegistrationSegmentationSuccess(analyticsValue))
         coordinator.finishSurvey()
     }
 
     fun refreshFabState() {
-        onSurveyChanged(survey)
+        updateSurvey(survey)
     }
 }
