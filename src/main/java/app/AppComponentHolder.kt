@@ -17,7 +17,6 @@ abstract class AppComponentHolder : Application() {
 
     companion object {
 
-        @JvmStatic
         lateinit var instance: AppComponentHolder
             private set
 

@@ -28,6 +28,14 @@ object AppDependencies {
     @JvmStatic
     fun isGlobal(): Boolean = global
 
+    /** The global app opens on its start (country) screen, so onboarding offers to go back there. */
+    val isStartScreenEnabled: Boolean
+        get() = global
+
+    /** The region picker offers the country switch (and its tariffs) only in the global app. */
+    @JvmStatic
+    fun shouldDisplayRegionTariffList(): Boolean = global
+
     @JvmStatic
     fun isTest(): Boolean = testBuild
 
@@ -85,4 +93,8 @@ object AppDependencies {
     /** Remote config values may be overridden by hand where the dev menu is on. */
     @JvmStatic
     fun isConfigOverrideEnabled(): Boolean = isDevMenuEnabled()
+
+    /** Debug and test builds are not sent to the required-update screen. */
+    @JvmStatic
+    fun isUpdateCheckDisabled(): Boolean = debugBuild || testBuild
 }

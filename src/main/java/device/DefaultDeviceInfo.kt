@@ -7,6 +7,10 @@ import app.AppDependencies
 /** [DeviceInfo] read from the running device and the app's build constants. */
 class DefaultDeviceInfo(private val context: Context, private val deviceIdSource: DeviceId) : DeviceInfo {
 
+    init {
+        instance = this
+    }
+
     private val displayMetrics get() = context.resources.displayMetrics
 
     override fun getDeviceId(): String = deviceIdSource.getId()
@@ -28,4 +32,13 @@ class DefaultDeviceInfo(private val context: Context, private val deviceIdSource
     override fun screenHeight(): Int = displayMetrics.heightPixels
 
     override fun getDensity(): Int = displayMetrics.densityDpi
+
+    companion object {
+        private var instance: DeviceInfo? = null
+
+        /** The device info the app made, for code outside injection (the legacy API client). */
+        @JvmStatic
+        fun getInstance(): DeviceInfo =
+            instance ?: throw IllegalStateException("Inject DeviceInfo at Application.onCreate()")
+    }
 }

@@ -4,7 +4,7 @@ import ru.mibetec.model.tariff_details.SyveViaRepository
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
 import ru.mibetec.ui.tariff_details.page.SyveViaPagePresenter
 
-class SyveViaPagePresenterFactory {
+internal class SyveViaPagePresenterFactory {
 
     /**
      * The "formType" argument is read and checked for null before building, so a fragment without

@@ -19,8 +19,8 @@ class SyveViaPresenterFactory {
         SyveViaPresenter(
             syveViaProvider,
             strings,
-            fragment.router,
-            fragment.syveViaView,
-            fragment.analytics
+            fragment.formType,
+            fragment.availableFormTypes,
+            fragment.showSelectButton
         )
 }

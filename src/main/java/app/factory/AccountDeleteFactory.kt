@@ -2,7 +2,7 @@ package app.factory
 
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptScreen
 import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFactory
-import n5.n_2
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Фабрика для фичи удаления аккаунта
@@ -11,7 +11,7 @@ class AccountDeleteFactory : DeleteAccountFlowFactory {
     /**
      * Account deletion reuses the password-restore SMS code screen, keyed by the phone number.
      */
-    override fun create(phone: String): n_2 {
+    override fun create(phone: String): Screen {
         return SmsCodePromptScreen(phone)
     }
 }

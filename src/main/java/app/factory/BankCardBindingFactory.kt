@@ -1,6 +1,6 @@
 package app.factory
 
-import n5.n_2
+import com.github.terrakok.cicerone.Screen
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingRepository
 import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingScreen
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationScreen
@@ -17,14 +17,14 @@ class BankCardBindingFactory : BankCardBindingRepository {
         bindingUrl: String,
         successUrl: String,
         failUrl: String
-    ): n_2 {
+    ): Screen {
         return BankCardBindingScreen(bindingUrl, successUrl, failUrl)
     }
 
     /**
      * A fresh explanation screen on each call.
      */
-    override fun getCardBindingState(): n_2 {
+    override fun getCardBindingState(): Screen {
         return BankCardBindingExplanationScreen()
     }
 }

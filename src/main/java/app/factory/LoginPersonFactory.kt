@@ -2,7 +2,7 @@ package app.factory
 
 import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
 import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowScreen
-import n5.n_2
+import com.github.terrakok.cicerone.Screen
 
 class LoginPersonFactory : ScreenFactoryContract {
     /**
@@ -11,7 +11,7 @@ class LoginPersonFactory : ScreenFactoryContract {
     override fun createRestorePasswordScreen(
         phone: String?,
         onComplete: (Any?) -> Unit
-    ): n_2 {
+    ): Screen {
         return RestorePersonPasswordFlowScreen(phone, onComplete)
     }
 }

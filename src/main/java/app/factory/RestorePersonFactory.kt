@@ -4,7 +4,7 @@ import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonFlow
 import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptScreen
 import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragmentCreator
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptScreen
-import n5.n_2
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Фабрика для фичи восстановления пароля
@@ -13,21 +13,21 @@ class RestorePersonFactory : RestorePersonFlow {
     /**
      * The phone step takes no input; later steps carry the phone forward.
      */
-    override fun phoneScreen(): n_2 {
+    override fun phoneScreen(): Screen {
         return PhonePromptFragmentCreator()
     }
 
     /**
      * The SMS step needs the phone entered in the previous step.
      */
-    override fun smsCodeScreen(phone: String): n_2 {
+    override fun smsCodeScreen(phone: String): Screen {
         return SmsCodePromptScreen(phone)
     }
 
     /**
      * The password step is keyed by the same phone number.
      */
-    override fun passwordScreen(phone: String): n_2 {
+    override fun passwordScreen(phone: String): Screen {
         return NewPasswordPromptScreen(phone)
     }
 }

@@ -1,7 +1,7 @@
 package app.factory
 
 import app.ui.screens.ViewUrlAction
-import n5.n_2
+import com.github.terrakok.cicerone.Screen
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowInteractor
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragmentFactory
 import ru.mibetec.client.ui.top_up.email.TopUpEmailFragmentFactory
@@ -11,14 +11,14 @@ class TopUpFactory : TopUpBalanceFlowInteractor {
     /**
      * Returns the amount entry screen.
      */
-    override fun getCards(): n_2 {
+    override fun getCards(): Screen {
         return TopUpAmountFragmentFactory()
     }
 
     /**
      * Returns the email entry screen.
      */
-    override fun getBalance(): n_2 {
+    override fun getBalance(): Screen {
         return TopUpEmailFragmentFactory()
     }
 
@@ -29,7 +29,7 @@ class TopUpFactory : TopUpBalanceFlowInteractor {
         paymentUrl: String,
         successUrl: String,
         failUrl: String?
-    ): n_2 {
+    ): Screen {
         return TopUpPaymentScreen(paymentUrl, successUrl, failUrl)
     }
 

@@ -163,9 +163,12 @@ final class Accounts {
                 login(c, user);
                 return o("is_user_created", created);
             }
-            case "quick-register-person":
-                login(c, person(phone(c, "phone"), c));
-                return new JsonObject();
+            case "quick-register-person": {
+                String phone = phone(c, "phone");
+                boolean isNewUser = byPhone(phone) == null;
+                login(c, person(phone, c));
+                return o("is_new_user", isNewUser);
+            }
             case "send-verification-sms": {
                 String phone = phone(c, "phone");
                 smsCodes.put(phone, String.format("%04d", DeliveryBackendServer.RANDOM.nextInt(10000)));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,7 +49,10 @@ public final class FragmentSyveViaPageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentSyveViaPageBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull ImageView iconView, @NonNull View formTypeIconIndicator, @NonNull TextView badgePrimaryView, @NonNull TextView badgeSecondaryView, @NonNull TextView primaryAmountView, @NonNull TextView secondaryAmountView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  private FragmentSyveViaPageBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull ImageView iconView, @NonNull View formTypeIconIndicator, @NonNull TextView badgePrimaryView, @NonNull TextView badgeSecondaryView, @NonNull TextView primaryAmountView, @NonNull TextView secondaryAmountView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
@@ -59,6 +63,7 @@ public final class FragmentSyveViaPageBinding implements ViewBinding {
     this.primaryAmountView = primaryAmountView;
     this.secondaryAmountView = secondaryAmountView;
     this.recyclerView = recyclerView;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -135,7 +140,13 @@ public final class FragmentSyveViaPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSyveViaPageBinding((LinearLayout) rootView, titleView, subtitleView, iconView, formTypeIconIndicator, badgePrimaryView, badgeSecondaryView, primaryAmountView, secondaryAmountView, recyclerView);
+      id = ResourceIds.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentSyveViaPageBinding((LinearLayout) rootView, titleView, subtitleView, iconView, formTypeIconIndicator, badgePrimaryView, badgeSecondaryView, primaryAmountView, secondaryAmountView, recyclerView, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

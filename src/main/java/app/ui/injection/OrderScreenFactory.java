@@ -1,5 +1,6 @@
 package app.ui.injection;
 
+import com.github.terrakok.cicerone.Screen;
 import ru.mibetec.base.ui.base.BaseScreen;
 import ru.mibetec.client.ui.orders_list.page.OrderPageType;
 import ru.mibetec.model.maintenance_mode.UseCase;
@@ -24,7 +25,7 @@ public interface OrderScreenFactory {
      * @param order заказ
      * @return экран
      */
-    n5.n_2 orderDetailsScreen(Order order);
+    Screen orderDetailsScreen(Order order);
 
     /**
      * Экран действий по заказу.
@@ -32,7 +33,7 @@ public interface OrderScreenFactory {
      * @param order заказ
      * @return экран
      */
-    n5.n_2 orderActions(Order order);
+    Screen orderActions(Order order);
 
     /**
      * Колбэки взаимодействия в экране действий с заказом.
@@ -91,31 +92,31 @@ public interface OrderScreenFactory {
      * @param price  цена шага
      * @return экран
      */
-    n5.n_2 orderStep(Order order, int price);
+    Screen orderStep(Order order, int price);
 
     /** Пустой экран. */
-    n5.n_2 emptyScreen();
+    Screen emptyScreen();
 
     /** Экран загрузки. */
-    n5.n_2 loadingScreen();
+    Screen loadingScreen();
 
     /** Экран ошибки. */
-    n5.n_2 errorScreen();
+    Screen errorScreen();
 
     /** Сменить статус. */
-    n5.n_2 statusScreen(RecipientPoint order);
+    Screen statusScreen(RecipientPoint order);
 
     /** Экран повторной попытки. */
-    n5.n_2 retryScreen();
+    Screen retryScreen();
 
     /** Экран отмены. */
-    n5.n_2 cancelScreen(Order order);
+    Screen cancelScreen(Order order);
 
-    /** Показать промо */
-    n5.n_2 promoScreen();
+    /** Экран для пустого списка заказов (выкуп через веб-форму). */
+    Screen emptyListScreen();
 
     /** Экран закрытого заказа. */
-    n5.n_2 closedScreen();
+    Screen closedScreen();
 
     /**
      * Страница заказов.
@@ -123,7 +124,7 @@ public interface OrderScreenFactory {
      * @param pageType  тип страницы
      * @return страница
      */
-    n5.n_2 pageScreen(OrderPageType pageType);
+    Screen pageScreen(OrderPageType pageType);
 
     /**
      * Экран режима технических работ.

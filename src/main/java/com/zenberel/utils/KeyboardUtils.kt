@@ -1,6 +1,8 @@
 package com.zenberel.utils
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -20,6 +22,14 @@ object KeyboardUtils {
     @JvmStatic
     fun hideKeyboard(view: View) {
         inputMethodManager(view).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Whether the device has a network connected to the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
     private fun inputMethodManager(view: View): InputMethodManager =

@@ -13,25 +13,30 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.config.AppDependencies;
-import app.config.DeviceInfo;
-import app.contacts.ContactsSync;
-import app.core.AppComponentHolder;
-import app.core.SchedulerProvider;
-import app.currency.CurrencyFormatProvider;
+import analytics.ChatAnalytics;
+import app.AppComponentHolder;
+import app.AppDependencies;
+import app.BaseComponent;
 import app.design.Design;
-import app.holiday.HolidayIconController;
 import app.logging.LogFacade;
-import app.phone.StartupConfig;
-import app.push.PushInitializer;
-import app.push.PushRegistrar;
 import app.resources.AdsFlagsKt;
 import app.resources.DefaultFlags;
-import app.startup.StartupInitializer;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.gson.GsonBuilder;
+import currency.CurrencyFormatProvider;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import device.DeviceInfo;
+import holidays.HolidayIconController;
+import io.github.aakira.napier.Antilog;
+import io.github.aakira.napier.Napier;
+import schedulers.SchedulerProvider;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 import com.talledor.base.ui.compose.theme.Palette;
 import com.google.firebase.FirebaseApp;
+import com.zenberel.delivery.client.di.AppComponent;
 import com.zenberel.delivery.client.di.DaggerAppComponent;
 import com.zenberel.delivery.client.notifications.display.AppNotificationChannel;
 import com.zenberel.delivery.client.ui.BaseActivity;
@@ -48,6 +53,7 @@ import java.util.List;
 import org.joda.time.Duration;
 
 import ru.mibetec.base.model.country.Country;
+import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.country.CountryProvider2;
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.base.model.network.ApiType;
@@ -85,7 +91,7 @@ import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
  * are null until initDependencies has run.
  */
 public class App extends AppComponentHolder
-        implements BaseActivity.ActivityListener,
+        implements BaseActivity.ActivityListener, HasAndroidInjector,
         androidx.work.Configuration.Provider {
 
     /**
@@ -111,7 +117,7 @@ public class App extends AppComponentHolder
 
     CountryProvider2 countryHolder;
 
-    StartupConfig startupConfig;
+    app.phone.CountryProvider2 startupConfig;
 
     AppConfigRepository appConfig;
 
@@ -137,9 +143,9 @@ public class App extends AppComponentHolder
 
     ChatDeepLinkHandler chatController;
 
-    ContactsSync contactsSync;
+    ChatAnalytics contactsSync;
 
-    PushRegistrar pushRegistrar;
+    Antilog pushRegistrar;
 
     HolidayIconController holidayWatchdogSettings;
 
@@ -152,6 +158,10 @@ public class App extends AppComponentHolder
     CurrencyFormatProvider dependencyCache;
 
     ExperimentsProvider experiments;
+
+    DispatchingAndroidInjector<Object> androidInjector;
+
+    private AppComponent component;
 
     /**
      * Idle-timeout flag. It starts true so the first attached activity triggers
@@ -168,7 +178,7 @@ public class App extends AppComponentHolder
         BrimeLioComponent component = new BrimeLioComponent() {
             @Override
             public BrimeLioAnalyticsApi getApi() {
-                return (BrimeLioAnalyticsApi)apiClient.createApi(BrimeLioAnalyticsApi.class, ApiType.MAIN, new com.google.gson.d_2(), true, "BrimeLioAnalyticsApi");
+                return (BrimeLioAnalyticsApi)apiClient.createApi(BrimeLioAnalyticsApi.class, ApiType.MAIN, new GsonBuilder(), true, "BrimeLioAnalyticsApi");
             }
 
             @Override
@@ -182,8 +192,8 @@ public class App extends AppComponentHolder
             }
 
             @Override
-            public CountryProvider2 getCountry() {
-                return countryHolder;
+            public CountryProvider getCountry() {
+                return (CountryProvider) countryHolder;
             }
         };
         return new BrimeLioAnalytics(App.this, component);
@@ -249,7 +259,7 @@ public class App extends AppComponentHolder
         LogFacade.error(throwable, null, App::ordersErrorMessage);
     }
 
-    private static void handleRecipientPoints(RecipientPointRepository.Result2 result) {
+    private static void handleRecipientPoints(RecipientPointRepository.Result result) {
         // ignore
     }
 
@@ -281,9 +291,9 @@ public class App extends AppComponentHolder
      * Applies the current holiday now, then schedules a recheck near the next change.
      */
     private void scheduleHolidayWatchdog() {
-        holidayWatchdogSettings.applyHoliday(holidayWatchdogSettings.getCurrentHoliday());
+        holidayWatchdogSettings.applyIcon(holidayWatchdogSettings.getCurrentHoliday());
 
-        Duration duration = holidayWatchdogSettings.getTimeUntilChange();
+        Duration duration = holidayWatchdogSettings.timeUntilNextHoliday();
         // Schedules only when the time left is strictly between 0 and 72 hours; otherwise any
         // pending worker is cancelled. For example, 10 hours left gives a delay of 10 + 8 = 18
         // hours.
@@ -330,12 +340,12 @@ public class App extends AppComponentHolder
 
         // Both order calls run together when either order condition holds.
         if (shouldUpdatePickup || shouldUpdateOrders) {
-            orderRepository.setPickupOnly(true).subscribe(App::handleOrdersUpdate, App::logOrdersUpdateError);
-            orderRepository.setOrderFilter(null, true).subscribe(App::handleOrdersFilterUpdate, App::logOrdersError);
+            orderRepository.getActiveOrdersFromBegining(true).subscribe(App::handleOrdersUpdate, App::logOrdersUpdateError);
+            orderRepository.getCompletedOrdersFromBegining(null, true).subscribe(App::handleOrdersFilterUpdate, App::logOrdersError);
         }
 
         if (shouldUpdateRp) {
-            recipientPointsRepository.refreshRecipientPoints(true).subscribe(App::handleRecipientPoints,
+            recipientPointsRepository.getRecipientPointsFromBegining(true).subscribe(App::handleRecipientPoints,
                     App::logRecipientPointsError);
         }
     }
@@ -349,10 +359,10 @@ public class App extends AppComponentHolder
         Configuration configuration = new Configuration();
         // setLocale is available from API 24; older versions assign the locale field directly.
         if (Build.VERSION.SDK_INT >= 24) {
-            configuration.setLocale(countryHolder.getLanguage().getSystemLocale());
+            configuration.setLocale(countryHolder.getCurrentCountry().getSystemLocale());
         } else {
             //noinspection deprecation
-            configuration.locale = countryHolder.getLanguage().getSystemLocale();
+            configuration.locale = countryHolder.getCurrentCountry().getSystemLocale();
         }
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
@@ -420,7 +430,8 @@ public class App extends AppComponentHolder
     }
 
     public void initDependencies() {
-        createDaggerComponent().a(this);
+        component = createDaggerComponent();
+        component.inject(this);
         applyLocale();
     }
 
@@ -453,7 +464,7 @@ public class App extends AppComponentHolder
         AppDependencies.INSTANCE.setLegacyDomain("courier-legacy.example");
         AppDependencies.INSTANCE.setDomain("courier-main.example");
         AppDependencies.INSTANCE.setProductionBuild(true);
-        AppDependencies.INSTANCE.setDefaultFlags(DefaultFlags.INSTANCE);
+        AppDependencies.INSTANCE.setGlobal(DefaultFlags.falseValue);
         AppDependencies.INSTANCE.setAttributionSecret("YOUR_APP_SECRET");
         AppDependencies.INSTANCE.setAttributionToken("YOUR_APP_TOKEN");
         AppDependencies.INSTANCE.setApiVersion("2.118");
@@ -473,22 +484,31 @@ public class App extends AppComponentHolder
 
     @Override
     public void restartApp() {
-        ProcessPhoenix.restart(this, MainActivity.createIntent(this));
+        ProcessPhoenix.restart(this, MainActivity.newIntent(this));
     }
 
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
         return new androidx.work.Configuration.Builder()
-                .b(4)
+                .setMinimumLoggingLevel(android.util.Log.INFO)
                 .build();
     }
 
     /**
      * Reads brimeLioAnalytics, which must be set before this is called.
      */
+    protected AppComponent createDaggerComponent() {
+        return DaggerAppComponent.builder().application(this).brimeLioEventSender(brimeLioAnalytics).build();
+    }
+
     @Override
-    protected dagger.android.b_2 createDaggerComponent() {
-        return DaggerAppComponent.builder().application(this).brimeLioAnalytics(brimeLioAnalytics).build();
+    public BaseComponent baseComponent() {
+        return component;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 
     @Override
@@ -516,7 +536,8 @@ public class App extends AppComponentHolder
         brimeLioAnalytics = createBrimeLioAnalytics();
 
         super.onCreate();
-        PushInitializer.INSTANCE.register(pushRegistrar);
+        initDependencies();
+        Napier.INSTANCE.base(pushRegistrar);
 
         applyLocale();
 
@@ -528,7 +549,7 @@ public class App extends AppComponentHolder
         RxDogTag.install();
         // instance and appContext are set only here. The static getters return null until then.
         instance = this;
-        StartupInitializer.initialize(this);
+        MapsInitializer.initialize(this);
         mainHandler = new Handler();
         appContext = getApplicationContext();
 
@@ -542,14 +563,14 @@ public class App extends AppComponentHolder
         Analytics.setUserProperty(new UserPropertyFactory.StoreProperty(storeName));
         String appType = AppDependencies.INSTANCE.isGlobal() ? "global" : "legacy";
         Analytics.setUserProperty(new UserPropertyFactory.AppTypeProperty(appType));
-        Country country = countryHolder.getCountry();
+        Country country = countryHolder.getCurrentCountry();
         if (country != null) {
             Analytics.setUserProperty(new UserPropertyFactory.CountryProperty(country));
         }
 
         // A null user means no user properties or segmentation events are sent.
         if (authProvider.peekUser() != null) {
-            boolean isWhiteLabel = authProvider.peekUser().getWhiteLabel() != null;
+            boolean isWhiteLabel = authProvider.peekUser().getSenderNameForRecipients() != null;
             Analytics.setUserProperty(new UserPropertyFactory.WhiteLabelProperty(isWhiteLabel));
 
             UserType deliveryPurposes = authProvider.peekUser().getUserType();
@@ -574,7 +595,7 @@ public class App extends AppComponentHolder
         // Each session status emission requests a backup. Errors are logged and end the
         // subscription.
         authProvider.getSessionStatus()
-                .O(SchedulerProvider.getScheduler())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(App.this::backupAfterAuth, App::logAuthError);
     }
 }

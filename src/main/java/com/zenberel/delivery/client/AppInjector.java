@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client;
 
-import app.config.DeviceInfo;
-import app.contacts.ContactsSync;
-import app.currency.CurrencyFormatProvider;
-import app.holiday.HolidayIconController;
-import app.phone.StartupConfig;
-import app.push.PushRegistrar;
+import analytics.ChatAnalytics;
+import currency.CurrencyFormatProvider;
+import dagger.android.DispatchingAndroidInjector;
+import device.DeviceInfo;
+import holidays.HolidayIconController;
+import io.github.aakira.napier.Antilog;
 
 import com.talledor.base.jsonstorage.JsonStorage2;
 
@@ -72,7 +72,7 @@ public abstract class AppInjector {
         app.chatController = (value);
     }
 
-    public static void setContactsSync(App app, ContactsSync value) {
+    public static void setContactsSync(App app, ChatAnalytics value) {
         app.contactsSync = (value);
     }
 
@@ -126,7 +126,7 @@ public abstract class AppInjector {
     /**
      * Passed to PushInitializer in onCreate, so it must be set by then.
      */
-    public static void setPushRegistrar(App app, PushRegistrar value) {
+    public static void setPushRegistrar(App app, Antilog value) {
         app.pushRegistrar = (value);
     }
 
@@ -138,7 +138,7 @@ public abstract class AppInjector {
         app.orderRepository = (value);
     }
 
-    public static void setStartupConfig(App app, StartupConfig value) {
+    public static void setStartupConfig(App app, app.phone.CountryProvider2 value) {
         app.startupConfig = (value);
     }
 
@@ -165,5 +165,9 @@ public abstract class AppInjector {
     public static void setVehicleTypeProvider(App app,
                                               VehicleTypeRepository value) {
         app.vehicleTypeProvider = (value);
+    }
+
+    public static void setAndroidInjector(App app, DispatchingAndroidInjector<Object> value) {
+        app.androidInjector = (value);
     }
 }

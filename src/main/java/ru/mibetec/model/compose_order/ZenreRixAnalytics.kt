@@ -30,7 +30,7 @@ import ru.mibetec.model.analytics.events.MonetaryEvent
 import ru.mibetec.model.analytics.events.MyLocationTappedEvent
 import ru.mibetec.model.analytics.events.OnClickCreateOrderEvent
 import ru.mibetec.model.analytics.events.OrderConfirmationCreateOrderEvent
-import ru.mibetec.model.analytics.events.OrderCreatedEvent
+import ru.mibetec.model.analytics.events.OrderCreatedEvent2
 import ru.mibetec.model.analytics.events.OrderSubmittedEvent
 import ru.mibetec.model.analytics.events.OrderCreationWithoutPaymentMethodEvent
 import ru.mibetec.model.analytics.events.OrderEditedEvent
@@ -72,7 +72,6 @@ import ru.mibetec.model.analytics.events.VehicleSelectionOpenedEvent
 import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.order.local.Order
-import ru.mibetec.model.order.local.OrderAddresses.OrderAddress
 import ru.mibetec.model.vehicle_type.local.VehicleType
 
 /**
@@ -191,7 +190,7 @@ class ZenreRixAnalytics(
         formType: OrderFormType,
         hasBuyout: Boolean,
         hasTaking: Boolean,
-        addresses: List<OrderAddress?>,
+        addresses: List<*>,
         hasRouteOptimization: Boolean,
         paymentAmount: BigDecimal,
         paymentCurrencyCode: String
@@ -199,7 +198,7 @@ class ZenreRixAnalytics(
         // Vehicle tags go in the first of the two vehicle slots when the type has no transport
         // subtype, and in the second when it has one. Exactly one slot is non-null.
         track(
-            OrderCreatedEvent(
+            OrderCreatedEvent2(
                 formContext,
                 orderId,
                 toPaymentType(paymentType),
@@ -213,8 +212,8 @@ class ZenreRixAnalytics(
                 addresses.size,
                 hasRouteOptimization,
                 doorToDoor,
-                if (!vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
-                if (vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
+                if (!vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
+                if (vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
                 MonetaryEvent.MonetaryValue(paymentCurrencyCode, paymentAmount)
             )
         )
@@ -299,7 +298,7 @@ class ZenreRixAnalytics(
                 isExact,
                 addressLatitude,
                 addressLongitude,
-                if (!vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
+                if (!vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
                 paymentType?.let { toPaymentType(paymentType) },
             )
         )
@@ -325,7 +324,7 @@ class ZenreRixAnalytics(
     override fun setStatus(formType: OrderFormType, status: Order.Status?) {
         mibetecAnalyticsProvider
             .sendOrderFormEvent(formContext)
-            .observeEvents()
+            .onErrorComplete()
             .subscribe()
         track(
             OrderFormOpenedEvent(
@@ -523,8 +522,8 @@ class ZenreRixAnalytics(
      */
     override fun setCategories(
         formType: OrderFormType,
-        addresses: MutableList<OrderAddress?>,
-        addressIds: MutableList<String?>,
+        addresses: List<String>,
+        addressIds: List<Long>,
         hasPaymentMethod: Boolean
     ) {
         // Sent straight through Analytics.track rather than the helper, and without the form
@@ -658,7 +657,7 @@ class ZenreRixAnalytics(
                     isExact,
                     addressLatitude,
                     addressLongitude,
-                    if (!vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
+                    if (!vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
                     paymentType?.let { toPaymentType(paymentType) },
                     isPrefilled,
                     deliveryFee,
@@ -679,7 +678,7 @@ class ZenreRixAnalytics(
                     isExact,
                     addressLatitude,
                     addressLongitude,
-                    if (!vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
+                    if (!vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
                     paymentType?.let { toPaymentType(paymentType) },
                     isPrefilled,
                     deliveryFee,
@@ -752,7 +751,7 @@ class ZenreRixAnalytics(
      * event. Both carry the same joined tag string.
      */
     override fun setVehicleType(vehicleType: VehicleType) {
-        if (vehicleType.hasTransportSubtype()) {
+        if (vehicleType.isSubtype) {
             track(
                 TransportSubTypeSelectedEvent(
                     formContext,
@@ -814,8 +813,8 @@ class ZenreRixAnalytics(
         formType: OrderFormType,
         hasBuyout: Boolean,
         hasTaking: Boolean,
-        addresses: MutableList<OrderAddress?>,
-        addressIds: List<OrderAddress>,
+        addresses: List<String>,
+        addressIds: List<Long>,
         hasRouteOptimization: Boolean,
         paymentAmount: BigDecimal,
         paymentCurrencyCode: String
@@ -826,7 +825,7 @@ class ZenreRixAnalytics(
             CreateOrderEvent(
                 formType.label,
                 addresses,
-                addressIds.map { it.id }
+                addressIds
             )
         )
         track(
@@ -844,8 +843,8 @@ class ZenreRixAnalytics(
                 addresses.size,
                 hasRouteOptimization,
                 doorToDoor,
-                if (!vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
-                if (vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
+                if (!vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
+                if (vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
                 MonetaryEvent.MonetaryValue(paymentCurrencyCode, paymentAmount)
             )
         )
@@ -864,8 +863,8 @@ class ZenreRixAnalytics(
                 addresses.size,
                 hasRouteOptimization,
                 doorToDoor,
-                if (!vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
-                if (vehicleType.hasTransportSubtype()) joinVehicleTagNames(vehicleType) else null,
+                if (!vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
+                if (vehicleType.isSubtype) joinVehicleTagNames(vehicleType) else null,
                 MonetaryEvent.MonetaryValue(paymentCurrencyCode, paymentAmount)
             )
         )

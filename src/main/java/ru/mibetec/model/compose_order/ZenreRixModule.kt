@@ -2,7 +2,7 @@ package ru.mibetec.model.compose_order
 
 import app.database.room.AttributionProvider
 import app.phone.BasePhoneMask
-import rxutils.RxUtils
+import time.ClockDefaults
 import timezone.TimeZoneProvider
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -54,7 +54,7 @@ class ZenreRixModule {
         advertisingInfoProvider: ZenreRixDataSource,
         paymentMethodProvider: PaymentMethodProvider
     ): ZenreRixProvider2 {
-        // The timeZoneProvider is passed after RxUtils and experimentsConfigProvider precedes
+        // The timeZoneProvider is passed after the clock and experimentsConfigProvider precedes
         // geocoderProvider, so reordering parameters needs the constructor checked.
         return ZenreRixProvider(
             apiBuilder,
@@ -69,7 +69,7 @@ class ZenreRixModule {
             experimentsConfigProvider,
             geocoderProvider,
             mibetecAnalyticsProvider,
-            RxUtils,
+            ClockDefaults,
             timeZoneProvider,
             formStateSaver,
             attributionProvider,

@@ -16,7 +16,7 @@ public interface ZenreRixView {
    * Same signature as setFlags; the two differ only in name, so nothing here shows which call does
    * what.
    */
-  void applyFlags(int index, boolean first, boolean second, boolean third);
+  void showServices(int index, boolean first, boolean second, boolean third);
 
   void clearAddresses();
 
@@ -44,17 +44,16 @@ public interface ZenreRixView {
       Float firstAmount, Float secondAmount, VehicleType vehicleType, PaymentType paymentType);
 
   /**
-   * The raw List parameters carry no element type, so the compiler does not check the element
-   * types passed in.
+   * The first list holds the address texts, the second their ids.
    */
   void restoreOrderDraft(String text, VehicleType vehicleType, PaymentType paymentType,
       Boolean isChecked, boolean first, boolean second, boolean third, boolean fourth,
-      OrderFormType orderFormType, boolean fifth, boolean sixth, List firstItems, List secondItems,
+      OrderFormType orderFormType, boolean fifth, boolean sixth, List<String> firstItems, List<Long> secondItems,
       boolean seventh, BigDecimal amount, String secondText);
 
   void setAddressIndex(int addressIndex);
 
-  void setCategories(OrderFormType orderFormType, List firstItems, List secondItems,
+  void setCategories(OrderFormType orderFormType, List<String> firstItems, List<Long> secondItems,
       boolean enabled);
 
   void setComment(String comment);
@@ -85,7 +84,7 @@ public interface ZenreRixView {
    */
   void setFormState(String text, boolean enabled, VehicleType vehicleType, PaymentType paymentType,
       Boolean isChecked, boolean first, boolean second, boolean third, boolean fourth,
-      OrderFormType orderFormType, boolean fifth, boolean sixth, List items, boolean seventh,
+      OrderFormType orderFormType, boolean fifth, boolean sixth, List<?> items, boolean seventh,
       BigDecimal amount, String secondText);
 
   void setFormType(boolean enabled, OrderFormType orderFormType);
@@ -143,23 +142,23 @@ public interface ZenreRixView {
 
   void showAddressPicker();
 
-  void showClientCompensationAlert();
+  void hideError();
 
-  void showClientDebtAlert();
+  void hideKeyboard();
 
-  void showContent();
+  void showCreateButton();
 
-  void showCopyBottomSheet();
+  void showDiscardDialog();
 
   void showDeliveryTime(int deliveryTime);
 
-  void showError();
+  void showErrorDialog();
 
-  void showLoading();
+  void showProgress();
 
-  void showPriceDifferenceAlert();
+  void showSuccess();
 
-  void showRegionChangeAlert();
+  void showTariffs();
 
   /**
    * optionCount comes with three availability flags; nothing in the signature ties the count to

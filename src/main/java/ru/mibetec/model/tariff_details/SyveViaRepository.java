@@ -2,7 +2,10 @@ package ru.mibetec.model.tariff_details;
 
 import io.reactivex.Single;
 
+import java.util.List;
+
 import ru.mibetec.base.model.order.OrderFormType;
+import ru.mibetec.model.tariff_details.local.SyveVia;
 
 /**
  * Интерактор, содержащий данные о тарифах.
@@ -13,15 +16,15 @@ public interface SyveViaRepository {
    *
    * @param formType Тип формы заказа.
    */
-  Single getDetailsForOrderForm(OrderFormType formType);
+  Single<SyveVia> getDetailsForOrderForm(OrderFormType formType);
 
   /**
    * Stream of tariff details not narrowed to a single order form type.
    */
-  Single getDetails();
+  Single<List<SyveVia>> getDetails();
 
   /**
    * Returns an Single stream for refreshing the details.
    */
-  Single update();
+  Single<List<SyveVia>> update();
 }

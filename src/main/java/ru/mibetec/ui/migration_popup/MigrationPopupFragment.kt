@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.squareup.picasso.Transformation
-import core.SchedulerProvider
+import schedulers.SchedulerProvider
 import dialogs.BaseDialogFragment
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -100,7 +100,7 @@ internal class MigrationPopupFragment : BaseDialogFragment(), MigrationPopupView
     ) = binding.root.also {
         // Starts collapsed with no animation; onViewCreated expands it after a 300 ms delay so the
         // panel slides in.
-        binding.bottomPanel.moveToCollapsed(animated = false)
+        binding.bottomPanel.moveToCollapsed(animate = false)
     }
 
     override fun showDialog(title: String, description: String) = with(binding) {
@@ -187,9 +187,9 @@ internal class MigrationPopupFragment : BaseDialogFragment(), MigrationPopupView
             tvButton.setOnClickListener(::onActionButtonClick)
             tvAction.setOnClickListener(::onDismissButtonClick)
             // Always false, so no child is treated as able to scroll up.
-            bottomPanel.setCanChildScrollUpCallback { _, _ -> return@setCanChildScrollUpCallback false }
+            bottomPanel.canChildScrollUpCallback = { _, _ -> false }
             // Any position other than EXPANDED counts as a dismissal of the popup.
-            bottomPanel.setOnPositionChangedCallback { position, byDragGesture ->
+            bottomPanel.onPositionChangedCallback = { position, byDragGesture ->
                 if (position != BottomPanel.Position.EXPANDED) {
                     presenter.onDismissed(!byDragGesture)
                 }
@@ -197,9 +197,9 @@ internal class MigrationPopupFragment : BaseDialogFragment(), MigrationPopupView
             // The subscription joins disposables, so the delayed expand is cancelled if the view
             // is destroyed first.
             Observable.timer(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
-                    binding.bottomPanel.moveToExpanded(animated = true)
+                    binding.bottomPanel.moveToExpanded(animate = true)
                 }
                 .also {
                     it.addTo(disposables)

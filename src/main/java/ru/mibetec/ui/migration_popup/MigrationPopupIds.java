@@ -1,5 +1,7 @@
 package ru.mibetec.ui.migration_popup;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Android view IDs inside the popup layout.
  */
@@ -23,4 +25,18 @@ public abstract class MigrationPopupIds {
   public static int messageView = 2131363039;
 
   public static int iconView = 2131363420;
+
+  public static int bottomPanel = R.id.bottomPanel;
+
+  public static int dragIndicator = R.id.dragIndicator;
+
+  public static int ivPreview = R.id.ivPreview;
+
+  public static int tvTitle = R.id.tvTitle;
+
+  public static int tvDescription = R.id.tvDescription;
+
+  public static int tvButton = R.id.tvButton;
+
+  public static int tvAction = R.id.tvAction;
 }

@@ -6,9 +6,9 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import androidx.core.content.ContextCompat
-import core.AppComponentHolder
+import app.AppComponentHolder
 import localization.StringProvider
-import presentation.Presenter
+import presentation.BasePresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.MigrationPopupAnnouncedShowed
 import ru.mibetec.model.analytics.events.MigrationPopupClosedEvent
@@ -30,7 +30,7 @@ internal class MigrationPopupPresenter(
     private val migrationPopup: MigrationPopup,
     private val migrationPopupProvider: MigrationPopupRepository,
     private val strings: StringProvider
-) : Presenter<MigrationPopupView> {
+) : BasePresenter<MigrationPopupView> {
 
     private var view: MigrationPopupView? = null
     private var listener: MigrationPopupRouter? = null
@@ -54,12 +54,12 @@ internal class MigrationPopupPresenter(
     override fun attachView(view: MigrationPopupView) {
         this.view = view
 
-        view.showToast(migrationPopup.imageUrl)
+        view.showToast(migrationPopup.logoUrl)
         val phase = migrationPopup.phase
 
         val title = migrationPopup.title
             ?: strings.getString(phase.getTitleRes())
-        val description = migrationPopup.description
+        val description = migrationPopup.message
             ?: strings.getString(phase.getDescriptionRes())
 
         view.showDialog(title, description)
@@ -89,13 +89,13 @@ internal class MigrationPopupPresenter(
                 )
 
                 view.setSubtitle(
-                    migrationPopup.buttonText
+                    migrationPopup.downloadButtonTitle
                         ?: strings.getString(MigrationPopupStrings.stringCancel)
                 )
 
                 // AVAILABLE shows both buttons, preferring the popup's own texts.
                 view.setTitle(
-                    migrationPopup.secondaryButtonText
+                    migrationPopup.skipButtonTitle
                         ?: strings.getString(MigrationPopupStrings.stringClose)
                 )
             }
@@ -110,7 +110,7 @@ internal class MigrationPopupPresenter(
                 )
 
                 view.setSubtitle(
-                    migrationPopup.buttonText
+                    migrationPopup.downloadButtonTitle
                         ?: strings.getString(MigrationPopupStrings.stringLearnMore)
                 )
 
@@ -266,7 +266,7 @@ internal class MigrationPopupPresenter(
             boldText.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
-                        AppComponentHolder.provideContext(),
+                        AppComponentHolder.getContext(),
                         MigrationPopupColors.colorAccent
                     )
                 ),
@@ -276,7 +276,7 @@ internal class MigrationPopupPresenter(
             )
 
             val textColor = ContextCompat.getColor(
-                AppComponentHolder.provideContext(),
+                AppComponentHolder.getContext(),
                 MigrationPopupColors.colorText
             )
 

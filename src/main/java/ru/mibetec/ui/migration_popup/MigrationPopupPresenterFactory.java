@@ -1,9 +1,9 @@
 package ru.mibetec.ui.migration_popup;
 
-import inject.PresenterProvider;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -14,19 +14,19 @@ import ru.mibetec.model.migration_popup.MigrationPopupRepository;
  * inside the fragment's subcomponent.
  */
 public final class MigrationPopupPresenterFactory implements Factory<MigrationPopupPresenter> {
-  private final MigrationPopupModule module;
+  private final MigrationPopupPresenterFactory2 module;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider<MigrationPopupRepository> interactorProvider;
 
-  private final PresenterProvider schedulersProvider;
+  private final Provider<StringProvider> schedulersProvider;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<MigrationPopupFragment> fragmentProvider;
 
   public MigrationPopupPresenterFactory(
-      MigrationPopupModule module,
-      PresenterProvider interactorProvider,
-      PresenterProvider schedulersProvider,
-      PresenterProvider fragmentProvider) {
+      MigrationPopupPresenterFactory2 module,
+      Provider<MigrationPopupRepository> interactorProvider,
+      Provider<StringProvider> schedulersProvider,
+      Provider<MigrationPopupFragment> fragmentProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.schedulersProvider = schedulersProvider;
@@ -34,26 +34,25 @@ public final class MigrationPopupPresenterFactory implements Factory<MigrationPo
   }
 
   public static MigrationPopupPresenterFactory create(
-      MigrationPopupModule module,
-      PresenterProvider interactorProvider,
-      PresenterProvider schedulersProvider,
-      PresenterProvider fragmentProvider) {
+      MigrationPopupPresenterFactory2 module,
+      Provider<MigrationPopupRepository> interactorProvider,
+      Provider<StringProvider> schedulersProvider,
+      Provider<MigrationPopupFragment> fragmentProvider) {
     return new MigrationPopupPresenterFactory(module, interactorProvider, schedulersProvider, fragmentProvider);
   }
 
   /**
    * The parameter named schedulers is a StringProvider; the order must match the module method.
    */
-  public static MigrationPopupPresenter provideMigrationPopupPresenter(MigrationPopupModule instance,
+  public static MigrationPopupPresenter provideMigrationPopupPresenter(MigrationPopupPresenterFactory2 instance,
       MigrationPopupRepository interactor, StringProvider schedulers,
       MigrationPopupFragment fragment) {
     // Rejects a null presenter from the module at creation time.
-    return Preconditions.checkNotNullFromProvides(instance.provideMigrationPopupPresenter(interactor, schedulers, fragment));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, schedulers, fragment));
   }
 
   @Override
   public MigrationPopupPresenter get() {
-    // Wrongly typed providers fail here through the casts.
-    return provideMigrationPopupPresenter(module, (MigrationPopupRepository) interactorProvider.get(), (StringProvider) schedulersProvider.get(), (MigrationPopupFragment) fragmentProvider.get());
+    return provideMigrationPopupPresenter(module, interactorProvider.get(), schedulersProvider.get(), fragmentProvider.get());
   }
 }

@@ -1,30 +1,32 @@
 package ru.mibetec.ui.migration_popup;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * String resource IDs used by the popup.
  */
 public abstract class MigrationPopupStrings {
   // region String resource IDs
 
-  public static int stringTitle = 2131952894;
+  public static int stringTitle = R.string.migration_popup_announced_button;
 
-  public static int stringSubtitle = 2131952895;
+  public static int stringSubtitle = R.string.migration_popup_announced_description;
 
-  public static int stringConfirm = 2131952896;
+  public static int stringConfirm = R.string.migration_popup_announced_title;
 
-  public static int stringCancel = 2131952897;
+  public static int stringCancel = R.string.migration_popup_available_button;
 
-  public static int stringClose = 2131952898;
+  public static int stringClose = R.string.migration_popup_available_skip;
 
-  public static int stringMessage = 2131952899;
+  public static int stringMessage = R.string.migration_popup_available_description;
 
-  public static int stringError = 2131952900;
+  public static int stringError = R.string.migration_popup_available_title;
 
-  public static int stringLearnMore = 2131952901;
+  public static int stringLearnMore = R.string.migration_popup_required_button;
 
-  public static int stringHint = 2131952902;
+  public static int stringHint = R.string.migration_popup_required_description;
 
-  public static int stringWarning = 2131952903;
+  public static int stringWarning = R.string.migration_popup_required_title;
 
-  public static int stringRetry = 2131952904;
+  public static int stringRetry = R.string.migration_popup_required_support;
 }

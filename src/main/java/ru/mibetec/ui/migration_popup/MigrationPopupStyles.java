@@ -1,5 +1,7 @@
 package ru.mibetec.ui.migration_popup;
 
+import com.zenberel.delivery.client.R;
+
 /**
  * Style resource ID for the popup.
  */
@@ -7,4 +9,6 @@ public abstract class MigrationPopupStyles {
   // region Style IDs
 
   public static int popupStyle = 2132017163;
+
+  public static int styleMigrationPopup = R.style.BottomPanelDialog;
 }

@@ -14,11 +14,11 @@ import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.views.PopUpViewTooltip
 import ru.mibetec.base.utils.contextDpToPx
-import ru.mibetec.base.utils.dp
+import ru.mibetec.base.utils.dpToPxInt
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.ui.volume_discount.databinding.FragmentDaltaTraBinding
+import daltatra.DaltaTraBinding
 import daltatra.DaltaTraRowBinding
 
 /**
@@ -28,14 +28,17 @@ import daltatra.DaltaTraRowBinding
 class DaltaTraFragment : BaseMoxyFragment<DaltaTraPresenter>(), DaltaTraView {
     companion object FACTORY {
         fun create(): DaltaTraFragment = DaltaTraFragment()
+
+        @JvmStatic
+        fun newInstance(): DaltaTraFragment = create()
     }
 
-    override val presenter: DaltaTraPresenter by moxyPresenter { getPresenterProvider().get() }
+    override val presenter: DaltaTraPresenter by moxyPresenter { presenterProvider.get() }
 
     /**
      * The binding root is a FrameLayout, so onCreateView declares that type instead of View.
      */
-    private val binding by viewBinding(FragmentDaltaTraBinding::inflate)
+    private val binding by viewBinding(DaltaTraBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,11 +60,11 @@ class DaltaTraFragment : BaseMoxyFragment<DaltaTraPresenter>(), DaltaTraView {
     }
 
     override fun showRoot() {
-        binding.rootView.show()
+        binding.rootLayout.show()
     }
 
     override fun hideRoot() {
-        binding.rootView.gone()
+        binding.rootLayout.gone()
     }
 
     /**
@@ -74,32 +77,34 @@ class DaltaTraFragment : BaseMoxyFragment<DaltaTraPresenter>(), DaltaTraView {
             // The tooltip body can hold links from the formatted description, so it also needs a
             // link movement method.
             titleText.movementMethod = LinkMovementMethod.getInstance()
+            val contentColor = ContextCompat.getColor(requireContext(), R.color.content_primary)
+            subtitleText.setTextColor(contentColor)
+            titleText.setTextColor(contentColor)
         }
 
         PopUpViewTooltip.create(this, binding.iconImage)
             .setDismissOnTouchOutside(true)
             .setDismissOnTouchInside(true)
             .setContentView(tooltipBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .setContentColor(ContextCompat.c(requireContext(), R.color.content_primary))
-            .setCornerRadius(contextDpToPx(requireContext(), 6))
-            .setContentPadding(contextDpToPx(requireContext(), 6))
-            .setAnchorOffset(contextDpToPx(requireContext(), 0))
+            .setCornerRadius(requireContext().contextDpToPx(6))
+            .setContentPadding(requireContext().contextDpToPx(6))
+            .setAnchorOffset(requireContext().contextDpToPx(0))
             .setPosition(PopUpViewTooltip.Position.BOTTOM)
-            .setBackgroundColor(ContextCompat.c(requireContext(), R.color.background_primary))
-            .setArrowSize(8.dp)
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_primary))
+            .setArrowSize(8.dpToPxInt)
             .setShowArrow(true)
             .show()
     }
 
     override fun showCompletedDiscount(hint: CharSequence, discount: CharSequence) {
-        binding.completedDiscountGroup.show()
+        binding.discountBanner.show()
         binding.subtitleText.text = discount
         binding.titleText.text = hint
         updateGroupsSeparator()
     }
 
     override fun hideCompletedDiscount() {
-        binding.completedDiscountGroup.gone()
+        binding.discountBanner.gone()
         updateGroupsSeparator()
     }
 
@@ -108,31 +113,31 @@ class DaltaTraFragment : BaseMoxyFragment<DaltaTraPresenter>(), DaltaTraView {
      * passes a fraction with a minimum of 0.05 or 0.07.
      */
     override fun showPendingDiscount(hint: CharSequence, discount: CharSequence, bias: Float) {
-        binding.pendingDiscountGroup.show()
+        binding.detailsLayout.show()
         binding.badgeText.text = discount
         binding.detailTitle.text = hint
 
-        val layoutParams = binding.pendingProgressBarForeground.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.progressFrame.layoutParams as ConstraintLayout.LayoutParams
         // Layout params have to be reassigned after the change, or the view will not lay out again
         // with the new bias.
-        layoutParams.V = bias
-        binding.pendingProgressBarForeground.layoutParams = layoutParams
+        layoutParams.horizontalBias = bias
+        binding.progressFrame.layoutParams = layoutParams
         // Each show or hide of a group refreshes the separator, because its visibility depends on
         // both groups.
         updateGroupsSeparator()
     }
 
     override fun hidePendingDiscount() {
-        binding.pendingDiscountGroup.gone()
+        binding.detailsLayout.gone()
         updateGroupsSeparator()
     }
 
     // The separator is shown only when both discount groups are visible
     private fun updateGroupsSeparator() {
-        if (binding.completedDiscountGroup.isVisible && binding.pendingDiscountGroup.isVisible) {
-            binding.groupsSeparator.show()
+        if (binding.discountBanner.isVisible && binding.detailsLayout.isVisible) {
+            binding.dividerTwo.show()
         } else {
-            binding.groupsSeparator.gone()
+            binding.dividerTwo.gone()
         }
     }
 }

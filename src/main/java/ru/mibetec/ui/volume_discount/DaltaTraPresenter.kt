@@ -1,9 +1,8 @@
 package ru.mibetec.ui.volume_discount
 
 import app.logging.LogFacade
-import discounts.VolumeDiscountState
+import app.daltatra.model.DaltaTraState
 import localization.StringProvider
-import mathutils.MathUtils
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.PluralUtils
 import ru.mibetec.model.notifications.PushNotification
@@ -19,18 +18,22 @@ class DaltaTraPresenter(
     private val globalPushHandler: GlobalPushHandlerContract,
     private val strings: StringProvider
 ) : BaseMoxyPresenter<DaltaTraView>() {
-    private var info: VolumeDiscountState? = null
+    private var info: DaltaTraState? = null
 
     /**
      * Returns NO_ACTION for every push, so handling them here only triggers a reload and never
      * takes the push over.
      */
-    private val pushHandler = object : GlobalPushHandlerContract.Callback2 {
+    private val pushHandler = object : GlobalPushHandlerContract.Callback {
         override fun handle(pushNotification: PushNotification): GlobalPushHandlerContract.Action {
             // Reload volume discount info on order-related pushes
             when (pushNotification.type) {
                 "clientOrderCompletedPush", "clientCourierCheckinPush", "clientCourierCollectionAmountSetPush" ->
-                    daltaTraProvider.reload()
+                    daltaTraProvider.updateDaltaTra()
+                        .subscribe({ _ -> }, { e ->
+                            LogFacade.error(e) { "Failed to update volume discount info" }
+                        })
+                        .addUntilDetach()
             }
 
             return GlobalPushHandlerContract.Action.NO_ACTION
@@ -39,10 +42,10 @@ class DaltaTraPresenter(
 
     override fun attachView(view: DaltaTraView) {
         super.attachView(view)
-        daltaTraProvider.observe()
-            .O(SchedulerProvider.mainThread())
+        daltaTraProvider.observeDaltaTra()
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ optional ->
-                val state = optional.value
+                val state = optional.value?.daltaTra
                 // The latest state is cached so that a tap on the details control can build the
                 // tooltip without querying again.
                 info = state
@@ -56,8 +59,8 @@ class DaltaTraPresenter(
 
         // Subscriptions are tied to the attached view and end on detach, while the reload in
         // onFirstViewAttach lasts until the presenter is destroyed.
-        daltaTraProvider.update()
-            .D(SchedulerProvider.mainThread())
+        daltaTraProvider.updateDaltaTraIfNeeded()
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({
                 LogFacade.debug { "Volume discount info updated" }
             }) { e ->
@@ -79,29 +82,29 @@ class DaltaTraPresenter(
         val currentInfo = info ?: return
         viewState.showInfoTooltip(
             title = strings.getString(Courier.tooltipTitle),
-            text = apiTemplateFormatter.format(currentInfo.description)
+            text = apiTemplateFormatter.format(currentInfo.commonDescription)
         )
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        daltaTraProvider.reload()
+        daltaTraProvider.updateDaltaTra()
             .subscribe({ _ -> }, { e ->
                 LogFacade.error(e) { "Failed to update volume discount info" }
             })
             .addUntilDestroy()
     }
 
-    private fun showDiscountInfo(state: VolumeDiscountState) {
-        val levels = state.levels
+    private fun showDiscountInfo(state: DaltaTraState) {
+        val levels = state.steps
         // The last completed level counts as the discount already earned, and the first level not
         // yet completed is the next target.
         val completed = levels.findLast { l -> l.isCompleted }
         val next = levels.find { l -> !l.isCompleted }
 
-        val completedBonus = completed?.discount ?: BigDecimal.ZERO
+        val completedBonus = completed?.totalDiscount ?: BigDecimal.ZERO
 
-        viewState.setTitle(apiTemplateFormatter.format(state.title))
+        viewState.setTitle(apiTemplateFormatter.format(state.stepsDescription))
 
         if (completed == null) {
             viewState.hideCompletedDiscount()
@@ -116,29 +119,29 @@ class DaltaTraPresenter(
             viewState.hidePendingDiscount()
         } else {
             // For example, with 20 deliveries required and 13 done, the hint says 7 remain.
-            val remaining = next.requiredDeliveriesCount - next.completedDeliveriesCount
-            val nextBonus = next.discount
+            val remaining = next.totalDeliveries - next.completedDeliveries
+            val nextBonus = next.totalDiscount
             // This keeps a small visible part of the bar filled even at zero progress, slightly
             // more when a discount is already earned.
             val minProgress = if (completed != null) 0.07f else 0.05f
             viewState.showPendingDiscount(
-                strings.getFormattedString(
+                strings.formatNamed(
                     Courier.pendingDiscountHint,
                     mapOf(
                         "deliveries_remaining_count" to remaining.toString(),
-                        "deliveries_remaining_title" to PluralUtils.select(
-                            remaining,
-                            Courier.deliveriesOne,
-                            Courier.deliveriesFew,
-                            Courier.deliveriesMany
+                        "deliveries_remaining_title" to strings.getString(
+                            PluralUtils.select(
+                                remaining,
+                                Courier.deliveriesOne,
+                                Courier.deliveriesFew,
+                                Courier.deliveriesMany
+                            )
                         )
                     )
                 ),
                 "-${nextBonus.toPlainString()}%",
-                MathUtils.atLeast(
-                    (next.completedDeliveriesCount - 0).toFloat() / (next.requiredDeliveriesCount - 0),
-                    minProgress
-                )
+                ((next.completedDeliveries - 0).toFloat() / (next.totalDeliveries - 0))
+                    .coerceAtLeast(minProgress)
             )
         }
     }

@@ -1,8 +1,9 @@
 package com.zenberel.delivery.client.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import com.zenberel.delivery.client.App;
 import com.zenberel.delivery.client.api.Request.StringBody;
 import com.zenberel.utils.StreamUtils;
 
@@ -142,7 +143,7 @@ public abstract class Api
                 // is posted to the main thread, so this method returns before logout happens.
                 if (apiResponse.getErrors() != null && apiResponse.getErrors().contains(Error.NOT_LOGGED_IN))
                 {
-                    App.getInstance().getMainHandler().post(() -> logoutSession());
+                    new Handler(Looper.getMainLooper()).post(() -> logoutSession());
                 }
                 else if (apiResponse.getErrors() != null && apiResponse.getErrors().contains(Error.REQUIRED_CAPTCHA))
                 {

@@ -18,7 +18,7 @@ import ru.mibetec.base.model.network.ClientAppName;
 import ru.mibetec.base.model.session.StoredSession;
 
 import app.AppDependencies;
-import device.DeviceInfo;
+import device.DefaultDeviceInfo;
 
 /**
  * One API call: method, path, query params, optional body, and the session and device identity
@@ -94,7 +94,7 @@ public class Request
                 , path
                 , CountryProvider.getInstance().getCurrentCountry()
                 , StoredSession.getInstance().getSession()
-                , DeviceInfo.getInstance().getDeviceId()
+                , DefaultDeviceInfo.getInstance().getDeviceId()
                 , pathArgs
                 , params);
     }

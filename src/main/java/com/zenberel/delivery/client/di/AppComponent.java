@@ -2,6 +2,10 @@ package com.zenberel.delivery.client.di;
 
 import android.app.Application;
 
+import app.BaseComponent;
+
+import com.zenberel.delivery.client.App;
+
 import dagger.android.AndroidInjector;
 
 import ru.mibetec.model.analytics.systems.brimelio.BrimeLioEventSender;
@@ -10,7 +14,7 @@ import ru.mibetec.model.analytics.systems.brimelio.BrimeLioEventSender;
  * Root injector; both the application and the BrimeLio sender must be supplied to the builder
  * before build.
  */
-public interface AppComponent extends AndroidInjector {
+public interface AppComponent extends AndroidInjector<App>, BaseComponent {
 
   interface Builder {
 

@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.di
 
 import android.content.Context
 import android.content.Intent
-import cf.PresenterProvider
-import com.talledor.base.jsonstorage.JsonStorage
+import analytics.ChatAnalytics
+import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.ui.main.MainActivity
-import jk.ChatAnalytics
-import ru.mibetec.base.model.country.CountryProvider
+import javax.inject.Provider
+import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.chat.ChatAnalyticsSystem
@@ -26,7 +26,7 @@ class ChatModule {
      * Context it has when opening.
      */
     private fun mainActivityIntentFactory(): (Context) -> Intent = {
-        MainActivity.getIntent(it)
+        MainActivity.newIntent(it)
     }
 
     fun provideChatAdapter(chat: ChatDeepLinkHandler): ChatAnalytics {
@@ -34,8 +34,8 @@ class ChatModule {
     }
 
     fun provideIntercomChat(
-        storage: JsonStorage,
-        countryProvider: CountryProvider,
+        storage: JsonStorage2,
+        countryProvider: CountryProvider2,
         apiBuilder: ApiFactory,
         pushTokenProvider: PushTokenManager,
         authProvider: AuthProviderContract
@@ -58,8 +58,8 @@ class ChatModule {
      */
     fun provideChatWrapper(
         appConfigProvider: AppConfigRepository,
-        countryProvider: CountryProvider,
-        intercomProvider: PresenterProvider
+        countryProvider: CountryProvider2,
+        intercomProvider: Provider<ChatDeepLinkHandler>
     ): ChatDeepLinkHandler {
         return ChatWrapper(countryProvider, appConfigProvider, intercomProvider)
     }

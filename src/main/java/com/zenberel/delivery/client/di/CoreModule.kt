@@ -2,20 +2,20 @@ package com.zenberel.delivery.client.di
 
 import android.content.Context
 import com.zenberel.delivery.client.App
-import com.talledor.base.jsonstorage.JsonStorage
+import com.talledor.base.jsonstorage.JsonStorage2
 import app.logging.AndroidLogAntilog
 import app.logging.RxFileAntilog
 import md.DetailOrderIntentFactory
 import md.OrderDetailIntentFactory
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import xe.Antilog
-import xh.AppDependencies
-import xh.DefaultDeviceInfo
-import xh.DeviceId
-import xh.DeviceInfo
+import app.AppComponentHolder
+import app.AppDependencies
+import device.DefaultDeviceInfo
+import device.DeviceId
+import device.DeviceInfo
+import io.github.aakira.napier.Antilog
 import yd.DefaultRecipientPointIntentFactory
 import yd.DetailRecipientPointIntentFactory
-import yh.AppComponentHolder
 import java.io.File
 
 object CoreModule {
@@ -24,7 +24,7 @@ object CoreModule {
     ): Antilog {
         // With logging enabled, output goes to Android log tagged "Client" and is passed on to the
         // file logger; otherwise only the file logger receives it.
-        return when (AppDependencies.isLoggingEnabled) {
+        return when (AppDependencies.isDebugBuild()) {
             true -> AndroidLogAntilog("Client", antilog)
             false -> antilog
         }
@@ -45,7 +45,7 @@ object CoreModule {
         return DefaultRecipientPointIntentFactory()
     }
 
-    fun provideDeviceId(context: Context, storage: JsonStorage): DeviceId {
+    fun provideDeviceId(context: Context, storage: JsonStorage2): DeviceId {
         return DeviceId(context, storage)
     }
 

@@ -162,7 +162,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     private void updateToolbarFromFragment() {
         // Rereads the fragment from the container because back-stack pops change it without going
         // through changeFragment.
-        currentFragment = getSupportFragmentManager().l0(R.id.fragment_container);
+        currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (currentFragment != null) {
             if (currentFragment instanceof BaseFragment) {
                 BaseFragment fragment = (BaseFragment) currentFragment;
@@ -289,9 +289,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         overlayView = findViewById(R.id.overlay_view_for_dialog);
         bottomPanel = (BottomPanel) findViewById(R.id.bottom_panel);
         // Both bottom panels start hidden; screens show them explicitly.
-        bottomPanel.setVisible(false);
+        bottomPanel.setVisibility(View.GONE);
         secondBottomPanel = (BottomPanel) findViewById(R.id.second_panel);
-        secondBottomPanel.setVisible(false);
+        secondBottomPanel.setVisibility(View.GONE);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -300,7 +300,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         collapsingToolbar.setTitleEnabled(false);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_texts_color));
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
-        currentFragment = getSupportFragmentManager().l0(R.id.fragment_container);
+        currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Keeps the toolbar in sync when the back stack changes without calling changeFragment.
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManagerListener(this));
 
@@ -313,7 +313,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         int m = (int) getResources().getDimension(R.dimen.general_side_margins);
         // Aligns custom views vertically centered at the right edge, with the standard side
         // margin.
-        layoutParams.a = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         layoutParams.setMargins(0, 0, m, 0);
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -338,7 +338,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     private boolean shouldRedirectToMigration() {
         MigrationPopup popup =  migrationPopupManager.getPopup();
-        return !AppDependencies.INSTANCE.isMigrationCheckDisabled() &&
+        return !AppDependencies.INSTANCE.isMigrationPopupDisabled() &&
             countryProvider.getCurrentCountry().isGlobalAppAvailable()
             && popup != null
             && popup.getPhase() == MigrationPopupPhase.REQUIRED

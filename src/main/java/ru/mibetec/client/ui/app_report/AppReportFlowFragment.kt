@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zenberel.delivery.client.R
 import moxy.MvpView
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.app_report.databinding.FragmentAppReportFlowBinding
+import com.zenberel.delivery.client.databinding.FragmentAppReportFlowBinding
 
 /** Flow container for the app report screens. */
 class AppReportFlowFragment : BaseMoxyFlowFragment<AppReportFlowPresenter>(), MvpView {
@@ -24,13 +25,13 @@ class AppReportFlowFragment : BaseMoxyFlowFragment<AppReportFlowPresenter>(), Mv
     override val presenter: AppReportFlowPresenter by MoxyKtxDelegate<AppReportFlowPresenter>(
         mvpDelegate,
         AppReportFlowPresenter::class.java.name + ".presenter"
-    ) { getPresenterProvider().get() }
+    ) { presenterProvider.get() }
 
     /**
      * Nested screens of this flow are placed into the view with this id, so the layout must
      * contain it.
      */
-    override fun getContainerId(): Int = AppId.reportPhoneField
+    override val containerId: Int = R.id.appReportContainer
 
     /**
      * The view is inflated by the binding delegate, so the inflater and container passed in are

@@ -1,22 +1,22 @@
 package ru.mibetec.client.ui.app_report;
 
-import navigation.Call;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
- * Routes between the steps of the report flow; each method returns a Call that the caller runs.
+ * Routes between the steps of the report flow; each method returns the screen the caller opens.
  */
 public interface AppReportFlowNavigation {
-    Call reportRouter();
+    FragmentScreen reportRouter();
 
-    Call feedbackRouter();
+    FragmentScreen feedbackRouter();
 
-    Call photoRouter();
+    FragmentScreen photoRouter();
 
     /**
      * Takes the same four values that ReportEventListener.onReportSent delivers, so the two can be
      * chained directly.
      */
-    Call routeToReport(long orderId, String orderUrl, String categoryTitle, String subcategoryTitle);
+    FragmentScreen routeToReport(long orderId, String orderUrl, String categoryTitle, String subcategoryTitle);
 
     /**
      * Callbacks that steps use to leave or go back in the flow.

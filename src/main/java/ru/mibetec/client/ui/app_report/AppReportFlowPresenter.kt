@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.app_report
 
 import moxy.MvpView
-import n5.m_2
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AppReportEvents
@@ -14,7 +14,7 @@ import ru.mibetec.model.analytics.events.AppReportPhotoRemovedEvent
  * Opens the first screen and handles navigation between steps
  */
 class AppReportFlowPresenter(
-    innerRouter: m_2,
+    innerRouter: Router,
     private val screenFactory: AppReportFlowNavigation
 ) : BaseMoxyFlowPresenter<MvpView>(innerRouter),
     AppReportFlowNavigation.ReportEventListener,
@@ -48,7 +48,7 @@ class AppReportFlowPresenter(
         this.category = category
         this.subcategory = subCategory
 
-        innerRouter.f(
+        router.navigateTo(
             screenFactory.routeToReport(
                 orderId,
                 description,
@@ -59,40 +59,40 @@ class AppReportFlowPresenter(
     }
 
     override fun onCancel() {
-        innerRouter.d()
+        router.exit()
     }
 
     override fun onPhotoAdded() {
         // The second event field is true only when a category was stored by an earlier
         // onReportSent.
-        Analytics.trackEvent(
+        Analytics.track(
             AppReportPhotoAddedEvent(
                 AppReportEvents.ReportTrigger.PROFILE,
                 category != null
             )
         )
-        innerRouter.g(screenFactory.feedbackRouter())
+        router.replaceScreen(screenFactory.feedbackRouter())
     }
 
     override fun onPhotoRemoved() {
-        Analytics.trackEvent(
+        Analytics.track(
             AppReportPhotoRemovedEvent(
                 AppReportEvents.ReportTrigger.PROFILE,
                 category != null
             )
         )
-        innerRouter.h(screenFactory.photoRouter())
+        router.newRootScreen(screenFactory.photoRouter())
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        Analytics.trackEvent(
+        Analytics.track(
             AppReportOpenedEvent(
                 AppReportEvents.ReportTrigger.PROFILE
             )
         )
-        innerRouter.h(screenFactory.reportRouter())
+        router.newRootScreen(screenFactory.reportRouter())
     }
 
     /**
@@ -102,11 +102,11 @@ class AppReportFlowPresenter(
     override fun onBack() {
         when {
             orderId == null -> {
-                innerRouter.g(screenFactory.reportRouter())
+                router.replaceScreen(screenFactory.reportRouter())
             }
 
             description == null -> {
-                innerRouter.g(
+                router.replaceScreen(
                     screenFactory.reportRouter()
                 )
             }
@@ -114,7 +114,7 @@ class AppReportFlowPresenter(
             else -> {
                 // Both values were checked for null above, and nothing else assigns them, so the
                 // !! here cannot throw.
-                innerRouter.h(
+                router.newRootScreen(
                     screenFactory.routeToReport(
                         orderId!!,
                         description!!,

@@ -1,28 +1,27 @@
 package ru.mibetec.client.ui.app_report;
 
+import com.zenberel.delivery.client.R;
+
 /**
- * String resource ids; their values have to match the build's resource table.
+ * String resource ids of the report flow, taken from the app's R.
  */
 public abstract class AppReportStrings {
-    public static int reportCancelLabel = 2131951714;
-    public static int reportCategoryLabel = 2131951715;
-    public static int reportContactLabel = 2131951716;
-    public static int reportDefaultValue = 2131951717;
+    public static int reportCancelLabel = R.string.reportCancelLabel;
+    public static int reportCategoryLabel = R.string.reportCategoryLabel;
+    public static int reportContactLabel = R.string.reportContactLabel;
+    public static int reportDefaultValue = R.string.reportDefaultValue;
 
-    public static int reportDescriptionHint = 2131951718;
-    public static int reportEmailLabel = 2131951719;
-    public static int reportErrorMessage = 2131951720;
+    public static int reportDescriptionHint = R.string.reportDescriptionHint;
+    public static int reportEmailLabel = R.string.reportEmailLabel;
+    public static int reportErrorMessage = R.string.reportErrorMessage;
 
-    public static int reportPhotoLabel = 2131951721;
-    public static int reportPhoneLabel = 2131951722;
-    public static int reportRetryLabel = 2131951723;
+    public static int reportPhotoLabel = R.string.reportPhotoLabel;
+    public static int reportPhoneLabel = R.string.reportPhoneLabel;
+    public static int reportRetryLabel = R.string.reportRetryLabel;
 
-    public static int reportSendLabel = 2131951724;
-    public static int reportTitleLabel = 2131951725;
+    public static int reportSendLabel = R.string.reportSendLabel;
+    public static int reportTitleLabel = R.string.reportTitleLabel;
 
-    /**
-     * This value is outside the consecutive range above, so it cannot be derived by offset from
-     * the others.
-     */
-    public static int reportSuccessMessage = 2131952231;
+    public static int reportSuccessMessage = R.string.reportSuccessMessage;
+    public static int reportFooterText = R.string.reportFooterText;
 }

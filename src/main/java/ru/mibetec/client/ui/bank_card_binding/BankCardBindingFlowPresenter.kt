@@ -2,6 +2,7 @@ package ru.mibetec.client.ui.bank_card_binding
 
 import app.logging.logError
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import localization.StringProvider
@@ -33,7 +34,7 @@ class BankCardBindingFlowPresenter(
     BankCardBindingRepository.BankCardBindingCallbacks {
 
     /**
-     * True only while a replaceCards call started by bindingSuccess is still running; backClick
+     * True only while a replaceCards call started by onSuccess is still running; backClick
      * checks it to avoid a second exit.
      */
     private val isBindingInProgress
@@ -45,8 +46,7 @@ class BankCardBindingFlowPresenter(
      * value requested on first attach.
      */
     private val bankCardSubject = BehaviorSubject.create<BankCardBinding>()
-    override val bankCardStream: Observable<BankCardBinding>
-        get() = bankCardSubject
+    override fun events(): Observable<BankCardBinding> = bankCardSubject
     private val cards = bankCardProvider.cards
 
     private fun finishFlow() {
@@ -58,8 +58,8 @@ class BankCardBindingFlowPresenter(
     override fun onCleared() {
         // Does nothing until requestBankCardBinding has emitted; the three components of the
         // binding feed the binding screen.
-        bankCardSubject.value?.let { (cardNumber, amount, orderId) ->
-            router.navigateTo(screenFactory.createBinding(cardNumber, amount, orderId))
+        bankCardSubject.value?.let { binding ->
+            router.navigateTo(screenFactory.createBinding(binding.bindingUrl, binding.successUrl, binding.failUrl))
             Analytics.track(AddBankCardBindingOpenedEvent(flowType.toAnalyticsFlowType()))
         }
     }
@@ -67,13 +67,13 @@ class BankCardBindingFlowPresenter(
     /**
      * Reports an add-card error event, then exits with ConfirmAction.
      */
-    override fun onConfirm() {
+    override fun onFailure() {
         Analytics.track(AddBankCardErrorEvent(flowType.toAnalyticsFlowType()))
         callback.invoke(BankCardBindingAction.ConfirmAction)
         router.exit()
     }
 
-    override fun backClick() {
+    override fun onCancel() {
         // Ignored while cards are being replaced, so back cannot race the success path and report
         // both outcomes.
         if (isBindingInProgress) {
@@ -85,7 +85,7 @@ class BankCardBindingFlowPresenter(
                 .subscribeOn(SchedulerProvider.io())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
                 .subscribe { isCardPresented ->
-                    if (isCardPresented) {
+                    if (isCardPresented == true) {
                         finishFlow()
                     } else {
                         Analytics.track(BankCardBindingCloseEvent(flowType.toAnalyticsFlowType()))
@@ -103,7 +103,7 @@ class BankCardBindingFlowPresenter(
         router.exit()
     }
 
-    override fun bindingSuccess() {
+    override fun onSuccess() {
         val progressTransformer = DelayedProgressCompletableTransformer(
             { viewState.setFullscreenProgressVisible(true) },
             { viewState.setFullscreenProgressVisible(false) }
@@ -128,7 +128,8 @@ class BankCardBindingFlowPresenter(
         router.navigateTo(screenFactory.cardBindingState)
         Analytics.track(AddBankCardExplanationOpenedEvent(flowType.toAnalyticsFlowType()))
 
-        bankCardProvider.requestBankCardBinding()
+        @Suppress("UNCHECKED_CAST")
+        (bankCardProvider.requestBankCardBinding() as Single<BankCardBinding>)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe({ bankCardSubject.onNext(it) }, {
                     logError(it) { "Failed to request bank card binding" }
@@ -142,7 +143,7 @@ class BankCardBindingFlowPresenter(
                             } else if (error.apiErrors.any { err -> err.type == ApiErrorType.REQUESTS_LIMIT_EXCEEDED }) {
                                 strings.getString(BankCardBindingStrings.stringError)
                             } else if (error.apiErrors.isNotEmpty()) {
-                                strings.getStringForCode(error.apiErrors.first().rawCode)
+                                strings.getErrorMessage(error.apiErrors.first().rawCode)
                             } else {
                                 strings.getString(BankCardBindingStrings.stringExpiry)
                             }

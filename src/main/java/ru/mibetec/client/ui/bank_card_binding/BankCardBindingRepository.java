@@ -1,6 +1,8 @@
 package ru.mibetec.client.ui.bank_card_binding;
 
-import app.navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
+
+import ru.mibetec.model.bank_card.local.BankCardBinding;
 
 /**
  * Contract for starting a card binding and polling its state; both calls return an
@@ -13,7 +15,7 @@ public interface BankCardBindingRepository {
         /**
          * Event stream for the listener; onRetry and onCleared are its other signals.
          */
-        io.reactivex.Observable events();
+        io.reactivex.Observable<BankCardBinding> events();
 
         void onRetry();
 
@@ -29,7 +31,7 @@ public interface BankCardBindingRepository {
         void onFailure();
     }
 
-    AccountDeleteCall createBinding(String cardNumber, String expMonth, String expYear);
+    Screen createBinding(String bindingUrl, String successUrl, String failUrl);
 
-    AccountDeleteCall getCardBindingState();
+    Screen getCardBindingState();
 }

@@ -36,7 +36,7 @@ class ButtonsRowView(
         val params = result.layoutParams as LayoutParams
         // The margin is given in dp and converted to px with the button's context; only the start
         // edge gets spacing.
-        params.setMargins(contextDpToPx(result.context, marginStartDp), 0, 0, 0)
+        params.setMargins(result.context.contextDpToPx(marginStartDp), 0, 0, 0)
         result.layoutParams = params
         return result
     }

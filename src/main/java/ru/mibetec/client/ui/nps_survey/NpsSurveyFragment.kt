@@ -8,35 +8,30 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import moxy.ktx.MoxyKtxDelegate
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.viewBinding
-import yh.SchedulerProvider
-import cf.PresenterProvider
-import qi.BaseBottomSheetFragment
-import rj.FragmentNpsSurveyBottomSheetBinding
+import schedulers.SchedulerProvider
+import base.BaseBottomSheetFragment
+import ru.mibetec.client.ui.nps_survey.databinding.FragmentNpsSurveyBottomSheetBinding
 
 class NpsSurveyFragment :
     BaseBottomSheetFragment(),
-    FullscreenDetailRecipientPointFlowCoordinator {
+    NpsSurveyView {
     /**
      * Theme applied to the bottom sheet dialog.
      */
     override fun getTheme() = NpsSurveyStyles.bottomSheetTheme
 
-    lateinit var presenterProvider: PresenterProvider
+    @Inject
+    lateinit var presenterProvider: Provider<NpsSurveyPresenter>
 
-    /**
-     * Keyed by class name, so a recreated fragment gets the same presenter back instead of a new
-     * one.
-     */
-    private val presenter: NpsSurveyPresenter by
-        MoxyKtxDelegate(mvpDelegate, NpsSurveyPresenter::class.java.name + ".presenter") {
-            presenterProvider.get() as NpsSurveyPresenter
-        }
+    private val presenter: NpsSurveyPresenter by moxyPresenter { presenterProvider.get() }
 
     private val binding: FragmentNpsSurveyBottomSheetBinding by viewBinding(FragmentNpsSurveyBottomSheetBinding::inflate)
 
@@ -109,14 +104,14 @@ class NpsSurveyFragment :
         val view = binding.root
         with(binding) {
             // Starts collapsed without animation; onViewCreated expands it after a delay.
-            bottomPanel.collapse(false)
+            bottomPanel.moveToCollapsed(animate = false)
         }
         return view
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -134,17 +129,17 @@ class NpsSurveyFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            bottomPanel.setOnPositionChangedCallback { position, _ ->
+            bottomPanel.onPositionChangedCallback = { position, _ ->
                 if (position != BottomPanel.Position.EXPANDED) presenter.onViewCollapsed()
             }
             confirmButton.setOnClickListener {
                 // Blank comments become null, so the presenter never gets whitespace-only text.
                 val text = commentInput.text?.toString()?.takeIf { it.isNotBlank() }
-                presenter.onConfirmClick(text)
+                presenter.confirmClick(text)
             }
-            closeButton.setOnClickListener { presenter.onCloseClick() }
+            closeButton.setOnClickListener { presenter.closeClick() }
 
-            bottomPanel.setCanChildScrollUpCallback { _, event ->
+            bottomPanel.canChildScrollUpCallback = { _, _ ->
                 scrollView.canScrollVertically(-1)
             }
 
@@ -158,10 +153,9 @@ class NpsSurveyFragment :
 
         // Expansion waits 300 ms on the main thread so the panel slides up with animation; the
         // subscription goes into disposables, which are cleared in onDestroyView.
-        x_2
-            .L(300, TimeUnit.MILLISECONDS)
-            .D(SchedulerProvider.mainThread())
-            .subscribe { binding.bottomPanel.expand(true) }
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe { binding.bottomPanel.moveToExpanded(animate = true) }
             .addTo(disposables)
     }
 }

@@ -29,7 +29,7 @@ class NpsSurveyPresenter(
         // With no previous score the caption is hidden instead of shown empty.
         previousScore?.let { score ->
             viewState.setPreviousScoreCaption(
-                strings.format(NpsSurveyStrings.previousScoreCaption, mapOf("score" to score.toString()))
+                strings.formatNamed(NpsSurveyStrings.previousScoreCaption, mapOf("score" to score.toString()))
             )
         } ?: viewState.hidePreviousScoreCaption()
 

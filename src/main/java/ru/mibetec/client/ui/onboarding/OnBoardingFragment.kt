@@ -17,18 +17,17 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
-import adapters.OnboardingPagesAdapter
 
 import moxy.ktx.moxyPresenter
 
-import math.MathUtils
+import kotlin.math.max
 
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.dpToPxInt
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.onboarding.databinding.OnboardingFragmentBinding
+import com.zenberel.delivery.client.databinding.OnboardingFragmentBinding
 
 class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingView,
     PageIndicatorDecoration.PageScrollListener {
@@ -83,7 +82,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
 
             // Keeps the tallest title-plus-description pair, so every page reserves the same text
             // height and the image area is equal on all pages.
-            maxHeight = MathUtils.max(maxHeight, titleTextHeight + descTextHeight)
+            maxHeight = max(maxHeight, titleTextHeight + descTextHeight)
         }
 
         return maxHeight
@@ -95,9 +94,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
     private fun layoutImages(list: List<OnboardingItem>) {
         // Available area to show images
         val height =
-            binding.container.height - (resources.getDimension(R.dimen.bottomSpace) + resources.getDimension(R.dimen.topSpace)).toInt() - dpToPxInt(
-                76
-            ) - measureItemsHeight(
+            binding.container.height - (resources.getDimension(R.dimen.bottomSpace) + resources.getDimension(R.dimen.topSpace)).toInt() - 76.dpToPxInt - measureItemsHeight(
                 list
             )
 
@@ -259,7 +256,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
      * Jump to desired page
      */
     override fun scrollToPage(position: Int) {
-        binding.pager.E1(position)
+        binding.pager.smoothScrollToPosition(position)
     }
 
     /**
@@ -308,7 +305,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
                     // Reports the page only when it changes after the scroll settles, so repeated
                     // idle states on the same page do not reset presenter state.
                     layoutManager?.let {
-                        val page = it.f2()
+                        val page = it.findFirstVisibleItemPosition()
                         if (page != this.lastPage) {
                             this.lastPage = page
                             presenter.setCurrentPage(page)
@@ -337,7 +334,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
         )
 
         // Snap pager scrolling to pages
-        s_2().attachToRecyclerView(binding.pager)
+        PagerSnapHelper().attachToRecyclerView(binding.pager)
 
         // Send pages to pager
         // View must be measured to correctly detect view size
@@ -382,7 +379,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
         layoutManager?.let {
             // On the second-to-last page the create-order button fades in with the scroll offset
             // and becomes clickable only when almost fully opaque (above 0.99).
-            if (position == it.k0() - 2) {
+            if (position == it.itemCount - 2) {
                 binding.createOrderButton.alpha = positionOffset
                 binding.createOrderButton.visibility = View.VISIBLE
                 if (binding.createOrderButton.alpha > 0.99) {
@@ -402,7 +399,7 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
             }
 
             // On the last page the button is always fully visible and clickable.
-            if (position == it.k0() - 1) {
+            if (position == it.itemCount - 1) {
                 binding.createOrderButton.alpha = 1f
                 binding.createOrderButton.visibility = View.VISIBLE
                 binding.createOrderButton.setOnClickListener {

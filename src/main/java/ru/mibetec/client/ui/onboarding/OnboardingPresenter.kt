@@ -121,10 +121,10 @@ class OnboardingPresenter(
      * End onboarding and restart app
      */
     fun restartApp() {
-        // Clears the chosen country and turns off auto-detection before the cache is cleared and
+        // Clears the chosen country and its confirmation before the cache is cleared and
         // the app restarts.
-        countryProvider.setCountry(null)
-        countryProvider.setAutoDetectEnabled(false)
+        countryProvider.selectedCountry = null
+        countryProvider.isCountrySelectionConfirmed = false
         cacheManager.clear()
 
         applicationRestarter.restart()
@@ -243,6 +243,6 @@ class OnboardingPresenter(
     }
 
     private fun trackCreateOrder() {
-        Analytics.track(OnboardCreateOrderTapped)
+        Analytics.track(OnboardCreateOrderTapped.INSTANCE)
     }
 }

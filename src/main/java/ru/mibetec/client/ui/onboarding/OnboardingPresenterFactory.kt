@@ -4,7 +4,7 @@ import cache.CacheManager
 import app.AppDependencies
 import localization.StringProvider
 import app.ui.FragmentRouterResolver
-import restart.ApplicationRestarter
+import app.ApplicationRestarter
 import ru.mibetec.base.model.country.CountryProvider
 
 class OnboardingPresenterFactory : FragmentRouterResolver() {
@@ -20,7 +20,7 @@ class OnboardingPresenterFactory : FragmentRouterResolver() {
     ): OnboardingPresenter {
         return OnboardingPresenter(
                 strings,
-                AppDependencies.appBuildConfig,
+                AppDependencies,
                 countryProvider,
                 applicationRestarter,
                 cacheManager

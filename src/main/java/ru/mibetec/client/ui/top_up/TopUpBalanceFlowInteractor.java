@@ -1,23 +1,23 @@
 package ru.mibetec.client.ui.top_up;
 
-import app.navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Data calls and listener contracts for the balance top-up flow. Each data method returns an
  * AccountDeleteCall.
  */
 public interface TopUpBalanceFlowInteractor {
-    AccountDeleteCall getCards();
+    Screen getCards();
 
-    AccountDeleteCall getBalance();
+    Screen getBalance();
 
     /**
      * The three string arguments are passed through as given. Their meaning is defined by the
      * implementation.
      */
-    AccountDeleteCall createPayment(String str, String str2, String str3);
+    Screen createPayment(String paymentUrl, String successUrl, String failUrl);
 
-    AccountDeleteCall getPaymentLink(String str);
+    Screen getPaymentLink(String url);
 
     interface NavigationListener {
         void onBack();

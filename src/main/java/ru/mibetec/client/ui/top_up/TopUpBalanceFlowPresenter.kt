@@ -59,7 +59,7 @@ class TopUpBalanceFlowPresenter(
         super.onFirstViewAttach()
 
         // A missing top-up config counts as email not required.
-        val balanceConfig = appConfigProvider.getServerLocal().topUpBalance
+        val balanceConfig = appConfigProvider.getServerLocal().topUpBalanceProvider
         // A null user, null email or blank email all count as empty.
         val emailEmpty = authProvider.peekUser()?.email.isNullOrBlank()
 
@@ -74,7 +74,7 @@ class TopUpBalanceFlowPresenter(
             router.newRootScreen(screenFactory.getCards())
         }
 
-        Analytics.track(ProfileTopUpOpened(settingsIsEmailRequired = shouldEnterEmail))
+        Analytics.track(ProfileTopUpOpened(shouldEnterEmail))
     }
 
     override fun onPaymentFinished(paymentUrl: String, successUrl: String, failUrl: String?) {

@@ -17,14 +17,14 @@ internal class ApplyPromoCodeHandler(
         if (promoCodeErrors.isNullOrEmpty()) {
             // A blank or null code means the user cleared it, not applied one.
             if (promoCode.isNullOrBlank()) {
-                form.analytics.onPromoCodeCleared()
+                form.analytics.hideLoading()
             } else {
-                form.analytics.onPromoCodeApplied()
+                form.analytics.hideBottomSheet()
             }
             return Completable.complete()
         } else {
             // Rejection is logged with all codes joined before the stream fails with them.
-            form.analytics.onPromoCodeRejected(promoCodeErrors.joinToString())
+            form.analytics.setComment(promoCodeErrors.joinToString())
             return Completable.error(ZenreRixForm.ApplyPromoCodeFailedException(promoCodeErrors))
         }
     }

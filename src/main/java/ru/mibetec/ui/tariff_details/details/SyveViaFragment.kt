@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import cf.PresenterProvider
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.x_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import qi.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
+import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.utils.gone
@@ -24,9 +25,8 @@ import ru.mibetec.base.utils.isMotionEventInside
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment
-import sl.Courier
-import tl.FragmentSyveViaBottomSheetBinding
-import yh.SchedulerProvider
+import app.ui.binding.FragmentSyveViaBottomSheetBinding
+import schedulers.SchedulerProvider
 
 class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
   val formType: OrderFormType by lazy {
@@ -54,10 +54,10 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
 
   @Inject
 
-  lateinit var presenterProvider: PresenterProvider<SyveViaPresenter>
+  lateinit var presenterProvider: Provider<SyveViaPresenter>
 
   private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
       // Keeps the presenter's form type in step with the visible page, so confirming reports that
       // page.
       presenter.onPageSelected(position)
@@ -118,7 +118,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
 
       // The tab configuration strategy sets nothing on the tabs.
       TabLayoutMediator(binding.tabLayout, binding.viewPager,
-        TabLayoutMediator.TabConfigurationStrategy { _, _ -> }).a()
+        TabLayoutMediator.TabConfigurationStrategy { _, _ -> }).attach()
     }
 
     binding.viewPager.adapter?.notifyDataSetChanged()
@@ -143,7 +143,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
   }
 
   override fun getTheme() =
-    Courier.THEME
+    R.style.BottomPanelDialog
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -152,7 +152,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
   ): View {
     // The parent fragment must implement FormTypeSelectedListener, or this cast throws. It runs on
     // every view creation, so a recreated fragment sets it again.
-    presenter.listener = parentFragment as FormTypeSelectedListener
+    presenter.listener = parentFragment as SyveViaNavigator
 
     val view = binding.root
     // The panel starts collapsed and is expanded later in onViewCreated.
@@ -173,7 +173,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
   override fun onDestroyView() {
     super.onDestroyView()
 
-    disposables.d()
+    disposables.clear()
   }
 
   private fun canPageScrollUp(event: MotionEvent): Boolean {
@@ -185,11 +185,11 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
     // Returns true when the current page or its binding is not available.
     val scrollView = f?.binding?.scrollView ?: return true
 
-    return if (isMotionEventInside(event, scrollView)) {
+    return if (event.isMotionEventInside(scrollView)) {
       // A direction of -1 asks whether the content can still scroll toward its top.
       scrollView.canScrollVertically(-1)
     } else {
-      isMotionEventInside(event, binding.viewPager)
+      event.isMotionEventInside(binding.viewPager)
       false
     }
   }
@@ -204,7 +204,7 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
     binding.viewPager.isNestedScrollingEnabled = true
 
     // Any position other than EXPANDED dismisses the dialog through the presenter.
-    binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+    binding.bottomPanel.onPositionChangedCallback = { position, _ ->
       when (position) {
         BottomPanel.Position.EXPANDED -> {
           // do nothing
@@ -223,14 +223,14 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
       presenter.onCancel()
     }
 
-    binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+    binding.bottomPanel.canChildScrollUpCallback = { _, event ->
       canPageScrollUp(event)
     }
 
     // Expands the panel that onCreateView left collapsed. The subscription sits in disposables, so
     // onDestroyView cancels it.
-    x_2.L(300, TimeUnit.MILLISECONDS)
-      .D(SchedulerProvider.mainThread())
+    Observable.timer(300, TimeUnit.MILLISECONDS)
+      .observeOn(SchedulerProvider.mainThread())
       .subscribe {
         binding.bottomPanel.moveToExpanded(animate = true)
       }

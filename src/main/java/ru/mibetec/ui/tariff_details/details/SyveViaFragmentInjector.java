@@ -1,12 +1,12 @@
 package ru.mibetec.ui.tariff_details.details;
 
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter provider field directly.
  */
 public abstract class SyveViaFragmentInjector {
-  public static void injectPresenter(SyveViaFragment instance, PresenterProvider presenter) {
-    instance.presenter = presenter;
+  public static void injectPresenter(SyveViaFragment instance, Provider<SyveViaPresenter> presenter) {
+    instance.presenterProvider = presenter;
   }
 }

@@ -1,14 +1,14 @@
 package ru.mibetec.ui.tariff_details.details
 
-import app.logging.Log
+import app.logging.LogFacade
+import com.zenberel.delivery.client.R
 import moxy.InjectViewState
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.tariff_details.SyveViaRepository
 import ru.mibetec.model.tariff_details.local.SyveVia
 import localization.StringProvider
-import sl.ButtonTexts
-import yh.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class SyveViaPresenter(
@@ -21,11 +21,11 @@ class SyveViaPresenter(
 
   private val details = mutableListOf<SyveVia>()
 
-  lateinit var listener: FormTypeSelectedListener
+  lateinit var listener: SyveViaNavigator
 
   private fun loadData() {
     val disposable = syveViaProvider.getDetails()
-      .D(SchedulerProvider.mainThread())
+      .observeOn(SchedulerProvider.mainThread())
       .subscribe({
         // Each result replaces the list. Only types in availableFormTypes are kept, and page
         // positions index this list.
@@ -39,7 +39,7 @@ class SyveViaPresenter(
         viewState.initPages()
       },
         { error ->
-          Log.error(error) {
+          LogFacade.error(error) {
             "Failed to get tariff details"
           }
         }
@@ -51,7 +51,7 @@ class SyveViaPresenter(
     loadData()
 
     if (showSelectionButton) {
-      viewState.setButtonText(strings.getString(ButtonTexts.SELECT))
+      viewState.setButtonText(strings.getString(R.string.tariff_details_select_button))
       viewState.showSelectionButton()
     } else {
       viewState.hideSelectionButton()

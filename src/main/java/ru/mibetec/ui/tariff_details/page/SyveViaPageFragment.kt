@@ -4,26 +4,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import fragments.BaseMvpFragment
-import icons.getIconRes
-import items.TariffDetailsAdapter
-import items.TariffDetailsItemViewModel
+import base.BaseMvpFragment
 import moxy.ktx.MoxyKtxDelegate
-import providers.PresenterProvider
+import javax.inject.Inject
+import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
 import app.ui.binding.FragmentSyveViaPageBinding
+import sl.getIconRes
+import ul.SyveViaAdapter
+import ul.SyveViaItemViewModel
 
 /**
  * Every show/hide pair toggles visibility only; the text is set separately by the presenter right
  * after show.
  */
-class SyveViaPageFragment : BaseMvpFragment(), SyveViaPageView {
+internal class SyveViaPageFragment : BaseMvpFragment(), SyveViaPageView {
 
-    lateinit var presenterProvider: PresenterProvider<SyveViaPagePresenter>
+    @Inject
+    lateinit var presenterProvider: Provider<SyveViaPagePresenter>
 
     /**
      * The presenter is stored by Moxy under this fixed tag, so it survives configuration changes
@@ -122,13 +124,13 @@ class SyveViaPageFragment : BaseMvpFragment(), SyveViaPageView {
      * The layout manager and adapter are created on the first call only; later calls reuse the
      * same adapter and only swap its items.
      */
-    override fun setItems(viewItems: List<TariffDetailsItemViewModel>) {
+    override fun setItems(viewItems: List<SyveViaItemViewModel>) {
         with(binding.recyclerView) {
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(requireContext())
-                adapter = TariffDetailsAdapter()
+                adapter = SyveViaAdapter()
             }
-            ((adapter as? TariffDetailsAdapter)?.setItems(viewItems))
+            ((adapter as? SyveViaAdapter)?.setItems(viewItems))
         }
     }
 

@@ -1,12 +1,12 @@
 package ru.mibetec.ui.tariff_details.page
 
-import items.TariffDetailsItemViewModel
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.tariff_details.SyveViaRepository
 import schedulers.SchedulerProvider
+import ul.SyveViaItemViewModel
 
-class SyveViaPagePresenter(
+internal class SyveViaPagePresenter(
     private val syveViaProvider: SyveViaRepository,
     private var formType: OrderFormType
 ) : BaseMvpPresenter<SyveViaPageView>() {
@@ -24,6 +24,7 @@ class SyveViaPagePresenter(
         val disposable = syveViaProvider
             .getDetailsForOrderForm(formType)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 { viewModel ->
 
@@ -31,35 +32,35 @@ class SyveViaPagePresenter(
                     viewModel.header?.subtitle?.let { viewState.setSubtitle(it) }
 
                     viewModel.header?.icon?.type?.let { viewState.setIcon(it) }
-                    viewState.setFormTypeIconVisible(viewModel.header?.icon?.hasFormTypeIndicator ?: false)
+                    viewState.setFormTypeIconVisible(viewModel.header?.icon?.badgeIndicated ?: false)
 
                     // Each optional header field shows and fills its view when present and hides
                     // it when null, so stale values from an earlier load never stay visible.
-                    viewModel.header?.badgePrimary?.let {
+                    viewModel.header?.primaryBadgeText?.let {
                         viewState.showBadgePrimary()
                         viewState.setBadgePrimary(it)
                     } ?: viewState.hideBadgePrimary()
 
-                    viewModel.header?.badgeSecondary?.let {
+                    viewModel.header?.secondaryBadgeText?.let {
                         viewState.showBadgeSecondary()
                         viewState.setBadgeSecondary(it)
                     } ?: viewState.hideBadgeSecondary()
 
-                    viewModel.header?.primaryAmount?.let {
+                    viewModel.header?.primaryAmountText?.let {
                         viewState.showPrimaryAmount()
                         viewState.setPrimaryAmount(it)
                     } ?: viewState.hidePrimaryAmount()
 
-                    viewModel.header?.secondaryAmount?.let {
+                    viewModel.header?.secondaryAmountText?.let {
                         viewState.showSecondaryAmount()
                         viewState.setSecondaryAmount(it)
                     } ?: viewState.hideSecondaryAmount()
 
                     // Null icon lists become empty so every item view gets a non-null list.
-                    val items = viewModel.items.map {
-                        TariffDetailsItemViewModel(
+                    val items = viewModel.entries.map {
+                        SyveViaItemViewModel(
                             icons = it.icons.orEmpty(),
-                            text = it.text
+                            text = it.title
                         )
                     }
                     viewState.setItems(items)

@@ -10,5 +10,5 @@ import moxy.viewstate.MvpViewState
  */
 class `SyveViaPagePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> =
-        `SyveViaPageView$$State`()
+        SyveViaPageViewState()
 }

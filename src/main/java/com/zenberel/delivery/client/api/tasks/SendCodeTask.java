@@ -17,8 +17,10 @@ import task.ApiTask;
 
 import org.json.JSONObject;
 
-import ru.mibetec.base.ui.alerts.AlertBuilder;
-import ru.mibetec.base.ui.alerts.AlertType;
+import ru.mibetec.base.ui.alerts.AlertIcon;
+import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
+import ru.mibetec.base.utils.AlertStyle;
+import ru.mibetec.base.utils.ContextUtilsKt;
 
 /**
  * Таск отправки смс-кода.
@@ -93,7 +95,7 @@ public class SendCodeTask extends ApiTask {
         JSONObject params = new JSONObject();
         try {
             // Any exception from formatting or from JSONObject is only printed, not rethrown.
-            params.put("phone", CountryPhoneMaskProvider.getProvider().getFormat().toServerFormat(phone));
+            params.put("phone", CountryPhoneMaskProvider.getProvider().getFormat().formatNumber(phone));
             params.put("source", requestContext.getName());
             Request.StringBody body = new Request.StringBody(params.toString());
             request.addBody(body);
@@ -109,24 +111,25 @@ public class SendCodeTask extends ApiTask {
         if (cancelled)
             return;
         String message;
-        AlertType type;
+        AlertIcon icon;
 
         if (errorResponse.isSuccessful()) {
             // The success message embeds the phone in display format, not in the server format
             // that was sent.
-            message = context.getString(StringResIds.sendCodeSuccessMessage, CountryPhoneMaskProvider.getProvider().getFormat().toDisplayFormat(phone));
-            type = AlertType.Success.INSTANCE;
+            message = context.getString(StringResIds.sendCodeSuccessMessage, CountryPhoneMaskProvider.getProvider().getFormat().formatDigits(phone));
+            icon = AlertIcon.InfoIcon.INSTANCE;
         }
         else {
             message = context.getString(StringResIds.sendCodeErrorMessage);
-            type = AlertType.Failure.INSTANCE;
+            icon = AlertIcon.ErrorIcon.INSTANCE;
         }
         // Exactly one alert is shown per result, success or failure.
-        new AlertBuilder(context)
-                .setType(type)
-                .setMessage(message)
-                .build()
-                .show(context);
+        ContextUtilsKt.showAlert(context,
+                new AlertMessageBuilder(context)
+                        .setIcon(icon)
+                        .setMessage(message)
+                        .create(),
+                AlertStyle.POPUP_DIALOG);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.zenberel.delivery.client.model.phone_number_validation
 
 import com.google.gson.GsonBuilder
-import com.zenberel.delivery.client.api.tasks.SendCodeTask
 import io.reactivex.Completable
 import org.joda.time.DateTime
 import app.request.PhoneVerificationRequest
 import app.request.QuickRegistrationRequest
 import app.request.VerificationCodeRequest
 import ru.mibetec.base.model.network.ApiFactory
+import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.AuthSession
 import ru.mibetec.client.model.auth.remote.AuthApi
 
@@ -37,9 +37,9 @@ class PhoneNumberValidationProvider(
             .ignoreElement()
     }
 
-    override fun requestCode(phoneNumber: String, type: SendCodeTask.SmsRequestContext): Completable {
+    override fun requestCode(phoneNumber: String, type: AuthProviderContract.SmsRequestSource): Completable {
         return authApi
-            .requestVerificationCode(VerificationCodeRequest(phoneNumber, type.getName()))
+            .requestVerificationCode(VerificationCodeRequest(phoneNumber, type.sourceName))
             .doOnSuccess {
                 codeSentTime = DateTime.now()
                 otpRetriever.startListening()

@@ -34,7 +34,7 @@ class RequiredUpdateActivity : BaseActivity() {
         // after recreation.
         if (savedInstanceState == null) {
             val fragment = RequiredUpdateFragment.newInstance()
-            replaceFragmentWithAppBar(fragment, withAnimation = true, showBackButton = true, isRoot = true)
+            replaceFragmentWithAppBar(fragment, true, true, true)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.auto_update
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.text.Spannable
@@ -14,10 +15,11 @@ import com.zenberel.utils.removeLinksUnderline
 import app.resources.StoreLauncher
 import app.resources.StringResIds
 
-import di.Provider
+import javax.inject.Provider
 
 import localization.StringProvider
 
+import dagger.android.support.AndroidSupportInjection
 import moxy.ktx.moxyPresenter
 
 import ru.mibetec.base.utils.show
@@ -46,6 +48,11 @@ class RequiredUpdateFragment : BaseFragment(), RequiredUpdateView {
 
     override val screenName: String
         get() = "RequiredUpdateFragment"
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     /**
      * The binding is created lazily by the delegate on first access; the container argument is not

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.auto_update
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import databinding.RequiredUpdateFragmentBinding
+import com.zenberel.delivery.client.databinding.RequiredUpdateFragmentBinding
 
 /**
  * Adapts the generated inflate function to the three-argument signature viewBinding expects.

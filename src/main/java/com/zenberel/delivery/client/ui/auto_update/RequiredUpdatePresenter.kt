@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.auto_update
 import android.app.Activity
 
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract
-import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderContract
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.UpdateStatus
 
 import ru.mibetec.base.mvp.BaseMvpPresenter
@@ -16,36 +16,36 @@ import ru.mibetec.model.analytics.events.AppUpdatePopupUpdateTappedEvent
 import app.AppDependencies
 
 class RequiredUpdatePresenter(
-    private val autoUpdateProvider: AutoUpdateProvider,
+    private val autoUpdateProvider: AutoUpdateProviderContract,
     private val appUpdateManagerHelper: AppUpdateManagerHelperContract,
     private val isDevMode: Boolean
 ) : BaseMvpPresenter<RequiredUpdateView>() {
 
     /**
-     * Example: language "en" and country "US" give "en:US".
+     * The installed version, in the "name:code" form the provider reports the available one.
      */
-    private fun getLocaleKey() = AppDependencies.languageCode + ":" + AppDependencies.countryCode
+    private fun getCurrentVersion() = AppDependencies.versionName + ":" + AppDependencies.versionCode
 
     private fun trackPopupShown() {
         Analytics.track(AppUpdatePopupShownEvent(
-            type = AppUpdateEvents.PopupType.MANDATORY,
-            locale = getLocaleKey(),
-            versionToUpdate = autoUpdateProvider.version
+            popupType = AppUpdateEvents.PopupType.MANDATORY,
+            currentVersion = getCurrentVersion(),
+            availableVersion = autoUpdateProvider.getVersion()
         ))
     }
 
     private fun trackUpdateAttempt() {
         Analytics.track(AppUpdatePopupUpdateTappedEvent(
-            type = AppUpdateEvents.PopupType.MANDATORY,
-            locale = getLocaleKey(),
-            versionToUpdate = autoUpdateProvider.version
+            popupType = AppUpdateEvents.PopupType.MANDATORY,
+            currentVersion = getCurrentVersion(),
+            availableVersion = autoUpdateProvider.getVersion()
         ))
     }
 
     fun updateApp(resultActivity: Activity) {
         // Only cached data is read; with no cache (null) or any status other than AVAILABLE, the
         // store is opened instead.
-        val updateInfo = autoUpdateProvider.networkResource.cachedData
+        val updateInfo = autoUpdateProvider.getNetworkResource().getCachedData()
         if (updateInfo?.status == UpdateStatus.AVAILABLE) {
             appUpdateManagerHelper.checkForUpdates(resultActivity)
         } else {
@@ -57,9 +57,9 @@ class RequiredUpdatePresenter(
 
     fun onChatClicked() {
         Analytics.track(AppUpdatePopupChatTappedEvent(
-            type = AppUpdateEvents.PopupType.MANDATORY,
-            locale = getLocaleKey(),
-            versionToUpdate = autoUpdateProvider.version
+            popupType = AppUpdateEvents.PopupType.MANDATORY,
+            currentVersion = getCurrentVersion(),
+            availableVersion = autoUpdateProvider.getVersion()
         ))
         viewState.showMessenger()
     }

@@ -31,24 +31,24 @@ class SuggestedUpdateDialog(
 ) : BottomPanelDialog(context) {
 
     /**
-     * Same "language:country" key as the mandatory screen, so both popup types are comparable in
+     * Same installed-version key as the mandatory screen, so both popup types are comparable in
      * analytics.
      */
-    private fun getLocaleKey() = AppDependencies.languageCode + ":" + AppDependencies.countryCode
+    private fun getCurrentVersion() = AppDependencies.versionName + ":" + AppDependencies.versionCode
 
     private fun trackPopupShown() {
         Analytics.track(AppUpdatePopupShownEvent(
-            type = AppUpdateEvents.PopupType.SUGGESTED,
-            locale = getLocaleKey(),
-            versionToUpdate = autoUpdateProvider.version
+            popupType = AppUpdateEvents.PopupType.SUGGESTED,
+            currentVersion = getCurrentVersion(),
+            availableVersion = autoUpdateProvider.getVersion()
         ))
     }
 
     private fun trackUpdateClicked() {
         Analytics.track(AppUpdatePopupUpdateTappedEvent(
-            type = AppUpdateEvents.PopupType.SUGGESTED,
-            locale = getLocaleKey(),
-            versionToUpdate = autoUpdateProvider.version
+            popupType = AppUpdateEvents.PopupType.SUGGESTED,
+            currentVersion = getCurrentVersion(),
+            availableVersion = autoUpdateProvider.getVersion()
         ))
     }
 
@@ -70,7 +70,7 @@ class SuggestedUpdateDialog(
         trackPopupShown()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
         }

@@ -34,7 +34,7 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.zenberel.delivery.client.login_ui.LoginActivity;
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract;
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateState;
-import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderContract;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate;
 import com.zenberel.delivery.client.ui.BaseActivity;
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     @Inject
     WelcomeBackProvider onboardingStateProvider;
     @Inject
-    AutoUpdateProvider autoUpdateProvider;
+    AutoUpdateProviderContract autoUpdateProvider;
     @Inject
     Country currentCountry;
     @Inject
@@ -263,14 +263,14 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         if (shouldSkipOnboarding) {
             onboardingRouter.markShown();
         }
-        boolean showWelcomeBack = AppDependencies.INSTANCE.isMigrationDone() && onboardingStateProvider.isWelcomeBackNeeded();
-        boolean shouldShowMaintenanceScreen = maintenanceModeChecker.isActive(UseCase.ON_START);
+        boolean showWelcomeBack = AppDependencies.isGlobal() && onboardingStateProvider.isWelcomeBackNeeded();
+        boolean shouldShowMaintenanceScreen = maintenanceModeChecker.isBlocked(UseCase.ON_START);
         boolean neverSelectedRegion = !regionProvider.hasCurrentRegion();
         boolean shouldShowPermission = !notificationPermissionHelper.isNotificationPermissionGranted() && !notificationPermissionHelper.isRequested(CallerType.MAIN_ACTIVITY);
         PromoPopup promo = bannerManager.getNextPopup();
         boolean promoFound = promo != null;
         MigrationPopup migrationPopup = migrationPopupManager.getPopup();
-        boolean migrationPopupFound = !AppDependencies.INSTANCE.isMigrationDone() && currentCountry.isGlobalAppAvailable() && migrationPopup != null;
+        boolean migrationPopupFound = !AppDependencies.isGlobal() && currentCountry.isGlobalAppAvailable() && migrationPopup != null;
 
         // The tag matches the one passed to showMigrationPopup. If that popup is already on screen
         // and still pending, nothing else is stacked over it.
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
             showMigrationPopup(migrationPopup);
         }
 
-        else if (!AppDependencies.INSTANCE.isUpdateCheckDisabled() && autoUpdateFound && pendingUpdate.getNecessity() == PendingUpdate.Necessity.REQUIRED) {
+        else if (!AppDependencies.isUpdateCheckDisabled() && autoUpdateFound && pendingUpdate.getNecessity() == PendingUpdate.Necessity.REQUIRED) {
             // A required update replaces this activity, so finish() keeps the user from navigating
             // back into the main screen.
             RequiredUpdateActivity.start(this);
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      * intentParams may be null for a plain new order.
      */
     private void openZenreRix(@Nullable Map<String, String> intentParams) {
-        if (maintenanceModeChecker.isActive(UseCase.ON_CREATE_ORDER)) {
+        if (maintenanceModeChecker.isBlocked(UseCase.ON_CREATE_ORDER)) {
             showMaintenanceDelayed(UseCase.ON_CREATE_ORDER);
             return;
         }
@@ -590,7 +590,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         // Buyout ordering requires a buyout state in the client config.
         if (appConfigProvider.getClientLocal().getBuyoutState() == null) return;
 
-        if (maintenanceModeChecker.isActive(UseCase.ON_CREATE_ORDER)) {
+        if (maintenanceModeChecker.isBlocked(UseCase.ON_CREATE_ORDER)) {
             showMaintenanceDelayed(UseCase.ON_CREATE_ORDER);
             return;
         }
@@ -820,9 +820,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
         tooltip = PopUpViewTooltip.create(this, bottomNavigation.findViewById(ResourceIds.navigation_profile))
                 .setContentView(parent)
-                .setColor(ContextCompat.getColor(this, StringIds.tooltip_background))
+                .setBackgroundColor(ContextCompat.getColor(this, StringIds.tooltip_background))
                 .setMargin(DensityHelper.INSTANCE.dpToPx(8))
-                .build();
+                .show();
         tooltip.setArrowHeight(ARROW_HEIGHT);
         tooltip.setArrowWidth(ARROW_WIDTH);
         overlayView2.setBackgroundColor(ContextCompat.getColor(this, StringIds.tooltip_overlay));

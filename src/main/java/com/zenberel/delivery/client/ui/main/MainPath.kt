@@ -70,7 +70,7 @@ sealed class MainPath(val link: String) {
 
         private fun linkToCreateOrder(link: String): CreateOrder? {
             val path = link.substringBefore('?', link)
-            val result = path.contains("order") || path.contains("order_create")
+            val result = path == "order" || path == "order_create"
 
             return if (result) {
                 CreateOrder(parseGetParams(link))

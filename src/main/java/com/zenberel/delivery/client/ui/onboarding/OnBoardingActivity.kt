@@ -41,7 +41,7 @@ class OnBoardingActivity : FragmentHostActivity() {
         }
     }
 
-    override fun getContainerId(): Int = R.id.fragment_container
+    override val containerId: Int = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class OnBoardingActivity : FragmentHostActivity() {
         // After recreation the fragment manager restores the fragment, so adding it again would
         // stack a duplicate.
         if (savedInstanceState == null) {
-            addFragment(OnBoardingFragment.getInstance())
+            addFragment(OnBoardingFragment.createInstance())
         }
         // Registered on every create, not only the first, because listeners are not restored with
         // saved state.

@@ -17,14 +17,14 @@ class OnboardingSurveyActivity : FragmentHostActivity() {
         }
     }
 
-    override fun getContainerId(): Int = R.id.fragment_container
+    override val containerId: Int = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding_survey_container_activity)
         // Skipped on recreation because the restored fragment is already attached.
         if (savedInstanceState == null) {
-            addFragment(OnboardingSurveyFlowFragment.getInstance())
+            addFragment(OnboardingSurveyFlowFragment.newInstance())
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.client.ui.BaseFragment
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
 import databinding.PhoneNumberValidationFragmentBinding
@@ -111,41 +111,41 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
      * Casts the host to PhoneNumberValidationActivity, so this fragment fails with a
      * ClassCastException under any other activity.
      */
-    override fun navigateToVerification(phoneNumber: String, shouldAddCard: Boolean) {
+    override fun onPhoneNumberValidated(phoneNumber: String, shouldAddCard: Boolean) {
         (baseActivity as PhoneNumberValidationActivity).finishWithPhoneNumber(phoneNumber, shouldAddCard)
     }
 
     /**
      * The binding result is passed back to the presenter through the callback; the host must be a
-     * RoutingActivity.
+     * FragmentHostActivity.
      */
-    override fun requestCardBinding() {
+    override fun openCardBinding() {
         val paymentBindingFlowFragment = BankCardBindingFlowFragment.newInstance(BankCardBindingFlowType.ANONYMOUS_ORDER) { bankCardBindingResult ->
             presenter.setPresenter(bankCardBindingResult)
         }
-        (requireActivity() as RoutingActivity).showFragment(paymentBindingFlowFragment)
+        (requireActivity() as FragmentHostActivity).showFragment(paymentBindingFlowFragment)
     }
 
-    override fun showError(text: String) {
+    override fun setSubtitle(text: String) {
         binding.messageText.text = text
     }
 
     /**
-     * Unlike showError, which replaces the message text, this shows a transient error snackbar
+     * Unlike setSubtitle, which replaces the message text, this shows a transient error snackbar
      * over the fragment's view.
      */
-    override fun showError2(text: String) {
+    override fun showError(text: String) {
         val style = SnackbarPlus.Style.ERROR
         SnackbarPlus.createOnViewWithLayout(requireView(), style, text).show()
     }
 
-    override fun showSuccess(text: String) {
+    override fun showMessage(text: String) {
         val style = SnackbarPlus.Style.SUCCESS
         SnackbarPlus.createOnViewWithLayout(requireView(), style, text).show()
     }
 
     /**
-     * Shows the error on the code field and vibrates; clearError removes it and disables the error
+     * Shows the error on the code field and vibrates; hideCodeError removes it and disables the error
      * slot.
      */
     override fun showCodeError(errorText: String) {
@@ -157,7 +157,7 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
      * Delegates to the activity's payment-error finish with the flag rather than changing a button
      * on this screen.
      */
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun showCardBindingError(enabled: Boolean) {
         (baseActivity as PhoneNumberValidationActivity).finishWithPaymentError(enabled)
     }
 
@@ -165,7 +165,7 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
         baseActivity.hideKeyboard()
     }
 
-    override fun clearError() {
+    override fun hideCodeError() {
         binding.codeInputLayout.error = null
         binding.codeInputLayout.isErrorEnabled = false
     }
@@ -178,7 +178,7 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
         binding.codeView.code = code
     }
 
-    override fun setResendText(text: String, textColor: Int) {
+    override fun setResendCodeText(text: String, textColor: Int) {
         binding.resendText.text = text
         // textColor is a color resource id resolved here, not a packed color value.
         binding.resendText.setTextColor(resources.getColor(textColor))

@@ -9,7 +9,6 @@ import app.logging.LogFacade
 import localization.StringProvider
 
 import com.zenberel.delivery.client.api.LegacyApiException
-import com.zenberel.delivery.client.api.tasks.SendCodeTask
 import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberValidationService
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 
@@ -79,11 +78,11 @@ class PhoneNumberValidationPresenter constructor(
         val step1 = phoneNumberValidationRepository
             .checkPhoneNumber(phoneFormatter.formatNumber(phoneNumber) ?: "")
             .flatMapCompletable {
-                if (it.isNewUser()) Analytics.track(RegistrationSilent.instance)
+                if (it.isNewUser) Analytics.track(RegistrationSilent.instance)
                 else Analytics.track(LoginSilent.INSTANCE)
 
                 // attemptCount holds the number of wrong codes entered before this success.
-                if (it.isNewUser()) Analytics.track(RegistrationPhoneVerificationSuccess(attemptCount))
+                if (it.isNewUser) Analytics.track(RegistrationPhoneVerificationSuccess(attemptCount))
                 authProvider.observeSession().ignoreElement()
             }
             .observeOn(SchedulerProvider.mainThread())
@@ -157,18 +156,18 @@ class PhoneNumberValidationPresenter constructor(
     }
 
     private fun getCodeLength(): Int {
-        return appConfigProvider.getConfig().getSmsCodeLength()
+        return appConfigProvider.clientLocal.smsCodeLength()
     }
 
     private fun observeOtpSms() {
-        val currentValue = smsCodeSource.getLastCode()
+        val currentValue = smsCodeSource.otpCode
         // An already received code is filled in directly; otherwise codes are filled in as they
         // arrive.
         if (currentValue != null) {
             view?.setCode(currentValue)
         } else {
             disposables.add(
-                smsCodeSource.observeCodes()
+                smsCodeSource.codeStream
                     .subscribe { view?.setCode(it) }
             )
         }
@@ -187,7 +186,7 @@ class PhoneNumberValidationPresenter constructor(
 
     private fun sendVerificationCode() {
         disposables.add(
-            phoneNumberValidationRepository.requestCode(phoneFormatter.formatNumber(phoneNumber) ?: "", SendCodeTask.SmsRequestContext.CREATE_ORDER)
+            phoneNumberValidationRepository.requestCode(phoneFormatter.formatNumber(phoneNumber) ?: "", AuthProviderContract.SmsRequestSource.CREATE_ORDER)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                     { startResendCountdown() },

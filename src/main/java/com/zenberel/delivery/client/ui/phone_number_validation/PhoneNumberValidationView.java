@@ -9,25 +9,25 @@ public interface PhoneNumberValidationView {
 
     void setCodeLength(int length);
 
-    void setResendText(String phone, int delay);
+    void setResendCodeText(String text, int textColor);
 
     void setFabButtonState(FabButtonState fabButtonState);
 
     void setCode(String code);
 
-    void setButtonEnabled(boolean enabled);
-
-    void showError2(String error);
-
-    void clearError();
-
-    void showSuccess(String phone);
-
-    void requestCardBinding();
-
-    void navigateToVerification(String phone, boolean bindBanckCardEnabled);
+    void showCardBindingError(boolean enabled);
 
     void showError(String error);
+
+    void hideCodeError();
+
+    void showMessage(String message);
+
+    void openCardBinding();
+
+    void onPhoneNumberValidated(String phone, boolean bindBanckCardEnabled);
+
+    void setSubtitle(String subtitle);
 
     void hideKeyboard();
 

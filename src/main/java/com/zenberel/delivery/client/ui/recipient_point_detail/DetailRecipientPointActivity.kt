@@ -7,9 +7,8 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 
 class DetailRecipientPointActivity : FragmentHostActivity() {
-    override fun getContainerId(): Int {
-        return ResourceIds.fragmentContainer
-    }
+    override val containerId: Int
+        get() = ResourceIds.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +20,7 @@ class DetailRecipientPointActivity : FragmentHostActivity() {
             // missing key yields id 0.
             val extras = intent.extras!!
             val recipientPointId = extras.getLong("recipientPointIdKey")
-            openFragment(DetailRecipientPointFlowFragment.newInstance(recipientPointId))
+            showFragment(DetailRecipientPointFlowFragment.newInstance(recipientPointId))
         }
     }
 

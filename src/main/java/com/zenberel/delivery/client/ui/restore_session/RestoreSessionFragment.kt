@@ -10,10 +10,10 @@ import android.view.ViewGroup
 
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import dagger.android.support.AndroidSupportInjection
 
 import app.resources.StringResIds
 
-import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.databinding.RestoreSessionFragmentBinding
 import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.BaseFragment
@@ -37,22 +37,27 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
     @Inject
     lateinit var presenter: RestoreSessionPresenter
 
-    override fun injectDependencies() {
-        App.getInstance().initDependencies()
-        App.getInstance().applicationComponent.injectRestoreSessionFragment(this)
-        // The presenter gets the view at injection time, before any view exists; subscribe in
-        // onStart and unsubscribe in onStop bound the active period.
-        presenter.attachView(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
     override fun getTitle(): String = getString(StringResIds.restoreSessionTitle)
-    override fun getScreenName() = "restore_session_screen"
+    override val screenName: String? = "restore_session_screen"
 
     override fun hideProgress() {
         // Reaching hideProgress leaves this screen: MainActivity starts, then the hosting activity
         // finishes so back does not return here.
         requireContext().startActivity(MainActivity.createIntent(requireContext()))
         requireActivity().finish()
+    }
+
+    /**
+     * The legacy session is saved: the presenter now initializes the app for it and then
+     * hideProgress opens the main screen.
+     */
+    override fun showProgress() {
+        presenter.onDependenciesRecreated(this)
     }
 
     override fun showError() {
@@ -80,12 +85,12 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
 
     override fun onStart() {
         super.onStart()
-        presenter.subscribe(this)
+        presenter.attachViewAndRestore(this)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.unsubscribe()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

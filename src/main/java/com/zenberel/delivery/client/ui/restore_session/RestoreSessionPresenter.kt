@@ -1,8 +1,6 @@
 package com.zenberel.delivery.client.ui.restore_session
 
 import com.talledor.base.jsonstorage.JsonStorage2
-import com.zenberel.delivery.client.api.Error
-import com.zenberel.delivery.client.api.LegacyApiException
 import com.zenberel.delivery.client.model.initialization.Initializer
 import device.DeviceId
 import io.reactivex.Maybe
@@ -16,6 +14,8 @@ import ru.mibetec.base.model.session.LegacySession
 import ru.mibetec.base.model.session.Session
 import ru.mibetec.base.model.session.SessionContentProvider
 import ru.mibetec.base.model.session.SessionFactory
+import ru.mibetec.base.model.network.error.ApiErrorType
+import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.utils.ValueBox
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.LocalUser
@@ -50,7 +50,7 @@ class RestoreSessionPresenter(
         return Maybe.concat(
             Country.values()
                 .filter { it.isGlobalAppAvailable }
-                .map { SessionContentProvider.sessionFor(it) }
+                .map { SessionContentProvider.loadSessionFromLegacyApp(it) }
         )
             .firstElement()
             .subscribeOn(SchedulerProvider.io())
@@ -81,13 +81,13 @@ class RestoreSessionPresenter(
         LogFacade.info { "Found legacy user: $legacyUser" }
         // The country and migrated flag are saved before the session so the stored session is
         // created for the same country.
-        CountryFactory().create(storage).apply {
-            setCountry(legacyUser.country)
-            setMigrated(true)
+        CountryFactory().createCountryProvider(storage).apply {
+            selectedCountry = legacyUser.country
+            isCountrySelectionConfirmed = true
         }
         SessionFactory()
             .createSession(legacyUser.country, storage)
-            .saveSession(legacyUser.session)
+            .session = legacyUser.session
         view!!.showProgress()
     }
 
@@ -98,9 +98,9 @@ class RestoreSessionPresenter(
 
     private fun onLoadingError(e: Throwable) {
         LogFacade.error(e) { "Failed to load legacy user" }
-        // True only for a LegacyApiException whose errors include NOT_LOGGED_IN; any other failure
+        // True only for an ApiException whose errors include NOT_LOGGED_IN; any other failure
         // falls through to setting the language.
-        val isNotLoggedIn = (e as? LegacyApiException)?.errors?.contains(Error.NOT_LOGGED_IN) == true
+        val isNotLoggedIn = (e as? ApiException)?.apiErrors?.any { it.type == ApiErrorType.NOT_LOGGED_IN } == true
         when {
             // The user is not logged in: handled as no legacy user.
             isNotLoggedIn -> onLegacyUserUnavailable()
@@ -116,7 +116,7 @@ class RestoreSessionPresenter(
                 // Stored here so onLoadingError can still use this country's locale if loading the
                 // user fails later.
                 country = session.country
-                this.sessionProviderContract.saveSession(session.session)
+                this.sessionProviderContract.session = session.session
             }
             .observeOn(SchedulerProvider.computation())
             .flatMapSingle { loadUser(it) }
@@ -130,7 +130,7 @@ class RestoreSessionPresenter(
                     Single.error(e)
                 }
             }
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ result ->
                 when(val user = result.value) {
                     null -> onLegacyUserUnavailable()
@@ -155,7 +155,7 @@ class RestoreSessionPresenter(
     }
 
     /**
-     * Not part of RestoreSessionPresenter2, so callers holding the interface type cannot reach it.
+     * Attaches the view and starts looking for a legacy session (the fragment calls it on start).
      */
     fun attachViewAndRestore(view: RestoreSessionView) {
         this.view = view

@@ -10,7 +10,7 @@ import ru.mibetec.model.region.RegionRepository
 import welcomeback.WelcomeBackProvider
 
 /**
- * Builds a presenter but returns only the RestoreSessionPresenter2 interface type.
+ * Builds the restore-session presenter.
  */
 class RestoreSessionPresenterFactory {
 
@@ -28,7 +28,7 @@ class RestoreSessionPresenterFactory {
         regionsProvider: RegionRepository,
         deviceId: DeviceId,
         storage: JsonStorage2,
-    ): RestoreSessionPresenter2 = RestoreSessionPresenter(
+    ): RestoreSessionPresenter = RestoreSessionPresenter(
         startupInitializationProvider,
         welcomeBackProvider,
         appConfigProvider,

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import re.ResourceManager;
+import welcomeback.WelcomeBackProvider;
 
 import ru.mibetec.base.model.session.Session;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 
-import xh.IdProvider;
+import device.DeviceId;
 
 /**
  * Holds one provider per presenter dependency and resolves them all again on each get(), so every
  * call builds a new presenter from the providers' current values.
  */
-public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSessionPresenter2> {
+public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSessionPresenter> {
     private final RestoreSessionPresenterFactory module;
 
     private final Provider initializationProvider;
@@ -88,19 +88,19 @@ public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSes
      * Static entry point so the presenter can be built from already resolved values without a
      * factory instance.
      */
-    public static RestoreSessionPresenter2 proxyProvidePresenter(
+    public static RestoreSessionPresenter proxyProvidePresenter(
             RestoreSessionPresenterFactory module,
             Initializer initialization,
-            ResourceManager resources,
+            WelcomeBackProvider resources,
             AppConfigRepository appConfigRepository,
             AuthProviderContract authProvider,
             Session session,
             RegionRepository regionRepository,
-            IdProvider id,
+            DeviceId id,
             JsonStorage2 storage) {
         // Preconditions.e is applied to the module's result before the cast; the cast assumes the
-        // module returns a RestoreSessionPresenter2.
-        return (RestoreSessionPresenter2) Preconditions.checkNotNullFromProvides(module.createPresenter(
+        // module returns a RestoreSessionPresenter.
+        return (RestoreSessionPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(
                 initialization,
                 resources,
                 appConfigRepository,
@@ -112,18 +112,18 @@ public final class RestoreSessionPresenterFactory2 implements Factory<RestoreSes
     }
 
     @Override
-    public RestoreSessionPresenter2 get() {
+    public RestoreSessionPresenter get() {
         // Each cast depends on the matching provider supplying that type; a wrongly wired provider
         // fails here with ClassCastException instead of at compile time.
         return proxyProvidePresenter(
                 module,
                 (Initializer) initializationProvider.get(),
-                (ResourceManager) resourcesProvider.get(),
+                (WelcomeBackProvider) resourcesProvider.get(),
                 (AppConfigRepository) appConfigProvider.get(),
                 (AuthProviderContract) authProviderProvider.get(),
                 (Session) sessionProvider.get(),
                 (RegionRepository) regionProvider.get(),
-                (IdProvider) idProvider.get(),
+                (DeviceId) idProvider.get(),
         (JsonStorage2) storageProvider.get());
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.android.support.AndroidSupportInjection
 import com.zenberel.delivery.client.databinding.SelectCountryFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -35,6 +36,11 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
     }
 
     lateinit var presenter: SelectCountryPresenterContract
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
     private var adapter: CountryAdapter? = null
 
     /**
@@ -54,7 +60,7 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
         val data = Intent()
         data.putExtra("COUNTRY", item.country)
         targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, data)
-        hostActivity.onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     /**
@@ -143,12 +149,10 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
         return context.createConfigurationContext(configuration).resources
     }
 
-    override fun getScreenName(): String? {
-        return "select_country_screen"
-    }
+    override val screenName: String? = "select_country_screen"
 
     private fun onBackClick(v: View) {
-        hostActivity.onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     override fun showProgress() {

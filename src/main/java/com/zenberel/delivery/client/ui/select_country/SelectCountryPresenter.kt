@@ -103,7 +103,7 @@ class SelectCountryPresenter(
         if (!isUserChoice) {
             pushTokenProvider
                 .tokenStream()
-                .ignoreElements()
+                .ignoreElement()
                 .subscribeOn(SchedulerProvider.io())
                 .compose(
                     DelayedProgressCompletableTransformer(

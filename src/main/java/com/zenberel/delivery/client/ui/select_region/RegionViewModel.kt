@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.select_region
 
 import app.resources.ResourceIds
 import ru.mibetec.model.region.local.Region
+import common.Identifiable
 import recycler.ListItem
 
 /**
@@ -12,7 +13,10 @@ data class RegionViewModel(
     val region: Region,
     var isSelected: Boolean,
     var isLoading: Boolean,
-) : ListItem() {
+) : ListItem(), Identifiable {
+    override val id: Long
+        get() = region.regionId
+
     override val viewType: Int
         get() = ResourceIds.regionItem
 }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 
 /**
  * Экран выбора региона.
  */
-class SelectRegionActivity : RoutingActivity() {
+class SelectRegionActivity : FragmentHostActivity() {
     /**
      * Read lazily because the intent is not available until the activity is attached; a missing
      * extra reads as false.

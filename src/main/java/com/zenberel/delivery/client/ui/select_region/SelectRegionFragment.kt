@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources.DimenIds
 import com.zenberel.delivery.client.databinding.SelectRegionFragmentBinding
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity
 import com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment
@@ -94,7 +94,7 @@ class SelectRegionFragment : BaseMoxyFragment<SelectRegionPresenter>(), SelectRe
 
     override fun showErrorMessage(text: String) {
         SnackbarPlus.make(
-            requireView(),
+            requireActivity(),
             SnackbarPlus.Style.ERROR,
             text
         ).show()
@@ -109,11 +109,11 @@ class SelectRegionFragment : BaseMoxyFragment<SelectRegionPresenter>(), SelectRe
     }
 
     /**
-     * Assumes the host activity is a RoutingActivity; any other host fails the cast.
+     * Assumes the host activity is a FragmentHostActivity; any other host fails the cast.
      */
     override fun openCountrySelectionScreen() {
-        (activity as RoutingActivity).pushFragment(
-            SelectCountryFragment.newInstance(false)
+        (activity as FragmentHostActivity).pushFragment(
+            SelectCountryFragment.createInstance(false)
         )
     }
 

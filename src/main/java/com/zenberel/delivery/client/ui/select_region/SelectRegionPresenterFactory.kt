@@ -4,7 +4,7 @@ import maintenance.MaintenanceProvider
 import localization.StringProvider
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.client.model.auth.AuthProviderContract
-import ru.mibetec.client.ui.onboarding.NotificationCenterView
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -30,7 +30,7 @@ class SelectRegionPresenterFactory {
         firebaseConfigProvider: FirebaseConfigProviderContract,
         authProvider: AuthProviderContract,
         maintenanceProvider: MaintenanceProvider,
-        onboardingControl: NotificationCenterView,
+        onboardingControl: OnboardingShownPreference,
     ): SelectRegionPresenter = SelectRegionPresenter(
         fragment.shouldBlockNavigationBack,
         fragment.shouldSkipOnboarding,

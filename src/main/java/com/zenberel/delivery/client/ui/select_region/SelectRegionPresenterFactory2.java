@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.select_region;
 
 import localization.StringProvider;
 
-import bl.MaintenanceProvider;
+import maintenance.MaintenanceProvider;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import ru.mibetec.base.model.country.CountryProvider2;
 import ru.mibetec.client.model.auth.AuthProviderContract;
-import ru.mibetec.client.ui.onboarding.OnboardingManager;
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -139,7 +139,7 @@ public final class SelectRegionPresenterFactory2 implements Factory<SelectRegion
             FirebaseConfigProviderContract firebaseConfigProvider,
             AuthProviderContract authProvider,
             MaintenanceProvider maintenanceProvider,
-            OnboardingManager onboardingProvider) {
+            OnboardingShownPreference onboardingProvider) {
         // Preconditions.e is applied to the module's result before it is cast to
         // SelectRegionPresenter.
         return (SelectRegionPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(
@@ -174,6 +174,6 @@ public final class SelectRegionPresenterFactory2 implements Factory<SelectRegion
                 (FirebaseConfigProviderContract) firebaseConfigProvider.get(),
                 (AuthProviderContract) authProviderProvider.get(),
                 (MaintenanceProvider) bridgeProvider.get(),
-        (OnboardingManager) onboardingProvider.get());
+        (OnboardingShownPreference) onboardingProvider.get());
     }
 }

@@ -13,7 +13,7 @@ public interface SelectRegionView extends MvpView {
      */
     void updateListItem(int position);
 
-    void displayRegions(List items);
+    void displayRegions(List<RegionViewModel> items);
 
     void openCountrySelectionScreen();
 

@@ -34,7 +34,7 @@ public class SelectRegionViewState extends MvpViewState<SelectRegionView> implem
     }
 
     @Override
-    public void displayRegions(List regions) {
+    public void displayRegions(List<RegionViewModel> regions) {
         DisplayRegionsCommand command = new DisplayRegionsCommand(regions);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -170,9 +170,9 @@ public class SelectRegionViewState extends MvpViewState<SelectRegionView> implem
      * stored as passed in.
      */
     public class DisplayRegionsCommand extends ViewCommand {
-        public final List regions;
+        public final List<RegionViewModel> regions;
 
-        DisplayRegionsCommand(List regions) {
+        DisplayRegionsCommand(List<RegionViewModel> regions) {
             super("displayRegions", AddToEndSingleStrategy.class);
             this.regions = regions;
         }

@@ -8,6 +8,7 @@ import app.request.LoginStoreRequest
 import app.request.PhoneVerificationRequest
 import app.request.ProfileEditRequest
 import app.request.QuickRegistrationRequest
+import app.request.QuickRegistrationResponse
 import app.request.RegisterUserRequest
 import app.request.StorePasswordRecoveryRequest
 import app.request.ValidateRegistrationParametersRequest
@@ -53,7 +54,7 @@ interface AuthApi {
     fun registerPerson(@Body request: RegisterUserRequest): Single<RegisterResponse>
 
     @POST("quick-register-person")
-    fun quickRegistration(@Body request: QuickRegistrationRequest): Single<ApiResponse>
+    fun quickRegistration(@Body request: QuickRegistrationRequest): Single<QuickRegistrationResponse>
 
     @POST("change-person-password")
     fun changePersonPassword(@Body request: ChangePersonPasswordRequest): Single<ApiResponse>

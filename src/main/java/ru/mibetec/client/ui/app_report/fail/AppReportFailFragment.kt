@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import moxy.ktx.MoxyKtxDelegate
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.app_report.databinding.FragmentAppReportFailBinding
+import com.zenberel.delivery.client.databinding.FragmentAppReportFailBinding
 
 /**
  * Fail step of the report flow.
@@ -25,7 +25,7 @@ class AppReportFailFragment : BaseMoxyFragment<AppReportFailPresenter>(), AppRep
     override val presenter: AppReportFailPresenter by MoxyKtxDelegate<AppReportFailPresenter>(
         mvpDelegate,
         AppReportFailPresenter::class.java.name + ".presenter"
-    ) { getPresenterProvider().get() }
+    ) { presenterProvider.get() }
     private val binding: FragmentAppReportFailBinding by viewBinding(FragmentAppReportFailBinding::inflate)
 
     override fun onCreateView(

@@ -25,11 +25,11 @@ class AppReportFailPresenterProvider : FragmentRouterResolver() {
 
         // Walks up the parents: a parent's presenter is checked before the parent itself
         while (current != null) {
-            // Bottom-panel flow fragments expose their presenter only through providePresenter(),
+            // Bottom-panel flow fragments are not BaseMoxyFragments,
             // so they are checked separately from BaseMoxyFragment.
             val presenter: Any? = when (current) {
                 is BaseMoxyFragment<*> -> current.presenter
-                is BaseMoxyBottomPanelFlowFragment<*> -> current.providePresenter()
+                is BaseMoxyBottomPanelFlowFragment<*> -> current.presenter
                 else -> null
             }
             if (presenter is AppReportFlowNavigation.ReportStepListener) {

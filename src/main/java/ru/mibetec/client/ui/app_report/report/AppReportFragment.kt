@@ -25,8 +25,8 @@ import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.setVisible
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.app_report.databinding.FragmentAppReportBinding
-import transformations.RoundedCornersTransformation
+import com.zenberel.delivery.client.databinding.FragmentAppReportBinding
+import ru.mibetec.base.utils.RoundedCornersTransformation
 
 class AppReportFragment :
     BaseMoxyFragment<AppReportPresenter>(),
@@ -109,7 +109,7 @@ class AppReportFragment :
 
     override fun showError(text: String) {
         SnackbarPlus.createOnViewWithLayout(
-            view = binding.root,
+            parent = binding.root,
             style = SnackbarPlus.Style.ERROR,
             title = text
         ).show()
@@ -209,21 +209,18 @@ class AppReportFragment :
             }
         })
 
-        // On newer platforms the header is raised with translation Z while content is scrolled and
-        // lowered back to zero at the top; older platforms change the container elevation instead.
+        // The header is raised with translation Z while content is scrolled and lowered back to
+        // zero at the top.
         binding.scrollView.attachScrollShadows(
-            onContentScrolledAction = {
-                ViewCompat.setTranslationZ(binding.header, fragmentDpToPx(8))
+            showTopShadow = {
+                ViewCompat.setTranslationZ(binding.header, fragmentDpToPx(8).toFloat())
             },
-            onContentTopAction = {
+            hideTopShadow = {
                 ViewCompat.setTranslationZ(binding.header, 0f)
             },
-            onContentScrolledActionOnPreL = {
-                binding.headerContainer.elevation = fragmentDpToPx(8)
-            },
-            onContentTopActionOnPreL = {
-                binding.headerContainer.elevation = 0f
-            }
+            // The form has no footer bar, so there is no bottom shadow to show.
+            showBottomShadow = {},
+            hideBottomShadow = {}
         )
     }
 

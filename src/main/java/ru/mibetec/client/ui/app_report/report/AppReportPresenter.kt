@@ -106,7 +106,7 @@ class AppReportPresenter(
                         // The image is read when the log completes, so a removal or new pick
                         // during the build changes what is sent.
                         coordinator.onReportSent(
-                            topicIdValue,
+                            topicIdOrErrorMessage,
                             descriptionOrErrorMessage,
                             _base64Image,
                             it,
@@ -118,7 +118,7 @@ class AppReportPresenter(
                         throw Exception("Failed to construct log", it)
                     }
                 )
-                .track()
+                .addUntilDestroy()
         }
     }
 

@@ -5,6 +5,7 @@ import ru.mibetec.client.model.app_report.AppReportContract
 import ru.mibetec.client.ui.app_report.AppReportFlowNavigation
 import localization.StringProvider
 import app.ui.FragmentRouterResolver
+import ru.mibetec.base.ui.base.findParentCoordinator
 
 class AppReportPresenterFactory: FragmentRouterResolver() {
 
@@ -19,7 +20,7 @@ class AppReportPresenterFactory: FragmentRouterResolver() {
         logFileResolver: LogExporter,
     ): AppReportPresenter {
         // Nearest parent fragment (or its presenter) implementing the listener, else the activity
-        val coordinator: AppReportFlowNavigation.ReportEventListener = resolveCoordinator(fragment)
+        val coordinator: AppReportFlowNavigation.ReportEventListener = fragment.findParentCoordinator()
 
         // The coordinator is fixed at construction, so it must resolve before the presenter
         // exists.

@@ -11,6 +11,6 @@ class AppReportScreenFactory: ScreenFactory {
     override fun createFragment(
         factory: FragmentFactory
     ): AppReportFragment {
-        return AppReportFragment.newInstance()
+        return AppReportFragment.create()
     }
 }

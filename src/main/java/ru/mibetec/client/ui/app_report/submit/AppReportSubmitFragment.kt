@@ -10,7 +10,7 @@ import moxy.ktx.moxyPresenter
 
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.app_report.databinding.FragmentAppReportSubmitBinding
+import com.zenberel.delivery.client.databinding.FragmentAppReportSubmitBinding
 
 class AppReportSubmitFragment : BaseMoxyFragment<AppReportSubmitPresenter>(), MvpView {
     companion object {

@@ -25,7 +25,7 @@ class AppReportSubmitPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        appReportProvider.submit(topicId, description, screenshotBase64, logBase64, false)
+        appReportProvider.createReport(topicId, description, null, null, false)
             .compose(DelayedProgressCompletableTransformer({}, {}, delay = Duration(2000L)))
             .subscribe({
                 // Success and failure are reported through the photo-event callbacks: added for

@@ -1,6 +1,7 @@
 package ru.mibetec.client.ui.app_report.submit
 
 import app.ui.FragmentRouterResolver
+import ru.mibetec.base.ui.base.findParentCoordinator
 
 import ru.mibetec.client.model.app_report.AppReportContract
 import ru.mibetec.client.ui.app_report.AppReportFlowNavigation
@@ -12,9 +13,7 @@ class AppReportSubmitPresenterFactory() : FragmentRouterResolver() {
     ): AppReportSubmitPresenter {
         // Walks up from the fragment to the first parent implementing the listener, so the screen
         // must be hosted inside such a flow.
-        val coordinator = findParent<AppReportFlowNavigation.PhotoEventListener>(
-            fragment
-        )
+        val coordinator = fragment.findParentCoordinator<AppReportFlowNavigation.PhotoEventListener>()
 
         return AppReportSubmitPresenter(
             coordinator,

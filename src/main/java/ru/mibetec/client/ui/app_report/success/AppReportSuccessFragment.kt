@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.app_report.databinding.FragmentAppReportSuccessBinding
+import com.zenberel.delivery.client.databinding.FragmentAppReportSuccessBinding
 
 /**
  * Shows the end of the app report flow. Its only action hands control back to the flow's

@@ -12,14 +12,14 @@ import localization.StringProvider;
  * createPresenter.
  */
 public final class AppReportSuccessPresenterFactory implements Factory<AppReportSuccessPresenter> {
-    private final AppReportSuccessPresenterCreator module;
+    private final AppReportSuccessPresenterProvider module;
 
     private final Provider<AppReportSuccessFragment> fragmentProvider;
 
     private final Provider<StringProvider> sessionProvider;
 
     public AppReportSuccessPresenterFactory(
-            AppReportSuccessPresenterCreator module,
+            AppReportSuccessPresenterProvider module,
             Provider<AppReportSuccessFragment> fragmentProvider,
             Provider<StringProvider> sessionProvider) {
         this.module = module;
@@ -34,13 +34,13 @@ public final class AppReportSuccessPresenterFactory implements Factory<AppReport
         return provideAppReportSuccessPresenter(module, fragmentProvider.get(), sessionProvider.get());
     }
 
-    public static AppReportSuccessPresenter provideAppReportSuccessPresenter(AppReportSuccessPresenterCreator instance, AppReportSuccessFragment fragment, StringProvider stringProvider) {
+    public static AppReportSuccessPresenter provideAppReportSuccessPresenter(AppReportSuccessPresenterProvider instance, AppReportSuccessFragment fragment, StringProvider stringProvider) {
         // A null from createPresenter fails here at once, not later at first use.
         return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, stringProvider));
     }
 
     public static AppReportSuccessPresenterFactory create(
-            AppReportSuccessPresenterCreator module,
+            AppReportSuccessPresenterProvider module,
             Provider<AppReportSuccessFragment> fragmentProvider,
             Provider<StringProvider> sessionProvider) {
         return new AppReportSuccessPresenterFactory(module, fragmentProvider, sessionProvider);

@@ -2,6 +2,7 @@ package ru.mibetec.client.ui.app_report.success
 
 import localization.StringProvider
 import app.ui.FragmentRouterResolver
+import ru.mibetec.base.ui.base.findParentCoordinator
 import ru.mibetec.client.ui.app_report.AppReportFlowNavigation
 
 class AppReportSuccessPresenterProvider : FragmentRouterResolver() {
@@ -11,7 +12,7 @@ class AppReportSuccessPresenterProvider : FragmentRouterResolver() {
         strings: StringProvider
     ): AppReportSuccessPresenter {
 
-        val coordinator: AppReportFlowNavigation.RetryListener? = fragment.resolveFragmentRouter()
+        val coordinator: AppReportFlowNavigation.RetryListener? = fragment.findParentCoordinator()
         // Throws IllegalStateException when no parent router implements RetryListener, naming the
         // fragment class in the message.
         check(coordinator != null) {

@@ -37,7 +37,7 @@ class BankCardBindingPresenterFactory : FragmentRouterResolver() {
         while (parentFragment != null) {
             // Сначала проверяем, работает ли этот фрагмент с Moxy-presenter.
             val presenter = (parentFragment as? BaseMoxyFragment<*>)?.run { presenter }
-                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment)?.run { providePresenter() }
+                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (presenter is BankCardBindingRepository.BankCardBindingCallbacks) return presenter
 
             // Затем проверяем, является ли координатором сам фрагмент.

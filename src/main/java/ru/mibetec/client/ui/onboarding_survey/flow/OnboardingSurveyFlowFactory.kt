@@ -11,8 +11,8 @@ class OnboardingSurveyFlowFactory : FragmentRouterResolver() {
             surveyProvider: SurveyRepository,
             strings: StringProvider
     ): OnboardingSurveyFlowPresenter {
-        // Screens open through the fragment's own flowNavigation router, inside that fragment's
+        // Screens open through the fragment's own (cicerone) router, inside that fragment's
         // flow.
-        return OnboardingSurveyFlowPresenter(fragment.flowNavigation.router, screenFactory, surveyProvider, strings)
+        return OnboardingSurveyFlowPresenter(fragment.getCicerone().router, screenFactory, surveyProvider, strings)
     }
 }

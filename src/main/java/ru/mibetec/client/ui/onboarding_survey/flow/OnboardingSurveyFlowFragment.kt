@@ -31,7 +31,7 @@ class OnboardingSurveyFlowFragment : BaseMoxyFlowFragment<OnboardingSurveyFlowPr
     /**
      * Child screens of this flow go into flowContainer, which the inflated layout must contain.
      */
-    override fun getContainerId(): Int = R.id.flowContainer
+    override val containerId: Int = R.id.flowContainer
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 // Moxy finds this provider by the presenter's class name, so the name must stay as is
 open class `OnboardingSurveyFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
-     * Each call returns a new StatisticsState as this presenter's view state.
+     * Each call returns a new (empty) view state for this presenter.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = StatisticsState()
+    override fun getViewState(): MvpViewState<out MvpView> = OnboardingSurveyFlowViewState()
 }

@@ -1,44 +1,50 @@
 package ru.mibetec.client.ui.onboarding_survey.flow
 
+import com.github.terrakok.cicerone.Router
 import localization.StringProvider
 import app.logging.LogFacade
-import app.navigation.Router
+import moxy.MvpView
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingCoordinator
-import ru.mibetec.client.ui.onboarding_survey.survey.SurveyAnswerListener
+import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroCoordinator
+import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyCoordinator
 import ru.mibetec.model.survey.SurveyRepository
 import ru.mibetec.model.survey.local.Survey
 
 /**
- * Implements both the intro and outro coordinators and the answer listener, so one presenter
- * drives navigation for every screen in the flow.
+ * Implements the intro, survey and outro coordinators, so one presenter drives navigation for
+ * every screen in the flow.
  */
 class OnboardingSurveyFlowPresenter(
         innerRouter: Router,
         private val screenFactory: ScreenFactory,
         private val surveyProvider: SurveyRepository,
         private val strings: StringProvider
-) : BaseMoxyFlowPresenter<Any>(innerRouter),
+) : BaseMoxyFlowPresenter<MvpView>(innerRouter),
         OnboardingCoordinator,
-        SurveyAnswerListener,
-        ru.mibetec.client.ui.onboarding_survey.outro.OnboardingCoordinator {
+        OnboardingSurveyCoordinator,
+        OnboardingOutroCoordinator {
 
-    override lateinit var survey: Survey
+    private lateinit var survey: Survey
 
-    override fun onClose() {
-        router.backToRoot()
+    override fun provideSurvey(): Survey = survey
+
+    override fun skip() {
+        router.finishChain()
     }
 
-    override fun onBack() {
-        router.back()
+    override fun back() {
+        router.exit()
     }
 
-    override fun onOptionOneSelected() {
-        router.forward(screenFactory.firstScreen())
+    override fun onBack() = back()
+
+    override fun proceed() {
+        router.navigateTo(screenFactory.firstScreen())
     }
 
-    override fun onOptionTwoSelected() {
-        router.forward(screenFactory.secondScreen())
+    override fun onSurveySubmitted() {
+        router.navigateTo(screenFactory.secondScreen())
     }
 
 
@@ -51,16 +57,16 @@ class OnboardingSurveyFlowPresenter(
         val currentSurvey = surveyProvider.getSurvey()
         if (currentSurvey == null) {
             LogFacade.error { "Missing survey in SurveyProvider" }
-            router.back()
+            router.exit()
             return
         }
         survey = currentSurvey
         super.onFirstViewAttach()
-        router.replaceWith(screenFactory.initialScreen())
+        router.newRootScreen(screenFactory.initialScreen())
     }
 
     override fun onFinish() {
-        router.backToRoot()
+        router.finishChain()
     }
 
     override fun onSurveyUpdated(survey: Survey) {

@@ -26,7 +26,7 @@ class IntroPresenterFactory : FragmentRouterResolver() {
                 // The coordinator may be the parent's presenter or the parent fragment itself
                 val presenter = parentFragment.run {
                     (this as? BaseMoxyFragment<*>)?.presenter
-                        ?: (this as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                        ?: (this as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 }
                 // A parent's presenter is checked before the parent fragment, so a coordinating
                 // presenter wins over a coordinating fragment.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.onboarding_survey.databinding.OnboardingIntroFragmentBinding
+import com.zenberel.delivery.client.databinding.OnboardingIntroFragmentBinding
 
 class OnboardingIntroFragment : BaseMoxyFragment<OnboardingIntroPresenter>(), OnboardingIntroView {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.viewBinding
-import ru.mibetec.client.ui.onboarding_survey.databinding.OnboardingOutroFragmentBinding
+import com.zenberel.delivery.client.databinding.OnboardingOutroFragmentBinding
 
 class OnboardingOutroFragment : BaseMoxyFragment<OnboardingOutroPresenter>(), OnboardingOutroView {
 

@@ -26,7 +26,7 @@ class OutroPresenterFactory : FragmentRouterResolver() {
                 // The coordinator may be the parent's presenter or the parent fragment itself
                 val presenter = parentFragment.run {
                     (this as? BaseMoxyFragment<*>)?.presenter
-                        ?: (this as? BaseMoxyBottomPanelFlowFragment<*>)?.providePresenter()
+                        ?: (this as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 }
                 // The presenter is checked first, so it takes priority over a parent fragment that
                 // also coordinates.

@@ -72,14 +72,14 @@ class OnboardingSurveyPresenter(
         val question = survey.questions[questionIndex]
         Analytics.track(
             OnboardingQuestionAnswered(
-                questionCode = question.code,
-                answerCode = question.selectedAnswer?.code,
-                answerText = question.selectedAnswer?.title
+                question.code,
+                question.selectedAnswer?.code,
+                question.selectedAnswer?.title
             )
         )
-        // A submittable survey, or one whose user type is PERSON, is sent right away instead of
+        // A completed survey, or one whose user type is PERSON, is sent right away instead of
         // moving to the next question.
-        if (survey.isSubmittable || survey.userType == UserType.PERSON) {
+        if (survey.isCompleted || survey.userType == UserType.PERSON) {
             submitSurvey()
         } else {
             if (editing) {
@@ -89,7 +89,7 @@ class OnboardingSurveyPresenter(
                 // The "for_what" question never opens edit mode on Next, so Next always advances
                 // from it.
                 val openEditOnNext = question.code != "for_what"
-                val answerText = question.selectedAnswer?.description
+                val answerText = question.selectedAnswer?.descriptionHtml
                 // Edit mode is entered only when the chosen answer has a non-blank description;
                 // otherwise there is nothing extra to show.
                 if (!answerText.isNullOrBlank() && openEditOnNext) {
@@ -150,7 +150,7 @@ class OnboardingSurveyPresenter(
             // description, mirroring how Next left it.
             questionIndex--
             val question = survey.questions[questionIndex]
-            val answerText = question.selectedAnswer?.description
+            val answerText = question.selectedAnswer?.descriptionHtml
             if (!answerText.isNullOrBlank()) {
                 enterEditMode()
             } else {
@@ -170,8 +170,8 @@ class OnboardingSurveyPresenter(
             question.selectedAnswer = answer
             viewState.selectAnswer(question, answer)
             viewState.showSubtitle(answer.title)
-            viewState.showDescriptionHtml(answer.description.orEmpty())
-            answer.illustration?.let { svgEncoded ->
+            viewState.showDescriptionHtml(answer.descriptionHtml.orEmpty())
+            answer.imageBase64?.let { svgEncoded ->
                 viewState.showIllustration(String(base64Decoder.decode(svgEncoded)))
             }
             enterEditMode()
@@ -180,7 +180,7 @@ class OnboardingSurveyPresenter(
             // In plain mode the answer is only marked, and edit mode opens for every question
             // except "for_what".
             viewState.showSelectedAnswer(question, question.selectedAnswer)
-            answer.illustration?.let { svgEncoded ->
+            answer.imageBase64?.let { svgEncoded ->
                 viewState.showIllustration(String(base64Decoder.decode(svgEncoded)))
             }
             if (question.code != "for_what") {
@@ -200,11 +200,11 @@ class OnboardingSurveyPresenter(
         viewState.showNextButton()
         // Falls back to the first answer for the list, but the next line still requires a selected
         // answer to be set.
-        val selected = question.selectedAnswer ?: question.answers[0]
+        val selected = question.selectedAnswer ?: question.possibleAnswers[0]
         viewState.showAnswers(question, selected)
         viewState.selectAnswer(question, question.selectedAnswer!!)
         viewState.showSubtitle(question.selectedAnswer?.title.orEmpty())
-        viewState.showDescriptionHtml(question.selectedAnswer?.description.orEmpty())
+        viewState.showDescriptionHtml(question.selectedAnswer?.descriptionHtml.orEmpty())
     }
 
     fun showCurrentQuestion() {
@@ -229,7 +229,7 @@ class OnboardingSurveyPresenter(
                 viewState.disableNextButton()
             }
         }
-        val formattedText = question?.text?.let { formatQuestionText(it) }
+        val formattedText = question?.title?.let { formatQuestionText(it) }
         var isLastQuestion = false
         // Only "for_what" shows a title, description and the Next button; all other questions hide
         // them until edit mode.
@@ -248,7 +248,7 @@ class OnboardingSurveyPresenter(
 
         question?.let {
             viewState.showQuestionMode(it, formattedText)
-            question.illustration?.let { svgEncoded ->
+            question.imageBase64?.let { svgEncoded ->
                 viewState.showIllustration(String(base64Decoder.decode(svgEncoded)))
             }
             Analytics.track(OnboardingQuestionShown(it.code))

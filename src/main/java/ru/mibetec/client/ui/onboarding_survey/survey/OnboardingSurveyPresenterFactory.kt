@@ -34,10 +34,9 @@ class OnboardingSurveyPresenterFactory : FragmentRouterResolver() {
                     )
                 break
             }
-            // This creates or provides a presenter just to test its type; a presenter that is not
-            // a coordinator is not used.
-            val presenter = (target as? BaseMoxyFragment<*, *>)?.createPresenter()
-                ?: (target as? BaseMoxyBottomPanelFlowFragment<*, *>)?.providePresenter()
+            // A presenter that is not a coordinator is not used.
+            val presenter: Any? = (target as? BaseMoxyFragment<*>)?.presenter
+                ?: (target as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (presenter is OnboardingSurveyCoordinator) {
                 target = presenter
                 break

@@ -9,7 +9,7 @@ import app.ui.injection.OrderScreenFactory.DialogCallbacks
 import app.ui.injection.OrderScreenFactory.OrderActionCallbacks
 import app.ui.injection.OrderScreenFactory.OrderListCallbacks
 import app.ui.injection.OrderScreenFactory.PromoCallbacks
-import app.ui.injection.StringResources
+import app.resources.StringResIds
 import app.phone.CountryProvider2
 import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.base.utils.toLowerCaseUs
@@ -103,7 +103,7 @@ class OrdersListFlowPresenter(
     }
 
     fun showErrorMessage() {
-        viewState.showError(strings.getString(StringResources.errorText))
+        viewState.showError(strings.getString(StringResIds.default_error_message))
     }
 
     override fun attachView(view: OrdersListFlowView) {
@@ -242,9 +242,7 @@ class OrdersListFlowPresenter(
     override fun onBack() {
         selectedOrder?.let { order ->
             order.courier?.phone?.raw?.let {
-                // Falls back to an empty string when formatting gives null, so the dialer still
-                // opens.
-                viewState.dialPhone(phoneFormatProvider.format.format(it) ?: "")
+                viewState.dialPhone(phoneFormatProvider.format.formatDigits(it))
             }
 
             logOrderAction(order!!, "call_courier")

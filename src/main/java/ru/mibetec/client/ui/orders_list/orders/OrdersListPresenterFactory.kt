@@ -28,8 +28,8 @@ class OrdersListPresenterFactory : FragmentRouterResolver() {
             while (parent != null) {
                 // The presenter is checked before the fragment itself, so a matching presenter
                 // wins over a matching fragment at the same level.
-                val presenter = (parent as? BaseMoxyFragment)?.presenter
-                    ?: (parent as? BaseMoxyBottomPanelFlowFragment)?.presenter
+                val presenter = (parent as? BaseMoxyFragment<*>)?.presenter
+                    ?: (parent as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
                 if (presenter is OrderScreenFactory.PromoCallbacks) return@run presenter
                 if (parent is OrderScreenFactory.PromoCallbacks) return@run parent
                 // The nearest ancestor wins; searching stops at the first match.

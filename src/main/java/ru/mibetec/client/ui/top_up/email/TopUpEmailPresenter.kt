@@ -4,7 +4,7 @@ import localization.StringProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
-import ru.mibetec.base.utils.DelayedProgressSingleTransformer
+import ru.mibetec.base.utils.DelayedProgressCompletableTransformer
 import ru.mibetec.base.utils.isValidEmail
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.auth.local.EmailEditParams
@@ -35,7 +35,8 @@ class TopUpEmailPresenter(
         // The transformer turns progress on and off around the request; the subscription is
         // disposed when the presenter is destroyed.
         authProvider.updateEmail(EmailEditParams(email))
-            .compose(DelayedProgressSingleTransformer({ viewState.enableFab() }, { viewState.showFab() }))
+            .ignoreElement()
+            .compose(DelayedProgressCompletableTransformer({ viewState.enableFab() }, { viewState.showFab() }))
             .subscribe(
                 {
                     coordinator.onClose()

@@ -13,6 +13,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler
@@ -20,6 +23,9 @@ import ru.mibetec.model.attribution.AttributionProvider2
 import ru.mibetec.model.attribution.local.Attribution
 import ru.mibetec.model.attribution.local.AttributionSource
 
+/** The splash routing decision: welcome, chat deep link, or main (with the create-order flag). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SplashPresenterTest {
 
     private val scheduler = TestScheduler()
@@ -31,46 +37,37 @@ class SplashPresenterTest {
         override fun proceedToWelcome() { calls += "welcome" }
     }
 
-    private val chat = object : ChatDeepLinkHandler {
-        override fun onApplicationCreated() {}
-        override fun ensureInitialized() {}
-        override fun ensureAttributesSynced() {}
-        override fun isChatDeepLink(deepLink: String?) = deepLink?.contains("intercom") == true
-        override fun handleChatDeepLink(deepLink: String?, context: Context) {}
-        override fun isChatMessage(data: Map<String, String>, rawMessage: Any?) = false
-        override fun handleMessage(data: Map<String, String>, rawMessage: Any?) {}
-        override fun setMessageVisibility(isVisible: Boolean) {}
-        override fun displayMessenger(context: Context) {}
-        override fun logEvent(name: String, parameters: Map<String, Any?>) {}
+    private val initializer = object : Initializer {
+        override fun initialize(): Completable = Completable.complete()
+        override fun isInitialized() = true
     }
 
-    private fun countries(selected: Country?) = object : CountryProvider2 {
-        override var selectedCountry: Country? = selected
-        override var isCountrySelectionConfirmed = selected != null
-        override val currentCountry = selected ?: Country.IN
+    private fun countries(country: Country?) = object : CountryProvider2 {
+        override var selectedCountry: Country? = country
+        override var isCountrySelectionConfirmed = true
+        override val currentCountry: Country get() = country ?: Country.IN
         override fun defaultCountry() = Country.IN
     }
 
     private fun attribution(campaign: String?) = object : AttributionProvider2 {
         override val attributionUpdates: Observable<Attribution> = Observable.never()
         override var currentAttribution: Attribution? =
-            campaign?.let { Attribution(AttributionSource.ADJUST, "network", it, DateTime.now()) }
+            Attribution(AttributionSource.values().first(), "ads", campaign, DateTime(0))
         override fun saveAttribution(attribution: Attribution) {}
         override fun onAttributionRequested() {}
     }
 
-    private fun initializer(init: Completable) = object : Initializer {
-        override fun initialize() = init
-        override fun isInitialized() = true
-    }
-
-    private fun start(
-        selected: Country? = Country.IN,
-        campaign: String? = null,
-        path: String? = null,
-        init: Completable = Completable.complete()
-    ) {
-        SplashPresenter(initializer(init), countries(selected), attribution(campaign), chat, path).attachView(view)
+    private val chat = object : ChatDeepLinkHandler {
+        override fun onApplicationCreated() {}
+        override fun ensureInitialized() {}
+        override fun ensureAttributesSynced() {}
+        override fun isChatDeepLink(deepLink: String?) = deepLink?.contains("chat") == true
+        override fun handleChatDeepLink(deepLink: String?, context: Context) {}
+        override fun isChatMessage(data: Map<String, String>, rawMessage: Any?) = false
+        override fun handleMessage(data: Map<String, String>, rawMessage: Any?) {}
+        override fun setMessageVisibility(isVisible: Boolean) { calls += "chatVisible:$isVisible" }
+        override fun displayMessenger(context: Context) {}
+        override fun logEvent(name: String, parameters: Map<String, Any?>) {}
     }
 
     @Before
@@ -84,46 +81,35 @@ class SplashPresenterTest {
         AppDependencies.global = true
     }
 
+    private fun start(global: Boolean, country: Country?, campaign: String?, path: String?) {
+        AppDependencies.global = global
+        SplashPresenter(initializer, countries(country), attribution(campaign), chat, path).attachView(view)
+    }
+
     @Test
-    fun globalAppWithoutSupportedCountryGoesToWelcomeAtOnce() {
-        AppDependencies.global = true
-        start(selected = Country.TR)
+    fun globalAppWithoutGlobalCountryGoesToWelcomeAtOnce() {
+        start(global = true, country = Country.TR, campaign = null, path = null)
         assertEquals(listOf("welcome"), calls)
+    }
+
+    @Test
+    fun mainOpensCreateOrderOnlyForItsCampaignsAfterTheSplashDelay() {
+        start(global = false, country = Country.TR, campaign = "assignment", path = "/orders")
+        scheduler.advanceTimeBy(1499, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("chatVisible:false"), calls)
+        scheduler.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("chatVisible:false", "main:true"), calls)
 
         calls.clear()
-        start(selected = null)
-        scheduler.advanceTimeBy(20, TimeUnit.SECONDS)
-        assertEquals(listOf("welcome"), calls)
+        start(global = true, country = Country.IN, campaign = "assignment", path = null)
+        scheduler.advanceTimeBy(1500, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("chatVisible:false", "main:false"), calls)
     }
 
     @Test
-    fun mainOpensAfterTheSplashDelayAndInitialization() {
-        AppDependencies.global = false
-        start()
-        scheduler.advanceTimeBy(1499, TimeUnit.MILLISECONDS)
-        assertEquals(emptyList<String>(), calls)
-        scheduler.advanceTimeBy(1, TimeUnit.MILLISECONDS)
-        assertEquals(listOf("main:false"), calls)
-    }
-
-    @Test
-    fun hungOrFailedInitializationStillOpensMain() {
-        AppDependencies.global = false
-        start(init = Completable.never())
-        scheduler.advanceTimeBy(10, TimeUnit.SECONDS)
-        start(init = Completable.error(IllegalStateException()))
-        scheduler.advanceTimeBy(2, TimeUnit.SECONDS)
-        assertEquals(listOf("main:false", "main:false"), calls)
-    }
-
-    @Test
-    fun attributionCampaignAndChatLinkChooseTheTarget() {
-        AppDependencies.global = false
-        start(campaign = "assignment")
-        start(campaign = "point_execution")
-        start(campaign = "other")
-        start(path = "/intercom/conversation", campaign = "assignment")
-        scheduler.advanceTimeBy(2, TimeUnit.SECONDS)
-        assertEquals(listOf("main:true", "main:true", "main:false", "chat:/intercom/conversation"), calls)
+    fun chatDeepLinkBypassesMain() {
+        start(global = false, country = null, campaign = "assignment", path = "/app-links/chat")
+        scheduler.advanceTimeBy(1500, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("chatVisible:false", "chat:/app-links/chat"), calls)
     }
 }

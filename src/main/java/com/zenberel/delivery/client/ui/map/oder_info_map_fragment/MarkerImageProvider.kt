@@ -62,6 +62,6 @@ class MarkerImageProvider(
         // A literal label takes precedence over the subtitle resource.
         val subTitle = markerViewItem.label
             ?: markerViewItem.subtitleRes?.let { resources.getString(it) }
-        return MapMarkerData(markerImage, markerViewItem.position.latitude, markerViewItem.position.longitude, title, subTitle)
+        return MapMarkerData(markerImage, markerViewItem.latLng.latitude, markerViewItem.latLng.longitude, title, subTitle)
     }
 }

@@ -30,9 +30,11 @@ class MarkerItemsBuilder {
             // The courier's path is placed once, before the first address not yet visited
             if (!address.isVisited && courierPointsConstructed.isNotEmpty() && !pathShown) {
                 courierPointsConstructed.forEach { point ->
+                    val latitude = point.latitude ?: return@forEach
+                    val longitude = point.longitude ?: return@forEach
                     markerItems.add(
                         MarkerViewItem(
-                            LatLng(point.latitude, point.longitude),
+                            LatLng(latitude, longitude),
                             StringResIds.courierPathPointTitle,
                             DrawableIds.courierPathPoint,
                             24,

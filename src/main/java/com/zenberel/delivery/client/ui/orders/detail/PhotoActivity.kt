@@ -27,7 +27,7 @@ class PhotoActivity : BaseActivity() {
     // Only on first creation; after recreation the fragment manager restores the existing
     // fragment, so adding again would stack a duplicate.
     if (savedInstanceState == null) {
-      replaceFragmentWithAppBar(PhotoViewFragment.create(intent.extras!!.getString("PHOTO_URL", null)), false, true, true)
+      replaceFragmentWithAppBar(PhotoViewFragment.newInstance(intent.extras!!.getString("PHOTO_URL", null)), false, true, true)
     }
   }
 }

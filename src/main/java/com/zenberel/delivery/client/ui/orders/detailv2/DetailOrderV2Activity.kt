@@ -9,7 +9,8 @@ import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fra
 class DetailOrderV2Activity : FragmentHostActivity() {
     companion object
 
-    override fun getContainerId(): Int = ResourceIds.fragment_host_container
+    override val containerId: Int
+        get() = ResourceIds.fragment_host_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
  */
 public interface UnauthorizedProfileMvpView extends BasePresenter<UnauthorizedProfileView> {
 
-    void setProfile(ProfileItemViewModel profile);
+    void onItemClicked(ProfileItemViewModel item);
 
     void onLoginClick();
 

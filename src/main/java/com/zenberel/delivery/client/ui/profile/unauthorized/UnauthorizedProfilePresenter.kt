@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
 import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
-import dependencies.AppDependencies
+import app.AppDependencies
 import io.reactivex.disposables.CompositeDisposable
 import localization.StringProvider
 import app.resources.DrawableIds
@@ -16,7 +16,7 @@ import ru.mibetec.model.analytics.events.ProfileRegionTapped
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.region.RegionRepository
 import schedulers.SchedulerProvider
-import ui.CountryIcons
+import ui.CountryFlags
 
 /**
  * Presenter for the signed-out profile screen; it holds the view only between takeView and
@@ -60,8 +60,8 @@ class UnauthorizedProfilePresenter(
                 id = ResourceIds.profileRegion,
                 name = strings.getString(StringResIds.regionTitle),
                 iconId = DrawableIds.icRegion,
-                description = regionsProvider.currentRegion.displayName,
-                flagIconId = CountryIcons.iconFor(country)
+                description = regionsProvider.currentRegion.regionName,
+                flagIconId = CountryFlags.getFlagResId(country)
             ),
             ProfileItemViewModel(
                 id = ResourceIds.profileAbout,
@@ -71,7 +71,7 @@ class UnauthorizedProfilePresenter(
         ).toMutableList()
 
         // Dev menu row is appended last and only when the dev menu is enabled.
-        if (AppDependencies.instance.isDevMenuEnabled()) {
+        if (AppDependencies.isDevMenuEnabled()) {
             items.add(
                 ProfileItemViewModel(
                     id = ResourceIds.profileDevMenu,

@@ -8,7 +8,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.client.databinding.FragmentRecipientPointDetailsBinding
-import com.zenberel.delivery.client.ui.BaseActivity
 import com.zenberel.delivery.client.ui.openWhatsApp
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.OrderInfoAdapter
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoDiffCallback
@@ -23,7 +22,7 @@ import ru.mibetec.base.utils.callPhone
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
-import transforms.AvatarTransformation
+import transformations.AvatarTransformation
 
 class DetailRecipientPointFragment :
     BaseMoxyFragment<DetailRecipientPointPresenter>(),
@@ -79,73 +78,70 @@ class DetailRecipientPointFragment :
             binding.bottomSheetModeSpace.gone()
         }
         binding.whatsappButton.setOnClickListener {
-            presenter.onWhatsappButtonClicked()
+            presenter.onWhatsAppClick()
         }
         binding.callButton.setOnClickListener {
-            presenter.onCallButtonClicked()
+            presenter.onCallClick()
         }
         binding.copyCourierPhoneButton.setOnClickListener {
-            presenter.onCopyPhoneButtonClicked()
+            presenter.onCopyPhoneClick()
         }
         // Expand or collapse is decided by the presenter; this only reports which way the user
         // asked, based on the current state.
         binding.expandDetailsHeader.setOnClickListener {
             if (binding.expandableOrderInfo.isExpanded) {
-                presenter.onCollapseDetailsClicked()
+                presenter.onCollapseClick()
             } else {
-                presenter.onExpandDetailsClicked()
+                presenter.onExpandClick()
             }
         }
     }
 
-    override fun showCourierPhone(phone: String) {
+    override fun setCourierPhone(phone: String) {
         binding.courierPhone.show()
         binding.courierPhone.text = phone
     }
 
-    override fun showStatus(statusText: String, backgroundRes: Int) {
+    override fun setOrderStatus(statusText: String, backgroundRes: Int) {
         binding.statusLabel.text = statusText
         binding.statusLabel.setBackgroundResource(backgroundRes)
     }
 
-    override fun collapseDetails() {
+    override fun collapseOrderInfo() {
         binding.expandableOrderInfo.collapse()
         // The arrow flips via rotationX: 0 points it for collapsed, 180 for expanded.
         binding.expandArrow.rotationX = 0f
     }
 
-    override fun dialCourierPhone(phone: String) {
-        // When no activity can place the call, the presenter is told so it can react.
-        if (!BaseActivity.getCurrentActivity().callPhone(phone)) {
-            presenter.onCallFailed()
-        }
+    override fun openDial(phone: String) {
+        requireActivity().callPhone(phone)
     }
 
-    override fun hideCallButtons() {
+    override fun hideCallButton() {
         binding.callButton.gone()
         binding.callAndWhatsappSpace.gone()
     }
 
-    override fun showNotAssignedLabel(text: String) {
+    override fun showCourierNotAssignedLabel(text: String) {
         binding.courierNotAssignedLabel.text = text
         binding.courierNotAssignedLabel.show()
     }
 
-    override fun showCourierLabel(label: String) {
+    override fun setCourierLabel(label: String) {
         binding.courierLabel.show()
         binding.courierLabel.text = label
     }
 
-    override fun showCourierName(name: String) {
+    override fun setCourierName(name: String) {
         binding.courierName.show()
         binding.courierName.text = name
     }
 
-    override fun showCourierDeafMute() {
+    override fun showDeafMuteIcon() {
         binding.courierDeafMute.show()
     }
 
-    override fun showCourierAvatar(avatarUrl: String) {
+    override fun setCourierAvatar(avatarUrl: String) {
         binding.courierImage.show()
         // Skips reloading when the same URL already loaded successfully; the cache is cleared on
         // error so a failed URL is retried next time.
@@ -161,10 +157,10 @@ class DetailRecipientPointFragment :
                             this@DetailRecipientPointFragment.avatarUrl = avatarUrl
                             // The avatar becomes clickable only after a successful load, so a
                             // placeholder never opens the image.
-                            binding.courierImage.setOnClickListener { presenter.onCourierImageClicked() }
+                            binding.courierImage.setOnClickListener { presenter.onAvatarClick() }
                         }
 
-                        override fun onError() {
+                        override fun onError(e: Exception) {
                             this@DetailRecipientPointFragment.avatarUrl = ""
                         }
                     }
@@ -172,7 +168,7 @@ class DetailRecipientPointFragment :
         }
     }
 
-    override fun showCourierImagePlaceholder() {
+    override fun showCourierAvatarPlaceholder() {
         binding.courierImage.show()
         binding.courierImage.setImageResource(DrawableIds.courierAvatarPlaceholder)
         // Replaces any earlier click listener so a placeholder shown after a real avatar no longer
@@ -180,7 +176,7 @@ class DetailRecipientPointFragment :
         binding.courierImage.setOnClickListener { }
     }
 
-    override fun openWhatsappChat(phone: String) {
+    override fun openWhatsApp(phone: String) {
         requireContext().openWhatsApp(phone)
     }
 
@@ -194,7 +190,7 @@ class DetailRecipientPointFragment :
         }
     }
 
-    override fun showCallButtons() {
+    override fun showWhatsappButton() {
         binding.whatsappButton.show()
         val showButtonSpace = binding.callButton.isVisible
         if (showButtonSpace) {
@@ -218,15 +214,15 @@ class DetailRecipientPointFragment :
         binding.courierLabel.gone()
     }
 
-    override fun hideCourierDeafMute() {
+    override fun hideDeafMuteIcon() {
         binding.courierDeafMute.gone()
     }
 
-    override fun hideCourierImage() {
+    override fun hideCourierAvatar() {
         binding.courierImage.gone()
     }
 
-    override fun hideCourierPhotos() {
+    override fun hidePreassignedCouriers() {
         binding.courierAssignmentPhotosLayout.gone()
     }
 
@@ -234,7 +230,7 @@ class DetailRecipientPointFragment :
         binding.courierNotAssignedLabel.gone()
     }
 
-    override fun hideFoundCouriersLabel() {
+    override fun hidePreassignedCouriersLabel() {
         binding.foundCouriersLabel.gone()
     }
 
@@ -246,12 +242,12 @@ class DetailRecipientPointFragment :
         binding.copyCourierPhoneButton.show()
     }
 
-    override fun hideWhatsappButton() {
+    override fun hideWhatsAppButton() {
         binding.whatsappButton.gone()
         binding.callAndWhatsappSpace.gone()
     }
 
-    override fun showOrderInfo(items: List<@JvmSuppressWildcards Any>, headerTitle: String) {
+    override fun showOrderInfo(items: List<Any>, headerTitle: String) {
         binding.expandDetailsHeader.show()
         binding.expandableOrderInfo.show()
         binding.expandDetailsTitle.text = headerTitle
@@ -273,12 +269,12 @@ class DetailRecipientPointFragment :
         diffResult?.dispatchUpdatesTo(binding.orderInfoList.adapter!!)
     }
 
-    override fun showOrderId(number: String) {
+    override fun setOrderNumber(number: String) {
         binding.orderId.text = number
         binding.orderId.show()
     }
 
-    override fun hideOrderId() {
+    override fun hideOrderNumber() {
         binding.orderId.gone()
     }
 
@@ -287,23 +283,23 @@ class DetailRecipientPointFragment :
         binding.expandableOrderInfo.gone()
     }
 
-    override fun expandDetails() {
+    override fun expandOrderInfo() {
         binding.expandableOrderInfo.expand()
         binding.expandArrow.rotationX = 180f
     }
 
-    override fun hideAssignmentPrecision() {
+    override fun hideWillAssignDateTime() {
         binding.courierAssignmentPrecision.gone()
     }
 
-    override fun reportTopBlockY() {
+    override fun measureTopSectionHeight() {
         // Forces a fresh layout so the reported y reflects content changed since the last pass.
         binding.topBlockBorder.requestLayout()
         val topBlock = binding.topBlockBorder
         // The position is read only once layout is settled; otherwise the listener below reports
         // it after the next layout pass.
         if (ViewCompat.isLaidOut(topBlock) && !topBlock.isLayoutRequested) {
-            presenter.onTopBlockYMeasured(topBlockY)
+            presenter.onPageSelected(topBlockY)
         } else {
             // Report the position once the next layout pass is done
             topBlock.addOnLayoutChangeListener(
@@ -322,7 +318,7 @@ class DetailRecipientPointFragment :
                         // Removed first so the position is reported once per request, not on every
                         // later layout change.
                         topBlock.removeOnLayoutChangeListener(this)
-                        presenter.onTopBlockYMeasured(topBlockY)
+                        presenter.onPageSelected(topBlockY)
                     }
                 }
             )

@@ -3,12 +3,12 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 import android.net.Uri
 import clipboard.ClipboardProvider
 import localization.StringProvider
-import logging.logError
-import phone.PhoneFormatProvider
+import app.logging.logError
+import app.phone.CountryProvider2
 import app.resources.DrawableIds
 import app.resources.StringResIds
 import ru.mibetec.base.formatter.date.DateFormatter
-import ru.mibetec.base.formatter.date.ZonedDateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.phone.PhoneNumber
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -27,9 +27,9 @@ class DetailRecipientPointPresenter(
     private val containerCoordinator: DetailRecipientPointCallback,
     private val strings: StringProvider,
     private val recipientPointsProvider: RecipientPointRepository,
-    private val dateFormatter: ZonedDateFormatter,
+    private val dateFormatter: DateFormatter2,
     private val appConfigProvider: AppConfigRepository,
-    private val phoneFormatProvider: PhoneFormatProvider,
+    private val phoneFormatProvider: CountryProvider2,
     private val clipboardProvider: ClipboardProvider,
     private val fullscreenMode: Boolean,
     private val regionsProvider: RegionRepository
@@ -68,7 +68,7 @@ class DetailRecipientPointPresenter(
         val avatarSizeParamIsAvailable: Boolean = appConfigProvider.getClientLocal().isAvatarSizeParamAvailable()
 
         val courier = order.courier!!
-        val avatarUrl: String? = courier.avatarUrl
+        val avatarUrl: String? = courier.photoUrl
         // Adds size=128 only when config allows it and the URL is non-empty, e.g. ".../a.png"
         // becomes ".../a.png?size=128". An empty URL is returned unchanged.
         return if (avatarSizeParamIsAvailable && avatarUrl.isNullOrEmpty().not()) {
@@ -119,7 +119,7 @@ class DetailRecipientPointPresenter(
                 if (courierPhone !is PhoneNumber.Masked) {
                     // If the number cannot be formatted, the phone text and copy button stay
                     // hidden while the call button remains.
-                    phoneFormatProvider.getFormat().formatForDisplay(courierPhone)?.let { phone ->
+                    phoneFormatProvider.format.formatPhone(courierPhone)?.let { phone ->
                         viewState.setCourierPhone(phone)
                         viewState.showCopyPhoneButton()
                     }
@@ -138,7 +138,7 @@ class DetailRecipientPointPresenter(
         val region = regionsProvider.findRegion(order.regionId)
         // Falls back to the current region's time zone when the order's region is unknown, so
         // times are never formatted without a zone.
-        val zoneId = region?.timeZone ?: regionsProvider.getCurrentRegion().timeZone
+        val zoneId = region?.dateTimeZone ?: regionsProvider.getCurrentRegion().dateTimeZone
 
         val items = mutableListOf<OrderInfoItem>()
 
@@ -159,7 +159,7 @@ class DetailRecipientPointPresenter(
             items.add(
                 OrderInfoItem(
                     strings.getString(StringResIds.delivery_time_title),
-                    strings.getString(
+                    strings.formatNamed(
                         StringResIds.delivery_time_interval, mapOf(
                             "date" to dateFormatter.format(
                                 DateFormatter.Format.DATE_SMART,
@@ -201,7 +201,7 @@ class DetailRecipientPointPresenter(
         // hidden here.
         if (!fullscreenMode) {
             viewState.setOrderNumber(
-                strings.getString(
+                strings.formatNamed(
                     StringResIds.order_number_title,
                     mapOf("orderNumber" to order.orderName)
                 )
@@ -215,7 +215,7 @@ class DetailRecipientPointPresenter(
 
     private fun updateOrderStatus(status: Order.Status) {
         val region = regionsProvider.findRegion(order.regionId)
-        val zoneId = region?.timeZone ?: regionsProvider.getCurrentRegion().timeZone
+        val zoneId = region?.dateTimeZone ?: regionsProvider.getCurrentRegion().dateTimeZone
 
         // Statuses not listed map to null, and no status is set for them, leaving whatever was
         // shown before.
@@ -249,7 +249,7 @@ class DetailRecipientPointPresenter(
             Order.Status.COURIER_IS_ON_HIS_WAY -> strings.getString(StringResIds.order_status_courier_on_the_way)
             Order.Status.CANCELED -> strings.getString(StringResIds.order_status_canceled)
             // The completion date uses the end of the required window, not the visit time.
-            Order.Status.COMPLETED -> strings.getString(
+            Order.Status.COMPLETED -> strings.formatNamed(
                 StringResIds.order_status_completed,
                 mapOf(
                     "date" to dateFormatter.format(
@@ -282,10 +282,7 @@ class DetailRecipientPointPresenter(
     fun onCallClick() {
         // Does nothing when there is no courier or phone; a masked number is still dialled.
         val courierPhoneNumber = order.courier?.phone ?: return
-        val phone = phoneFormatProvider.getFormat().formatForDial(courierPhoneNumber.getRaw())
-        if (phone != null) {
-            viewState.openDial(phone)
-        }
+        viewState.openDial(courierPhoneNumber.raw)
     }
 
     fun onCollapseClick() {
@@ -294,9 +291,9 @@ class DetailRecipientPointPresenter(
 
     fun onCopyPhoneClick() {
         val courierPhoneNumber = order.courier?.phone ?: return
-        val phone = phoneFormatProvider.getFormat().formatForDisplay(courierPhoneNumber)
+        val phone = phoneFormatProvider.format.formatPhone(courierPhoneNumber)
         if (phone != null) {
-            clipboardProvider.copy(phone)
+            clipboardProvider.copyToClipboard(phone)
             rootCoordinator.showMessage(strings.getString(StringResIds.phone_copied))
         }
     }
@@ -304,7 +301,7 @@ class DetailRecipientPointPresenter(
     fun onAvatarClick() {
         // Does nothing without a courier or avatar URL; the URL is passed without the size
         // parameter.
-        val avatarUrl: String = order.courier?.avatarUrl ?: return
+        val avatarUrl: String = order.courier?.photoUrl ?: return
         rootCoordinator.openRecipientPoint(avatarUrl)
     }
 
@@ -322,7 +319,7 @@ class DetailRecipientPointPresenter(
 
     fun onWhatsAppClick() {
         val courierPhoneNumber = order.courier?.phone ?: return
-        viewState.openWhatsApp(courierPhoneNumber.getRaw())
+        viewState.openWhatsApp(courierPhoneNumber.raw)
     }
 
     override fun onFirstViewAttach() {

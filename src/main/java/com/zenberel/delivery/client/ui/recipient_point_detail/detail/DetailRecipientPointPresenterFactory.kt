@@ -2,8 +2,8 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.detail
 
 import clipboard.ClipboardProvider
 import localization.StringProvider
-import phone.CountryProvider
-import ru.mibetec.base.formatter.date.DateFormatter
+import app.phone.CountryProvider2
+import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.ui.base.findParentCoordinator
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.order.RecipientPointRepository
@@ -17,10 +17,10 @@ class DetailRecipientPointPresenterFactory : FragmentRouterResolver() {
     fun createPresenter(
         fragment: DetailRecipientPointFragment,
         strings: StringProvider,
-        dateFormatter: DateFormatter,
+        dateFormatter: DateFormatter2,
         appConfigProvider: AppConfigRepository,
         clipboardProvider: ClipboardProvider,
-        phoneFormatProvider: CountryProvider,
+        phoneFormatProvider: CountryProvider2,
         regionsProvider: RegionRepository,
         recipientPointProvider: RecipientPointRepository
     ): DetailRecipientPointPresenter {
@@ -38,7 +38,7 @@ class DetailRecipientPointPresenterFactory : FragmentRouterResolver() {
             dateFormatter,
             appConfigProvider,
             phoneFormatProvider,
-            clipboardProvider, fragment.isFullscreenMode,
+            clipboardProvider, fragment.fullscreenMode,
             regionsProvider
         )
     }

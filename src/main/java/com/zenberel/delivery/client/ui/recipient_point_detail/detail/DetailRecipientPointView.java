@@ -3,79 +3,81 @@ package com.zenberel.delivery.client.ui.recipient_point_detail.detail;
 import java.util.List;
 
 import moxy.MvpView;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
 
 /**
- * Moxy view for the recipient point detail; most elements come as show/hide pairs the presenter
- * toggles.
+ * Moxy view for the recipient point detail: courier, status and order info, driven by
+ * DetailRecipientPointPresenter; RecipientPointDetailViewState records the calls.
  */
+@StateStrategyType(AddToEndSingleStrategy.class)
 public interface DetailRecipientPointView extends MvpView {
+    void collapseOrderInfo();
 
-    void showCallDialog();
-
-    void showMap();
-
-    void hideMap();
-
-    void showName(String name);
-
-    void showCallButton();
+    void expandOrderInfo();
 
     void hideCallButton();
 
-    void showAvatarPlaceholder();
+    void hideCopyPhoneButton();
 
-    void showAvatar();
+    void hideCourierAvatar();
 
-    void hideAvatar();
+    void hideCourierLabel();
 
-    void showTime();
+    void hideCourierName();
 
-    void hideTime();
+    void hideCourierNotAssignedLabel();
 
-    void showRoute();
+    void hideCourierPhone();
 
-    void hideRoute();
+    void hideDeafMuteIcon();
 
-    void showComment(String comment);
+    void hideOrderInfo();
 
-    void hideComment();
+    void hideOrderNumber();
 
-    void showTitle(String title);
+    void hidePreassignedCouriers();
 
-    void showCount(String label, int count);
+    void hidePreassignedCouriersLabel();
 
-    void showAddress(String address);
+    void hideWhatsAppButton();
 
-    /**
-     * orderItems is a raw List, so the element type is not checked.
-     */
-    void showOrderItems(List orderItems, String freetext);
+    void hideWillAssignDateTime();
 
-    void showNote(String clientNote);
+    void hideWillAssignLabel();
 
-    void hideNote();
+    void measureTopSectionHeight();
 
-    void showPhone(String phone);
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void openDial(String phoneNumber);
 
-    void showDeliveryButton();
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void openWhatsApp(String phoneNumber);
 
-    void hideDeliveryButton();
+    void setCourierAvatar(String avatarUrl);
 
-    void showTrackingUrl(String url);
+    void setCourierLabel(String labelText);
 
-    void showStatus(String status);
+    void setCourierName(String courierName);
 
-    void showRetryButton();
+    void setCourierPhone(String phoneNumber);
 
-    void hideRetryButton();
+    void setOrderNumber(String orderNumber);
 
-    void showSuccess();
+    void setOrderStatus(String status, int statusCode);
 
-    void showError();
+    void showCallButton();
 
-    void showLoading();
+    void showCopyPhoneButton();
 
-    void hideError();
+    void showCourierAvatarPlaceholder();
 
-    void hideBottomSheet();
+    void showCourierNotAssignedLabel(String text);
+
+    void showDeafMuteIcon();
+
+    void showOrderInfo(List<Object> items, String title);
+
+    void showWhatsappButton();
 }

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.databinding.FragmentRecipientPointDetailMapBinding
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
-import com.zenberel.utils.hideAnimated
-import com.zenberel.utils.showAnimated
+import com.zenberel.utils.fadeIn
+import com.zenberel.utils.fadeOut
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
 import app.resources.DrawableIds
@@ -38,9 +38,8 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
         }
     }
 
-    override fun getContainerId(): Int {
-        return ResourceIds.container
-    }
+    override val containerId: Int
+        get() = ResourceIds.container
 
     private val binding by viewBinding(FragmentRecipientPointDetailMapBinding::inflate)
     private val mapFragment by lazyMapWrapper(ResourceIds.map)
@@ -75,10 +74,10 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
         binding.routeCourierButton.setOnClickListener { presenter.onFabClicked() }
         // The panel may start its own drag only when the inner scroll view cannot move further up
         // and the touch lands inside it; otherwise the gesture scrolls the details content first.
-        binding.detailsBottomPanel.setCanChildScrollUpCallback { _, event -> innerCanScrollUp(event, detailsScrollView) }
+        binding.detailsBottomPanel.canChildScrollUpCallback = { _, event -> innerCanScrollUp(event, detailsScrollView) }
         // Zoom and the courier button follow the panel only in its lower half (percentage at most
         // 0.5); above that both keep their last position.
-        binding.detailsBottomPanel.setOnScrollPercentageChange { percentage ->
+        binding.detailsBottomPanel.onScrollPercentageChange = { percentage ->
             if (percentage <= 0.5f) {
                 mapFragment.setZoomLevel(-(binding.bodyLayout.height - binding.detailsBottomPanel.y))
                 // The button rides 56 dp above the panel's top edge, so it stays just clear of the
@@ -87,7 +86,7 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
                     binding.detailsBottomPanel.y - fragmentDpToPx(56)
             }
         }
-        binding.detailsBottomPanel.setOnPositionChangedCallback { newPosition, _ ->
+        binding.detailsBottomPanel.onPositionChangedCallback = { newPosition, _ ->
             if (newPosition == BottomPanel.Position.MIDDLE || newPosition == BottomPanel.Position.COLLAPSED) {
                 if (presenter.isMapCentered()) {
                     detailsScrollView?.smoothScrollTo(0, 0)
@@ -114,9 +113,9 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
     }
 
     override fun setDetailsMiddleHeight(middleHeight: Int) {
-        binding.detailsBottomPanel.setMiddlePositionEnabled(true)
-        binding.detailsBottomPanel.setMinHeight(minDetailsHeight)
-        binding.detailsBottomPanel.setMiddleHeight(middleHeight)
+        binding.detailsBottomPanel.middlePositionEnabled = true
+        binding.detailsBottomPanel.minHeight = minDetailsHeight
+        binding.detailsBottomPanel.middleHeight = middleHeight
         binding.detailsBottomPanel.show()
         detailsScrollView = binding.detailsBottomPanel.findViewById(ResourceIds.scroll)
 
@@ -128,7 +127,7 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
             // Applies a show request that came in through hideRouteButton before the map was
             // centered.
             if (courierButtonPending) binding.routeCourierButton.show()
-            detailsScrollView?.let { binding.shadowView.attachTo(it) }
+            detailsScrollView?.let { binding.shadowView.attachScrollView(it) }
             // Must come after the checks above, because isMapCentered decides both this branch and
             // hideRouteButton.
             presenter.markMapCentered()
@@ -137,21 +136,21 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
 
     override fun showHelloPopup(text: String) {
         binding.counterText.text = text
-        binding.helloPopup.showAnimated()
-        binding.popupTail.showAnimated()
+        binding.helloPopup.fadeIn()
+        binding.popupTail.fadeIn()
     }
 
     override fun hideHelloPopup() {
-        binding.helloPopup.hideAnimated()
-        binding.popupTail.hideAnimated()
+        binding.helloPopup.fadeOut()
+        binding.popupTail.fadeOut()
     }
 
     override fun hideMapRefreshedInfo() {
-        binding.mapRefreshedInfoButton.hideAnimated()
+        binding.mapRefreshedInfoButton.fadeOut()
     }
 
     override fun showMapRefreshedInfo(updateTimeString: String) {
-        binding.mapRefreshedInfoButton.showAnimated()
+        binding.mapRefreshedInfoButton.fadeIn()
         binding.mapRefreshedInfoButton.text = updateTimeString
     }
 
@@ -190,9 +189,9 @@ class DetailRecipientPointMapFlowFragment : BaseMoxyFlowFragment<DetailRecipient
 
     override fun setPanelPosition(position: BottomPanelPosition) {
         when(position) {
-            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.expand(false)
+            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.moveToExpanded(false)
             BottomPanelPosition.MIDDLE -> binding.detailsBottomPanel.moveToMiddle(false)
-            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.collapse(false)
+            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.moveToCollapsed(false)
             else -> Unit
         }
     }

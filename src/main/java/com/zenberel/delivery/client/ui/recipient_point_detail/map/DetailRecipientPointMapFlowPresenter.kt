@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.recipient_point_detail.map
 
-import app.logging.error
+import app.logging.logError
 import app.resources.StringResIds
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailSettings
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointCallback
@@ -87,9 +87,9 @@ class DetailRecipientPointMapFlowPresenter(
     }
 
     private fun moveCameraToRecipientPoint() {
-        val latitude = regionsProvider.currentRegion.latitude
-        val longitude = regionsProvider.currentRegion.longitude
-        val zoom = regionsProvider.currentRegion.zoom
+        val latitude = regionsProvider.currentRegion.mapCenterLat
+        val longitude = regionsProvider.currentRegion.mapCenterLng
+        val zoom = regionsProvider.currentRegion.initialZoom
         // The camera moves only when the current region has latitude, longitude and zoom.
         // Otherwise a region reload is requested and the camera stays where it is.
         if (latitude != null && longitude != null && zoom != null) {
@@ -111,9 +111,9 @@ class DetailRecipientPointMapFlowPresenter(
         } else {
             // The label shows the time of this update, not the time the courier reported its
             // position.
-            val time = dateFormatter.format(clock.now())
+            val time = dateFormatter.formatTime(clock.now())
             viewState.showMapRefreshedInfo(
-                strings.getString(
+                strings.formatNamed(
                     StringResIds.mapRefreshedInfo,
                     mapOf("time" to time)
                 )
@@ -190,7 +190,7 @@ class DetailRecipientPointMapFlowPresenter(
 
         // Every emission redraws markers, refreshes the time label and rechecks the courier
         // location, all on the main thread.
-        recipientPointProvider.observeRecipientPoint(getRecipientPointState().id)
+        recipientPointProvider.subscribeRecipientPoint(getRecipientPointState().id)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {
@@ -199,23 +199,22 @@ class DetailRecipientPointMapFlowPresenter(
                     checkRecipientLocation()
                 },
                 {
-                    error(it) { "Failed to update recipient point" }
+                    logError(it) { "Failed to update recipient point" }
                 },
             )
 
         // Fires once, 30 s after attach, and asks the repository to reload the point. Fresh data
         // arrives through the observer above, so the success callback does nothing.
-        addUntilDestroy(
-            Observable.timer(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribe {
-                    recipientPointProvider.getRecipientPoint(getRecipientPointState().id).subscribe(
-                        {},
-                        {
-                            error(it) { "Failed to update recipient point" }
-                        },
-                    )
-                },
-        )
+        Observable.timer(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            .subscribe {
+                recipientPointProvider.fetchRecipientPoint(getRecipientPointState().id).subscribe(
+                    {},
+                    {
+                        logError(it) { "Failed to update recipient point" }
+                    },
+                )
+            }
+            .addUntilDestroy()
     }
 
     override fun onPageSelected(position: Int) {

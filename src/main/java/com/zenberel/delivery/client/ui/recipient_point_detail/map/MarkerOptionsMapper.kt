@@ -17,7 +17,7 @@ import ru.mibetec.map.base.MarkerImage
  * Turns a MarkerViewItem into MapMarkerData by drawing its image, plus a label icon or subtitle
  * text, into one bitmap.
  */
-class MarkerOptionsMapper(private var resource: Resources) : MarkerDataMapper {
+class MarkerOptionsMapper(private var resource: Resources) : MarkerMapper {
     private val density: Float = resource.displayMetrics.density
 
     private val textPaint: Paint by lazy {
@@ -91,8 +91,8 @@ class MarkerOptionsMapper(private var resource: Resources) : MarkerDataMapper {
         )
         // Anchor at horizontal centre, 95% down, so the marker's tip sits on the coordinate.
         val image = MarkerImage(bitmap, PointF(0.5f, 0.95f))
-        val latitude = markerViewItem.position.latitude
-        val longitude = markerViewItem.position.longitude
+        val latitude = markerViewItem.latLng.latitude
+        val longitude = markerViewItem.latLng.longitude
         val title =
             resource.getString(markerViewItem.title)
 

@@ -18,15 +18,15 @@ class RecipientPointMapItems(
         // Icon and type follow the same precedence: visited wins over execution started, which
         // wins over not visited.
         MarkerViewItem(
-            location = LatLng(recipientPoint.latitude!!, recipientPoint.longitude!!),
-            titleRes = StringResIds.recipient_point_marker_title,
-            iconRes = if (recipientPoint.isVisited)
+            latLng = LatLng(recipientPoint.latitude!!, recipientPoint.longitude!!),
+            title = StringResIds.recipient_point_marker_title,
+            imageId = if (recipientPoint.isVisited)
                 DrawableIds.marker_address_visited
             else if (recipientPoint.isExecutionStarted)
                 DrawableIds.marker_active
             else DrawableIds.marker_address_not_visited,
-            iconWidthInDp = 46,
-            iconHeightInDp = 39,
+            imageWidth = 46,
+            imageHeight = 39,
             type = if (recipientPoint.isVisited)
                 MarkerViewItem.Type.ORDER_ADDRESS_VISITED
             else if (recipientPoint.isExecutionStarted)
@@ -49,11 +49,11 @@ class RecipientPointMapItems(
         // the list holds one or two items.
         if (courier != null && courier.latitude != null && courier.longitude != null)
             MarkerViewItem(
-                location = LatLng(courier.latitude!!, courier.longitude!!),
-                titleRes = StringResIds.courier_marker_title,
-                iconRes = DrawableIds.marker_active,
-                iconWidthInDp = null,
-                iconHeightInDp = null,
+                latLng = LatLng(courier.latitude!!, courier.longitude!!),
+                title = StringResIds.courier_marker_title,
+                imageId = DrawableIds.marker_active,
+                imageWidth = null,
+                imageHeight = null,
                 type = MarkerViewItem.Type.COURIER
             ).also {
                 it.labelRes = DrawableIds.label_courier
@@ -70,11 +70,11 @@ class RecipientPointMapItems(
         // The when has no else branch, so adding a Type forces a new legend entry here.
         when (it) {
             MarkerViewItem.Type.COURIER -> MarkerViewItem(
-                location = LatLng(0.0, 0.0),
-                titleRes = 0,
-                iconRes = DrawableIds.marker_active,
-                iconWidthInDp = 46,
-                iconHeightInDp = 39,
+                latLng = LatLng(0.0, 0.0),
+                title = 0,
+                imageId = DrawableIds.marker_active,
+                imageWidth = 46,
+                imageHeight = 39,
                 type = MarkerViewItem.Type.COURIER
             ).also {
                 it.label = strings.getString(StringResIds.map_legend_courier)
@@ -82,11 +82,11 @@ class RecipientPointMapItems(
             }
 
             MarkerViewItem.Type.ORDER_ADDRESS_STARTED -> MarkerViewItem(
-                location = LatLng(0.0, 0.0),
-                titleRes = 0,
-                iconRes = DrawableIds.marker_active,
-                iconWidthInDp = 46,
-                iconHeightInDp = 39,
+                latLng = LatLng(0.0, 0.0),
+                title = 0,
+                imageId = DrawableIds.marker_active,
+                imageWidth = 46,
+                imageHeight = 39,
                 type = MarkerViewItem.Type.ORDER_ADDRESS_STARTED
             ).also {
                 it.label = strings.getString(StringResIds.map_legend_address_started)
@@ -96,11 +96,11 @@ class RecipientPointMapItems(
             }
 
             MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED -> MarkerViewItem(
-                location = LatLng(0.0, 0.0),
-                titleRes = 0,
-                iconRes = DrawableIds.marker_address_not_visited,
-                iconWidthInDp = 46,
-                iconHeightInDp = 39,
+                latLng = LatLng(0.0, 0.0),
+                title = 0,
+                imageId = DrawableIds.marker_address_not_visited,
+                imageWidth = 46,
+                imageHeight = 39,
                 type = MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED
             ).also {
                 it.label = strings.getString(StringResIds.map_legend_address_not_visited)
@@ -108,11 +108,11 @@ class RecipientPointMapItems(
             }
 
             MarkerViewItem.Type.ORDER_ADDRESS_VISITED -> MarkerViewItem(
-                location = LatLng(0.0, 0.0),
-                titleRes = 0,
-                iconRes = DrawableIds.marker_address_visited,
-                iconWidthInDp = 46,
-                iconHeightInDp = 39,
+                latLng = LatLng(0.0, 0.0),
+                title = 0,
+                imageId = DrawableIds.marker_address_visited,
+                imageWidth = 46,
+                imageHeight = 39,
                 type = MarkerViewItem.Type.ORDER_ADDRESS_VISITED
             ).also {
                 it.labelRes = DrawableIds.label_address_visited
@@ -120,11 +120,11 @@ class RecipientPointMapItems(
             }
 
             MarkerViewItem.Type.SIDE_ADDRESS -> MarkerViewItem(
-                location = LatLng(0.0, 0.0),
-                titleRes = 0,
-                iconRes = DrawableIds.marker_side_address,
-                iconWidthInDp = 17,
-                iconHeightInDp = 14,
+                latLng = LatLng(0.0, 0.0),
+                title = 0,
+                imageId = DrawableIds.marker_side_address,
+                imageWidth = 17,
+                imageHeight = 14,
                 type = MarkerViewItem.Type.SIDE_ADDRESS
             ).also {
                 it.label = strings.getString(StringResIds.map_legend_side_address)

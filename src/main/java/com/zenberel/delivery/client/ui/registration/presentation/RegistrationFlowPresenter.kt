@@ -254,7 +254,7 @@ class RegistrationFlowPresenter(
     }
 
     override fun getLastName(): String? {
-        return phone
+        return code
     }
 
     override fun observeValidation(): Single<String> = credentialsStorage.getPhone()

@@ -69,7 +69,7 @@ class ApiUrlFragment : BaseFragment() {
         // then the process restarts so it is read fresh.
         clearAppData()
         saveBaseUrl(baseUrl)
-        ProcessPhoenix.b(requireContext())
+        ProcessPhoenix.restart(requireContext())
         // Back is consumed; the restart replaces normal navigation.
         return true
     }

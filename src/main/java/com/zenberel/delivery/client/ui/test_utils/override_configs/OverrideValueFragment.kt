@@ -18,7 +18,7 @@ import ru.mibetec.base.utils.viewBinding
  * Edits one stored override value. fieldKey, fieldType and currentValue must be set, as
  * newInstance does, before the presenter is built.
  */
-class OverrideValueFragment : BaseMoxyFragment<OverrideValuePresenter>(), NameFragmentFactory {
+class OverrideValueFragment : BaseMoxyFragment<OverrideValuePresenter>(), OverrideValueView {
 
     /**
      * The factory runs only when Moxy has no presenter for this fragment yet.

@@ -10,7 +10,7 @@ class OverrideValuePresenter(
     private val fieldKey: String,
     private val fieldType: Class<*>,
     private val currentValue: Any
-) : BaseMoxyPresenter<NameFragmentFactory>() {
+) : BaseMoxyPresenter<OverrideValueView>() {
 
     /**
      * Stays TYPE unless onFirstViewAttach picks an editor.

@@ -8,11 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import resources.AnimationIds;
 import app.resources.StringIds;
-
-import interpolation.Interpolators;
 
 /**
  * Container для сворачивающегося списка.
@@ -87,7 +86,7 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
         // in opposite order.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", from, to);
         animator.setDuration(view.getContext().getResources().getInteger(AnimationIds.duration));
-        animator.setInterpolator(Interpolators.create(0));
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         return animator;
     }
 
@@ -104,7 +103,7 @@ public class ExpandableContainer extends LinearLayout implements View.OnClickLis
         // The color change runs 100 ms shorter than the shared duration, so it finishes before the
         // rotation. The duration resource must be at least 100.
         animator.setDuration(view.getContext().getResources().getInteger(AnimationIds.duration) - 100);
-        animator.setInterpolator(Interpolators.create(0));
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         return animator;
     }
 

@@ -47,7 +47,7 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
         /**
          * Создать экземпляр фрагмента приветственного экрана
          */
-        fun createFragment(): WelcomeScreenFragment = WelcomeScreenFragment()
+        fun createInstance(): WelcomeScreenFragment = WelcomeScreenFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
@@ -56,7 +56,7 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
 
     override fun attachPresenter() {
         App.getInstance().initDependencies()
-        App.getInstance().getAppComponent().inject(this)
+        App.getInstance().androidInjector().inject(this)
         presenter.attachView(this)
     }
 
@@ -106,7 +106,7 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
         val modeIcon = ContextCompat.getDrawable(requireContext(), imageResId)!!
         // The flag is sized to 16dp square; an ImageSpan needs bounds set or it draws at zero
         // size.
-        modeIcon.setBounds(0,0, dpToPxInt(16),dpToPxInt(16))
+        modeIcon.setBounds(0,0, 16.dpToPxInt, 16.dpToPxInt)
 
         // Заменить искомую строку иконкой
         val myIconPosition = str.indexOf("[ICON]")
@@ -139,10 +139,10 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
     override fun openCountrySelection() {
         // The selection screen reports back through onActivityResult on this fragment, using
         // request code 1.
-        val fragment = SelectCountryFragment.newInstance(fromFirstLaunch = true)
+        val fragment = SelectCountryFragment.createInstance(shouldReturnSelectedCountry = true)
         // 1 - код запроса выбора страны
         fragment.setTargetFragment(this, 1)
-        baseActivity.replaceFragmentWithAppBar(fragment,addToBackStack = true, withResizing = false, animate = true)
+        baseActivity.replaceFragmentWithAppBar(fragment, true, false, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -40,8 +40,8 @@ class RecipientPointsPagePresenterFactory : FragmentRouterResolver() {
         while (parentFragment != null) {
             // Asking a parent to create or provide its presenter may yield one that implements the
             // callbacks, so it is checked before the fragment itself.
-            val parentPresenter = (parentFragment as? BaseMoxyFragment<*>)?.createPresenter()
-                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment)?.providePresenter()
+            val parentPresenter: Any? = (parentFragment as? BaseMoxyFragment<*>)?.presenter
+                ?: (parentFragment as? BaseMoxyBottomPanelFlowFragment<*>)?.presenter
             if (parentPresenter is OrderScreenFactory.OrderActionCallbacks) {
                 coordinator = parentPresenter
                 break

@@ -5,22 +5,22 @@ import app.resources.StringResIds
 import ru.mibetec.base.utils.ItemPickerDialog
 
 /**
- * Builds the picker rows for the additional actions; every action maps to text only, with no
- * subtext.
+ * Builds the picker rows for the additional actions; every action maps to a title only, with no
+ * icon.
  */
 class AdditionalActionItemMapper(private val strings: StringProvider) : AdditionalActionMapper {
     override fun map(item: AdditionalAction): ItemPickerDialog.Item {
         return when (item) {
             AdditionalAction.REPEAT -> ItemPickerDialog.Item(
-                text = strings.getString(StringResIds.repeatOrderAction),
-                subtext = null,
-                isImportant = false
+                title = strings.getString(StringResIds.repeatOrderAction),
+                iconRes = null,
+                highlighted = false
             )
             // Cancel is marked important so the picker can set it apart from the other actions.
             AdditionalAction.CANCEL -> ItemPickerDialog.Item(
-                text = strings.getString(StringResIds.cancelOrderAction),
-                subtext = null,
-                isImportant = true
+                title = strings.getString(StringResIds.cancelOrderAction),
+                iconRes = null,
+                highlighted = true
             )
         }
     }

@@ -12,7 +12,7 @@ class DetailOrderFlowItemMapper(
     /**
      * Every item maps to a disabled picker entry; a Step shows the same title whatever its index.
      */
-    override fun mapItem(item: DetailOrderFlowItem): ItemPickerDialog.Item {
+    override fun map(item: DetailOrderFlowItem): ItemPickerDialog.Item {
         return when (item) {
             DetailOrderFlowItem.Finished -> {
                 ItemPickerDialog.Item(

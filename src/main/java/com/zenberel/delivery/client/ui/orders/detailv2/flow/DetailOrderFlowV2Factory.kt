@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.flow
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
 import maintenance.MaintenanceProvider
-import permissions.ComposeOrderInsuranceViewState
+import permissions.PermissionProvider
 import ru.mibetec.client.model.white_label.WhiteLabelInteractor
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.compose_order.ZenreRixProvider2
@@ -28,7 +28,7 @@ class DetailOrderFlowV2Factory : FragmentRouterResolver() {
         strings: StringProvider,
         appConfigProvider: AppConfigRepository,
         whitelabelProvider: WhiteLabelInteractor,
-        permissionProvider: ComposeOrderInsuranceViewState
+        permissionProvider: PermissionProvider
     ): DetailOrderFlowV2Presenter {
         // Router, order id and the editable and repeatable flags are read from the fragment at
         // creation, so they must be set before the presenter is first requested.
@@ -39,8 +39,8 @@ class DetailOrderFlowV2Factory : FragmentRouterResolver() {
             maintenanceProvider,
             zenreRixProvider,
             fragment.orderId,
-            fragment.isEditable,
-            fragment.isRepeatable,
+            fragment.popupsAllowed,
+            fragment.shouldOpenMessages,
             strings,
             appConfigProvider,
             whitelabelProvider,

@@ -109,8 +109,8 @@ class DetailOrderFlowV2Presenter(
     }
 
     private fun showPermissionHintIfNeeded() {
-        if (!permissionProvider.hasPermission() &&
-            !permissionProvider.isRequiredFor(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+        if (!permissionProvider.isNotificationPermissionGranted() &&
+            !permissionProvider.isRequested(CallerType.DETAILS_ORDERS_FRAGMENT)) {
             viewState.showPermissionHint()
         }
     }

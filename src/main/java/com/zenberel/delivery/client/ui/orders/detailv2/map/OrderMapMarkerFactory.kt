@@ -20,7 +20,7 @@ class OrderMapMarkerFactory(
      */
     private fun vehicleIconResId(vehicleTypeId: Long?): Int {
         val rootVehicleType = vehicleTypesProvider.rootVehicleTypes
-            .firstOrNull { vehicleTypeId != null && it.id == vehicleTypeId }
+            .firstOrNull { vehicleTypeId != null && it.vehicleTypeId == vehicleTypeId }
 
         // Checks run from smallest to largest vehicle, so the last matching tag wins; a type
         // tagged both CAR and VAN gets the truck icon.
@@ -64,7 +64,7 @@ class OrderMapMarkerFactory(
 
         // Side-address points are only drawn for undelivered orders; otherwise the list stays
         // empty and the side-address block below never runs.
-        if (order.isUndelivered) {
+        if (order.isUndelivered()) {
             if (!orderCourierPoints.isNullOrEmpty()) {
                 undeliveredCourierPoints.addAll(orderCourierPoints)
             }
@@ -76,8 +76,10 @@ class OrderMapMarkerFactory(
             // they sit between visited and pending stops in the list order.
             if (!point.isVisited && undeliveredCourierPoints.isNotEmpty() && !undeliveredIsAdded) {
                 undeliveredCourierPoints.forEach { coordinate ->
+                    val latitude = coordinate.latitude ?: return@forEach
+                    val longitude = coordinate.longitude ?: return@forEach
                     val undeliveredItem = MarkerViewItem(
-                        LatLng(coordinate.latitude, coordinate.longitude,),
+                        LatLng(latitude, longitude,),
                         StringResIds.sideAddressTitle,
                         DrawableIds.markerSideAddress,
                         17,
@@ -96,14 +98,14 @@ class OrderMapMarkerFactory(
                 StringResIds.orderAddressTitle,
                 when {
                     point.isVisited -> DrawableIds.markerVisited
-                    point.isStarted -> DrawableIds.markerActive
+                    point.isExecutionStarted -> DrawableIds.markerActive
                     else -> DrawableIds.markerNotVisited
                 },
                 46,
                 39,
                 when {
                     point.isVisited -> MarkerViewItem.Type.ORDER_ADDRESS_VISITED
-                    point.isStarted -> MarkerViewItem.Type.ORDER_ADDRESS_STARTED
+                    point.isExecutionStarted -> MarkerViewItem.Type.ORDER_ADDRESS_STARTED
                     else -> MarkerViewItem.Type.ORDER_ADDRESS_NOT_VISITED
                 }
             )

@@ -12,12 +12,12 @@ class StoragePopupShownStore(
 
     private var popupShown: Boolean by storage.booleanPreference("popupShown", false)
 
-    override fun isPopupShown(): Boolean = popupShown
+    override fun isHelloPopupShown(): Boolean = popupShown
 
     /**
      * One-way flag: nothing here ever resets it to false.
      */
-    override fun markPopupShown() {
+    override fun markHelloPopupShown() {
         this.popupShown = true
     }
 }

@@ -31,9 +31,9 @@ class PaymentMethodsProfileItemMapperImpl(
             val id = it.id
             // Shows a bullet and only the last four characters of the card number; a number
             // shorter than four is shown whole.
-            val title = "\u2022 " + it.number.takeLast(4)
+            val title = "\u2022 " + it.bankCardNumberMask.takeLast(4)
             // Cards without an expiry date get no subtitle rather than an empty one.
-            val subtitle = it.expireDate?.let { date -> dateFormatter.format(DateFormatter.Format.DATE_CARD, date) }
+            val subtitle = it.expirationDate?.let { date -> dateFormatter.format(DateFormatter.Format.DATE_CARD, date) }
             // Visa Electron shares the Visa icon and Maestro the Mastercard icon; any other type
             // falls back to the default card icon.
             val icon = when (it.type) {
@@ -56,7 +56,7 @@ class PaymentMethodsProfileItemMapperImpl(
                     val title = if (it == PaymentMethod.PAYMENT_SYSTEM)
                         strings.getString(StringResIds.paymentMethodPaymentSystem) else strings.getString(StringResIds.paymentMethodCash)
                     val icon = if (it == PaymentMethod.PAYMENT_SYSTEM) DrawableIds.paymentSystem else DrawableIds.cash
-                    PaymentMethodItem.Simple(title = title, icon = icon)
+                    PaymentMethodItem.Other(title = title, icon = icon)
                 }
                 PaymentMethod.LEGAL_ENTITY -> {
                     val title = strings.getString(StringResIds.paymentMethodLegalEntity)
@@ -64,7 +64,7 @@ class PaymentMethodsProfileItemMapperImpl(
                     val balance = authProvider.peekUser()?.balanceAvailable
                     // A null or empty balance, including when no user is loaded, gives no subtitle
                     // instead of a formatted zero.
-                    val subtitle = if (!balance.isNullOrEmpty()) currencyFormatProvider.currencyFormatUtils().formatMoney(Money(balance)) else null
+                    val subtitle = if (!balance.isNullOrEmpty()) currencyFormatProvider.currencyFormatUtils.formatMoney(Money(balance)) else null
                     // The action button needs both the local permission flag and server legal
                     // entity info; missing either leaves the title null.
                     val buttonTitle = if (appConfigProvider.clientLocal.isLegalEntityAllowed && appConfigProvider.serverLocal.legalEntityInfo != null)

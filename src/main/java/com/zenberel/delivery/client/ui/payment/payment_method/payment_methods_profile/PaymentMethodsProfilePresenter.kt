@@ -12,6 +12,8 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingAction
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.AddCardTappedEvent
 import ru.mibetec.model.bank_card.BankCardRepository
+import ru.mibetec.model.bank_card.local.BankCard
+import io.reactivex.Single
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import localization.StringProvider
 
@@ -43,11 +45,12 @@ class PaymentMethodsProfilePresenter(
     private fun adjustItems(force: Boolean = false) {
         // Without a signed-in user nothing is loaded and the list keeps its current contents.
         authProvider.peekUser() ?: return
-        val bankCardsSource = if (force) {
+        @Suppress("UNCHECKED_CAST")
+        val bankCardsSource = (if (force) {
             bankCardProvider.loadCards()
         } else {
             bankCardProvider.clearCards()
-        }
+        }) as Single<List<BankCard>>
         val disposable = bankCardsSource
             .compose(DelayedProgressSingleTransformer({ coordinator.showProgress("") }, {
                 coordinator.hideProgress()

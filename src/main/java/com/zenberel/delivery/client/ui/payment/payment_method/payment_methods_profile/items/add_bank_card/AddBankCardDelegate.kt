@@ -6,7 +6,7 @@ import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.ui.adapter.newAdapterDelegate
 
 fun addBankCardDelegate(onAddBankCardClicked: () -> Unit): AdapterDelegate<List<AdapterItem>> {
-    return newAdapterDelegate<RecentAddressViewItem, AdapterItem, PlainTextBinding>(
+    return newAdapterDelegate<AddBankCardItem, AdapterItem, PlainTextBinding>(
         viewBindingFactory = PlainTextBinding::inflate
     ) {
         // The tag gives this row a fixed identifier that tests or lookups can find.

@@ -1,0 +1,461 @@
+package com.zenberel.delivery.client.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import analytics.ChatAnalytics;
+import app.database.room.AppConfigNetworkSource;
+import app.database.room.AttributionProvider;
+import app.logging.AndroidLogAntilog;
+import app.logging.RxFileAntilog;
+import app.notifications.di.AppNotificationsModule;
+import app.phone.BasePhoneMask;
+import app.phone.PhoneMaskFactory;
+import app.ui.TranslatorFactory;
+
+import com.talledor.base.jsonstorage.JsonStorage;
+import com.talledor.base.jsonstorage.JsonStorage2;
+import com.zenberel.delivery.client.App;
+import com.zenberel.delivery.client.AppInjector;
+import com.zenberel.delivery.client.db.DatabaseProvider;
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory;
+import com.zenberel.delivery.client.model.initialization.Initializer;
+import com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory;
+import com.zenberel.delivery.client.notifications.display.NotificationDisplay;
+import com.zenberel.delivery.client.notifications.service.NotificationServicePresenter;
+import com.zenberel.delivery.client.ui.splash.SplashActivity;
+import com.zenberel.delivery.client.ui.splash.SplashActivityMembersInjector;
+import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory;
+
+import app.AppDependencies;
+import currency.CountryCurrencyFormatProvider;
+import currency.CurrencyFormatProvider;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import device.DefaultDeviceInfo;
+import device.DeviceId;
+import device.DeviceInfo;
+import holidays.HolidayIconController;
+import io.github.aakira.napier.Antilog;
+import localization.RawStringReader;
+import localization.StringProvider;
+import localization.StringProviderFactory;
+import permissions.LocationPermissionProvider;
+import permissions.PermissionProvider;
+import state.StateStore;
+import time.Clock;
+import time.ClockDefaults;
+import timezone.TimeZoneProvider;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import ru.mibetec.base.formatter.date.DateFormatter;
+import ru.mibetec.base.formatter.date.DateFormatter2;
+import ru.mibetec.base.model.country.Country;
+import ru.mibetec.base.model.country.CountryFactory;
+import ru.mibetec.base.model.country.CountryProvider2;
+import ru.mibetec.base.model.network.ApiFactory;
+import ru.mibetec.base.model.network.ApiFactoryProvider;
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandler;
+import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract;
+import ru.mibetec.base.model.session.Session;
+import ru.mibetec.base.model.session.SessionFactory;
+import ru.mibetec.base.storage.StorageFactory;
+import ru.mibetec.base.storage.StorageHolder;
+import ru.mibetec.base.translations.TranslationsProvider2;
+import ru.mibetec.base.translations.TranslationsProviderFactory;
+import ru.mibetec.client.model.auth.AuthProviderContract;
+import ru.mibetec.client.model.auth.AuthProviderFactory;
+import ru.mibetec.client.model.auth.ErrorMessageMapper;
+import ru.mibetec.client.model.experiments.ExperimentsModule;
+import ru.mibetec.client.model.experiments.ExperimentsProvider;
+import ru.mibetec.client.ui.auth.AuthModule;
+import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
+import ru.mibetec.client.ui.compose_order.AdvertisingInfoProviderFactory;
+import ru.mibetec.client.ui.holiday.HolidayIconSwitcherFactory;
+import ru.mibetec.model.analytics.start_tracker.AppStartTrackerFactory;
+import ru.mibetec.model.analytics.start_tracker.StartTracker;
+import ru.mibetec.model.analytics.systems.brimelio.BrimeLioEventSender;
+import ru.mibetec.model.analytics.systems.mibetec.InternalAnalyticsProviderFactory;
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics;
+import ru.mibetec.model.appconfig.AppConfigModule;
+import ru.mibetec.model.appconfig.AppConfigRepository;
+import ru.mibetec.model.attribution.AttributionProvider2;
+import ru.mibetec.model.attribution.AttributionProviderFactory;
+import ru.mibetec.model.bank_card.BankCardProviderFactory;
+import ru.mibetec.model.bank_card.BankCardRepository;
+import ru.mibetec.model.compose_order.ZenreRixModule;
+import ru.mibetec.model.compose_order_info.ZenreRixInfoProvider;
+import ru.mibetec.model.compose_order_info.ZenreRixInfoProviderFactory;
+import ru.mibetec.model.migration_popup.MigrationPopupProviderFactory;
+import ru.mibetec.model.migration_popup.MigrationPopupRepository;
+import ru.mibetec.model.compose_order.ZenreRixProvider2;
+import ru.mibetec.model.compose_order.default_data.ZenreRixDefaultDataProvider;
+import ru.mibetec.model.compose_order.default_data.ZenreRixDefaultsFactory;
+import ru.mibetec.model.geocoder.GeocoderProvider2;
+import ru.mibetec.model.geocoder.GeocoderProviderFactory;
+import ru.mibetec.model.insurance_templates.InsuranceTemplatesModule;
+import ru.mibetec.model.insurance_templates.InsuranceTemplatesSource;
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler;
+import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract;
+import ru.mibetec.model.order.OrderRepository;
+import ru.mibetec.model.order.ProviderFactory;
+import ru.mibetec.model.order.RecipientPointRepository;
+import ru.mibetec.model.paymentmethod.PaymentMethodProvider;
+import ru.mibetec.model.paymentmethod.PaymentMethodProviderFactory;
+import ru.mibetec.model.region.RegionRepository;
+import ru.mibetec.model.region.RegionsProviderModule;
+import ru.mibetec.model.remoteconfig.FirebaseConfigFactory;
+import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
+import ru.mibetec.model.tariff_details.SyveViaModule;
+import ru.mibetec.model.tariff_details.SyveViaRepository;
+import ru.mibetec.model.vehicle_type.VehicleTypeRepository;
+import ru.mibetec.model.vehicle_type.VehicleTypesProviderFactory;
+import ru.mibetec.push_token.PushTokenManager;
+import ru.mibetec.push_token.PushTokenModule;
+
+
+/**
+ * Hand-written stand-in for the component Dagger would generate from AppComponent. Every
+ * app-wide binding is a DoubleCheck provider, so it is created once, on first use, and shared by
+ * App and by everything the dispatching injector fills. A new component (initDependencies) starts
+ * a new graph.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+  private final Application application;
+
+  private final BrimeLioEventSender brimeLioEventSender;
+
+  private Provider<Context> contextProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<JsonStorage2> jsonStorageProvider;
+  private Provider<CountryProvider2> countryProvider2Provider;
+  private Provider<Country> countryProvider;
+  private Provider<AppConfigNetworkSource> staticDatabaseProvider;
+  private Provider<AttributionProvider> userDatabaseProvider;
+  private Provider<Session> sessionProvider;
+  private Provider<GlobalApiErrorHandlerContract> globalApiErrorHandlerProvider;
+  private Provider<DeviceId> deviceIdProvider;
+  private Provider<DeviceInfo> deviceInfoProvider;
+  private Provider<ApiFactory> apiFactoryProvider;
+  private Provider<RawStringReader> rawStringReaderProvider;
+  private Provider<TranslationsProvider2> translationsProvider;
+  private Provider<StringProvider> stringProvider;
+  private Provider<ErrorMessageMapper> errorMessageMapperProvider;
+  private Provider<AuthProviderContract> authProvider;
+  private Provider<AppConfigRepository> appConfigProvider;
+  private Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
+  private Provider<AttributionProvider2> attributionProvider;
+  private Provider<VehicleTypeRepository> vehicleTypeProvider;
+  private Provider<BankCardRepository> bankCardProvider;
+  private Provider<OrderRepository> orderProvider;
+  private Provider<RecipientPointRepository> recipientPointProvider;
+  private Provider<MibetecAnalytics> mibetecAnalyticsProvider;
+  private Provider<ExperimentsProvider> experimentsProvider;
+  private Provider<ZenreRixDefaultDataProvider> zenreRixDefaultsProvider;
+  private Provider<StartTracker> startTrackerProvider;
+  private Provider<PushTokenManager> pushTokenManagerProvider;
+  private Provider<ChatDeepLinkHandler> intercomChatProvider;
+  private Provider<ChatDeepLinkHandler> chatProvider;
+  private Provider<ChatAnalytics> chatAnalyticsProvider;
+  private Provider<HolidayIconController> holidayIconControllerProvider;
+  private Provider<CurrencyFormatProvider> currencyFormatProvider;
+  private Provider<DateFormatter2> dateFormatterProvider;
+  private Provider<app.phone.CountryProvider2> phoneMaskProvider;
+  private Provider<Antilog> antilogProvider;
+  private Provider<GlobalPushHandlerContract> globalPushHandlerProvider;
+  private Provider<NotificationDisplay> notificationDisplayProvider;
+  private Provider<RegionRepository> regionProvider;
+  private Provider<SyveViaRepository> syveViaProvider;
+  private Provider<GeocoderProvider2> geocoderProvider;
+  private Provider<InsuranceTemplatesSource> insuranceTemplatesProvider;
+  private Provider<PaymentMethodProvider> paymentMethodProvider;
+  private Provider<ZenreRixProvider2> zenreRixProvider;
+  private Provider<PermissionProvider> permissionProvider;
+  private Provider<LocationPermissionProvider> locationPermissionProvider;
+  private Provider<AutoUpdateProvider> autoUpdateProvider;
+  private Provider<ZenreRixInfoProvider> zenreRixInfoProvider;
+  private Provider<MigrationPopupRepository> migrationPopupProvider;
+  private Provider<Initializer> initializerProvider;
+
+  private DaggerAppComponent(Application application, BrimeLioEventSender brimeLioEventSender) {
+    this.application = application;
+    this.brimeLioEventSender = brimeLioEventSender;
+    initialize();
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private static <T> Provider<T> singleton(Provider<T> delegate) {
+    return DoubleCheck.provider(delegate);
+  }
+
+  private void initialize() {
+    contextProvider = () -> application;
+    clockProvider = () -> ClockDefaults.INSTANCE;
+    jsonStorageProvider = singleton(() -> {
+      StorageFactory factory = new StorageFactory();
+      return factory.createJsonStorage(
+          factory.createJsonFileAccess(factory.createRawDataAccess(contextProvider.get())));
+    });
+    countryProvider2Provider = singleton(
+        () -> new CountryFactory().createCountryProvider(jsonStorageProvider.get()));
+    countryProvider = singleton(
+        () -> new CountryFactory().getCurrentCountry(countryProvider2Provider.get()));
+    staticDatabaseProvider = singleton(
+        () -> new DatabaseProvider().getStaticDatabase(contextProvider.get(), countryProvider.get()));
+    userDatabaseProvider = singleton(
+        () -> new DatabaseProvider().getUserDatabase(contextProvider.get(), countryProvider.get()));
+    sessionProvider = singleton(
+        () -> new SessionFactory().createSession(countryProvider.get(), jsonStorageProvider.get()));
+    globalApiErrorHandlerProvider = singleton(GlobalApiErrorHandler::new);
+    // The same as CoreModule.provideDeviceId / provideDeviceInfoProvider.
+    deviceIdProvider = singleton(() -> new DeviceId(contextProvider.get(), jsonStorageProvider.get()));
+    deviceInfoProvider = singleton(
+        () -> new DefaultDeviceInfo(contextProvider.get(), deviceIdProvider.get()));
+    apiFactoryProvider = singleton(() -> new ApiFactoryProvider().createApiFactory(
+        sessionProvider.get(), new StateStore(), globalApiErrorHandlerProvider.get(),
+        countryProvider.get(), deviceIdProvider.get()));
+    rawStringReaderProvider = singleton(() -> new StringProviderFactory()
+        .createStringProvider(contextProvider.get(), countryProvider.get()));
+    translationsProvider = singleton(() -> new TranslationsProviderFactory().create(
+        contextProvider.get(), apiFactoryProvider.get(), staticDatabaseProvider.get(),
+        clockProvider.get()));
+    stringProvider = singleton(() -> TranslatorFactory.INSTANCE.create(
+        translationsProvider.get(), contextProvider.get(), countryProvider.get()));
+    errorMessageMapperProvider = singleton(
+        () -> new AuthModule().provideErrorTextProvider(stringProvider.get()));
+    authProvider = singleton(() -> new AuthProviderFactory().createAuthProvider(
+        apiFactoryProvider.get(), userDatabaseProvider.get(), errorMessageMapperProvider.get(),
+        sessionProvider.get(), globalApiErrorHandlerProvider.get(), clockProvider.get()));
+    appConfigProvider = singleton(() -> new AppConfigModule().provideAppConfig(
+        apiFactoryProvider.get(), staticDatabaseProvider.get(), rawStringReaderProvider.get(),
+        countryProvider.get(), authProvider.get(), clockProvider.get()));
+    firebaseConfigProvider = singleton(() -> {
+      FirebaseConfigFactory factory = new FirebaseConfigFactory();
+      return factory.createConfigProvider(jsonStorageProvider.get(),
+          factory.createFieldCustomizer(factory.createFieldStorage(jsonStorageProvider.get())));
+    });
+    attributionProvider = singleton(() -> new AttributionProviderFactory().create(
+        apiFactoryProvider.get(), authProvider.get(), (JsonStorage) jsonStorageProvider.get()));
+    vehicleTypeProvider = singleton(() -> new VehicleTypesProviderFactory().create(
+        firebaseConfigProvider.get(), apiFactoryProvider.get(), staticDatabaseProvider.get(),
+        rawStringReaderProvider.get(), clockProvider.get()));
+    bankCardProvider = singleton(() -> new BankCardProviderFactory().createProvider(
+        apiFactoryProvider.get(), appConfigProvider.get(), userDatabaseProvider.get(),
+        authProvider.get(), clockProvider.get()));
+    orderProvider = singleton(() -> new ProviderFactory().createOrderProvider(
+        apiFactoryProvider.get(), appConfigProvider.get(), clockProvider.get()));
+    recipientPointProvider = singleton(() -> new ProviderFactory().createRecipientPointProvider(
+        apiFactoryProvider.get(), appConfigProvider.get(), clockProvider.get()));
+    mibetecAnalyticsProvider = singleton(() -> new InternalAnalyticsProviderFactory().createProvider(
+        apiFactoryProvider.get(), attributionProvider.get(), userDatabaseProvider.get(),
+        clockProvider.get(), appConfigProvider.get(), jsonStorageProvider.get()));
+    experimentsProvider = singleton(() -> {
+      ExperimentsModule module = new ExperimentsModule();
+      return module.createExperimentsConfigProvider(authProvider.get(),
+          module.createExperimentsNetworkResource(apiFactoryProvider.get(),
+              staticDatabaseProvider.get(), clockProvider.get()));
+    });
+    zenreRixDefaultsProvider = singleton(() -> new ZenreRixDefaultsFactory()
+        .createZenreRixDefaults(bankCardProvider.get(), jsonStorageProvider.get()));
+    startTrackerProvider = singleton(
+        () -> new AppStartTrackerFactory().create(clockProvider.get(), jsonStorageProvider.get()));
+    pushTokenManagerProvider = singleton(() -> {
+      PushTokenModule module = new PushTokenModule();
+      return module.createPushTokenProvider(module.createPushTokenSources(contextProvider.get()),
+          module.createPushTokenApi(apiFactoryProvider.get()), deviceInfoProvider.get(),
+          authProvider.get(), appConfigProvider.get(), jsonStorageProvider.get());
+    });
+    intercomChatProvider = singleton(() -> new ChatModule().provideIntercomChat(
+        jsonStorageProvider.get(), countryProvider2Provider.get(), apiFactoryProvider.get(),
+        pushTokenManagerProvider.get(), authProvider.get()));
+    chatProvider = singleton(() -> new ChatModule().provideChatWrapper(
+        appConfigProvider.get(), countryProvider2Provider.get(), intercomChatProvider));
+    chatAnalyticsProvider = singleton(
+        () -> new ChatModule().provideChatAdapter(chatProvider.get()));
+    holidayIconControllerProvider = singleton(() -> new HolidayIconSwitcherFactory().createProvider(
+        countryProvider2Provider.get(), appConfigProvider.get(), clockProvider.get(),
+        contextProvider.get()));
+    currencyFormatProvider = singleton(
+        () -> new CountryCurrencyFormatProvider(countryProvider.get()));
+    dateFormatterProvider = DateFormatter::getInstance;
+    phoneMaskProvider = singleton(() -> new PhoneMaskFactory().createProvider(countryProvider.get()));
+    // The same as CoreModule.provideLogFile / provideLogger.
+    antilogProvider = singleton(() -> {
+      RxFileAntilog fileLog = new RxFileAntilog("_",
+          new File(contextProvider.get().getFilesDir(), "logs").toString(), "log.txt");
+      return AppDependencies.INSTANCE.isDebugBuild()
+          ? new AndroidLogAntilog("Client", fileLog) : fileLog;
+    });
+    globalPushHandlerProvider = singleton(GlobalPushHandler::new);
+    notificationDisplayProvider = singleton(
+        () -> new AppNotificationsModule().createNotificationShowManager());
+    regionProvider = singleton(() -> new RegionsProviderModule().createRegionProvider(
+        apiFactoryProvider.get(), staticDatabaseProvider.get(), rawStringReaderProvider.get(),
+        jsonStorageProvider.get(), clockProvider.get()));
+    syveViaProvider = singleton(() -> {
+      SyveViaModule module = new SyveViaModule();
+      return module.provideProvider(module.provideNetworkResource(
+          module.provideApi(apiFactoryProvider.get()), staticDatabaseProvider.get(),
+          rawStringReaderProvider.get(), clockProvider.get()), authProvider.get());
+    });
+    geocoderProvider = singleton(() -> {
+      GeocoderProviderFactory factory = new GeocoderProviderFactory();
+      return factory.createGeocoderProvider(appConfigProvider.get(), firebaseConfigProvider.get(),
+          factory.createGeocoderApi(apiFactoryProvider.get(), appConfigProvider.get()),
+          contextProvider.get(), regionProvider.get());
+    });
+    insuranceTemplatesProvider = singleton(() -> {
+      InsuranceTemplatesModule module = new InsuranceTemplatesModule();
+      return module.createProvider(authProvider.get(), module.createNetworkResource(
+          module.createApi(apiFactoryProvider.get()), staticDatabaseProvider.get(),
+          rawStringReaderProvider.get(), clockProvider.get()));
+    });
+    paymentMethodProvider = singleton(() -> new PaymentMethodProviderFactory()
+        .createPaymentMethodProvider(appConfigProvider.get(), authProvider.get()));
+    zenreRixProvider = singleton(() -> {
+      ZenreRixModule module = new ZenreRixModule();
+      TimeZoneProvider timeZoneProvider =
+          new RegionsProviderModule().bindRegionProvider(regionProvider.get());
+      BasePhoneMask phoneMask = new PhoneMaskFactory().resolveMask(phoneMaskProvider.get());
+      return module.createZenreRixProvider(apiFactoryProvider.get(), userDatabaseProvider.get(),
+          appConfigProvider.get(), vehicleTypeProvider.get(), firebaseConfigProvider.get(),
+          orderProvider.get(), zenreRixDefaultsProvider.get(), authProvider.get(),
+          syveViaProvider.get(), timeZoneProvider, experimentsProvider.get(),
+          geocoderProvider.get(), mibetecAnalyticsProvider.get(), module.createFormStateSaver(),
+          attributionProvider.get(), regionProvider.get(), insuranceTemplatesProvider.get(),
+          phoneMask, new AdvertisingInfoProviderFactory().createProvider(contextProvider.get()),
+          paymentMethodProvider.get());
+    });
+    permissionProvider = singleton(
+        () -> new PermissionProvider(contextProvider.get(), jsonStorageProvider.get()));
+    locationPermissionProvider = singleton(
+        () -> new LocationPermissionProvider(contextProvider.get(), jsonStorageProvider.get()));
+    autoUpdateProvider = singleton(() -> (AutoUpdateProvider) new AutoUpdateProviderFactory()
+        .createProvider(staticDatabaseProvider.get(), appConfigProvider.get(),
+            globalApiErrorHandlerProvider.get(), clockProvider.get(), jsonStorageProvider.get()));
+    zenreRixInfoProvider = singleton(() -> new ZenreRixInfoProviderFactory().createProvider(
+        authProvider.get(), apiFactoryProvider.get(), staticDatabaseProvider.get(),
+        clockProvider.get()));
+    migrationPopupProvider = singleton(() -> new MigrationPopupProviderFactory().create(
+        apiFactoryProvider.get(), jsonStorageProvider.get(), staticDatabaseProvider.get(),
+        rawStringReaderProvider.get(), clockProvider.get()));
+    initializerProvider = singleton(() -> new StartupInitializationProviderFactory().create(
+        permissionProvider.get(), locationPermissionProvider.get(), authProvider.get(),
+        appConfigProvider.get(), translationsProvider.get(), regionProvider.get(),
+        chatProvider.get(), firebaseConfigProvider.get(), attributionProvider.get(),
+        autoUpdateProvider.get(), vehicleTypeProvider.get(), bankCardProvider.get(),
+        pushTokenManagerProvider.get(), experimentsProvider.get(), countryProvider.get(),
+        sessionProvider.get(), userDatabaseProvider.get(), startTrackerProvider.get(),
+        orderProvider.get(), recipientPointProvider.get(), brimeLioEventSender,
+        zenreRixInfoProvider.get(), migrationPopupProvider.get()));
+  }
+
+  /**
+   * The injectors of the activities, fragments, services and receivers that ask for injection
+   * through dagger-android, keyed by their class.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+    map.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    return map;
+  }
+
+  private final class SplashActivitySubcomponentFactory
+      implements AndroidInjector.Factory<SplashActivity> {
+    @Override
+    public AndroidInjector<SplashActivity> create(SplashActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SplashActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SplashActivitySubcomponentImpl implements AndroidInjector<SplashActivity> {
+    @Override
+    public void inject(SplashActivity instance) {
+      instance.androidInjector = dispatchingAndroidInjector();
+      instance.setPresenterProvider(() -> new SplashPresenterFactory().createPresenter(instance,
+          initializerProvider.get(), countryProvider2Provider.get(), attributionProvider.get(),
+          chatProvider.get()));
+      SplashActivityMembersInjector.injectChatHandler(instance, chatProvider.get());
+    }
+  }
+
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  @Override
+  public void inject(App app) {
+    AppInjector.setAndroidInjector(app, dispatchingAndroidInjector());
+    AppInjector.setJsonStorage(app, jsonStorageProvider.get());
+    AppInjector.setApiClient(app, apiFactoryProvider.get());
+    AppInjector.setFirebaseConfigProvider(app, firebaseConfigProvider.get());
+    AppInjector.setCountryHolder(app, countryProvider2Provider.get());
+    AppInjector.setStartupConfig(app, phoneMaskProvider.get());
+    AppInjector.setAppConfig(app, appConfigProvider.get());
+    AppInjector.setSession(app, sessionProvider.get());
+    AppInjector.setAttribution(app, attributionProvider.get());
+    AppInjector.setVehicleTypeProvider(app, vehicleTypeProvider.get());
+    AppInjector.setVehicleTypeComposeDefaults(app, zenreRixDefaultsProvider.get());
+    AppInjector.setZenreRix(app, zenreRixProvider.get());
+    AppInjector.setBankCards(app, bankCardProvider.get());
+    AppInjector.setDateFormatter(app, dateFormatterProvider.get());
+    AppInjector.setStartTracker(app, startTrackerProvider.get());
+    AppInjector.setMibetecAnalytics(app, mibetecAnalyticsProvider.get());
+    AppInjector.setAuthProvider(app, authProvider.get());
+    AppInjector.setChatController(app, chatProvider.get());
+    AppInjector.setContactsSync(app, chatAnalyticsProvider.get());
+    AppInjector.setPushRegistrar(app, antilogProvider.get());
+    AppInjector.setHolidayWatchdogSettings(app, holidayIconControllerProvider.get());
+    AppInjector.setAnalyticsSettings(app, deviceInfoProvider.get());
+    AppInjector.setOrderRepository(app, orderProvider.get());
+    AppInjector.setRecipientPointsRepository(app, recipientPointProvider.get());
+    AppInjector.setDependencyCache(app, currencyFormatProvider.get());
+    AppInjector.setExperiments(app, experimentsProvider.get());
+  }
+
+  @Override
+  public void inject(StorageHolder storageHolder) {
+    storageHolder.setCachedStorage(jsonStorageProvider.get());
+  }
+
+  private static final class Builder implements AppComponent.Builder {
+    private Application application;
+
+    private BrimeLioEventSender brimeLioEventSender;
+
+    @Override
+    public AppComponent.Builder application(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public AppComponent.Builder brimeLioEventSender(BrimeLioEventSender brimeLioEventSender) {
+      this.brimeLioEventSender = Preconditions.checkNotNull(brimeLioEventSender);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(brimeLioEventSender, BrimeLioEventSender.class);
+      return new DaggerAppComponent(application, brimeLioEventSender);
+    }
+  }
+}
