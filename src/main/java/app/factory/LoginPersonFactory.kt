@@ -10,7 +10,7 @@ class LoginPersonFactory : ScreenFactoryContract {
      */
     override fun createRestorePasswordScreen(
         phone: String?,
-        onComplete: (Any?) -> Unit
+        onComplete: (ScreenFactoryContract.RestorePasswordResult) -> Unit
     ): Screen {
         return RestorePersonPasswordFlowScreen(phone, onComplete)
     }

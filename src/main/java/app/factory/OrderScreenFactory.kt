@@ -8,8 +8,8 @@ import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOr
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.service.ServiceActivity
 import md.DetailOrderIntentFactory
-import o5.a_2
-import orderslist.OrdersListScreenFactory
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import yd.DetailRecipientPointIntentFactory
 import ru.mibetec.base.ui.base.BaseScreen
 import ru.mibetec.client.ui.cancel_order.CancelOrderScreen
@@ -28,81 +28,81 @@ import ru.mibetec.model.order.local.RecipientPoint
 class OrderScreenFactory(
     private val detailOrderIntentFactory: DetailOrderIntentFactory,
     private val detailRecipientPointIntentFactory: DetailRecipientPointIntentFactory
-) : OrdersListScreenFactory {
+) : app.ui.injection.OrderScreenFactory {
 
     /**
      * The list opens on the given initial page type.
      */
-    override fun pageScreen(initialPageType: OrderPageType): OrdersListScreen {
+    override fun pageScreen(initialPageType: OrderPageType): Screen {
         return OrdersListScreen(initialPageType)
     }
 
     /**
      * Rating opens ServiceActivity in rate mode with the order id and the given rating.
      */
-    override fun orderStep(order: Order, rating: Int): a_2 {
-        return a_2.b { context -> rateServiceIntent(order, rating, context) }
+    override fun orderStep(order: Order, rating: Int): Screen {
+        return ActivityScreen { context -> rateServiceIntent(order, rating, context) }
     }
 
     /**
      * The empty list entry opens the buyout web compose screen.
      */
-    override fun emptyListScreen(): a_2 {
-        return a_2.b { context -> buyoutOrderIntent(context) }
+    override fun emptyListScreen(): Screen {
+        return ActivityScreen { context -> buyoutOrderIntent(context) }
     }
 
-    override fun closedScreen(): UnauthorizedOrdersScreen {
+    override fun closedScreen(): Screen {
         return UnauthorizedOrdersScreen()
     }
 
     /**
      * The loading entry opens a new order compose screen with the flag off.
      */
-    override fun loadingScreen(): a_2 {
-        return a_2.b { context -> composeNewOrderIntent(context) }
+    override fun loadingScreen(): Screen {
+        return ActivityScreen { context -> composeNewOrderIntent(context) }
     }
 
     /**
      * The retry entry opens registration.
      */
-    override fun retryScreen(): a_2 {
-        return a_2.b { context -> registrationIntent(context) }
+    override fun retryScreen(): Screen {
+        return ActivityScreen { context -> registrationIntent(context) }
     }
 
     /**
      * The empty entry opens login.
      */
-    override fun emptyScreen(): a_2 {
-        return a_2.b { context -> loginIntent(context) }
+    override fun emptyScreen(): Screen {
+        return ActivityScreen { context -> loginIntent(context) }
     }
 
     /**
      * The error entry opens the same compose screen with the flag set.
      */
-    override fun errorScreen(): a_2 {
-        return a_2.b { context -> composeNewOrderFlaggedIntent(context) }
+    override fun errorScreen(): Screen {
+        return ActivityScreen { context -> composeNewOrderFlaggedIntent(context) }
     }
 
     override fun maintenanceScreen(useCase: UseCase): BaseScreen {
         return MaintenanceScreen(useCase)
     }
 
-    override fun orderDetailsScreen(order: Order): a_2 {
-        return a_2.b { context -> detailOrderIntent(order, context) }
+    override fun orderDetailsScreen(order: Order): Screen {
+        return ActivityScreen { context -> detailOrderIntent(order, context) }
     }
 
     /**
      * Order actions start cloning the given order.
      */
-    override fun orderActions(order: Order): a_2 {
-        return a_2.b { context -> cloneOrderIntent(order, context) }
+    override fun orderActions(order: Order): Screen {
+        return ActivityScreen { context -> cloneOrderIntent(order, context) }
     }
 
     /**
      * Resolved lazily like the other intent screens, once a Context is given.
      */
-    override fun statusScreen(recipientPoint: RecipientPoint): a_2 {
-        return a_2.b { context ->
+    override fun statusScreen(recipientPoint: RecipientPoint): Screen {
+        return ActivityScreen { context ->
             recipientPointIntent(
                 recipientPoint,
                 context
@@ -114,8 +114,8 @@ class OrderScreenFactory(
      * The cancel entry opens editing, not cancelling; the real cancel screen comes from
      * orderScreen.
      */
-    override fun cancelScreen(order: Order): a_2 {
-        return a_2.b { context -> editOrderIntent(order, context) }
+    override fun cancelScreen(order: Order): Screen {
+        return ActivityScreen { context -> editOrderIntent(order, context) }
     }
 
     /**
@@ -134,7 +134,10 @@ class OrderScreenFactory(
             context,
             ZenreRixOrigin.NEW,
             null,
-            false
+            false,
+            null,
+            null,
+            null
         )
     }
 
@@ -146,30 +149,40 @@ class OrderScreenFactory(
             context,
             ZenreRixOrigin.NEW,
             null,
-            true
+            true,
+            null,
+            null,
+            null
         )
     }
 
     /**
-     * CLONE passes the order as the template; the flag argument is omitted, so the createIntent
-     * default applies.
+     * CLONE passes the order as the template, with the flag off.
      */
     private fun cloneOrderIntent(order: Order, context: Context): Intent {
         return ZenreRixActivity.createIntent(
             context,
             ZenreRixOrigin.CLONE,
-            order
+            order,
+            false,
+            null,
+            null,
+            null
         )
     }
 
     /**
-     * EDIT passes the order to modify; the flag is left at its default as in the clone case.
+     * EDIT passes the order to modify, with the flag off as in the clone case.
      */
     private fun editOrderIntent(order: Order, context: Context): Intent {
         return ZenreRixActivity.createIntent(
             context,
             ZenreRixOrigin.EDIT,
-            order
+            order,
+            false,
+            null,
+            null,
+            null
         )
     }
 
@@ -182,12 +195,12 @@ class OrderScreenFactory(
     }
 
     /**
-     * Both boolean flags are false here; the id comes from getId2().
+     * Both boolean flags are false here.
      */
     private fun detailOrderIntent(order: Order, context: Context): Intent {
         return detailOrderIntentFactory.createIntent(
             context,
-            order.getId2(),
+            order.id.value,
             false,
             false
         )
@@ -197,7 +210,7 @@ class OrderScreenFactory(
      * Only the recipient point id crosses into the intent, not the object.
      */
     private fun recipientPointIntent(recipientPoint: RecipientPoint, context: Context): Intent {
-        return detailRecipientPointIntentFactory.createIntent(context, recipientPoint.getId())
+        return detailRecipientPointIntentFactory.createIntent(context, recipientPoint.id.value)
     }
 
     private fun buyoutOrderIntent(context: Context): Intent {
@@ -214,8 +227,8 @@ class OrderScreenFactory(
             "SERVICE_TYPE",
             ServiceActivity.ServiceType.RATE_SERVICE.ordinal
         )
-        // Uses getId2(), the same id the details intent uses.
-        intent.putExtra("ORDER_ID", order.getId2())
+        // The same id the details intent uses.
+        intent.putExtra("ORDER_ID", order.id.value)
         intent.putExtra("RATING", rating)
         return intent
     }

@@ -3,10 +3,11 @@ package app.factory
 import android.content.Context
 import android.content.Intent
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
-import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
+import com.zenberel.delivery.client.ui.service.WebViewActivity
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowRouter
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
-import o5.a_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 /**
  * Each screen is a deferred intent: the lambda runs only when a Context is supplied, so no Context
@@ -16,29 +17,29 @@ class ProfileFlowFactory : ProfileFlowRouter {
     /**
      * The orders entry opens the notification center.
      */
-    override fun createOrdersScreen(): a_2 {
-        return a_2.b { context -> notificationCenterIntent(context) }
+    override fun createOrdersScreen(): Screen {
+        return ActivityScreen { context -> notificationCenterIntent(context) }
     }
 
     /**
      * Settings open the web profile page with the given title and url.
      */
-    override fun createSettingsScreen(title: String, url: String): a_2 {
-        return a_2.b { context -> buildWebProfileIntent(title, url, context) }
+    override fun createSettingsScreen(url: String, title: String): Screen {
+        return ActivityScreen { context -> buildWebProfileIntent(title, url, context) }
     }
 
     /**
      * Help uses the same web activity as settings, differing only in the passed title and url.
      */
-    override fun createHelpScreen(title: String, url: String): a_2 {
-        return a_2.b { context -> buildWebPageIntent(title, url, context) }
+    override fun createHelpScreen(title: String, url: String): Screen {
+        return ActivityScreen { context -> buildWebPageIntent(title, url, context) }
     }
 
     /**
      * The profile entry opens the balance top-up activity.
      */
-    override fun createProfileScreen(): a_2 {
-        return a_2.b { context -> topUpBalanceIntent(context) }
+    override fun createProfileScreen(): Screen {
+        return ActivityScreen { context -> topUpBalanceIntent(context) }
     }
 
     private fun notificationCenterIntent(context: Context): Intent {
@@ -50,7 +51,7 @@ class ProfileFlowFactory : ProfileFlowRouter {
      * "TITLE_EXTRA_EXTRA" and "URL_EXTRA" exactly as spelled.
      */
     private fun buildWebPageIntent(title: String, url: String, context: Context): Intent {
-        return Intent(context, WebProfileActivity::class.java)
+        return Intent(context, WebViewActivity::class.java)
             .putExtra("TITLE_EXTRA_EXTRA", title)
             .putExtra("URL_EXTRA", url)
     }
@@ -60,7 +61,7 @@ class ProfileFlowFactory : ProfileFlowRouter {
      * paths.
      */
     private fun buildWebProfileIntent(title: String, url: String, context: Context): Intent {
-        return Intent(context, WebProfileActivity::class.java)
+        return Intent(context, WebViewActivity::class.java)
             .putExtra("TITLE_EXTRA_EXTRA", title)
             .putExtra("URL_EXTRA", url)
     }

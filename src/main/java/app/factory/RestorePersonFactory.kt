@@ -13,21 +13,21 @@ class RestorePersonFactory : RestorePersonFlow {
     /**
      * The phone step takes no input; later steps carry the phone forward.
      */
-    override fun phoneScreen(): Screen {
+    override fun phoneRequest(): Screen {
         return PhonePromptFragmentCreator()
     }
 
     /**
      * The SMS step needs the phone entered in the previous step.
      */
-    override fun smsCodeScreen(phone: String): Screen {
+    override fun smsCodeRequest(phone: String): Screen {
         return SmsCodePromptScreen(phone)
     }
 
     /**
      * The password step is keyed by the same phone number.
      */
-    override fun passwordScreen(phone: String): Screen {
+    override fun passwordRequest(phone: String): Screen {
         return NewPasswordPromptScreen(phone)
     }
 }

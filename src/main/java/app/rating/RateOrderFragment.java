@@ -15,7 +15,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResIds;
-import app.review.ReviewManager;
+import app.review.ReviewPrompt;
 
 import com.zenberel.delivery.client.ui.BaseFragment;
 
@@ -32,7 +32,7 @@ import ru.mibetec.model.order.local.Order;
  * attached on every resume.
  */
 public class RateOrderFragment extends BaseFragment implements RateOrderView {
-    ReviewManager injectedPresenter;
+    ReviewPrompt injectedPresenter;
     OrderRepository orderStore;
     private final RatingAdapter adapter = new RatingAdapter();
     private EditText commentEdit;

@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.review.ReviewManager;
+import app.review.ReviewPrompt;
 
 import ru.mibetec.model.order.OrderRepository;
 
@@ -8,7 +8,7 @@ import ru.mibetec.model.order.OrderRepository;
  * Sets the fragment's package-visible fields that onCreate passes to the presenter.
  */
 public abstract class RateOrderFragment_MembersInjector {
-    public static void injectInjectedPresenter(RateOrderFragment rateOrderFragment, ReviewManager reviewManager) {
+    public static void injectInjectedPresenter(RateOrderFragment rateOrderFragment, ReviewPrompt reviewManager) {
         rateOrderFragment.injectedPresenter = reviewManager;
     }
 

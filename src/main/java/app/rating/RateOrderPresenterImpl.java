@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import api.ApiErrorResponse;
 import app.logging.LogFacade;
 import app.resources.StringResIds;
-import app.review.ReviewManager;
+import app.review.ReviewPrompt;
 import schedulers.SchedulerProvider;
 import app.tags.RatingTag;
 import app.tags.RatingTagMapper;
@@ -37,7 +37,7 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
     boolean timedOut;
     private final RatingTagMapper mapper = new RatingTagMapper();
     private final long orderId;
-    final ReviewManager presenterModel;
+    final ReviewPrompt presenterModel;
     private final Resources resources;
     private RateOrderView view;
 
@@ -148,7 +148,7 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
             // The screen stays open only while a review is being requested; every other success
             // closes it.
             if (presenterModel.isEnabled()) {
-                if (presenterModel.shouldRequestReview(this.currentRating)) {
+                if (presenterModel.shouldPrompt(this.currentRating)) {
                     presenterModel.requestReview(() -> restartTimer(), result -> onReviewResult(result));
                 } else {
                     view().close();
@@ -159,7 +159,7 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
         }
     }
 
-    RateOrderPresenterImpl(long j, Resources resources2, int i, Context context2, ReviewManager reviewManager, OrderRepository orderRepository) {
+    RateOrderPresenterImpl(long j, Resources resources2, int i, Context context2, ReviewPrompt reviewManager, OrderRepository orderRepository) {
         this.orderId = j;
         this.resources = resources2;
         this.context = context2;

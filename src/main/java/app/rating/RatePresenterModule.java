@@ -1,8 +1,8 @@
 package app.rating;
 
-import app.review.ReviewManager;
+import app.review.ReviewPrompt;
 
-import com.talledor.base.jsonstorage.JsonStorage;
+import com.talledor.base.jsonstorage.JsonStorage2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 
 /**
- * Supplies the ReviewManager through RateOrderModule and fails if the module returns null.
+ * Supplies the ReviewPrompt through AppUpdateFactory and fails if the factory returns null.
  */
 public abstract class RatePresenterModule implements Factory {
-    public static ReviewManager provideRatePresenter(RateOrderModule rateOrderModule, RateOrderFragment rateOrderFragment, AppConfigRepository appConfigRepository, JsonStorage jsonStorage) {
-        return (ReviewManager) Preconditions.e(rateOrderModule.provideReviewManager(rateOrderFragment, appConfigRepository, jsonStorage));
+    public static ReviewPrompt provideRatePresenter(AppUpdateFactory rateOrderModule, RateOrderFragment rateOrderFragment, AppConfigRepository appConfigRepository, JsonStorage2 jsonStorage) {
+        return Preconditions.checkNotNullFromProvides(rateOrderModule.create(rateOrderFragment, appConfigRepository, jsonStorage));
     }
 }

@@ -20,7 +20,7 @@ class RetryTimer extends CountDownTimer {
         // Clearing the reference stops attachView and destroy from cancelling a finished timer.
         this.presenter.timer = null;
         this.presenter.timedOut = true;
-        this.presenter.presenterModel.onReviewShown();
+        this.presenter.presenterModel.markDisplayed();
     }
 
     @Override

@@ -12,4 +12,8 @@ public abstract class ColorResources {
     public static int colorRes3 = 2131100566;
     public static int colorRes4 = 2131100972;
     public static int colorRes5 = 2131100973;
+    public static int etaPrimary = com.zenberel.delivery.client.R.color.text_secondary;
+    public static int etaSecondary = com.zenberel.delivery.client.R.color.content_primary;
+    public static int primaryColor = com.zenberel.delivery.client.R.color.content_primary;
+    public static int secondaryColor = com.zenberel.delivery.client.R.color.text_secondary;
 }

@@ -17,4 +17,6 @@ public abstract class DrawableResources {
     public static int drawableRes7 = 2131231374;
     public static int drawableRes8 = 2131231620;
     public static int drawableRes9 = 2131231621;
+    public static int dotOutlined = com.zenberel.delivery.client.R.drawable.address_not_visited;
+    public static int dotFilled = com.zenberel.delivery.client.R.drawable.address_visited;
 }

@@ -26,4 +26,11 @@ public abstract class LayoutResources {
     public static int layoutRes12 = 2131558813;
     public static int volume_discount = com.zenberel.delivery.client.R.layout.volume_discount;
     public static int volume_discount_row = com.zenberel.delivery.client.R.layout.volume_discount_row;
+    public static int orderItem = com.zenberel.delivery.client.R.layout.order_item;
+    public static int topSpacerItem = com.zenberel.delivery.client.R.layout.top_spacer_item;
+    public static int bottomSpacerItem = com.zenberel.delivery.client.R.layout.bottom_spacer_item;
+    public static int daltaTra = com.zenberel.delivery.client.R.layout.order_list_dalta_tra_item;
+    public static int recipientPointItem = com.zenberel.delivery.client.R.layout.recipient_point_item;
+    public static int itemHeader = com.zenberel.delivery.client.R.layout.recipient_point_list_header;
+    public static int itemFooter = com.zenberel.delivery.client.R.layout.recipient_point_list_footer;
 }

@@ -112,4 +112,5 @@ public abstract class ViewIdResources {
     public static int footer_divider_two = com.zenberel.delivery.client.R.id.footer_divider_two;
     public static int content_text = com.zenberel.delivery.client.R.id.content_text;
     public static int row_subtitle_text = com.zenberel.delivery.client.R.id.row_subtitle_text;
+    public static int daltaTraContainer = com.zenberel.delivery.client.R.id.dalta_tra_container;
 }

@@ -28,6 +28,6 @@ public final class AccountDeleteFactory implements Factory<DeleteAccountFlowFact
    * Static path usable without a factory; the module result passes through Preconditions.e.
    */
   public static DeleteAccountFlowFactory proxyAccountDelete(ScreenFactoryModule instance) {
-    return Preconditions.e(instance.provideAccountDeleteScreen());
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountDeleteScreen());
   }
 }

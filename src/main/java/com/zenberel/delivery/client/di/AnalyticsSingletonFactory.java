@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import recipientpoints.DetailRecipientPointIntentFactory;
+import yd.DetailRecipientPointIntentFactory;
 
 /**
  * Stateless, with no fields, so one shared instance serves every caller.
@@ -13,7 +13,7 @@ public final class AnalyticsSingletonFactory implements Factory<DetailRecipientP
   }
 
   public static DetailRecipientPointIntentFactory provideAnalyticsService() {
-    return (DetailRecipientPointIntentFactory) Preconditions.e(CoreModule.INSTANCE.provideRecipientPointIntentFactory());
+    return (DetailRecipientPointIntentFactory) Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideRecipientPointIntentFactory());
   }
 
   @Override

@@ -28,6 +28,6 @@ public final class AppReportFactory implements Factory<AppReportFlowNavigation> 
    * Static path usable without a factory; the module result passes through Preconditions.e.
    */
   public static AppReportFlowNavigation proxyAppReport(ScreenFactoryModule instance) {
-    return Preconditions.e(instance.provideAppReportScreen());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppReportScreen());
   }
 }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import log.AppLogger;
+import io.github.aakira.napier.Antilog;
 
 import app.logging.RxFileAntilog;
 
@@ -11,11 +11,11 @@ import app.logging.RxFileAntilog;
  * Abstract, so only the static provide method is usable; it reads the logger from the CoreModule
  * singleton.
  */
-public abstract class AuthModule implements Factory<AppLogger> {
+public abstract class AuthModule implements Factory<Antilog> {
 
-  public static AppLogger provideAuthComponent(RxFileAntilog logger) {
+  public static Antilog provideAuthComponent(RxFileAntilog logger) {
     // The passed logger is forwarded to CoreModule; a null result fails here.
-    return Preconditions.e(CoreModule.instance.provideLogger(logger));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideLogger(logger));
   }
 
 }

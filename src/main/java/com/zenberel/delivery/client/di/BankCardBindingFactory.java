@@ -28,6 +28,6 @@ public final class BankCardBindingFactory implements Factory<BankCardBindingRepo
    * Static path usable without a factory; the module result passes through Preconditions.e.
    */
   public static BankCardBindingRepository proxyBankCardBinding(ScreenFactoryModule instance) {
-    return Preconditions.e(instance.provideBankCardBindingScreen());
+    return Preconditions.checkNotNullFromProvides(instance.provideBankCardBindingScreen());
   }
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -14,19 +14,19 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 public final class ChatInteractorFactory implements Factory<ChatDeepLinkHandler> {
   private final ChatModule module;
 
-  private final PresenterProvider<AppConfigRepository> appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider<CountryProvider> countryProvider;
+  private final Provider<CountryProvider> countryProvider;
 
   /**
    * Raw provider kept unresolved; the wrapper receives the provider itself, not a value.
    */
-  private final PresenterProvider chatProvider;
+  private final Provider chatProvider;
 
   public ChatInteractorFactory(ChatModule module,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<CountryProvider> countryProvider,
-      PresenterProvider chatProvider) {
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<CountryProvider> countryProvider,
+      Provider chatProvider) {
     this.module = module;
     this.appConfigProvider = appConfigProvider;
     this.countryProvider = countryProvider;
@@ -41,9 +41,9 @@ public final class ChatInteractorFactory implements Factory<ChatDeepLinkHandler>
   }
 
   public static ChatInteractorFactory create(ChatModule module,
-      PresenterProvider<AppConfigRepository> appConfigProvider,
-      PresenterProvider<CountryProvider> countryProvider,
-      PresenterProvider chatProvider) {
+      Provider<AppConfigRepository> appConfigProvider,
+      Provider<CountryProvider> countryProvider,
+      Provider chatProvider) {
     return new ChatInteractorFactory(module, appConfigProvider, countryProvider, chatProvider);
   }
 
@@ -51,8 +51,8 @@ public final class ChatInteractorFactory implements Factory<ChatDeepLinkHandler>
    * The chat provider stays a provider here, unlike the other two arguments.
    */
   public static ChatDeepLinkHandler provideChat(ChatModule instance,
-      AppConfigRepository appConfig, CountryProvider country, PresenterProvider chatProvider) {
+      AppConfigRepository appConfig, CountryProvider country, Provider chatProvider) {
     // The module result passes through Preconditions.e before being returned.
-    return Preconditions.e(instance.provideChatWrapper(appConfig, country, chatProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatWrapper(appConfig, country, chatProvider));
   }
 }

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.di;
 import analytics.ChatAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
 
 /**
@@ -13,22 +13,22 @@ import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
 public final class ChatPresenterFactory implements Factory<ChatAnalytics> {
   private final ChatModule chatModule;
 
-  private final PresenterProvider provider;
+  private final Provider provider;
 
-  public ChatPresenterFactory(ChatModule chatModule, PresenterProvider provider) {
+  public ChatPresenterFactory(ChatModule chatModule, Provider provider) {
     this.chatModule = chatModule;
     this.provider = provider;
   }
 
   public static ChatAnalytics provideChatPresenter(ChatModule instance,
       ChatDeepLinkHandler linkHandler) {
-    return (analytics.ChatAnalytics) Preconditions.e(instance.provideChatAdapter(linkHandler
+    return (analytics.ChatAnalytics) Preconditions.checkNotNullFromProvides(instance.provideChatAdapter(linkHandler
 
     ));
   }
 
   public static ChatPresenterFactory create(ChatModule instance,
-      PresenterProvider provider) {
+      Provider provider) {
     return new ChatPresenterFactory(instance, provider);
   }
 

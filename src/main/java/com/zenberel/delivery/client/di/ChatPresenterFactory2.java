@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.di;
 import com.talledor.base.jsonstorage.JsonStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.PresenterProvider;
+import javax.inject.Provider;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.network.ApiFactory;
 import ru.mibetec.client.model.auth.AuthProviderContract;
@@ -17,24 +17,24 @@ import ru.mibetec.push_token.PushTokenManager;
 public final class ChatPresenterFactory2 implements Factory<ChatDeepLinkHandler> {
   private final ChatModule module;
 
-  private final PresenterProvider<JsonStorage> jsonStorageProvider;
+  private final Provider<JsonStorage> jsonStorageProvider;
 
-  private final PresenterProvider<CountryProvider> countryProvider;
+  private final Provider<CountryProvider> countryProvider;
 
-  private final PresenterProvider<ApiFactory> networkProvider;
+  private final Provider<ApiFactory> networkProvider;
 
-  private final PresenterProvider<PushTokenManager> pushTokenProvider;
+  private final Provider<PushTokenManager> pushTokenProvider;
 
-  private final PresenterProvider<AuthProviderContract> authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
   /**
    * Keeps only the providers; no dependency is resolved until get() is called.
    */
   public ChatPresenterFactory2(ChatModule module,
-      PresenterProvider<JsonStorage> jsonStorageProvider,
-      PresenterProvider<CountryProvider> countryProvider, PresenterProvider<ApiFactory> networkProvider,
-      PresenterProvider<PushTokenManager> pushTokenProvider,
-      PresenterProvider<AuthProviderContract> authProvider) {
+      Provider<JsonStorage> jsonStorageProvider,
+      Provider<CountryProvider> countryProvider, Provider<ApiFactory> networkProvider,
+      Provider<PushTokenManager> pushTokenProvider,
+      Provider<AuthProviderContract> authProvider) {
     this.module = module;
     this.jsonStorageProvider = jsonStorageProvider;
     this.countryProvider = countryProvider;
@@ -51,10 +51,10 @@ public final class ChatPresenterFactory2 implements Factory<ChatDeepLinkHandler>
   }
 
   public static ChatPresenterFactory2 create(ChatModule module,
-      PresenterProvider<JsonStorage> jsonStorageProvider,
-      PresenterProvider<CountryProvider> countryProvider, PresenterProvider<ApiFactory> networkProvider,
-      PresenterProvider<PushTokenManager> pushTokenProvider,
-      PresenterProvider<AuthProviderContract> authProvider) {
+      Provider<JsonStorage> jsonStorageProvider,
+      Provider<CountryProvider> countryProvider, Provider<ApiFactory> networkProvider,
+      Provider<PushTokenManager> pushTokenProvider,
+      Provider<AuthProviderContract> authProvider) {
     // Static creation path, equivalent to the constructor, taking the same argument order.
     return new ChatPresenterFactory2(module, jsonStorageProvider, countryProvider, networkProvider, pushTokenProvider, authProvider);
   }
@@ -68,6 +68,6 @@ public final class ChatPresenterFactory2 implements Factory<ChatDeepLinkHandler>
       AuthProviderContract authProvider) {
     // The module result passes through Preconditions.e before being returned, so the module's
     // output is checked rather than handed back unseen.
-    return Preconditions.e(instance.provideIntercomChat(jsonStorage, country, apiFactory, pushTokenManager, authProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideIntercomChat(jsonStorage, country, apiFactory, pushTokenManager, authProvider));
   }
 }

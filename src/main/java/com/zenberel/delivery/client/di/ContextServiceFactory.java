@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.di;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import app.logging.RxFileAntilog;
 
 /**
@@ -11,18 +11,18 @@ import app.logging.RxFileAntilog;
  * itself.
  */
 public final class ContextServiceFactory implements Factory<RxFileAntilog> {
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  public ContextServiceFactory(PresenterProvider contextProvider) {
+  public ContextServiceFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceFactory create(PresenterProvider contextProvider) {
+  public static ContextServiceFactory create(Provider contextProvider) {
     return new ContextServiceFactory(contextProvider);
   }
 
   public static RxFileAntilog provideContextService(Context context) {
-    return (app.logging.RxFileAntilog) Preconditions.e(CoreModule.INSTANCE.provideLogFile(context));
+    return (app.logging.RxFileAntilog) Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideLogFile(context));
   }
 
   @Override

@@ -18,13 +18,27 @@ import com.talledor.base.jsonstorage.JsonStorage2;
 import com.zenberel.delivery.client.App;
 import com.zenberel.delivery.client.AppInjector;
 import com.zenberel.delivery.client.db.DatabaseProvider;
+import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract;
+import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperModule;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderFactory;
 import com.zenberel.delivery.client.model.initialization.Initializer;
 import com.zenberel.delivery.client.model.initialization.StartupInitializationProviderFactory;
 import com.zenberel.delivery.client.notifications.display.NotificationDisplay;
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationService;
+import com.zenberel.delivery.client.notifications.service.FirebaseNotificationServiceInjector;
+import com.zenberel.delivery.client.notifications.service.HuaweiNotificationService;
+import com.zenberel.delivery.client.notifications.service.HuaweiNotificationServiceInjector;
 import com.zenberel.delivery.client.notifications.service.NotificationServicePresenter;
+import com.zenberel.delivery.client.ui.BaseActivity;
+import com.zenberel.delivery.client.ui.BaseActivityInjector;
+import com.zenberel.delivery.client.ui.main.MainActivity;
+import com.zenberel.delivery.client.ui.main.MainActivityInjector;
+import com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory;
+import com.zenberel.delivery.client.ui.registration.captcha.CaptchaUrlProvider;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment;
+import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenterFactory;
 import com.zenberel.delivery.client.ui.splash.SplashActivityMembersInjector;
 import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory;
 
@@ -44,15 +58,24 @@ import io.github.aakira.napier.Antilog;
 import localization.RawStringReader;
 import localization.StringProvider;
 import localization.StringProviderFactory;
+import md.DetailOrderIntentFactory;
+import md.OrderDetailIntentFactory;
 import permissions.LocationPermissionProvider;
 import permissions.PermissionProvider;
+import app.promo.PromoPopupRepository;
+import app.promo.PromoPopupRepositoryFactory;
+import maintenance.MaintenanceProvider;
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference;
+import ru.mibetec.model.survey.SurveyProviderFactory;
+import ru.mibetec.model.survey.SurveyRepository;
+import state.CaptchaListener;
 import state.StateStore;
+import welcomeback.WelcomeBackProvider;
 import time.Clock;
 import time.ClockDefaults;
 import timezone.TimeZoneProvider;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,6 +102,8 @@ import ru.mibetec.client.model.auth.ErrorMessageMapper;
 import ru.mibetec.client.model.experiments.ExperimentsModule;
 import ru.mibetec.client.model.experiments.ExperimentsProvider;
 import ru.mibetec.client.ui.auth.AuthModule;
+import ru.mibetec.client.ui.auth.SmsBroadcastReceiver;
+import ru.mibetec.client.ui.auth.SmsBroadcastReceiverInjector;
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
 import ru.mibetec.client.ui.compose_order.AdvertisingInfoProviderFactory;
 import ru.mibetec.client.ui.holiday.HolidayIconSwitcherFactory;
@@ -175,6 +200,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Antilog> antilogProvider;
   private Provider<GlobalPushHandlerContract> globalPushHandlerProvider;
   private Provider<NotificationDisplay> notificationDisplayProvider;
+  private Provider<DetailOrderIntentFactory> detailOrderIntentFactoryProvider;
+  private Provider<NotificationServicePresenter> notificationServicePresenterProvider;
   private Provider<RegionRepository> regionProvider;
   private Provider<SyveViaRepository> syveViaProvider;
   private Provider<GeocoderProvider2> geocoderProvider;
@@ -187,6 +214,14 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ZenreRixInfoProvider> zenreRixInfoProvider;
   private Provider<MigrationPopupRepository> migrationPopupProvider;
   private Provider<Initializer> initializerProvider;
+  private Provider<CaptchaListener> captchaListenerProvider;
+  private Provider<CaptchaUrlProvider> captchaUrlProvider;
+  private Provider<MaintenanceProvider> maintenanceProvider;
+  private Provider<AppUpdateManagerHelperContract> appUpdateManagerProvider;
+  private Provider<OnboardingShownPreference> onboardingShownProvider;
+  private Provider<WelcomeBackProvider> welcomeBackProvider;
+  private Provider<SurveyRepository> surveyProvider;
+  private Provider<PromoPopupRepository> promoPopupProvider;
 
   private DaggerAppComponent(Application application, BrimeLioEventSender brimeLioEventSender) {
     this.application = application;
@@ -225,8 +260,9 @@ public final class DaggerAppComponent implements AppComponent {
     deviceIdProvider = singleton(() -> new DeviceId(contextProvider.get(), jsonStorageProvider.get()));
     deviceInfoProvider = singleton(
         () -> new DefaultDeviceInfo(contextProvider.get(), deviceIdProvider.get()));
+    captchaListenerProvider = singleton(StateStore::new);
     apiFactoryProvider = singleton(() -> new ApiFactoryProvider().createApiFactory(
-        sessionProvider.get(), new StateStore(), globalApiErrorHandlerProvider.get(),
+        sessionProvider.get(), captchaListenerProvider.get(), globalApiErrorHandlerProvider.get(),
         countryProvider.get(), deviceIdProvider.get()));
     rawStringReaderProvider = singleton(() -> new StringProviderFactory()
         .createStringProvider(contextProvider.get(), countryProvider.get()));
@@ -303,6 +339,14 @@ public final class DaggerAppComponent implements AppComponent {
     globalPushHandlerProvider = singleton(GlobalPushHandler::new);
     notificationDisplayProvider = singleton(
         () -> new AppNotificationsModule().createNotificationShowManager());
+    detailOrderIntentFactoryProvider = singleton(
+        () -> new OrderDetailIntentFactory(firebaseConfigProvider.get()));
+    // Not scoped: each service instance attaches its own presenter.
+    notificationServicePresenterProvider = () -> new AppNotificationsModule()
+        .createNotificationPresenter(countryProvider.get(), pushTokenManagerProvider.get(),
+            globalPushHandlerProvider.get(), chatProvider.get(), mibetecAnalyticsProvider.get(),
+            stringProvider.get(), appConfigProvider.get(), orderProvider.get(),
+            recipientPointProvider.get());
     regionProvider = singleton(() -> new RegionsProviderModule().createRegionProvider(
         apiFactoryProvider.get(), staticDatabaseProvider.get(), rawStringReaderProvider.get(),
         jsonStorageProvider.get(), clockProvider.get()));
@@ -362,6 +406,19 @@ public final class DaggerAppComponent implements AppComponent {
         sessionProvider.get(), userDatabaseProvider.get(), startTrackerProvider.get(),
         orderProvider.get(), recipientPointProvider.get(), brimeLioEventSender,
         zenreRixInfoProvider.get(), migrationPopupProvider.get()));
+    captchaUrlProvider = singleton(
+        () -> new CaptchaProviderFactory().create(apiFactoryProvider.get()));
+    maintenanceProvider = singleton(() -> new MaintenanceProvider(appConfigProvider.get()));
+    appUpdateManagerProvider = singleton(
+        () -> new AppUpdateManagerHelperModule().provideAppUpdateManagerHelper());
+    onboardingShownProvider = singleton(
+        () -> new OnboardingShownPreference(jsonStorageProvider.get()));
+    welcomeBackProvider = singleton(() -> new WelcomeBackProvider(jsonStorageProvider.get()));
+    surveyProvider = singleton(() -> new SurveyProviderFactory().createSurveyProvider(
+        apiFactoryProvider.get(), userDatabaseProvider.get(), authProvider.get()));
+    promoPopupProvider = singleton(() -> new PromoPopupRepositoryFactory()
+        .createPromoPopupRepository(jsonStorageProvider.get(), appConfigProvider.get(),
+            authProvider.get()));
   }
 
   /**
@@ -371,6 +428,42 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     map.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    map.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      MainActivityInjector.setBillingHelper(instance, promoPopupProvider.get());
+      MainActivityInjector.setPushHandler(instance, stringProvider.get());
+      MainActivityInjector.setNetworkClient(instance, permissionProvider.get());
+      MainActivityInjector.setAnalyticsTracker(instance, maintenanceProvider.get());
+      MainActivityInjector.setFirebaseConfigProvider(instance, firebaseConfigProvider.get());
+      MainActivityInjector.setAppConfig(instance, appConfigProvider.get());
+      MainActivityInjector.setRegionsProvider(instance, regionProvider.get());
+      MainActivityInjector.setSettingsStore(instance, welcomeBackProvider.get());
+      MainActivityInjector.setAutoUpdateProvider(instance, autoUpdateProvider.get());
+      MainActivityInjector.setCountry(instance, countryProvider.get());
+      MainActivityInjector.setAppUpdateManager(instance, appUpdateManagerProvider.get());
+      MainActivityInjector.setZenreRixProvider(instance, zenreRixProvider.get());
+      MainActivityInjector.setAuthProvider(instance, authProvider.get());
+      MainActivityInjector.setDeliveryEstimator(instance, currencyFormatProvider.get());
+      MainActivityInjector.setSurveyProvider(instance, surveyProvider.get());
+      MainActivityInjector.setOnboardingHelper(instance, onboardingShownProvider.get());
+      MainActivityInjector.setNotificationHelper(instance, detailOrderIntentFactoryProvider.get());
+    });
+    map.put(WelcomeScreenFragment.class, () -> (AndroidInjector.Factory<WelcomeScreenFragment>) fragment -> instance ->
+        instance.presenter = new WelcomeScreenPresenterFactory().createPresenter(
+            countryProvider2Provider.get(), initializerProvider.get(), appConfigProvider.get()));
+    map.put(FirebaseNotificationService.class, () -> (AndroidInjector.Factory<FirebaseNotificationService>) service -> instance -> {
+      FirebaseNotificationServiceInjector.injectNotificationDisplay(instance, notificationDisplayProvider.get());
+      FirebaseNotificationServiceInjector.injectDispatcher(instance, detailOrderIntentFactoryProvider.get());
+      FirebaseNotificationServiceInjector.injectPresenter(instance, notificationServicePresenterProvider.get());
+    });
+    map.put(HuaweiNotificationService.class, () -> (AndroidInjector.Factory<HuaweiNotificationService>) service -> instance -> {
+      HuaweiNotificationServiceInjector.injectNotificationDisplay(instance, notificationDisplayProvider.get());
+      HuaweiNotificationServiceInjector.injectDispatcher(instance, detailOrderIntentFactoryProvider.get());
+      HuaweiNotificationServiceInjector.injectPresenter(instance, notificationServicePresenterProvider.get());
+    });
+    map.put(SmsBroadcastReceiver.class, () -> (AndroidInjector.Factory<SmsBroadcastReceiver>) receiver -> instance ->
+        SmsBroadcastReceiverInjector.injectAuthProvider(instance, new AuthModule().provideOtpRetriever(
+            contextProvider.get(), appConfigProvider.get(), authProvider.get())));
     return map;
   }
 
@@ -394,9 +487,53 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * The BaseActivity subclasses that need only BaseActivity's fields, keyed by class name (the
+   * string keys of dagger-android), so each is bound without naming its class here.
+   */
+  private static final String[] BASE_ACTIVITIES = {
+      "com.zenberel.delivery.client.ui.welcome.WelcomeActivity",
+      "com.zenberel.delivery.client.ui.migration.MigrationRequiredActivity",
+      "com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity",
+      "com.zenberel.delivery.client.ui.service.WebViewActivity",
+      "com.zenberel.delivery.client.ui.service.ServiceActivity",
+      "com.zenberel.delivery.client.ui.orders.detail.PhotoActivity",
+      "com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity",
+      "com.zenberel.delivery.client.ui.app_report.AppReportActivity",
+      "com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity",
+      "com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity",
+      "com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity",
+      "com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity",
+      "com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity",
+      "com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity",
+      "com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity",
+      "com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity",
+      "com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity",
+  };
+
+  private Map<String, Provider<AndroidInjector.Factory<?>>> injectorFactoriesByName() {
+    Map<String, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+    for (String name : BASE_ACTIVITIES) {
+      map.put(name, () -> (AndroidInjector.Factory<BaseActivity>) activity -> this::injectBaseActivity);
+    }
+    return map;
+  }
+
+  private void injectBaseActivity(BaseActivity instance) {
+    instance.androidInjector = dispatchingAndroidInjector();
+    BaseActivityInjector.setPushManager(instance, mibetecAnalyticsProvider.get());
+    BaseActivityInjector.setStateHolder(instance, captchaListenerProvider.get());
+    BaseActivityInjector.setCaptchaService(instance, captchaUrlProvider.get());
+    BaseActivityInjector.setChatManager(instance, chatProvider.get());
+    BaseActivityInjector.setCountryProvider(instance, countryProvider2Provider.get());
+    BaseActivityInjector.setMigrationPopupManager(instance, migrationPopupProvider.get());
+    BaseActivityInjector.setInitializationState(instance, initializerProvider.get());
+    BaseActivityInjector.setStringProvider(instance, stringProvider.get());
+  }
+
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
     return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(),
-        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        injectorFactoriesByName());
   }
 
   @Override

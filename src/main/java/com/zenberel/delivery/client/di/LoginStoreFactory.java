@@ -24,7 +24,7 @@ public final class LoginStoreFactory implements Factory<LoginStore> {
      * result passes through Preconditions.e before the cast.
      */
     public static LoginStore provideLoginStore(ScreenFactoryModule instance) {
-        return (LoginStore)Preconditions.e(instance.provideStoreLoginScreen());
+        return (LoginStore)Preconditions.checkNotNullFromProvides(instance.provideStoreLoginScreen());
     }
 
     @Override

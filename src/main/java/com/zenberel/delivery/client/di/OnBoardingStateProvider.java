@@ -3,16 +3,16 @@ package com.zenberel.delivery.client.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import session.SessionStore;
+import app.AppComponentHolder;
 
 /**
  * Stateless factory; the session store comes from the CoreModule singleton each call.
  */
-public final class OnBoardingStateProvider implements Factory<SessionStore> {
-  public static SessionStore provideSessionStore() {
-    // Returns whatever provideApp yields as a SessionStore; a null result fails through
+public final class OnBoardingStateProvider implements Factory<AppComponentHolder> {
+  public static AppComponentHolder provideSessionStore() {
+    // Returns whatever provideApp yields as a AppComponentHolder; a null result fails through
     // Preconditions.
-    return Preconditions.e(CoreModule.instance.provideApp());
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideApp());
   }
 
   /**
@@ -23,7 +23,7 @@ public final class OnBoardingStateProvider implements Factory<SessionStore> {
   }
 
   @Override
-  public SessionStore get() {
+  public AppComponentHolder get() {
     return provideSessionStore();
   }
 

@@ -21,7 +21,7 @@ public final class OnboardingSurveyFlowFactory implements Factory<OnboardingSurv
 
   public static OnboardingSurveyScreenFactory provideOnboardingSurveyFlow(ScreenFactoryModule component) {
     // A null screen factory from the module fails here through Preconditions.
-    return Preconditions.e(component.provideOnboardingSurveyScreen());
+    return Preconditions.checkNotNullFromProvides(component.provideOnboardingSurveyScreen());
   }
 
   @Override

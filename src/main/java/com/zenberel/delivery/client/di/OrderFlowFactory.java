@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import app.ui.injection.OrderScreenFactory;
 
-import provider.PresenterProvider;
+import javax.inject.Provider;
 
 import md.DetailOrderIntentFactory;
 
-import recipient.DetailRecipientPointIntentFactory;
+import yd.DetailRecipientPointIntentFactory;
 
 /**
  * Builds the order screen factory from two intent factories; each get call resolves both from
@@ -21,23 +21,23 @@ public final class OrderFlowFactory implements Factory<OrderScreenFactory> {
   /**
    * Untyped provider; its value is cast to DetailOrderIntentFactory in get.
    */
-  private final PresenterProvider detailOrderIntentFactoryProvider;
+  private final Provider detailOrderIntentFactoryProvider;
 
   /**
    * Untyped provider; its value is cast to DetailRecipientPointIntentFactory in get.
    */
-  private final PresenterProvider detailRecipientPointIntentFactoryProvider;
+  private final Provider detailRecipientPointIntentFactoryProvider;
 
-  public OrderFlowFactory(ScreenFactoryModule component, PresenterProvider detailOrderIntentFactoryProvider,
-      PresenterProvider detailRecipientPointIntentFactoryProvider) {
+  public OrderFlowFactory(ScreenFactoryModule component, Provider detailOrderIntentFactoryProvider,
+      Provider detailRecipientPointIntentFactoryProvider) {
     this.component = component;
     this.detailOrderIntentFactoryProvider = detailOrderIntentFactoryProvider;
     this.detailRecipientPointIntentFactoryProvider = detailRecipientPointIntentFactoryProvider;
   }
 
   public static OrderFlowFactory create(ScreenFactoryModule component,
-      PresenterProvider detailOrderIntentFactoryProvider,
-      PresenterProvider detailRecipientPointIntentFactoryProvider) {
+      Provider detailOrderIntentFactoryProvider,
+      Provider detailRecipientPointIntentFactoryProvider) {
     return new OrderFlowFactory(component, detailOrderIntentFactoryProvider, detailRecipientPointIntentFactoryProvider);
   }
 
@@ -46,7 +46,7 @@ public final class OrderFlowFactory implements Factory<OrderScreenFactory> {
       DetailRecipientPointIntentFactory detailRecipientPointIntentFactory) {
     // Argument order matters: the order intent factory comes first, then the recipient point one.
     // A null result fails through Preconditions.
-    return Preconditions.e(component.provideOrderDetailFlow(detailOrderIntentFactory, detailRecipientPointIntentFactory));
+    return Preconditions.checkNotNullFromProvides(component.provideOrderDetailFlow(detailOrderIntentFactory, detailRecipientPointIntentFactory));
   }
 
   @Override

@@ -27,6 +27,6 @@ public final class OrderMapFactory implements Factory<OrderMapScreenFactory> {
    * Static path usable without a factory; the module result passes through Preconditions.e.
    */
   public static OrderMapScreenFactory proxyOrderMap(ScreenFactoryModule instance) {
-    return Preconditions.e(instance.provideOrderMapScreen());
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderMapScreen());
   }
 }

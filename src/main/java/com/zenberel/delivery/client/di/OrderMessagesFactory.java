@@ -21,7 +21,7 @@ public final class OrderMessagesFactory implements Factory<OrderMessagesV2Source
 
   public static OrderMessagesV2Source provideOrderMessages(ScreenFactoryModule component) {
     // Null from the module is rejected by Preconditions.
-    return Preconditions.e(component.provideOrderMessagesScreen());
+    return Preconditions.checkNotNullFromProvides(component.provideOrderMessagesScreen());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class PaymentMethodFlowFactory implements Factory<PaymentMethodScre
 
   public static PaymentMethodScreenFactory providePaymentMethodRoot(ScreenFactoryModule component) {
     // A null payment screen factory from the module fails here through Preconditions.
-    return Preconditions.e(component.providePaymentMethodScreen());
+    return Preconditions.checkNotNullFromProvides(component.providePaymentMethodScreen());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ProfileFlowFactory implements Factory<ProfileFlowRouter> {
 
   public static ProfileFlowRouter provideProfileFlow(ScreenFactoryModule component) {
     // A null router from the module fails here through Preconditions.
-    return Preconditions.e(component.provideProfileFlowScreen());
+    return Preconditions.checkNotNullFromProvides(component.provideProfileFlowScreen());
   }
 
   @Override

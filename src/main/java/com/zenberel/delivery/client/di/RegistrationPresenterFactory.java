@@ -24,7 +24,7 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationF
    */
   public static RegistrationFlowStreams provideRegistrationPresenter(ScreenFactoryModule instance
       ) {
-    return (com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowStreams) Preconditions.e(
+    return (com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowStreams) Preconditions.checkNotNullFromProvides(
         instance.provideRegistrationScreen(
 
             )

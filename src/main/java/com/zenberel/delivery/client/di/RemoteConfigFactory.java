@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 import md.DetailOrderIntentFactory;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 
@@ -10,19 +10,19 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
  * The held provider supplies only the input; the value itself comes from CoreModule.INSTANCE.
  */
 public final class RemoteConfigFactory implements Factory<DetailOrderIntentFactory> {
-  private final PresenterProvider remoteConfigProvider;
+  private final Provider remoteConfigProvider;
 
-  public RemoteConfigFactory(PresenterProvider remoteConfigProvider) {
+  public RemoteConfigFactory(Provider remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static RemoteConfigFactory create(PresenterProvider remoteConfigProvider) {
+  public static RemoteConfigFactory create(Provider remoteConfigProvider) {
     return new RemoteConfigFactory(remoteConfigProvider);
   }
 
   public static DetailOrderIntentFactory provideRemoteConfig(
       FirebaseConfigProviderContract remoteConfig) {
-    return (md.DetailOrderIntentFactory) Preconditions.e(CoreModule.INSTANCE.provideDetailOrderIntentFactory(remoteConfig));
+    return (md.DetailOrderIntentFactory) Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideDetailOrderIntentFactory(remoteConfig));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class RestorePersonPresenterFactory implements Factory<RestorePerso
    */
   public static RestorePersonFlow provideRestorePersonPresenter(ScreenFactoryModule instance
       ) {
-    return (com.zenberel.delivery.client.login_ui.restore.person.RestorePersonFlow) Preconditions.e(
+    return (com.zenberel.delivery.client.login_ui.restore.person.RestorePersonFlow) Preconditions.checkNotNullFromProvides(
         instance.provideRestorePersonScreen(
 
             )

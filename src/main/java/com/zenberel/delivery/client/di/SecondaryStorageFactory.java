@@ -3,38 +3,38 @@ package com.zenberel.delivery.client.di;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import device.DeviceIdProvider;
+import device.DeviceId;
 import device.DeviceInfo;
-import inject.PresenterProvider;
+import javax.inject.Provider;
 
 /**
- * Despite its name, storageProvider must yield a DeviceIdProvider, the same type StorageFactory
+ * Despite its name, storageProvider must yield a DeviceId, the same type StorageFactory
  * supplies.
  */
 public final class SecondaryStorageFactory implements Factory<DeviceInfo> {
-  private final PresenterProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final PresenterProvider storageProvider;
+  private final Provider storageProvider;
 
-  public SecondaryStorageFactory(PresenterProvider contextProvider,
-      PresenterProvider storageProvider) {
+  public SecondaryStorageFactory(Provider contextProvider,
+      Provider storageProvider) {
     this.contextProvider = contextProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static SecondaryStorageFactory create(PresenterProvider contextProvider,
-      PresenterProvider storageProvider) {
+  public static SecondaryStorageFactory create(Provider contextProvider,
+      Provider storageProvider) {
     return new SecondaryStorageFactory(contextProvider, storageProvider);
   }
 
-  public static DeviceInfo provideSecondaryStorage(Context context, DeviceIdProvider storage) {
-    return (device.DeviceInfo) Preconditions.e(CoreModule.INSTANCE.provideDeviceInfoProvider(context, storage));
+  public static DeviceInfo provideSecondaryStorage(Context context, DeviceId storage) {
+    return (device.DeviceInfo) Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideDeviceInfoProvider(context, storage));
   }
 
   @Override
   public DeviceInfo get() {
     // Both providers are read on every call; a value of the wrong type throws ClassCastException
     // here.
-    return provideSecondaryStorage((Context) contextProvider.get(), (device.DeviceIdProvider) storageProvider.get());
+    return provideSecondaryStorage((Context) contextProvider.get(), (device.DeviceId) storageProvider.get());
   }
 }

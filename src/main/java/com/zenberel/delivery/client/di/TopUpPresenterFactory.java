@@ -22,7 +22,7 @@ public final class TopUpPresenterFactory implements Factory<TopUpBalanceFlowInte
    * Static entry for callers that already hold a ScreenFactoryModule instance.
    */
   public static TopUpBalanceFlowInteractor provideTopUpPresenter(ScreenFactoryModule instance) {
-    return (ru.mibetec.client.ui.top_up.TopUpBalanceFlowInteractor) Preconditions.e(
+    return (ru.mibetec.client.ui.top_up.TopUpBalanceFlowInteractor) Preconditions.checkNotNullFromProvides(
         instance.provideTopUpScreen());
   }
 

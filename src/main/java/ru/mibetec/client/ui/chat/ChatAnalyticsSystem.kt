@@ -1,12 +1,12 @@
 package ru.mibetec.client.ui.chat
 
-import app.analytics.system.AnalyticsSystem
+import analytics.ChatAnalytics
 import ru.mibetec.model.analytics.events.Event
 import ru.mibetec.model.analytics.properties.UserProperty
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 
 class ChatAnalyticsSystem(private val chat: ChatDeepLinkHandler) :
-    AnalyticsSystem() {
+    ChatAnalytics() {
     /**
      * Only events are forwarded to the chat; user properties are dropped.
      */

@@ -16,9 +16,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import mvp.BaseMvpFragment
-import ru.mibetec.base.utils.disableOverscroll
-import ru.mibetec.base.utils.getRecyclerView
+import base.BaseMvpFragment
+import androidx.recyclerview.widget.RecyclerView
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
@@ -99,7 +98,7 @@ class NotificationCenterFragment : BaseMvpFragment(), NotificationCenterView {
             R.drawable.notification_center_navigation_icon
         )
         binding.toolbar.setNavigationOnClickListener {
-            presenter.onEmptyStateShown()
+            presenter.onBackClicked()
         }
         setHasOptionsMenu(true)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -107,7 +106,7 @@ class NotificationCenterFragment : BaseMvpFragment(), NotificationCenterView {
                 presenter.selectCategory(position)
             }
         })
-        disableOverscroll(binding.viewPager.getRecyclerView())
+        (binding.viewPager.getChildAt(0) as? RecyclerView)?.overScrollMode = View.OVER_SCROLL_NEVER
 
         // Custom font for the collapsing toolbar title
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.notification_center_title)
@@ -183,7 +182,7 @@ class NotificationCenterFragment : BaseMvpFragment(), NotificationCenterView {
     }
 
     override fun openDetails(notificationId: Long) {
-        NotificationDetailsFragment.show(this, "NotificationDetailsFragment", notificationId)
+        NotificationDetailsFragment.create(this, "NotificationDetailsFragment", notificationId)
     }
 
     private fun applySelectedTabStyle(view: View) {

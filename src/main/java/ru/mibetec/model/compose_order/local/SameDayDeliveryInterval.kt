@@ -6,4 +6,4 @@ import org.joda.time.LocalDateTime
 data class SameDayDeliveryInterval(
     val start: LocalDateTime,
     val end: LocalDateTime
-)
+) : java.io.Serializable

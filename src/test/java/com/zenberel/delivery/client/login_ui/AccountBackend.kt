@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.login_ui
 
+import android.os.Looper
 import app.AppDependencies
 import app.database.room.AppDatabase
 import app.database.room.NetworkResourceStateDao
@@ -26,6 +27,7 @@ import java.io.Closeable
 import java.lang.reflect.Proxy
 import localization.StringProvider
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.base.RoomNetworkResource
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider
@@ -48,7 +50,7 @@ import time.Clock
 
 /**
  * The backend stand-in with the app's own API factory and AuthProvider over it, for the account
- * job tests (run with DeliveryBackendApiTest.TestApp). Rx runs synchronously; delayed-progress timers never fire.
+ * job tests (run with DeliveryBackendApiTest.TestApp). io and main-thread Rx work runs synchronously; computation work runs on [idle].
  */
 class AccountBackend : Closeable {
 
@@ -78,6 +80,8 @@ class AccountBackend : Closeable {
         override fun clearAllTables() = Unit
     }
 
+    /** The computation scheduler: work is run only by [idle], so delayed-progress timers never fire. */
+    val computation = TestScheduler()
     val server: DeliveryBackendServer = DeliveryBackendServer(0).start()
     val session = object : Session {
         override val country = Country.IN
@@ -89,12 +93,25 @@ class AccountBackend : Closeable {
     val database = Database()
     val phoneMask: BasePhoneMask = PhoneMaskFactory().let { it.resolveMask(it.createProvider(Country.IN)) }
 
-    /** A Cicerone router whose commands are kept as "Back" / "Forward:<screen class>" ... */
-    val commands = mutableListOf<String>()
+    private val applied = mutableListOf<String>()
+
+    /** The commands the router has applied so far ("Back", "Forward:<screen class>", ...); Cicerone posts them to the main looper. */
+    val commands: List<String>
+        get() {
+            idle()
+            return applied.toList()
+        }
+
+    /** Runs the computation work due now (network-resource updates) and what the app posted to the main looper (Cicerone commands). */
+    fun idle() {
+        computation.triggerActions()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     val router: Router = Cicerone.create().let { cicerone ->
         cicerone.getNavigatorHolder().setNavigator(object : Navigator {
             override fun applyCommands(commands: Array<out Command>) {
-                for (c in commands) this@AccountBackend.commands += when (c) {
+                for (c in commands) applied += when (c) {
                     is Forward -> "Forward:" + c.screen.javaClass.simpleName
                     is Replace -> "Replace:" + c.screen.javaClass.simpleName
                     is BackTo -> "BackTo"
@@ -116,7 +133,7 @@ class AccountBackend : Closeable {
 
     init {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        RxJavaPlugins.setComputationSchedulerHandler { computation }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         CountryProvider(MapStorage())
         Analytics::class.java.getDeclaredField("systems").apply { isAccessible = true }.set(null, emptyList<Any>())
@@ -149,3 +166,14 @@ class AccountBackend : Closeable {
         RxAndroidPlugins.reset()
     }
 }
+
+/** A test view or collaborator for interface [type]: [answer] handles its calls; Object's own methods work by identity. */
+fun <T> proxyOf(type: Class<T>, answer: (method: String, args: List<Any?>) -> Any?): T =
+    type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, m, a ->
+        when {
+            m.declaringClass == Any::class.java && m.name == "hashCode" -> System.identityHashCode(proxy)
+            m.declaringClass == Any::class.java && m.name == "equals" -> proxy === a[0]
+            m.declaringClass == Any::class.java -> type.simpleName
+            else -> answer(m.name, a?.toList().orEmpty())
+        }
+    })

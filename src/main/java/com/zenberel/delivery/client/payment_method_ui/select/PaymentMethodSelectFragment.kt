@@ -170,7 +170,7 @@ class PaymentMethodSelectFragment : BaseBottomSheetFragment(), PaymentMethodSele
     private fun canChildScrollUp(event: MotionEvent): Boolean {
         // Returns false while the list fragment's view is not yet created.
         val scrollableView = binding.root.findViewById<RecyclerView>(R.id.payment_methods_list) ?: return false
-        if (isMotionEventInside(event, scrollableView)) {
+        if (event.isMotionEventInside(scrollableView)) {
             // A negative direction checks whether the list can still scroll toward its top.
             return scrollableView.canScrollVertically(-1)
         }

@@ -18,7 +18,7 @@ public interface PaymentMethodSelectView extends MvpView {
   /**
    * items is a raw ArrayList, so element types are not checked at compile time.
    */
-  void showPaymentMethods(ArrayList items,
+  void showPaymentMethods(ArrayList<PaymentType> items,
                           PaymentType lastSelectedPaymentType,
                           Integer lastSelectedCardId,
                           OrderPaymentProvider paymentProvider);

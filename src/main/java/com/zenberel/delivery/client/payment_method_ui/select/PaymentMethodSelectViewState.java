@@ -54,7 +54,7 @@ public class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSele
 
   @Override
   public void showPaymentMethods(
-      ArrayList items, PaymentType lastSelectedPaymentType,
+      ArrayList<PaymentType> items, PaymentType lastSelectedPaymentType,
       Integer lastSelectedCardId, OrderPaymentProvider paymentProvider) {
     ShowPaymentMethodsCommand command =
         new ShowPaymentMethodsCommand(items, lastSelectedPaymentType, lastSelectedCardId, paymentProvider);
@@ -179,7 +179,7 @@ public class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSele
   }
 
   public class ShowPaymentMethodsCommand extends ViewCommand<PaymentMethodSelectView> {
-    public final ArrayList items;
+    public final ArrayList<PaymentType> items;
 
     public final PaymentType lastSelectedPaymentType;
 
@@ -187,7 +187,7 @@ public class PaymentMethodSelectViewState extends MvpViewState<PaymentMethodSele
 
     public final OrderPaymentProvider paymentProvider;
 
-    ShowPaymentMethodsCommand(ArrayList items, PaymentType lastSelectedPaymentType,
+    ShowPaymentMethodsCommand(ArrayList<PaymentType> items, PaymentType lastSelectedPaymentType,
         Integer lastSelectedCardId, OrderPaymentProvider paymentProvider) {
       super("showPaymentMethods", AddToEndSingleStrategy.class);
       // The list is held by reference. Changing it later alters what gets replayed.

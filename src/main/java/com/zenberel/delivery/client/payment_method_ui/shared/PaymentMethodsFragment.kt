@@ -74,19 +74,19 @@ class PaymentMethodsFragment : BaseMvpFragment(), PaymentMethodsView {
 
     /**
      * This throws if the fragment is not hosted inside a parent fragment that implements
-     * PaymentMethodListener.
+     * PaymentMethodSelectionListener.
      */
-    val listener by lazy { requireParentFragment() as PaymentMethodListener }
+    val listener by lazy { requireParentFragment() as PaymentMethodSelectionListener }
 
     /**
      * Clicks are forwarded to the presenter, which owns the selection state and rebuilds the list.
      */
     val adapter: PaymentMethodsAdapter by lazy {
         PaymentMethodsAdapter(
-            onAddCardClick = {
+            addBankCardClicked = {
                 presenter.onAddCardClick()
             },
-            onItemClick = { paymentType, bankCardId ->
+            paymentMethodClicked = { paymentType, bankCardId ->
                 presenter.onPaymentMethodSelected(paymentType, bankCardId)
             })
     }

@@ -1,8 +1,8 @@
 package com.zenberel.delivery.client.payment_method_ui.shared
 
 import currency.CurrencyFormatProvider
-import app.logging.error
-import app.paymentmethods.AddBankCardItem
+import app.logging.logError
+import app.paymentmethods.AddBankCardViewItem
 import recycler.ListItem
 import app.paymentmethods.PaymentMethodItemView
 import app.resources.StringResIds
@@ -16,6 +16,7 @@ import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.appconfig.server.local.OrderPaymentProvider
 import ru.mibetec.model.bank_card.BankCardRepository
 import ru.mibetec.model.bank_card.local.BankCard
+import io.reactivex.Single
 
 class PaymentMethodsPresenter(
     val mode: PaymentMethodsView.Mode,
@@ -28,7 +29,7 @@ class PaymentMethodsPresenter(
     val timeZoneProvider: TimeZoneProvider,
     val dateFormatter: DateFormatter2,
     val authProvider: AuthProviderContract,
-    val listener: PaymentMethodListener,
+    val listener: PaymentMethodSelectionListener,
     val currencyFormatProvider: CurrencyFormatProvider,
 ) : BaseMvpPresenter<PaymentMethodsView>() {
 
@@ -72,19 +73,19 @@ class PaymentMethodsPresenter(
             // The result is non-null only when a user is signed in, and then the saved cards
             // replace the placeholder row.
             val unsub = authProvider.peekUser()?.let {
-                bankCardProvider
-                    .clearCards()
+                @Suppress("UNCHECKED_CAST")
+                (bankCardProvider.clearCards() as Single<List<BankCard>>)
                     .subscribeOn(SchedulerProvider.io())
                     .subscribe({
                         // Every card row is checked against the current selection fields at build
                         // time, so they must be updated before this runs.
                         val cardItems = buildCardItems(it, bankCardsPaymentType)
-                        val addCardButtonItem = AddBankCardItem(strings.getString(StringResIds.add_bank_card))
+                        val addCardButtonItem = AddBankCardViewItem(strings.getString(StringResIds.add_bank_card))
                         // Order on screen: non-card methods first, then saved cards, then the
                         // add-card button last.
                         viewState.showItems(otherPaymentTypes + cardItems + addCardButtonItem)
                     }, {
-                        error(it) {
+                        logError(it) {
                             "Failed to update cards"
                         }
                     })
@@ -94,7 +95,7 @@ class PaymentMethodsPresenter(
             unsub?.let { return }
 
             // No signed-in user: show the bank card option without saved cards
-            val item = PaymentMethodItemView.create(
+            val item = PaymentMethodItemView.Factory.PaymentMethodItemView(
                 paymentType = bankCardsPaymentType,
                 bankCard = null,
                 selectedPaymentType = selectedPaymentType,
@@ -114,7 +115,7 @@ class PaymentMethodsPresenter(
         paymentType: PaymentType
     ): List<ListItem> =
         bankCards.map { bankCard ->
-            PaymentMethodItemView.create(
+            PaymentMethodItemView.Factory.PaymentMethodItemView(
                 paymentType = paymentType,
                 bankCard = bankCard,
                 selectedPaymentType = selectedPaymentType,
@@ -134,11 +135,10 @@ class PaymentMethodsPresenter(
             // Balance text is null when no user is signed in or the user has no balance, and then
             // the item uses its default text.
             val balanceText = authProvider.peekUser()?.balance?.let {
-                currencyFormatProvider.getFormatter()
-                    .format(it)
+                currencyFormatProvider.currencyFormatUtils.formatMoney(it)
             }
 
-            PaymentMethodItemView.create(
+            PaymentMethodItemView.Factory.PaymentMethodItemView(
                 paymentType = it,
                 bankCard = null,
                 selectedPaymentType = selectedPaymentType,
@@ -146,8 +146,8 @@ class PaymentMethodsPresenter(
                 strings = strings,
                 timeZoneProvider = timeZoneProvider,
                 dateFormatter = dateFormatter,
-                orderPaymentProvider = orderPaymentProvider,
-                customBalanceText = balanceText
+                paymentSystem = orderPaymentProvider,
+                legalEntityIcon = balanceText
             )
         }
 }

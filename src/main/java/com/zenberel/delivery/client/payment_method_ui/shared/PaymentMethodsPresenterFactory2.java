@@ -8,7 +8,7 @@ import ru.mibetec.model.bank_card.BankCardRepository;
 import ru.mibetec.base.formatter.date.DateFormatter2;
 
 import localization.StringProvider;
-import time.TimeZoneProvider;
+import timezone.TimeZoneProvider;
 import currency.CurrencyFormatProvider;
 import javax.inject.Provider;
 

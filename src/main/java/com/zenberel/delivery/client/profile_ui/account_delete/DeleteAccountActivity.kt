@@ -8,13 +8,11 @@ import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 
 class DeleteAccountActivity : FragmentHostActivity() {
-    private val layoutResId = ResourceIds.flow_container
-
     /**
      * Fragments shown by this host go into the flow_container view from the layout set in
      * onCreate.
      */
-    override fun getContainerId() = layoutResId
+    override val containerId = ResourceIds.flow_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,11 +7,7 @@ import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 
 class AboutActivity : FragmentHostActivity() {
-    companion object
-
-    override fun getContainerId(): Int {
-        return ResourceIds.fragmentContainer
-    }
+    override val containerId = ResourceIds.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

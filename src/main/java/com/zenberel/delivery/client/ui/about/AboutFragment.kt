@@ -18,7 +18,7 @@ import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
-import ru.mibetec.base.utils.showAlertWithDefaults
+import ru.mibetec.base.utils.showAlertWithCallbacks
 import ru.mibetec.base.utils.viewBinding
 import java.net.URLEncoder
 
@@ -40,7 +40,7 @@ class AboutFragment : BaseFragment(), AboutView {
      */
     private val binding by viewBinding(AboutFragmentBinding::inflate)
 
-    override fun getScreenName(): String = "about_screen"
+    override val screenName: String? = "about_screen"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,7 +115,7 @@ class AboutFragment : BaseFragment(), AboutView {
     override fun openServiceInformation() {
         startActivity(
             Intent(requireContext(), ProfileActivity::class.java).putExtra(
-                ProfileActivity.EXTRA_PROFILE_FRAGMENT_TYPE,
+                ProfileActivity.getFragmentTypeExtraKey(),
                 ProfileActivity.ProfileFragmentType.SERVICE_INFORMATION.ordinal
             )
         )
@@ -146,9 +146,9 @@ class AboutFragment : BaseFragment(), AboutView {
 
     override fun showPdfViewers(message: String, okButtonText: String,
                                 cancelButtonText: String) {
-        requireContext().showAlertWithDefaults(
+        requireContext().showAlertWithCallbacks(
             message = message,
-            optionOk = AlertMessageOption(
+            primaryOption = AlertMessageOption(
                 okButtonText,
                 style = AlertMessageOption.Style.PRIMARY
             ) {
@@ -173,7 +173,7 @@ class AboutFragment : BaseFragment(), AboutView {
                     LogFacade.error(ex) { "No market on device" }
                 }
             },
-            optionCancel = AlertMessageOption(
+            secondaryOption = AlertMessageOption(
                 cancelButtonText,
                 style = AlertMessageOption.Style.FLAT
             )

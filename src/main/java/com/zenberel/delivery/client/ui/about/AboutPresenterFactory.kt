@@ -6,11 +6,10 @@ import ru.mibetec.base.translations.TranslationsProvider2
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.migration_popup.MigrationPopupRepository
 import ru.mibetec.model.region.RegionRepository
-import app.AppDependencies
 
 /**
- * Most dependencies come from the caller; only the app info provider is taken from
- * AppDependencies.
+ * The About presenter needs only the client config (document addresses) and the strings; the
+ * other providers are accepted for the callers' sake.
  */
 class AboutPresenterFactory {
     fun createPresenter(
@@ -20,17 +19,5 @@ class AboutPresenterFactory {
         regionsProvider: RegionRepository,
         migrationPopupProvider: MigrationPopupRepository,
         strings: StringProvider
-    ): AboutPresenter {
-        // Argument order must match AboutPresenter's constructor, since the repositories are
-        // passed by position.
-        return AboutPresenter(
-            AppDependencies.appInfoProvider(),
-            countryProvider,
-            appConfigProvider,
-            translationsProvider,
-            regionsProvider,
-            migrationPopupProvider,
-            strings
-        )
-    }
+    ): AboutPresenter = AboutPresenter.create(appConfigProvider, strings)
 }

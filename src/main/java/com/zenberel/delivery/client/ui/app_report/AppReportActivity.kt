@@ -22,8 +22,7 @@ class AppReportActivity : FragmentHostActivity() {
     override fun shouldShowMessages(): Boolean {
         // appConfigProvider is lateinit and must be injected before this is called, or access
         // throws.
-        val appConfig = appConfigProvider.getAppConfig()
-        return !appConfig.isMessagesDisabled()
+        return !appConfigProvider.getClientLocal().isChatDisabled()
     }
 
     lateinit var appConfigProvider: AppConfigRepository

@@ -15,9 +15,8 @@ import com.zenberel.delivery.client.databinding.ClientNotificationSettingsFragme
 import com.zenberel.delivery.client.ui.BaseFragment
 import javax.inject.Provider
 import javax.inject.Inject
-import localization.StringProvider
 import moxy.ktx.moxyPresenter
-import app.navigation.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
@@ -27,20 +26,17 @@ import ru.mibetec.client.ui.white_label.WhiteLabelSignatureView
 class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSettingsView {
 
     @Inject
-    lateinit var presenterProvider: Provider<*>
-
-    @Inject
-    lateinit var router: StringProvider
+    lateinit var presenterProvider: Provider<ClientNotificationSettingsPresenter>
 
     private val presenter by moxyPresenter {
-        presenterProvider.get<ClientNotificationSettingsPresenter>()
+        presenterProvider.get()
     }
 
     // Suppresses switch callbacks while the state is set from code
     private var ignoreCheckChange = false
     private var firstBind = true
 
-    override val screenName: String
+    override val screenName: String?
         get() = "client notification settings"
 
     private val binding by viewBinding(ClientNotificationSettingsFragmentBinding::inflate)
@@ -56,16 +52,16 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
         binding.switchView.setOnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(buttonView, isChecked) }
     }
 
-    override fun setTitle(title: CharSequence) {
-        binding.subtitleText.setText(title)
+    override fun setTitle(title: String) {
+        binding.subtitleText.text = title
     }
 
-    override fun setLinkText(desciption: CharSequence) {
+    override fun setWhitelabelSwitchText(desciption: String) {
         binding.actionText.text = desciption
         binding.actionText.setOnClickListener(::onEmptyLinkClick)
     }
 
-    override fun appendLink(edit: CharSequence) {
+    override fun setSenderNameButtonText(edit: String) {
         // Builds on the text already shown, so setLinkText must run first; calling this twice
         // appends a second link.
         val description = SpannableStringBuilder(binding.actionText.text)
@@ -85,11 +81,11 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
         binding.actionText.setOnClickListener(::onLinkClick)
     }
 
-    override fun setDescription(desciption: CharSequence) {
-        binding.titleText.setText(desciption)
+    override fun setWhitelabelDescription(desciption: String) {
+        binding.titleText.text = desciption
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setWhitelabelSwitchChecked(enabled: Boolean) {
         // Set before changing the switch so its listener does not report this programmatic change
         // to the presenter as a user toggle.
         ignoreCheckChange = true
@@ -105,17 +101,12 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
         ignoreCheckChange = false
     }
 
-    override fun close() {
-        hostActivity.onBackPressed()
+    override fun openInfo() {
+        baseActivity.onBackPressed()
     }
 
     override fun showError(errorMessage: String) {
-        SnackbarPlus
-            .make(
-                view = requireView(),
-                style = SnackbarPlus.Style.ERROR,
-                message = errorMessage
-            ).show()
+        SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, errorMessage).show()
     }
 
     override fun hideProgress() {
@@ -129,10 +120,10 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
     /**
      * The tag must match findSignatureFragment so the open panel can be found later.
      */
-    override fun showWhiteLabelDialog(senderName: String) {
-        TrivialBottomPanelFlowFragment.newInstance(
-            ascreen = {
-                ScreenFactory.create {
+    override fun openSenderNameEditor(senderName: String?) {
+        TrivialBottomPanelFlowFragment.create(
+            createRootScreen = {
+                FragmentScreen {
                     WhiteLabelSignatureFragment.newInstance(
                         WhiteLabelSignatureView.ShowContext.Profile(),
                         senderName,
@@ -141,13 +132,13 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
                     }
                 }
             },
-            onDismiss = { presenter.reloadState() },
+            onDismissed = { presenter.reloadState() },
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
         ).show(childFragmentManager, "WhiteLabelSignatureFragment")
     }
 
-    override fun hideBottomPanel() {
-        findSignatureFragment()?.onPanelShown()
+    override fun closeSenderNameEditor() {
+        findSignatureFragment()?.dismiss()
     }
 
     private fun findSignatureFragment(): TrivialBottomPanelFlowFragment? =

@@ -42,40 +42,35 @@ class ClientNotificationSettingsPresenter(
             val disposable = whitelabelProvider
                 .fetchConfig("")
                 .subscribeOn(SchedulerProvider.background())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnSubscribe {
                     viewState.showProgress()
                 }
                 .doFinally {
                     viewState.hideProgress()
                 }
-                .subscribe({ response ->
-                    if (!response.isSuccessful()) {
-                        val serverErrors = response.errors().map { errorCode ->
-                            resourcesWrapper.getServerErrorText(errorCode)
+                .subscribe({ result ->
+                    if (!result.isSuccess) {
+                        val fieldErrors = result.errorMessages
+                        val apiErrors = result.apiErrors.filter { errorType ->
+                            errorType != ApiErrorType.INVALID_PARAMETERS
+                        }.map { errorType ->
+                            resourcesWrapper.getErrorMessage(errorType.name)
                         }
 
-                        val fieldNameErrors = response.errorTypes().filter { errorParam ->
-                            errorParam != ApiErrorType.INVALID_PARAMETERS
-                        }.map { errorParam ->
-                            resourcesWrapper.getApiErrorText(errorParam.name)
-                        }
-
-                        viewState.showError(listOf(serverErrors, fieldNameErrors).flatten().joinToString())
+                        viewState.showError((fieldErrors + apiErrors).joinToString())
 
                         refreshViewState()
                     } else {
-                        Analytics.trackUserProperty(
+                        Analytics.setUserProperty(
                             UserPropertyFactory.WhiteLabelProperty(false)
                         )
                     }
                 }, { error ->
-                    (error as? ApiException)?.apiErrors?.firstOrNull()?.let { error ->
-                        viewState.showError(resourcesWrapper.getApiErrorText((error.type ?: ApiErrorType.UNEXPECTED_ERROR).name))
-                        refreshViewState()
-                    } ?: run {
-                        viewState.showError(resourcesWrapper.getApiErrorText(ApiErrorType.UNEXPECTED_ERROR.name))
-                        refreshViewState()
-                    }
+                    val errorCode = (error as? ApiException)?.apiErrors?.firstOrNull()?.rawCode
+                        ?: ApiErrorType.UNEXPECTED_ERROR.name
+                    viewState.showError(resourcesWrapper.getErrorMessage(errorCode))
+                    refreshViewState()
                 })
             addDisposable(disposable)
         }
@@ -89,15 +84,12 @@ class ClientNotificationSettingsPresenter(
         if (senderName.isNullOrBlank()) {
             viewState.setWhitelabelSwitchChecked(false)
             viewState.setWhitelabelDescription(
-                resourcesWrapper.getFormattedString(
-                    StringResIds.whitelabel_disabled_description,
-                    mapOf("" to currencyFormatProvider.getFormatter().format(appConfigProvider.getServerLocal().getWhiteLabelConfig().getPrice()))
-                )
+                resourcesWrapper.getString(StringResIds.whitelabel_disabled_description)
             )
         } else {
             viewState.setWhitelabelSwitchChecked(true)
             viewState.setWhitelabelDescription(
-                resourcesWrapper.getFormattedString(
+                resourcesWrapper.formatNamed(
                     StringResIds.whitelabel_enabled_description,
                     mapOf("sender_name_for_recipients" to senderName!!)
                 )
@@ -112,6 +104,7 @@ class ClientNotificationSettingsPresenter(
         val disposable = whitelabelProvider
             .observeState()
             .subscribeOn(SchedulerProvider.background())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
                 senderName = it.value
                 refreshViewState()

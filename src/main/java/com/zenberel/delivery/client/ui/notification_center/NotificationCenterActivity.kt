@@ -40,7 +40,7 @@ class NotificationCenterActivity : FragmentHostActivity(), NotificationCenterLis
 
     }
 
-    override val layoutResId = ResourceIds.notificationCenterContainer
+    override val containerId = ResourceIds.notificationCenterContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,14 +52,19 @@ class NotificationCenterActivity : FragmentHostActivity(), NotificationCenterLis
             // mistyped value never throws here.
             val notificationId = intent.extras?.get("notificationId") as? Long
             val categoryId = intent.extras?.get("categoryId") as? String
-            setFragment(
+            showFragment(
                 NotificationCenterFragment.newInstance(this, notificationId, categoryId),
                 animation = FragmentAnimation.NONE
             )
         }
     }
 
-    override fun openZenreRix(type: OrderFormType?, promocode: String) {
-        ZenreRixActivity.createIntent(this, ZenreRixOrigin.NEW, formType = type, promocode = promocode)
+    override fun openOrderForm(type: OrderFormType?, promocode: String) {
+        startActivity(
+            ZenreRixActivity.createIntent(
+                this, ZenreRixOrigin.NEW, referenceOrderId = null, buyoutOrder = false,
+                orderFormType = type, vehicleTypeId = null, promocode = promocode
+            )
+        )
     }
 }

@@ -48,7 +48,7 @@ class RestoreSessionFragment : BaseFragment(), RestoreSessionView {
     override fun hideProgress() {
         // Reaching hideProgress leaves this screen: MainActivity starts, then the hosting activity
         // finishes so back does not return here.
-        requireContext().startActivity(MainActivity.createIntent(requireContext()))
+        requireContext().startActivity(MainActivity.newIntent(requireContext()))
         requireActivity().finish()
     }
 

@@ -72,10 +72,10 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
         alert(
             title = title,
             message = text,
-            positiveOption = AlertMessageOption(okText, AlertMessageOption.Style.PRIMARY) {
+            primaryOption = AlertMessageOption(okText, AlertMessageOption.Style.PRIMARY) {
                 presenter.onSelectionConfirmed()
             },
-            negativeOption = AlertMessageOption(cancelText, AlertMessageOption.Style.FLAT) {
+            secondaryOption = AlertMessageOption(cancelText, AlertMessageOption.Style.FLAT) {
                 presenter.onBackPressed()
             }
         )
@@ -90,7 +90,7 @@ class SelectCountryFragment : BaseFragment(), SelectCountryView {
      * MainActivity is started and this activity finishes, and the process keeps running.
      */
     override fun setLoading(restart: Boolean) {
-        val intent = MainActivity.createIntent(requireContext())
+        val intent = MainActivity.newIntent(requireContext())
         if (restart) {
             ProcessPhoenix.restart(requireContext(), intent)
         } else {

@@ -7,16 +7,17 @@ import com.zenberel.delivery.client.ui.FragmentHostActivity
 
 class StatisticsActivity : FragmentHostActivity() {
 
-    override val titleResId = ResourceIds.statistics_title
+    override val containerId = ResourceIds.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(LayoutIds.activity_statistics)
+        setTitle(getString(ResourceIds.statistics_title))
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would create a duplicate.
         if (savedInstanceState == null) {
-            openFragment(StatisticsFragment.newInstance())
+            showFragment(StatisticsFragment.newInstance())
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.zenberel.delivery.client.databinding.PhotoViewFragmentBinding
+import app.ui.binding.PhotoViewBinding
 import com.zenberel.delivery.client.ui.BaseFragment
-import com.squareup.picasso.Picasso
 import app.resources.DrawableIds
 import app.resources.StringResIds
+import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.base.utils.viewBinding
 
 class PhotoViewFragment : BaseFragment() {
@@ -30,7 +30,7 @@ class PhotoViewFragment : BaseFragment() {
     }
 
     private var photoUrl: String? = null
-    private val binding: PhotoViewFragmentBinding by viewBinding(PhotoViewFragmentBinding::inflate)
+    private val binding: PhotoViewBinding by viewBinding(PhotoViewBinding::inflate)
 
     override fun getFragmentTag(): String = "photo_view_fragment"
 
@@ -51,7 +51,7 @@ class PhotoViewFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so the image is requested again each time the screen returns.
         photoUrl?.let {
-            Picasso.with(context).load(it).into(binding.photoView)
+            ImageLoader.with(context).load(it).into(binding.photoView)
         }
     }
 }

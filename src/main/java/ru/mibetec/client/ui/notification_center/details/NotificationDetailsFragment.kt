@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import base.BaseBottomSheetFragment
-import qj.FragmentNotificationDetailsBinding
+import ru.mibetec.client.ui.notification_center.databinding.FragmentNotificationDetailsBinding
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -58,7 +58,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
         }
     }
 
-    @Inject lateinit var presenterProvider: Provider<*>
+    @Inject lateinit var presenterProvider: Provider<NotificationDetailsPresenter>
 
     private val presenter: NotificationDetailsPresenter by moxyPresenter {
         presenterProvider.get()
@@ -85,16 +85,16 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
             with(fragmentNotificationDetailsBottomPanel) {
                 // With the middle position off, the panel only moves between collapsed and
                 // expanded, which keeps the dismissal check below to two states.
-                setMiddlePositionEnabled(false)
+                middlePositionEnabled = false
                 // The panel starts collapsed without animation so the delayed expand below
                 // animates from the bottom edge.
-                collapse(false)
+                moveToCollapsed(false)
                 // Returning true leaves the drag to the scroll view, so the panel only follows a
                 // downward drag once the content is at its top.
-                setCanChildScrollUpCallback { _, event -> canScrollUp(event) }
+                canChildScrollUpCallback = { _, event -> canScrollUp(event) }
                 // Any animation that ends outside EXPANDED, such as a swipe down or collapse(), is
                 // treated as a dismissal, so closing always goes through the presenter.
-                setOnPositionChangeAnimationEndedCallback { newPosition ->
+                onPositionChangeAnimationEndedCallback = { newPosition ->
                     if (newPosition != BottomPanel.Position.EXPANDED) {
                         presenter.onDismissClick()
                     }
@@ -104,7 +104,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
             Single.timer(100, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
-                    binding.fragmentNotificationDetailsBottomPanel.expand(true)
+                    binding.fragmentNotificationDetailsBottomPanel.moveToExpanded(true)
                 }
                 .addTo(disposables)
             fragmentNotificationDetailsPromocodeButtonOrder.setOnClickListener {
@@ -179,7 +179,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
             .centerCrop()
             .transform(
                 RoundedCornersTransformation(
-                    contextDpToPx(requireContext(), 8),
+                    requireContext().contextDpToPx(8),
                     0,
                     RoundedCornersTransformation.CornerType.ALL
                 )
@@ -265,7 +265,7 @@ class NotificationDetailsFragment : BaseBottomSheetFragment(), NotificationDetai
     }
 
     override fun collapse() {
-        binding.fragmentNotificationDetailsBottomPanel.collapse(true)
+        binding.fragmentNotificationDetailsBottomPanel.moveToCollapsed(true)
     }
 
     override fun showMessage(text: String) {

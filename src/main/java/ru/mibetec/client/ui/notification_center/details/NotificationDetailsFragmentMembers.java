@@ -9,6 +9,6 @@ import javax.inject.Provider;
 public abstract class NotificationDetailsFragmentMembers {
   public static void injectPresenter(NotificationDetailsFragment instance,
       Provider presenter) {
-    instance.presenter = presenter;
+    instance.presenterProvider = presenter;
   }
 }

@@ -45,10 +45,10 @@ class NotificationDetailsPresenter(
 
         // On load failure the error is only logged; the screen keeps its hidden buttons and no
         // error is shown.
-        notificationCenterProvider.getNotification(notificationId)
-            .q(SchedulerProvider.io())
+        notificationCenterProvider.getNotification(notificationId, false)
+            .subscribeOn(SchedulerProvider.io())
             .compose(
-                DelayedProgressMaybeTransformer(
+                DelayedProgressMaybeTransformer<Notification>(
                     { viewState.showLoading() },
                     { viewState.hideLoading() }
                 )
@@ -81,7 +81,7 @@ class NotificationDetailsPresenter(
     }
 
     fun showLoadError() {
-        viewState.showError(strings.getString(NotificationStringIds.LOAD_ERROR))
+        viewState.showError(strings.getString(NotificationStringIds.loadingError))
     }
 
     fun onDismissClick() {
@@ -92,8 +92,8 @@ class NotificationDetailsPresenter(
         // Copies and confirms only when the loaded notification carries a promocode code;
         // otherwise nothing happens.
         notification?.promocode?.code?.let {
-            clipboardProvider.copy(it)
-            viewState.showMessage(strings.getString(NotificationStringIds.COPIED))
+            clipboardProvider.copyToClipboard(it)
+            viewState.showMessage(strings.getString(NotificationStringIds.promocodeCopied))
         }
     }
 
@@ -107,23 +107,20 @@ class NotificationDetailsPresenter(
     }
 
     fun bindNotification(notification: Notification) {
-        if (notification.imageUrl != null) {
-            viewState.loadImage(notification.imageUrl!!)
-        } else {
-            viewState.hideImage()
-        }
+        // Notifications of the model carry no image.
+        viewState.hideImage()
 
         // Each formatted field is shown when its formatter returns a value and hidden when it
         // returns null.
-        formatPromocodeDiscount(notification, strings, currencyFormatProvider)?.let {
+        notification.formatPromocodeDiscount(strings, currencyFormatProvider)?.let {
             viewState.showDiscount(it)
         } ?: viewState.hideDiscount()
 
-        formatPromocodeCode(notification, strings)?.let {
+        notification.formatPromocodeCode()?.let {
             viewState.showPromoCode(it)
         } ?: viewState.hidePromoCode()
 
-        formatPromocodeDate(notification, strings, dateFormatter)?.let {
+        notification.formatPromocodeDate(strings, dateFormatter)?.let {
             viewState.showExpiration(it)
         } ?: viewState.hideExpiration()
 
@@ -133,11 +130,11 @@ class NotificationDetailsPresenter(
         // Exactly one button row ends up visible: the promocode buttons when a promocode exists,
         // otherwise the close button.
         if (notification.promocode != null) {
-            viewState.showPromocodeButtons(strings.getString(NotificationStringIds.USE_PROMOCODE))
+            viewState.showPromocodeButtons(strings.getString(NotificationStringIds.usePromocode))
             viewState.hideCloseButton()
         } else {
             viewState.hidePromocodeButtons()
-            viewState.showCloseButton(strings.getString(NotificationStringIds.CLOSE))
+            viewState.showCloseButton(strings.getString(NotificationStringIds.close))
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import androidx.recyclerview.widget.RecyclerView
-import qj.PromoItemBinding
+import ru.mibetec.client.ui.notification_center.databinding.PromoItemBinding
 
 /**
  * Holds no state and binds nothing; the adapter only inflates the promo layout for the header row.

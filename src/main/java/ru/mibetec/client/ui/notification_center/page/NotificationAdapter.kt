@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import qj.NotificationItemBinding
-import qj.PromoItemBinding
-import ru.mibetec.client.ui.notification_center.ViewTypes
+import ru.mibetec.client.ui.notification_center.databinding.NotificationItemBinding
+import ru.mibetec.client.ui.notification_center.databinding.PromoItemBinding
 
 class NotificationAdapter(
-    private val itemClickListener: (data: Any) -> Unit,
-    private val promoClickListener: (data: Any) -> Unit,
-    private val categoryClickListener: (data: Any) -> Unit,
+    private val onClick: (position: Int) -> Unit,
+    private val onUsePromocode: (position: Int) -> Unit,
+    private val onCopyPromocode: (position: Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var sorted = false
     private var items: List<ListItem> = listOf()
@@ -20,11 +19,11 @@ class NotificationAdapter(
         if (value) {
             // Appends the header item; calling with true twice adds a second header, because list
             // plus does not check for duplicates.
-            submitItems(items + RecentAddressViewItem)
+            submitItems(items + NotificationPlaceholderItem)
         } else {
             // List minus drops only the first matching header, so one false call leaves any extra
             // copies in place.
-            submitItems(items - RecentAddressViewItem)
+            submitItems(items - NotificationPlaceholderItem)
         }
         // Set after submitting, so the flag never affects which list is built here.
         sorted = value
@@ -69,7 +68,7 @@ class NotificationAdapter(
         when (items[position]) {
             is NotificationItem ->
                 ViewTypes.notificationItem
-            is RecentAddressViewItem ->
+            is NotificationPlaceholderItem ->
                 ViewTypes.header
             else ->
                 -1
@@ -84,9 +83,9 @@ class NotificationAdapter(
             is NotificationItem ->
                 (viewHolder as NotificationItemViewHolder).bind(
                     item,
-                    itemClickListener,
-                    promoClickListener,
-                    categoryClickListener,
+                    onClick,
+                    onUsePromocode,
+                    onCopyPromocode,
                 )
         }
     }
@@ -115,4 +114,10 @@ class NotificationAdapter(
         }
         return result
     }
+}
+
+/** View types of the notification rows. */
+private object ViewTypes {
+    const val notificationItem = 0
+    const val header = 1
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import databinding.NotificationCenterPageBinding
-import fragment.BaseMvpFragment
+import base.BaseMvpFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import paging.PagingScrollTracker
+import ru.mibetec.client.ui.notification_center.databinding.NotificationCenterPageBinding
+import ui.PagingScrollTracker
 import javax.inject.Provider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
@@ -33,14 +33,14 @@ class NotificationCenterPageFragment : BaseMvpFragment(), NotificationCenterView
         fun newInstance(category: NotificationCategory, unreadNotificationsExist: Boolean) =
             NotificationCenterPageFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("category", category)
+                    putString("category", category.key)
                     putBoolean("unreadExists", unreadNotificationsExist)
                 }
             }
     }
 
     @Inject
-    lateinit var presenterProvider: Provider<*>
+    lateinit var presenterProvider: Provider<NotificationCenterPagePresenter>
 
     private var pagingTracker: PagingScrollTracker? = null
 
@@ -49,7 +49,7 @@ class NotificationCenterPageFragment : BaseMvpFragment(), NotificationCenterView
      * presenter is first used.
      */
     private val presenter by moxyPresenter {
-        presenterProvider.get<NotificationCenterPagePresenter>()
+        presenterProvider.get()
     }
 
     private val binding by viewBinding(NotificationCenterPageBinding::inflate)
@@ -107,7 +107,7 @@ class NotificationCenterPageFragment : BaseMvpFragment(), NotificationCenterView
         adapter.setSorted(false)
     }
 
-    override fun submitItems(items: List<NotificationListItem>) {
+    override fun submitItems(items: List<ListItem>) {
         adapter.submitItems(items)
     }
 
@@ -132,7 +132,7 @@ class NotificationCenterPageFragment : BaseMvpFragment(), NotificationCenterView
     }
 
     override fun showDetails(id: Long) {
-        NotificationDetailsFragment.show(this, "NotificationDetailsFragment", id)
+        NotificationDetailsFragment.create(this, "NotificationDetailsFragment", id)
     }
 
     /**

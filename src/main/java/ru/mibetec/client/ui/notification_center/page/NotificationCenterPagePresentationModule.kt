@@ -21,8 +21,8 @@ class NotificationCenterPagePresentationModule {
 
         // The fragment must carry "category" and "unreadExists" arguments; a missing key fails the
         // cast and page creation throws.
-        val category: NotificationCategory = fragment.requireArguments().get("category") as NotificationCategory
-        val unreadExists: Boolean = fragment.requireArguments().get("unreadExists") as Boolean
+        val category = NotificationCategory(fragment.requireArguments().getString("category")!!)
+        val unreadExists: Boolean = fragment.requireArguments().getBoolean("unreadExists")
 
         // The page must be hosted inside a NotificationCenterFragment, otherwise this cast throws.
         val notificationCenterFragment = fragment.parentFragment as NotificationCenterFragment

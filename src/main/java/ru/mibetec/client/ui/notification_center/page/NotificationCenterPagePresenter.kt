@@ -62,30 +62,25 @@ class NotificationCenterPagePresenter(
         refresh: Boolean = false
     ) {
         notificationCenterProvider
-            .observeNotifications(
-                category = category,
-                page = page,
-                pageSize = pageSize,
-                isRefresh = refresh,
-            )
+            .getNotifications(category, page, pageSize, refresh)
             .subscribeOn(SchedulerProvider.background())
             .doOnSubscribe { loadingMore = true }
             .doFinally { loadingMore = false }
             .compose(
-                DelayedProgressSingleTransformer(
-                    loadingAction = {
+                DelayedProgressSingleTransformer<List<Notification>>(
+                    showProgress = {
                         if (refresh && responseReceived) {
                             viewState.showRefreshing()
                         } else {
                             viewState.showPlaceholders()
                         }
                     },
-                    completeAction = {
+                    hideProgress = {
                         viewState.hideRefreshing()
                         viewState.hidePlaceholders()
                         viewState.disableTracking()
                     },
-                    progressShowDelay = Duration.ZERO
+                    delay = Duration.ZERO
                 )
             )
             .subscribe(
@@ -122,11 +117,10 @@ class NotificationCenterPagePresenter(
                             notifications.map { notification ->
                                 NotificationItem(
                                     title = notification.title,
-                                    image = notification.imageUrl,
+                                    image = null,
                                     discount = notification
                                         .formatPromocodeDiscount(strings, currencyFormatProvider),
-                                    validityPeriod = notification.validityPeriod,
-                                    promocode = notification.formatPromocodeCode(strings),
+                                    promocode = notification.formatPromocodeCode(),
                                     promocodeDate = notification
                                         .formatPromocodeDate(strings, dateFormatter),
                                     usePromocodeButtonText = strings.getString(NotificationStringIds.usePromocode),
@@ -158,12 +152,12 @@ class NotificationCenterPagePresenter(
         // Position indexes into notifications, which matches the submitted list because both are
         // rebuilt from the same data.
         val notification = notifications[position]
-        viewState.showDetails(notification.deeplink)
+        viewState.showDetails(notification.id)
         Analytics.track(
             NotificationMessageOpenedEvent(
                 trigger = NotificationCenterEvents.Trigger.USER,
-                proactiveAlertExists = unreadExists,
-                link = notification.deeplink,
+                isUnread = unreadExists,
+                messageId = notification.id,
             )
         )
     }
@@ -191,7 +185,7 @@ class NotificationCenterPagePresenter(
     override fun onFirstViewAttach() {
         // A per-category text such as "notification_category_empty_<id>" is used when present; a
         // null or blank value falls back to the generic message.
-        val emptyStateMessage = strings.findString("notification_category_empty_${category.id}")
+        val emptyStateMessage = strings.findTranslation("notification_category_empty_${category.key}")
         viewState.setEmptyText(
             if (emptyStateMessage.isNullOrBlank()) {
                 strings.getString(NotificationStringIds.emptyMessage)
@@ -204,7 +198,7 @@ class NotificationCenterPagePresenter(
     fun onCopyPromocode(position: Int) {
         // Does nothing for items without a promo code or code.
         notifications[position].promocode?.code?.let {
-            clipboardProvider.copy(it)
+            clipboardProvider.copyToClipboard(it)
             viewState.showSuccess(strings.getString(NotificationStringIds.promocodeCopied))
         }
     }
@@ -214,11 +208,11 @@ class NotificationCenterPagePresenter(
         // Items without a promo code are ignored, so neither navigation nor the analytics event
         // happens.
         notification.promocode?.let { promocode ->
-            viewState.openPromocode(promocode.id, promocode.code)
+            viewState.openPromocode(promocode.orderFormType, promocode.code)
             Analytics.track(
                 NotificationPromocodeUsedEvent(
                     promocode = promocode.code,
-                    deeplink = notification.deeplink
+                    deeplink = null
                 )
             )
         }

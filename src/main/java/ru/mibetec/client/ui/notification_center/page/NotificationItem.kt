@@ -4,11 +4,10 @@ package ru.mibetec.client.ui.notification_center.page
  * Data class equality drives the adapter's diffing, so every field counts when rows are compared.
  */
 data class NotificationItem(
-    val imageUrl: String?,
-    val discount: String?,
     val title: String,
+    val image: String?,
+    val discount: String?,
     val promocode: String?,
-    val promocodeEnd: String?,
-    val promocodeButtonText: String,
-    val category: String,
+    val promocodeDate: String?,
+    val usePromocodeButtonText: String,
 ) : ListItem

@@ -1,7 +1,7 @@
 package ru.mibetec.client.ui.notification_center.page
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.NotificationItemBinding
+import ru.mibetec.client.ui.notification_center.databinding.NotificationItemBinding
 import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.base.utils.RoundedCornersTransformation
 import ru.mibetec.base.utils.contextDpToPx

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import moxy.ktx.moxyPresenter
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import title.TitleView
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.disableOverScroll
@@ -36,7 +36,7 @@ import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPage
 /**
  * Fragment for displaying orders list.
  */
-internal class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
+class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
     OrdersListView, TitleView {
 
     companion object {
@@ -54,8 +54,8 @@ internal class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
             }
     }
 
-    private val presenter by moxyPresenter {
-        getPresenterProvider().get()
+    override val presenter: OrdersListPresenter by moxyPresenter {
+        presenterProvider.get()
     }
 
     val initialPageType: OrderPageType by lazy {
@@ -79,7 +79,7 @@ internal class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
         get() = (binding.appbar.layoutParams as CoordinatorLayout.LayoutParams).behavior
                 as AppBarLayout.Behavior
 
-    override fun createPresenter() = presenter
+    fun createPresenter() = presenter
 
     override fun setSubtitle(text: String) {
         binding.subtitleView.text = text
@@ -287,7 +287,7 @@ internal class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
         // the main thread. The subscription lives with the view and is disposed in onDestroyView.
         searchSubscription = binding.searchEditText.textChanges()
             .debounce(600, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainScheduler())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
                 presenter.onSearchQueryChanged(it.toString())
             }
@@ -303,7 +303,7 @@ internal class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
                 ?.onPositionChanged(abs(verticalOffset))
 
             (childFragmentManager.findFragmentByTag(tag) as? RecipientPointsPageFragment)
-                ?.onPositionChanged(abs(verticalOffset))
+                ?.updateScrollOffset(abs(verticalOffset))
             (childFragmentManager.findFragmentByTag(tag) as? OrdersPageFragment)
                 ?.onPositionChanged(abs(verticalOffset))
 

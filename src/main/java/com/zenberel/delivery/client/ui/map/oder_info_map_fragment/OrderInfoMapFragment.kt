@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.BaseFragment
 import moxy.ktx.moxyPresenter
 import app.resources.DrawableIds
 import app.resources.ResourceIds
-import ru.mibetec.base.utils.DimenUtils
+import ru.mibetec.base.utils.fragmentDpToPx
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment
 import ru.mibetec.map.base.MapMarkerData
@@ -28,23 +28,20 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
     private val presenter: OrderInfoMapPresenter by moxyPresenter {
         val args = arguments
         // A missing bundle or key gives -1 as the order id.
-        val orderId = args?.getLong(ORDER_ID) ?: -1
+        val orderId = args?.getLong(ORDER_ID) ?: -1L
         // the first point id is read but not passed to the presenter
         args?.getLong(FIRST_POINT_ID)
         OrderInfoMapPresenter(
             orderId = orderId,
-            source = args?.getString(ORDER_SOURCE, null),
-            regionRepository = regionsProvider,
-            orderRepository = orderProvider,
+            orderSource = args?.getString(ORDER_SOURCE, null),
+            regionsProvider = regionsProvider,
+            orderProvider = orderProvider,
         )
     }
 
-    private val binding: OrderInfoMapFragmentBinding by viewBinding<OrderInfoMapFragmentBinding>(this, OrderInfoMapFragmentBinding::inflate)
+    private val binding by viewBinding(OrderInfoMapFragmentBinding::inflate)
 
-    private val mapWrapper: BaseMapWrapperFragment by lazyMapWrapper(
-        fragment = this,
-        containerId = ResourceIds.mapContainer
-    )
+    private val mapWrapper: BaseMapWrapperFragment by lazyMapWrapper(ResourceIds.mapContainer)
     private lateinit var buttonFab: FloatingActionButton
     private lateinit var sideAddressLegendLl: LinearLayout
 
@@ -58,7 +55,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
     /**
      * 28 dp converted to pixels for the padding around the fitted route.
      */
-    private val routePaddingPx: Int = DimenUtils.dpToPx(28)
+    private val routePaddingPx: Int by lazy { fragmentDpToPx(28) }
 
     private lateinit var currentFabState: FabState
     private lateinit var nextFabState: FabState
@@ -241,7 +238,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
 
     // region BaseFragment
 
-    override val screenName: String = "courier_on_map_screen"
+    override val screenName: String? = "courier_on_map_screen"
 
     override fun getTitleRes(): Int? = DrawableIds.orderMapTitle
 
@@ -285,7 +282,7 @@ class OrderInfoMapFragment : BaseFragment(), OrderInfoMapView {
             // Must exist before the presenter delivers items, because addMarkers uses it for every
             // marker.
             markerOptionsMapper = MarkerImageProvider(
-                screenDensity = getScreenDensity(),
+                scale = getScreenDensity(),
                 resources = resources,
             )
         }

@@ -1,11 +1,11 @@
 package com.zenberel.delivery.client.ui.map.oder_info_map_fragment
 
-import io.reactivex.r_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import logging.logError
+import app.logging.logError
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.events.TrackingMapTappedEvent
+import ru.mibetec.model.analytics.events.TrackingMapTapped
 import ru.mibetec.model.analytics.events.TrackingRouteTappedEvent
 import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.order.local.CourierPoint
@@ -33,11 +33,11 @@ class OrderInfoMapPresenter(
      * set; otherwise it asks for a regions refresh and leaves the camera as it is.
      */
     fun updateMapCamera() {
-        val lat = regionsProvider.getCurrentRegion().latitude
-        val lon = regionsProvider.getCurrentRegion().longitude
-        val zoom = regionsProvider.getCurrentRegion().zoom
+        val lat = regionsProvider.getCurrentRegion().mapCenterLat
+        val lon = regionsProvider.getCurrentRegion().mapCenterLng
+        val zoom = regionsProvider.getCurrentRegion().initialZoom
         if (lat != null && lon != null && zoom != null) {
-            viewState.setDefaultMapPosition(lat, lon, zoom)
+            viewState.setDefaultMapPosition(lat, lon, zoom.toFloat())
         } else {
             regionsProvider.getRegionsResource().update()
         }
@@ -48,8 +48,8 @@ class OrderInfoMapPresenter(
      */
     fun onFabStateChanged(state: OrderInfoMapFragment.FabState) {
         when (state) {
-            OrderInfoMapFragment.FabState.COURIER -> Analytics.trackEvent(TrackingMapTappedEvent(orderId.toString(), orderSource))
-            OrderInfoMapFragment.FabState.ROUTE -> Analytics.trackEvent(TrackingRouteTappedEvent(orderId.toString(), orderSource))
+            OrderInfoMapFragment.FabState.COURIER -> Analytics.track(TrackingMapTapped(orderId.toString(), orderSource))
+            OrderInfoMapFragment.FabState.ROUTE -> Analytics.track(TrackingRouteTappedEvent(orderId.toString(), orderSource))
             else -> {
             }
         }
@@ -63,15 +63,15 @@ class OrderInfoMapPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         orderProvider.getOrder(Order.OrderId(orderId))
-            .q(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({
                 order = it
                 showMarkers()
             }, { logError { "Failed to get order" } })
-            .addTo()
+            .addDisposable()
 
-        orderProvider.getOrderStatus(Order.OrderId(orderId))
-            .O(SchedulerProvider.mainThread())
+        orderProvider.subscribeOrder(Order.OrderId(orderId))
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({
                 // The status value is not stored; it only triggers a redraw from the cached order
                 // and points.
@@ -79,23 +79,23 @@ class OrderInfoMapPresenter(
             }, {
                 logError { "Failed to handle order update" }
             })
-            .addTo()
+            .addDisposable()
 
         // Reload the courier's previous points on every tick
-        r_2
-            .J(REFRESH_INTERVAL, TimeUnit.MILLISECONDS)
+        Observable
+            .interval(REFRESH_INTERVAL, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Each tick starts a new route load, and its subscription is added alongside the
                 // timer's.
-                orderProvider.loadOrderRoute(Order.OrderId(orderId))
-                    .D(SchedulerProvider.mainThread())
+                orderProvider.getCourierPreviousPoints(Order.OrderId(orderId))
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe({
                         courierPoints = it
                         showMarkers()
                     }, { logError { "Failed to get previous courier points" } })
-                    .addTo()
+                    .addDisposable()
             }
-            .addTo()
+            .addDisposable()
     }
 
     private fun showMarkers() {

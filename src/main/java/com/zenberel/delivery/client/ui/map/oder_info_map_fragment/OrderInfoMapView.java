@@ -11,8 +11,5 @@ public interface OrderInfoMapView extends MvpView {
 
     void setDefaultMapPosition(double latitude, double longitude, float zoom);
 
-    /**
-     * Takes a raw List, so the element type is not checked at compile time.
-     */
-    void onViewItemListUpdate(List items);
+    void onViewItemListUpdate(List<MarkerViewItem> items);
 }

@@ -18,6 +18,7 @@ import ru.mibetec.model.compose_order_info.ZenreRixInfoProvider
 import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyRepository
+import ru.mibetec.model.survey.local.Survey
 import schedulers.SchedulerProvider
 
 class ComposeBuyoutOrderWebPresenter(
@@ -68,7 +69,7 @@ class ComposeBuyoutOrderWebPresenter(
 
         zenreRixInfoProvider.observeOrderInfo()
 
-        orderProvider.setPickupOnly(true).subscribe(
+        orderProvider.getActiveOrdersFromBegining(false).subscribe(
             {
 
             },
@@ -82,7 +83,7 @@ class ComposeBuyoutOrderWebPresenter(
         val singleSurvey = if (firebaseConfigProvider.isSurveyEnabled &&
             appConfigProvider.clientLocal.isSurveyEnabled()
         ) {
-            surveyProvider.observeSurveyUpdates()
+            surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>
         } else {
             Single.just(ValueBox(null))
         }

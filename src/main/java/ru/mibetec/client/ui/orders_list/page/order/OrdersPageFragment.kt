@@ -32,7 +32,7 @@ import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersPageBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.PageOption
-import ru.mibetec.client.ui.orders_list.page.list.order.OrdersRVAdapter
+import ru.mibetec.client.ui.orders_list.page.list.order.OrderListAdapter
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ui.PagingScrollTracker
 
@@ -52,7 +52,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
 
     override val presenter: OrdersPagePresenter by moxyPresenter { presenterProvider.get() }
 
-    var adapter: OrdersRVAdapter by Delegates.notNull()
+    private var adapter: OrderListAdapter by Delegates.notNull()
 
     private val binding by viewBinding(FragmentOrdersPageBinding::inflate)
 
@@ -135,7 +135,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
     }
 
     override fun disablePagination() {
-        paginator?.setPagingEnabled(false)
+        paginator?.enabled = false
     }
 
     override fun disableNestedScrolling() {
@@ -237,11 +237,11 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
     }
 
     override fun showScrollUpButton() {
-        fadeIn(binding.scrollUpButton, false)
+        binding.scrollUpButton.fadeIn(false)
     }
 
     override fun hideScrollUpButton() {
-        fadeOut(binding.scrollUpButton, false)
+        binding.scrollUpButton.fadeOut(false)
     }
 
     override fun setHeaderText(text: String) {
@@ -284,10 +284,10 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = OrdersRVAdapter(
-            onActiveOrderTapped = { presenter.onActiveOrderTapped(it.value) },
-            onTapEvent = { presenter.openOrderById(it.value) },
-            onRate = { orderId, rating -> presenter.onOrderRated(orderId.value, rating) },
+        adapter = OrderListAdapter(
+            onOrderClick = { presenter.onActiveOrderTapped(it.value) },
+            onOrderMenuClick = { presenter.openOrderById(it.value) },
+            onRateClick = { orderId, rating -> presenter.onOrderRated(orderId.value, rating) },
             fragmentManager = childFragmentManager
         )
         // Stable ids require the adapter to return a distinct id for each item. This is set before
@@ -304,7 +304,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
             PagingScrollTracker(binding.recycler, binding.recycler.layoutManager as LinearLayoutManager)
         // The subscription result is not kept. A new tracker and subscription are created on each
         // view creation.
-        paginator?.loadMoreEvents()?.subscribe {
+        paginator?.loadMoreEvents?.subscribe {
             presenter.loadMoreOrders()
         }
 

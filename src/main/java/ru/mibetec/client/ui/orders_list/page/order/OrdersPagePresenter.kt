@@ -1,9 +1,9 @@
 package ru.mibetec.client.ui.orders_list.page.order
 
-import adapter.ListItem
+import ru.mibetec.base.ui.adapter.AdapterItem
 import android.annotation.SuppressLint
 import currency.CurrencyFormatProvider
-import holiday.HolidayIconController
+import holidays.HolidayIconController
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 import localization.StringProvider
@@ -12,10 +12,10 @@ import maintenance.MaintenanceProvider
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Duration
-import pages.OrdersPageListener
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import pages.PageLinkOption
-import phone.PhoneFormatProvider
-import ru.mibetec.base.formatter.date.DateFormatProvider
+import app.phone.CountryProvider2
+import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.formatter.date.DateFormatter
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
@@ -50,9 +50,9 @@ class OrdersPagePresenter(
     private val ordersProvider: OrderRepository,
     private val strings: StringProvider,
     private val type: OrderPageType,
-    private val listener: OrdersPageListener,
-    private val dateFormatter: DateFormatProvider,
-    private val phoneFormatProvider: PhoneFormatProvider,
+    private val listener: OrderPageListener,
+    private val dateFormatter: DateFormatter2,
+    private val phoneFormatProvider: CountryProvider2,
     private val maintenanceProvider: MaintenanceProvider,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val regionsProvider: RegionRepository,
@@ -82,7 +82,7 @@ class OrdersPagePresenter(
      * Returns null for an order without a valid address; callers drop it with mapNotNull, so one
      * bad order never blocks the list.
      */
-    private fun createOrderItem(order: Order): ListItem? {
+    private fun createOrderItem(order: Order): AdapterItem? {
         if (!order.hasValidAddress()) {
             LogFacade.error { "Invalid order. Skipping" }
             return null

@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.orders_list.page.order
 
 import androidx.fragment.app.Fragment
 import currency.CurrencyFormatProvider
-import holiday.HolidayIconController
+import holidays.HolidayIconController
 import localization.StringProvider
 import maintenance.MaintenanceProvider
 import app.phone.CountryProvider2
@@ -10,7 +10,7 @@ import app.ui.FragmentRouterResolver
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.ui.base.BaseMoxyBottomPanelFlowFragment
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.client.ui.orders_list.OrdersListScreen.OrderActionCallbacks
+import app.ui.injection.OrderScreenFactory.OrderActionCallbacks
 import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -44,42 +44,42 @@ class OrdersPagePresenterFactory: FragmentRouterResolver() {
             // match by implementing OrderActionCallbacks itself.
             val maybeCoordinator = when (current) {
                 is BaseMoxyFragment<*> -> current.presenter
-                is BaseMoxyBottomPanelFlowFragment -> current.providePresenter()
+                is BaseMoxyBottomPanelFlowFragment<*> -> current.presenter
                 else -> null
             }
 
             if (maybeCoordinator is OrderActionCallbacks)
                 return OrdersPagePresenter(
-                    parentOrdersCoordinator = maybeCoordinator,
-                    appConfigProvider = appConfigProvider,
+                    coordinator = maybeCoordinator,
+                    configProvider = appConfigProvider,
                     firebaseConfigProvider = firebaseConfigProvider,
-                    orderProvider = orderProvider,
+                    ordersProvider = orderProvider,
                     strings = strings,
-                    pageType = pageType,
-                    orderPageListener = fragment.parentFragment as OrderPageListener,
+                    type = pageType,
+                    listener = fragment.parentFragment as OrderPageListener,
                     dateFormatter = dateFormatter,
                     phoneFormatProvider = phoneFormatProvider,
                     maintenanceProvider = maintenanceProvider,
                     currencyFormatProvider = currencyFormatProvider,
                     regionsProvider = regionsProvider,
-                    holidayIconController = holidayProvider
+                    holidayProvider = holidayProvider
                 )
 
             if (current is OrderActionCallbacks)
                 return OrdersPagePresenter(
-                    parentOrdersCoordinator = current,
-                    appConfigProvider = appConfigProvider,
+                    coordinator = current,
+                    configProvider = appConfigProvider,
                     firebaseConfigProvider = firebaseConfigProvider,
-                    orderProvider = orderProvider,
+                    ordersProvider = orderProvider,
                     strings = strings,
-                    pageType = pageType,
-                    orderPageListener = fragment.parentFragment as OrderPageListener,
+                    type = pageType,
+                    listener = fragment.parentFragment as OrderPageListener,
                     dateFormatter = dateFormatter,
                     phoneFormatProvider = phoneFormatProvider,
                     maintenanceProvider = maintenanceProvider,
                     currencyFormatProvider = currencyFormatProvider,
                     regionsProvider = regionsProvider,
-                    holidayIconController = holidayProvider
+                    holidayProvider = holidayProvider
                 )
 
             // A non-Fragment value ends the walk here, since the safe cast gives null.
@@ -91,19 +91,19 @@ class OrdersPagePresenterFactory: FragmentRouterResolver() {
         check(presenter != null) { "Fragment ${fragment::class.java.simpleName} has no parent coordinator of ${OrderActionCallbacks::class.simpleName}" }
 
         return OrdersPagePresenter(
-            parentOrdersCoordinator = presenter,
-            appConfigProvider = appConfigProvider,
+            coordinator = presenter,
+            configProvider = appConfigProvider,
             firebaseConfigProvider = firebaseConfigProvider,
-            orderProvider = orderProvider,
+            ordersProvider = orderProvider,
             strings = strings,
-            pageType = pageType,
-            orderPageListener = fragment.parentFragment as OrderPageListener,
+            type = pageType,
+            listener = fragment.parentFragment as OrderPageListener,
             dateFormatter = dateFormatter,
             phoneFormatProvider = phoneFormatProvider,
             maintenanceProvider = maintenanceProvider,
             currencyFormatProvider = currencyFormatProvider,
             regionsProvider = regionsProvider,
-            holidayIconController = holidayProvider
+            holidayProvider = holidayProvider
         )
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import databinding.FragmentRecipientPointsPageBinding
+import ru.mibetec.client.ui.orders_list.databinding.FragmentRecipientPointsPageBinding
 import base.BaseMvpFragment
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import providers.PresenterProvider
+import javax.inject.Provider
 import app.ui.injection.ViewIdResources
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.fadeIn
@@ -19,6 +19,7 @@ import ru.mibetec.base.utils.fadeOut
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.client.ui.orders_list.page.list.recipient_point.RecipientPointAdapter
 import ui.PagingScrollTracker
 
@@ -31,7 +32,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
     private var pagingHelper: PagingScrollTracker? = null
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider<RecipientPointsPagePresenter>
+    lateinit var presenterProvider: Provider<RecipientPointsPagePresenter>
     private val binding: FragmentRecipientPointsPageBinding by viewBinding(FragmentRecipientPointsPageBinding::inflate)
     private val presenter: RecipientPointsPagePresenter by moxyPresenter {
         presenterProvider.get()
@@ -42,7 +43,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
      */
     private val adapter =
         RecipientPointAdapter { id ->
-            presenter.g1(id.value)
+            presenter.onRecipientPointClicked(id.value)
         }
 
     /**
@@ -95,11 +96,11 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
     }
 
     override fun showScrollUpButton() {
-        binding.scrollUpButton.fadeIn(animate = false)
+        binding.scrollUpButton.fadeIn(force = false)
     }
 
     override fun hideScrollUpButton() {
-        binding.scrollUpButton.fadeOut(animate = false)
+        binding.scrollUpButton.fadeOut(force = false)
     }
 
     override fun showLoadingIndicator() {
@@ -116,7 +117,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
 
     override fun stopLoadMore() {
         // This does nothing until onViewCreated has created the tracker.
-        pagingHelper?.setLoadingMore(false)
+        pagingHelper?.enabled = false
     }
 
     override fun disableNestedScrolling() {
@@ -144,7 +145,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
         binding.recycler.scrollToPosition(0)
     }
 
-    override fun showItems(items: List<Item>) {
+    override fun showItems(items: List<AdapterItem>) {
         // Keep the scroll position while the list content is replaced
         val recyclerViewState = binding.recycler.layoutManager?.onSaveInstanceState()
         adapter.submitItems(items)
@@ -168,7 +169,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
         binding.recycler.adapter = adapter
 
         binding.refreshLayout.setOnRefreshListener {
-            presenter.h1()
+            presenter.refresh()
         }
 
         // The cast relies on the LinearLayoutManager assigned above, so this must run after that
@@ -179,8 +180,8 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
                 layoutManager = binding.recycler.layoutManager as LinearLayoutManager
             )
 
-        pagingHelper?.loadMoreEvents()?.subscribe {
-            presenter.c1()
+        pagingHelper?.loadMoreEvents?.subscribe {
+            presenter.loadMoreIfNeeded()
         }
 
         binding.scrollUpButton.setOnClickListener {

@@ -25,7 +25,7 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
     }
 
     protected fun updateViewModel() {
-        val newViewModel = createViewModel(form.getSettings(), form.getCurrentState(), form.getCurrentCalculation())
+        val newViewModel = createViewModel(form.settings, form.currentState, form.currentCalculation)
         // Rendering happens only when the new view model differs by equality, so repeated
         // emissions with an unchanged model cost nothing; the field is still replaced afterwards.
         if (newViewModel != viewModel_) {
@@ -40,8 +40,7 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
 
         // A zero-second debounce on the background scheduler; each
         // state emission rebuilds the view model before subclasses see the new data.
-        form.getState()
-                .observable
+        form.state
                 .debounce(0L, TimeUnit.SECONDS, SchedulerProvider.background())
                 .observeOn(SchedulerProvider.background())
                 .subscribe {
@@ -52,8 +51,7 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
 
         // Calculation results rebuild the view model too, since createViewModel takes the current
         // calculation alongside the state.
-        form.getCalculationResults()
-                .observable
+        form.calculationResults
                 .observeOn(SchedulerProvider.background())
                 .subscribe {
                     updateViewModel()
@@ -64,8 +62,8 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
         // Runs the initial render and callbacks directly from current values; the calculation
         // callback is skipped while no calculation exists yet.
         updateViewModel()
-        onDataUpdated(form.getCurrentState())
-        form.getCurrentCalculation()?.let { onCalculationUpdated(it) }
+        onDataUpdated(form.currentState)
+        form.currentCalculation?.let { onCalculationUpdated(it) }
     }
 
     protected abstract fun createViewModel(

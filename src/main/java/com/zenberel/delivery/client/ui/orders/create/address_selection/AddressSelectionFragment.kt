@@ -43,7 +43,7 @@ import ru.mibetec.base.utils.fadeOut
 import ru.mibetec.base.utils.fragmentDpToPx
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.isDarkTheme
-import ru.mibetec.base.utils.isInside
+import ru.mibetec.base.utils.isMotionEventInside
 import ru.mibetec.base.utils.pxToDpFloat
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
@@ -71,7 +71,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         requireArguments().getParcelable<AddressSelectionParameters>("parameters")!!
     }
 
-    private val binding by viewBinding(FragmentAddressSelectionBinding::bind)
+    private val binding by viewBinding(FragmentAddressSelectionBinding::inflate)
 
     lateinit var presenterProvider: Provider<AddressSelectionPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
@@ -127,24 +127,24 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     private fun canChildScrollUp(event: MotionEvent): Boolean {
         // The middle content is checked first; when it can scroll up, the panel must leave the
         // drag to it instead of collapsing.
-        if (binding.middleContainer.visibility == View.VISIBLE && event.isInside(binding.middleScrollContainer)) {
+        if (binding.middleContainer.visibility == View.VISIBLE && event.isMotionEventInside(binding.middleScrollContainer)) {
             return binding.middleScrollContainer.canScrollVertically(-1)
         }
 
         return when {
-            event.isInside(binding.addressEditText) -> {
+            event.isMotionEventInside(binding.addressEditText) -> {
                 // Either direction counts for the multi-line inputs, so any drag over one that can
                 // scroll goes to it rather than to the panel.
                 binding.addressEditText.canScrollVertically(-1) || binding.addressEditText.canScrollVertically(1)
             }
 
             binding.invisibleMileNavigationInstructionsEditText.visibility == View.VISIBLE &&
-                event.isInside(binding.invisibleMileNavigationInstructionsEditText) -> {
+                event.isMotionEventInside(binding.invisibleMileNavigationInstructionsEditText) -> {
                 binding.invisibleMileNavigationInstructionsEditText.canScrollVertically(-1) ||
                     binding.invisibleMileNavigationInstructionsEditText.canScrollVertically(1)
             }
 
-            binding.recyclerView.visibility == View.VISIBLE && event.isInside(binding.recyclerView) -> {
+            binding.recyclerView.visibility == View.VISIBLE && event.isMotionEventInside(binding.recyclerView) -> {
                 binding.recyclerView.canScrollVertically(-1)
             }
 
@@ -210,11 +210,11 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     private fun setupBottomPanel(minHeight: Int, middleHeight: Int) {
         binding.bottomPanel.apply {
-            setMiddlePositionEnabled(true)
-            setMinHeight(minHeight)
-            setMiddleHeight(middleHeight)
-            setCanChildScrollUpCallback { _, event -> canChildScrollUp(event) }
-            setOnPositionChangeAnimationEndedCallback { position ->
+            middlePositionEnabled = true
+            this.minHeight = minHeight
+            this.middleHeight = middleHeight
+            canChildScrollUpCallback = { _, event -> canChildScrollUp(event) }
+            onPositionChangeAnimationEndedCallback = { position ->
                 when (position) {
                     BottomPanel.Position.EXPANDED -> presenter.onMapBackRequested()
                     BottomPanel.Position.MIDDLE -> presenter.onMapPinDetached()
@@ -222,7 +222,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
                     else -> {}
                 }
             }
-            setOnScrollPercentageChange { scrollPercentage ->
+            onScrollPercentageChange = { scrollPercentage ->
                 presenter.applyFadeProgress(scrollPercentage)
                 updateMapCamera()
                 updateConfirmButtonPosition()
@@ -232,9 +232,9 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     private fun setupBottomPanelContentSizeTracking() {
         val onSignificantSizeChange = {
-            binding.bottomPanel.setMinHeight(minHeight())
+            binding.bottomPanel.minHeight = minHeight()
             val newMiddleHeight = measureMiddleHeight()
-            binding.bottomPanel.setMiddleHeight(newMiddleHeight)
+            binding.bottomPanel.middleHeight = newMiddleHeight
             updateButtonBottomMargin(newMiddleHeight)
             updateMapCamera()
             updateConfirmButtonPosition()
@@ -515,11 +515,11 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     }
 
     override fun expandBottomPanel(animated: Boolean) {
-        binding.bottomPanel.expand(animated)
+        binding.bottomPanel.moveToExpanded(animated)
     }
 
     override fun collapseBottomPanel(animated: Boolean) {
-        binding.bottomPanel.collapse(animated)
+        binding.bottomPanel.moveToCollapsed(animated)
     }
 
     override fun moveBottomPanelToMiddle(animated: Boolean) {
@@ -686,7 +686,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         note: String?,
         contactName: String?
     ) {
-        (requireActivity() as OnAddressSelectedListener).onAddressSelected(
+        (requireActivity() as AddressSelectionResultListener).onAddressSelected(
             AddressSelection(
                 addressPosition,
                 addressSelectionType,

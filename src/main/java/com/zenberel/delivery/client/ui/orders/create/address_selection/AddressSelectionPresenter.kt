@@ -14,8 +14,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import loading.LoadingViewItem
-import logging.logError
-import math.MathUtils
+import app.logging.logError
+import androidx.core.math.MathUtils
 import org.joda.time.Duration
 import permissions.CallerTypeProvider
 import app.resources.DrawableIds
@@ -43,7 +43,7 @@ import schedulers.SchedulerProvider
 import address.AddressSuggestion
 import address.AddressSuggestionsResult
 import localization.StringProvider
-import ui.ApiErrorFormatter
+import apierror.ApiErrorFormatter
 import java.util.concurrent.TimeUnit
 
 class AddressSelectionPresenter(
@@ -464,7 +464,7 @@ class AddressSelectionPresenter(
             }, { error: Throwable ->
                 logError(error) { "Failed to load client addresses" }
             })
-        disposeOnDestroy(disposable)
+        addDisposable(disposable)
     }
 
     private fun updateProgressIndicator() {
@@ -722,7 +722,7 @@ class AddressSelectionPresenter(
             mapPinDisposable = Completable.timer(200L, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe { setAddressForCoordinates(latitude, longitude) }
-            mapPinDisposable?.let { disposeOnDestroy(it) }
+            mapPinDisposable?.let { addDisposable(it) }
         } else {
             if (pendingRequestCount == 0) {
                 setMapPinState(MapPinState.IDLE)
@@ -913,7 +913,7 @@ class AddressSelectionPresenter(
                     mapOpenRequested = false
                     viewState.setLoadingVisible(true)
                 }
-            debounceDisposable?.let { disposeOnDestroy(it) }
+            debounceDisposable?.let { addDisposable(it) }
         }
     }
 

@@ -27,7 +27,7 @@ class AddressSelectionPresenterFactory() {
     ): AddressSelectionPresenter {
         // Fragment parameters supply the initial field values; everything else comes from the
         // injected sources.
-        val parameters = fragment.getParameters()
+        val parameters = fragment.parameters
         // Named arguments keep this long list robust to reordering in the presenter constructor.
         return AddressSelectionPresenter(
                 appConfigProvider = appConfigProvider,
@@ -39,21 +39,21 @@ class AddressSelectionPresenterFactory() {
                 initialApartmentNumber = parameters.initialApartmentNumber,
                 initialInvisibleMileNavigationInstructions = parameters.initialInvisibleMileNavigationInstructions,
                 focusNavigationInstructionsOnOpen = parameters.focusNavigationInstructionsOnOpen,
-                addressId = parameters.addressId,
+                addressPosition = parameters.addressPosition,
                 useContext = parameters.useContext,
-                recentAddressList = parameters.recentAddressList,
+                initialMode = parameters.initialMode,
+                recentAddressList = zenreRixInfoProvider.orderInfo.recentAddresses,
                 strings = strings,
-                formType = zenreRixInfoProvider.getOrderInfo().formType,
                 addressBookProvider = addressBookProvider,
                 locationProvider = locationProvider,
                 geocoderProvider = geocoderProvider,
                 addressSuggestionsProvider = addressSuggestionsProvider,
                 locationPermissionProvider = locationPermissionProvider,
                 regionsProvider = regionsProvider,
-                isDispatchApp = authProvider.isAuthorized,
-                analytics = AddressSuggestionAnalytics(parameters.addressId, parameters.orderId, parameters.formType,
+                isAuthorized = authProvider.isAuthorized(),
+                analytics = AddressSuggestionAnalytics(parameters.addressPosition, parameters.orderId, parameters.formType,
                     parameters.useContext),
-                searchText = parameters.searchText,
+                formFillingId = parameters.formFillingId,
         )
     }
 }

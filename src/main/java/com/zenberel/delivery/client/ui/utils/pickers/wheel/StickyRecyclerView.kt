@@ -86,6 +86,18 @@ class StickyRecyclerView @JvmOverloads constructor(
         }
     }
 
+    /** Centres the item at position at once, without reporting it to the listener. */
+    fun setSelectedPosition(position: Int) {
+        centeredPosition = position
+        scrollToPosition(position)
+    }
+
+    /** Scrolls smoothly until the item at position is centred, without reporting it. */
+    fun scrollToItem(position: Int) {
+        centeredPosition = position
+        smoothScrollToPosition(position)
+    }
+
     interface OnItemCenteredListener {
         fun onItemCentered(position: Int)
     }

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.injection.ViewIdResources
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
-import databinding.VolumeDiscountBinding
+import ru.mibetec.client.ui.orders_list.databinding.OrderListDaltaTraItemBinding
 
 /**
  * Hosts DaltaTraFragment in a container inside the row instead of drawing the content
  * itself.
  */
 internal class DaltaTraViewHolder(
-    private val binding: VolumeDiscountBinding
+    private val binding: OrderListDaltaTraItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(
         fragmentManager: FragmentManager

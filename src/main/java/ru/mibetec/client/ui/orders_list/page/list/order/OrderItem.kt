@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.list.order
 
-import adapter.ListItem
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.model.order.local.Order
 
@@ -30,7 +30,7 @@ class OrderItem(
     val isRatingClickable: Boolean,
     val courierInstructionText: String?,
     val shouldShowNotificaitonIndicator: Boolean,
-) : ListItem {
+) : AdapterItem {
 
     /**
      * Keep this in step with hashCode: a property added to one must be added to the other.

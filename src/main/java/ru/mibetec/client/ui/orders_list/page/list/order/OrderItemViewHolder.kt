@@ -7,14 +7,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.injection.ColorResources
 import app.ui.injection.DrawableResources
-import res.StatusColors
+import uiresources.StatusColors
 import ru.mibetec.base.utils.SpannableFormatter
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.setOnSafeClickListener
 import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.show
 import ru.mibetec.model.order.local.Order
-import databinding.OrderItemBinding
+import ru.mibetec.client.ui.orders_list.databinding.OrderItemBinding
 
 /**
  * Binds one OrderItem row; a holder is reused across positions, so bind resets each view it
@@ -62,10 +62,10 @@ internal class OrderItemViewHolder(
         // The id is taken from orderItem when the click fires, so each rebind replaces the
         // listener with one for the current item.
         binding.root.setOnSafeClickListener {
-            orderClick?.invoke(Order.OrderId.of(orderItem.orderId))
+            orderClick?.invoke(orderItem.orderId)
         }
         binding.moreActionsClickArea.setOnSafeClickListener {
-            orderMenuClick?.invoke(Order.OrderId.of(orderItem.orderId))
+            orderMenuClick?.invoke(orderItem.orderId)
         }
 
         binding.priceTextView.setTextOrHide(orderItem.price)
@@ -135,7 +135,7 @@ internal class OrderItemViewHolder(
         if (orderItem.shouldShowRating) {
             binding.rateContainer.show()
             // Five is the star count; ratingStars is drawn out of it.
-            binding.ratingView.setRating(orderItem.ratingStars, 5)
+            binding.ratingView.setRate(orderItem.ratingStars, 5)
             binding.dividerRate.show()
         } else {
             binding.rateContainer.gone()
@@ -184,7 +184,7 @@ internal class OrderItemViewHolder(
         }
 
         // Set explicitly both ways so a recycled holder never keeps another order's indicator.
-        if (orderItem.shouldShowNotificationIndicator) {
+        if (orderItem.shouldShowNotificaitonIndicator) {
             binding.notificationIndicator.show()
         } else {
             binding.notificationIndicator.gone()
@@ -195,7 +195,7 @@ internal class OrderItemViewHolder(
      * The rating from the view is passed through unchanged with this item's order id.
      */
     private fun onRateClick(rateClick: ((Order.OrderId, Int) -> Unit)?, orderItem: OrderItem, rating: Int) {
-        rateClick?.invoke(Order.OrderId.of(orderItem.orderId), rating)
+        rateClick?.invoke(orderItem.orderId, rating)
     }
 
     private fun ignoreRate(rating: Int) {

@@ -7,14 +7,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.injection.LayoutResources
 import ru.mibetec.model.order.local.Order
-import databinding.BottomSpacerBinding
-import databinding.OrderItemBinding
-import databinding.TopSpacerBinding
-import databinding.VolumeDiscountBinding
-import listitems.AdapterItem
-import listitems.BottomSpacerViewHolder
-import listitems.SpacerItem
-import listitems.TopSpacerViewHolder
+import ru.mibetec.client.ui.orders_list.databinding.BottomSpacerBinding
+import ru.mibetec.client.ui.orders_list.databinding.OrderItemBinding
+import ru.mibetec.client.ui.orders_list.databinding.TopSpacerBinding
+import ru.mibetec.client.ui.orders_list.databinding.OrderListDaltaTraItemBinding
+import ru.mibetec.base.ui.adapter.AdapterItem
+import ru.mibetec.client.ui.orders_list.page.list.BottomSpacerViewHolder
+import ru.mibetec.client.ui.orders_list.page.list.DaltaTraItem
+import ru.mibetec.client.ui.orders_list.page.list.SpacerItem
+import ru.mibetec.client.ui.orders_list.page.list.TopSpacerViewHolder
 
 /**
  * Holds order rows, the volume discount row and spacer rows, diffing every change with DiffUtil.
@@ -84,7 +85,7 @@ internal class OrderListAdapter(
         return when (items[position]) {
             is OrderItem -> LayoutResources.orderItem
             is SpacerItem -> if (position == 0) LayoutResources.topSpacerItem else LayoutResources.bottomSpacerItem
-            is Finishable -> LayoutResources.daltaTra
+            is DaltaTraItem -> LayoutResources.daltaTra
             else -> -1
         }
     }
@@ -99,9 +100,9 @@ internal class OrderListAdapter(
      */
     private fun stableId(item: AdapterItem, position: Int?): Long {
         return when (item) {
-            is OrderItem -> item.orderId + 100
+            is OrderItem -> item.orderId.value + 100
             is SpacerItem -> if (position == 0) 0L else 1L
-            is Finishable -> 2L
+            is DaltaTraItem -> 2L
             else -> -1L
         }
     }
@@ -117,7 +118,7 @@ internal class OrderListAdapter(
                 orderMenuClick = onOrderMenuClick,
                 rateClick = onRateClick
             )
-            is Finishable -> (viewHolder as DaltaTraViewHolder).bind(fragmentManager)
+            is DaltaTraItem -> (viewHolder as DaltaTraViewHolder).bind(fragmentManager)
         }
     }
 
@@ -128,29 +129,17 @@ internal class OrderListAdapter(
             LayoutResources.orderItem -> OrderItemViewHolder(binding = OrderItemBinding.bind(view))
             LayoutResources.bottomSpacerItem -> BottomSpacerViewHolder(BottomSpacerBinding.bind(view))
             LayoutResources.topSpacerItem -> TopSpacerViewHolder(TopSpacerBinding.bind(view))
-            LayoutResources.daltaTra -> DaltaTraViewHolder(binding = VolumeDiscountBinding.bind(view))
+            LayoutResources.daltaTra -> DaltaTraViewHolder(binding = OrderListDaltaTraItemBinding.bind(view))
             else -> throw RuntimeException("Wrong viewType")
         }
         return viewHolder
     }
 
-    private class DiffCallback : DiffUtil.Callback() {
-
-        private val oldList: List<AdapterItem>
-
-        private val newList: List<AdapterItem>
-
+    private class DiffCallback(
+        private val oldList: List<AdapterItem>,
+        private val newList: List<AdapterItem>,
         private val adapter: OrderListAdapter
-
-        constructor(
-            oldList: List<AdapterItem>,
-            newList: List<AdapterItem>,
-            adapter: OrderListAdapter
-        ) : super() {
-            this.oldList = oldList
-            this.newList = newList
-            this.adapter = adapter
-        }
+    ) : DiffUtil.Callback() {
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList[oldItemPosition]

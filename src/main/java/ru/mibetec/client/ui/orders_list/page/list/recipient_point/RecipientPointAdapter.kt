@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFooterBinding
-import databinding.ItemHeaderBinding
-import databinding.RecipientPointItemBinding
-import listitems.DividerItem
-import listitems.ItemFooterViewHolder
-import listitems.ItemHeaderViewHolder
-import listitems.ListItem
+import ru.mibetec.client.ui.orders_list.databinding.ItemFooterBinding
+import ru.mibetec.client.ui.orders_list.databinding.ItemHeaderBinding
+import ru.mibetec.client.ui.orders_list.databinding.RecipientPointItemBinding
+import ru.mibetec.client.ui.orders_list.page.list.DividerItem
+import ru.mibetec.client.ui.orders_list.page.list.ItemFooterViewHolder
+import ru.mibetec.client.ui.orders_list.page.list.ItemHeaderViewHolder
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.model.order.local.RecipientPoint
 import app.ui.injection.LayoutResources
 
@@ -18,7 +18,7 @@ class RecipientPointAdapter(
     private val itemClickListener: ((RecipientPoint.Id) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<ListItem> = emptyList()
+    private var items: List<AdapterItem> = emptyList()
     private var headerVisible: Boolean = false
     private var footerVisible: Boolean = false
 
@@ -54,7 +54,7 @@ class RecipientPointAdapter(
     /**
      * Diffs against the previous list before notifying, so only changed rows are animated.
      */
-    fun submitItems(value: List<ListItem>) {
+    fun submitItems(value: List<AdapterItem>) {
         val oldItems = items
         items = value
         DiffUtil.calculateDiff(DiffCallback(oldItems, value, this)).dispatchUpdatesTo(this)
@@ -67,7 +67,7 @@ class RecipientPointAdapter(
     }
 
     // Divider ids are 0 and 1, so point ids are shifted to stay clear of them
-    private fun computeItemId(item: ListItem, position: Int?): Long {
+    private fun computeItemId(item: AdapterItem, position: Int?): Long {
         return when (item) {
             is RecipientPointItem -> item.recipientPointId.value + 100
             is DividerItem -> if (position != null && position == 0) {
@@ -117,8 +117,8 @@ class RecipientPointAdapter(
     }
 
     private class DiffCallback(
-        private val oldItems: List<ListItem>,
-        private val newItems: List<ListItem>,
+        private val oldItems: List<AdapterItem>,
+        private val newItems: List<AdapterItem>,
         private val adapter: RecipientPointAdapter
     ): DiffUtil.Callback() {
 

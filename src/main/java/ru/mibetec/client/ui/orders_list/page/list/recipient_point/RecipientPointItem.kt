@@ -1,6 +1,6 @@
 package ru.mibetec.client.ui.orders_list.page.list.recipient_point
 
-import listitems.ListItem
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.model.order.local.Order
 import ru.mibetec.model.order.local.RecipientPoint
 
@@ -13,4 +13,4 @@ data class RecipientPointItem(
     val status: Order.Status,
     val statusText: String?,
     val address: String
-) : ListItem
+) : AdapterItem

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RecipientPointItemBinding
+import ru.mibetec.client.ui.orders_list.databinding.RecipientPointItemBinding
 import ru.mibetec.base.utils.SpannableFormatter
 import ru.mibetec.base.utils.setOnSafeClickListener
 import ru.mibetec.base.utils.setTextOrHide
@@ -50,7 +50,7 @@ class RecipientPointItemViewHolder(
         // do not repaint each other.
         binding.statusTextView.background.mutate().colorFilter =
             PorterDuffColorFilter(
-                ResourcesCompat.getColor(binding.root.resources, StatusColors.colorResOf(item.status), null),
+                ResourcesCompat.getColor(binding.root.resources, StatusColors.colorRes(item.status), null),
                 PorterDuff.Mode.SRC_IN
             )
         binding.statusTextView.setTextOrHide(item.statusText)

@@ -822,7 +822,7 @@ class ZenreRixAddressFragment :
         // Clears focus so any field being edited sends its completion callback before the
         // instructions screen opens.
         requireActivity().currentFocus?.clearFocus()
-        CourierInstructionsFragment.show(this, TAG_COURIER_INSTRUCTIONS, block.index)
+        CourierInstructionsFragment.newInstance(this, TAG_COURIER_INSTRUCTIONS, block.index)
     }
 
     override fun openPermissionJustificationDialog() {
@@ -905,12 +905,6 @@ class ZenreRixAddressFragment :
         }.create()
         DAlertDialog(context, dialogMessage).show()
     }
-
-    // region CourierInstructionsListener
-    override fun onCourierInstructionsCleared() {
-        presenter.onCourierInstructionsCleared()
-    }
-    // endregion
 
     // region Lifecycle methods
     override fun displayViewModel(viewModel: ZenreRixAddressViewModel) {

@@ -604,16 +604,22 @@ class ZenreRixAddressPresenter(
         }
         viewState.openAddressSelectionScreen(
             selectionParams = AddressSelectionParameters(
-                currentAddress.address, currentAddress.location, currentAddress.apartmentNumber,
-                currentAddress.floorNumber, currentAddress.isApartmentNumberAvailable, currentAddress.contactPerson,
-                currentAddress.note,
+                initialAddress = currentAddress.address,
+                initialAddressLocation = currentAddress.location,
+                initialEntranceNumber = currentAddress.entranceNumber,
+                initialFloorNumber = currentAddress.floorNumber,
+                initialApartmentNumberAvailable = currentAddress.isApartmentNumberAvailable,
+                initialApartmentNumber = currentAddress.apartmentNumber,
+                initialInvisibleMileNavigationInstructions = currentAddress.note,
+                initialContactPerson = currentAddress.contactPerson,
                 addressId = currentAddress.addressId?.toLongOrNull(),
-                index = currentAddress.index,
+                addressPosition = currentAddress.index,
                 formType = form.currentState.formType,
-                context = context,
-                mode = mode,
+                useContext = context,
+                initialMode = mode,
                 expandedPanel = expandedPanel,
-                referenceOrderId = this.form.currentState.referenceOrderId
+                orderId = this.form.referenceOrderId?.value,
+                formFillingId = form.currentState.fillingId
             )
         )
     }
@@ -625,7 +631,7 @@ class ZenreRixAddressPresenter(
     private fun setAddressToUserLocation() {
         // Every emitted location is reverse-geocoded and written into the address until disposed.
         addressDisposable = locationProvider.observeLocation().flatMapSingle {
-            geocoderProvider.reverseGeocode(it.latitude, it.longitude, this.form.currentState.referenceOrderId)
+            geocoderProvider.reverseGeocode(it.latitude, it.longitude, this.form.currentState.fillingId)
         }
             .observeOn(SchedulerProvider.io())
             .subscribe(

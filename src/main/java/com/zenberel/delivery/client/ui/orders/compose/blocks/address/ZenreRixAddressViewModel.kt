@@ -2,7 +2,8 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
 import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
-import di.ApiTemplateFormatter
+import templates.ApiTemplateFormatter
+import localization.StringProvider
 import app.resources.StringResIds
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone

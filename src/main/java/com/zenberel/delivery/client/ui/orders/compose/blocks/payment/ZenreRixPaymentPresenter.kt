@@ -127,7 +127,7 @@ class ZenreRixPaymentPresenter(
         form.changePaymentType(paymentType)
     }
 
-    override fun showViewModel(viewModel: ZenreRixPaymentViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixPaymentViewModel) {
         viewState.applyViewModel(viewModel)
     }
 

@@ -29,7 +29,7 @@ class ZenreRixPaymentAddressPresenter(
         )
     }
 
-    override fun presentViewModel(viewModel: ZenreRixPaymentAddressViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixPaymentAddressViewModel) {
         viewState.render(viewModel)
     }
 

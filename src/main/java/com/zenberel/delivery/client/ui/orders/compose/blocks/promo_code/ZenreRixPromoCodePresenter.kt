@@ -109,7 +109,7 @@ class ZenreRixPromoCodePresenter(
         applyPromoCode(null)
     }
 
-    override fun bindViewModel(viewModel: ZenreRixPromoCodeViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixPromoCodeViewModel) {
         viewState.setPromoHint(viewModel.discount)
         viewState.setPromoCode(viewModel.promoCode)
         viewState.setPromoError(viewModel.promoCodeError)

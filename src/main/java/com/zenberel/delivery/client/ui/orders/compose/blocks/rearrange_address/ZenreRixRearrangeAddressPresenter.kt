@@ -68,7 +68,7 @@ internal class ZenreRixRearrangeAddressPresenter(
         form.reindexDeliveryIntervals(oldToNewIndexMap, false)
     }
 
-    override fun bindViewModel(viewModel: ZenreRixRearrangeAddressViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixRearrangeAddressViewModel) {
     }
 
     override fun onFirstViewAttach() {

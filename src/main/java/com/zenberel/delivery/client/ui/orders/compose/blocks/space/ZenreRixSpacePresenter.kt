@@ -33,7 +33,7 @@ class ZenreRixSpacePresenter(
      * Height and colour are pushed separately from the start-bar style, which sets width and
      * colour together so the view can decide visibility.
      */
-    override fun bindViewModel(viewModel: ZenreRixSpaceViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixSpaceViewModel) {
         viewState.setHeight(viewModel.height)
         viewState.setColor(viewModel.color)
         viewState.setSpaceStyle(viewModel.marginStartWidth, viewModel.marginColor)

@@ -28,7 +28,7 @@ class ZenreRixSubtitlePresenter(
     /**
      * Pushes the text through viewState so it is replayed after the view is recreated.
      */
-    override fun bindViewModel(viewModel: ZenreRixSubtitleViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixSubtitleViewModel) {
         viewState.setText(viewModel.text)
     }
 }

@@ -20,7 +20,7 @@ class ZenreRixTitlePresenter(
         return ZenreRixTitleViewModel(block.text)
     }
 
-    override fun bindViewModel(viewModel: ZenreRixTitleViewModel) {
+    override fun renderViewModel(viewModel: ZenreRixTitleViewModel) {
         viewState.setText(viewModel.text)
     }
 }

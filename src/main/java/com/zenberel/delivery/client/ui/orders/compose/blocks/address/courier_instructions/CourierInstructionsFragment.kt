@@ -33,7 +33,7 @@ import ru.mibetec.base.utils.isMotionEventInside
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 import schedulers.SchedulerProvider
-import watcher.CurrencyTextWatcher
+import currency.CurrencyTextWatcher
 
 class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructionsView {
 
@@ -59,8 +59,8 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     private val disposables = CompositeDisposable()
     private val binding by viewBinding(FragmentCourierInstructionsBottomSheetBinding::inflate)
 
-    override fun enableDraggingCallback() {
-        binding.bottomPanel.setDraggable(true)
+    fun enableDraggingCallback() {
+        binding.bottomPanel.locked = false
     }
 
     /**
@@ -72,7 +72,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         val canScrollUp = when {
             // Direction -1 asks whether content can still move toward the top, so the panel does
             // not steal a downward drag while the list is scrolled.
-            isMotionEventInside(event, binding.scrollView) -> binding.scrollView.canScrollVertically(-1)
+            event.isMotionEventInside(binding.scrollView) -> binding.scrollView.canScrollVertically(-1)
             else -> false
         }
 
@@ -107,7 +107,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return object : androidx.appcompat.app.x_2(requireContext(), theme) {
+        return object : androidx.appcompat.app.AppCompatDialog(requireContext(), theme) {
             /**
              * Back is routed to the presenter instead of closing the dialog, so the presenter
              * decides whether to close.
@@ -123,7 +123,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
 
         // Dragging stays off until enableDraggingCallback turns it on, so the panel cannot be
         // dragged shut while it is still opening.
-        binding.bottomPanel.setDraggable(false)
+        binding.bottomPanel.locked = true
 
         // Elevation is recomputed after every layout pass, since scrolling and visibility changes
         // move the title relative to the visible area.
@@ -160,7 +160,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         if (placeholderTop <= headerTop && placeholderBottom >= headerBottom) {
             binding.header.elevation = 0f
         } else {
-            binding.header.elevation = contextDpToPx(requireActivity(), ELEVATION_DP).toFloat()
+            binding.header.elevation = requireActivity().contextDpToPx(ELEVATION_DP).toFloat()
         }
     }
 
@@ -175,7 +175,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
 
         // Any position other than EXPANDED, including a partial collapse, is treated as a close
         // request.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onClose()
             }
@@ -186,7 +186,8 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         Single.timer(300, TimeUnit.MILLISECONDS)
             .observeOn(SchedulerProvider.mainThread())
             .subscribe {
-                binding.bottomPanel.expand(true)
+                binding.bottomPanel.moveToExpanded(true)
+                enableDraggingCallback()
             }
             .addTo(disposables)
 
@@ -230,8 +231,8 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.moneyAmountEditText.addTextChangedListener(
             CurrencyTextWatcher(currencyFormatter) { value ->
                 // Не инициировать ввод если управляем извне
-                if (!binding.moneyAmountEditText.isSettingText()) {
-                    presenter.changeBuyoutAmount(amount = value)
+                if (!binding.moneyAmountEditText.isSettingText) {
+                    presenter.changeBuyoutAmount(newAmount = value)
                 }
             }
         )
@@ -253,10 +254,10 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
             presenter.submit()
         }
 
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event -> canChildScrollUp(event) }
+        binding.bottomPanel.canChildScrollUpCallback = { _, event -> canChildScrollUp(event) }
     }
 
-    override fun resetBuyout() {
+    override fun unselectBuyout() {
         binding.buyoutCheckBox.isChecked = false
         binding.buyoutContainer.isActivated = false
     }
@@ -265,15 +266,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.buyoutCheckBox.text = text
     }
 
-    override fun showBuyoutContainer() {
+    override fun showBuyout() {
         binding.buyoutContainer.show()
     }
 
-    override fun hideBuyoutContainer() {
+    override fun hideBuyout() {
         binding.buyoutContainer.gone()
     }
 
-    override fun checkBuyout() {
+    override fun selectBuyout() {
         binding.buyoutCheckBox.isChecked = true
         binding.buyoutContainer.isActivated = true
     }
@@ -283,15 +284,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         disableInputOnTouch(binding.buyoutCheckBox) { presenter.showInfoMessage() }
     }
 
-    override fun showMoneyAmountInputLayout() {
+    override fun showMoneyAmountInput() {
         binding.moneyAmountInputLayout.show()
     }
 
-    override fun setMoneyAmountHint(text: String) {
+    override fun setAmountHint(text: String) {
         binding.moneyAmountInputLayout.hint = text
     }
 
-    override fun setMoneyAmountText(text: String) {
+    override fun setAmountText(text: String) {
         // Comparing with the current text avoids a setText that would re-run the currency watcher
         // and move the cursor on every presenter update, which could loop back into
         // changeBuyoutAmount.
@@ -301,7 +302,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         }
     }
 
-    override fun setMoneyAmountError(s: String?) {
+    override fun setAmountError(s: String?) {
         if (s.isNullOrBlank()) {
             binding.moneyAmountInputLayout.error = null
             binding.moneyAmountInputLayout.isErrorEnabled = false
@@ -311,11 +312,11 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         }
     }
 
-    override fun hideMoneyAmountInputLayout() {
+    override fun hideMoneyAmountInput() {
         binding.moneyAmountInputLayout.gone()
     }
 
-    override fun setInstructionsText(text: String) {
+    override fun setCommentText(text: String) {
         // Only replaces differing text, so the user's cursor position and typing are not disturbed
         // when the presenter echoes the same note back.
         if (binding.instructionsEditText.text?.toString() != text) {
@@ -328,7 +329,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.instructionsInputLayout?.hint = text
     }
 
-    override fun setInstructionsError(s: String?) {
+    override fun setCommentError(s: String?) {
         if (s.isNullOrBlank()) {
             binding.instructionsInputLayout.error = null
             binding.instructionsInputLayout.isErrorEnabled = false
@@ -338,7 +339,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         }
     }
 
-    override fun showCardNumberInputLayout() {
+    override fun showCardNumberInput() {
         binding.cardNumberInputLayout.show()
     }
 
@@ -364,11 +365,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         }
     }
 
-    override fun hideCardNumberInputLayout() {
+    override fun hideCardNumberInput() {
         binding.cardNumberInputLayout.gone()
     }
 
-    override fun close() {
+    override fun collapse() {
+        binding.bottomPanel.moveToCollapsed(true)
+    }
+
+    override fun exit() {
         dismiss()
     }
 
@@ -381,7 +386,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.specialWarningContainer.gone()
     }
 
-    override fun resetTaking() {
+    override fun unselectTaking() {
         binding.takingCheckBox.isChecked = false
         binding.takingContainer.isActivated = false
     }
@@ -390,15 +395,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.takingCheckBox.text = text
     }
 
-    override fun hideTakingContainer() {
+    override fun hideTaking() {
         binding.takingContainer.gone()
     }
 
-    override fun showTakingContainer() {
+    override fun showTaking() {
         binding.takingContainer.show()
     }
 
-    override fun checkTaking() {
+    override fun selectTaking() {
         binding.takingCheckBox.isChecked = true
         binding.takingContainer.isActivated = true
     }
@@ -408,7 +413,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         disableInputOnTouch(binding.takingCheckBox) { presenter.showInfoMessage() }
     }
 
-    override fun resetCod() {
+    override fun unselectCod() {
         binding.codCheckBox.isChecked = false
         binding.codContainer.isActivated = false
     }
@@ -417,7 +422,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.codCheckBox.text = text
     }
 
-    override fun showCodContainer() {
+    override fun showCod() {
         binding.codContainer.show()
     }
 
@@ -426,15 +431,15 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         binding.codFeeText.text = text
     }
 
-    override fun hideCodFeeContainer() {
+    override fun hideCodFee() {
         binding.codFeeContainer.gone()
     }
 
-    override fun hideCodContainer() {
+    override fun hideCod() {
         binding.codContainer.gone()
     }
 
-    override fun checkCod() {
+    override fun selectCod() {
         binding.codCheckBox.isChecked = true
         binding.codContainer.isActivated = true
     }
@@ -450,7 +455,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         snackbar?.show()
     }
 
-    override fun hideSnackbar() {
+    override fun hideCardNumberChangeMessage() {
         snackbar?.dismiss()
         snackbar = null
     }
@@ -504,7 +509,7 @@ class CourierInstructionsFragment : BaseBottomSheetFragment(), CourierInstructio
         disableInputOnTouch(binding.instructionsEditText) { presenter.showInfoMessage() }
     }
 
-    override fun setSubmitText(text: String) {
+    override fun setButtonText(text: String) {
         binding.submitButton.text = text
     }
 

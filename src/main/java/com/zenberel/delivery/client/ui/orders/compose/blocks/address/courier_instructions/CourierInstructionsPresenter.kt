@@ -53,7 +53,7 @@ class CourierInstructionsPresenter(
      */
     private val availableOperations = ArrayList<MoneyOperation>().apply {
         if (addressIndex > 0) {
-            if (form.settings.isTakeMoneyAllowed) {
+            if (form.settings.isTakingEnabled) {
                 add(MoneyOperation.TAKE_MONEY)
             }
 
@@ -65,7 +65,7 @@ class CourierInstructionsPresenter(
             }
         }
 
-        if (form.settings.isBuyoutAllowed && form.currentState.formType != OrderFormType.SAME_DAY) add(MoneyOperation.BUYOUT)
+        if (form.settings.isBuyoutEnabled && form.currentState.formType != OrderFormType.SAME_DAY) add(MoneyOperation.BUYOUT)
     }
 
     /**
@@ -78,7 +78,7 @@ class CourierInstructionsPresenter(
 
     private var submitted = false
 
-    private val takeMoneyLimit = form.settings.maxTakeMoney
+    private val takeMoneyLimit = form.settings.maxPointTakingAmount
 
     private val maxBuyoutMoney = form.currentCalculation?.order?.maxBuyoutAmount
 
@@ -91,8 +91,8 @@ class CourierInstructionsPresenter(
     private val totalBuyoutMoney = form.currentCalculation?.order?.availableBuyoutAmount
 
     // Without a logged-in user the balance is treated as insufficient
-    private val hasSufficientBalance = appConfigProvider.getServerLocal().minBalance()?.let { minBalance ->
-        if (minBalance.isNegative) minBalance else null
+    private val hasSufficientBalance = appConfigProvider.getServerLocal().minBalanceAmountForCreatingBuyout?.let { minBalance ->
+        if (minBalance.isNegative()) minBalance else null
     }?.let {
         val user = authProvider.peekUser() ?: return@let false
         val balance = user.balance ?: Money(BigDecimal.ZERO)
@@ -107,9 +107,9 @@ class CourierInstructionsPresenter(
     private val globalErrorCallback: (ApiException) -> GlobalApiErrorHandlerContract.Action = { exception ->
         if (exception.apiErrors.any { it.type == ApiErrorType.INSUFFICIENT_BALANCE_FOR_BUYOUT }) {
             SchedulerProvider.mainThread().scheduleDirect {
-                appConfigProvider.getServerLocal().minBalance()?.let {
+                appConfigProvider.getServerLocal().minBalanceAmountForCreatingBuyout?.let {
                     viewState.showErrorMessage(
-                        strings.format(StringResIds.insufficientBalanceForBuyout, mapOf("min_balance" to currencyFormatProvider.currencyFormatUtils.formatMoney(it))),
+                        strings.formatNamed(StringResIds.insufficientBalanceForBuyout, mapOf("min_balance" to currencyFormatProvider.currencyFormatUtils.formatMoney(it))),
                         true,
                     )
                 } ?: CrashReporter.recordError(RuntimeException("No min balance in config but was INSUFFICIENT_BALANCE_FOR_BUYOUT"))
@@ -265,22 +265,22 @@ class CourierInstructionsPresenter(
                     // and finally a generic message. totalBuyoutMoney is assumed non-null whenever
                     // maxBuyout is non-null.
                     val message = if (totalBuyoutMoney!!.amount > decimalTotal) {
-                        strings.format(
+                        strings.formatNamed(
                             StringResIds.maxBuyoutWithTotalOrderBuyout,
                             mapOf(
                                 "max_buyout" to currencyFormatProvider.currencyFormatUtils.formatAmount(decimalTotal),
                                 "total_order_buyout" to currencyFormatProvider.currencyFormatUtils.formatMoney(totalBuyoutMoney),
                             ),
                         )
-                    } else if (decimalTotal.isZero()) {
+                    } else if (decimalTotal.isZero) {
                         strings.getString(StringResIds.buyoutUnavailable)
                     } else if (maxBuyoutMoney != null && decimalTotal.isApproximatelyEqual(maxBuyoutMoney.amount)) {
-                        strings.format(
+                        strings.formatNamed(
                             StringResIds.maxBuyoutReached,
                             mapOf("max_buyout" to currencyFormatProvider.currencyFormatUtils.formatAmount(decimalTotal)),
                         )
                     } else if (maxBuyoutMoney != null && decimalTotal < maxBuyoutMoney.amount) {
-                        strings.format(
+                        strings.formatNamed(
                             StringResIds.availableMaxBuyout,
                             mapOf("available_max_buyout" to currencyFormatProvider.currencyFormatUtils.formatAmount(decimalTotal)),
                         )
@@ -304,7 +304,7 @@ class CourierInstructionsPresenter(
                 // A null limit means no cap, so any amount is accepted as typed.
                 if (decimalTotal != null && newAmount > decimalTotal) {
                     takeMoneyLimitExceeded.onNext(Unit)
-                    viewState.showErrorMessage(strings.format(
+                    viewState.showErrorMessage(strings.formatNamed(
                         StringResIds.takeMoneyAmountTooLarge,
                         mapOf("amount" to currencyFormatProvider.currencyFormatUtils.formatAmount(decimalTotal)),
                     ), true)
@@ -320,7 +320,7 @@ class CourierInstructionsPresenter(
                 val decimalTotal = takeMoneyLimit
                 if (decimalTotal != null && newAmount > decimalTotal) {
                     takeMoneyLimitExceeded.onNext(Unit)
-                    viewState.showErrorMessage(strings.format(
+                    viewState.showErrorMessage(strings.formatNamed(
                         StringResIds.takeMoneyAmountTooLarge,
                         mapOf("amount" to currencyFormatProvider.currencyFormatUtils.formatAmount(decimalTotal)),
                     ), true)
@@ -368,8 +368,8 @@ class CourierInstructionsPresenter(
     }
 
     fun showMinBalanceWarning() {
-        appConfigProvider.getServerLocal().minBalance()?.let {
-            viewState.showErrorMessage(strings.format(StringResIds.insufficientBalanceForBuyout, mapOf("min_balance" to currencyFormatProvider.currencyFormatUtils.formatMoney(it))), true)
+        appConfigProvider.getServerLocal().minBalanceAmountForCreatingBuyout?.let {
+            viewState.showErrorMessage(strings.formatNamed(StringResIds.insufficientBalanceForBuyout, mapOf("min_balance" to currencyFormatProvider.currencyFormatUtils.formatMoney(it))), true)
         }
     }
 
@@ -418,9 +418,9 @@ class CourierInstructionsPresenter(
         if (amountError != null) return
         form.analytics.showOptions(
             addressIndex,
-            fromBuyout = currentAddress.moneyOperation == MoneyOperation.BUYOUT,
-            fromTakeMoney = currentAddress.moneyOperation == MoneyOperation.TAKE_MONEY,
-            fromInstruction = !currentAddress.note.isNullOrBlank(),
+            hasBuyout = currentAddress.moneyOperation == MoneyOperation.BUYOUT,
+            hasTaking = currentAddress.moneyOperation == MoneyOperation.TAKE_MONEY,
+            hasCommentary = !currentAddress.note.isNullOrBlank(),
         )
         submitted = true
         viewState.collapse()
@@ -495,13 +495,13 @@ class CourierInstructionsPresenter(
             .delay(0, TimeUnit.SECONDS, SchedulerProvider.mainThread())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe { updateView() }
-            .addTo()
+            .addDisposable()
 
         form.calculationResults
             .hide()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe { updateView() }
-            .addTo()
+            .addDisposable()
 
         // Renders the current state straight away, because the subscriptions above only react to
         // later emissions.
@@ -514,13 +514,13 @@ class CourierInstructionsPresenter(
             .debounce(10, TimeUnit.SECONDS)
             .subscribe {
                 form.analytics.setInsuranceIndex(addressIndex)
-            }.addTo()
+            }.addDisposable()
 
         takeMoneyLimitExceeded
             .debounce(10, TimeUnit.SECONDS)
             .subscribe {
                 form.analytics.setPickupId(addressIndex)
-            }.addTo()
+            }.addDisposable()
 
         globalErrorHandler.addCallback(ErrorCallbackAdapter(globalErrorCallback))
     }

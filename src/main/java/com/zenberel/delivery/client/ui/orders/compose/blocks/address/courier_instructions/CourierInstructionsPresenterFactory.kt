@@ -24,10 +24,10 @@ class CourierInstructionsPresenterFactory {
         // Takes the form from the root's shared holder, so edits made here land in the same form
         // the rest of the compose screen uses.
         return CourierInstructionsPresenter(
-            findZenreRixRootFragment(fragment).formSharedReferenceHolder.value,
-            fragment.address,
+            findZenreRixRootFragment(fragment).formSharedReferenceHolder.getForm(),
+            fragment.requireArguments().getInt("address_index"),
             strings,
-            fragment.parameters,
+            fragment.listener,
             globalErrorHandler,
             appConfigProvider,
             authProvider,

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SingleTextBinding
-import datelist.DateListItem
-import datelist.DateViewHolder
 import org.joda.time.LocalDate
 
 class SameDayTimePickerAdapter(
@@ -18,7 +16,7 @@ class SameDayTimePickerAdapter(
     /**
      * Binds by position; i must be below items.size.
      */
-    fun bindViewHolder(viewHolder: DateViewHolder, i: Int) {
+    private fun bindItem(viewHolder: DateViewHolder, i: Int) {
         viewHolder.bind(items[i])
     }
 
@@ -47,7 +45,7 @@ class SameDayTimePickerAdapter(
     }
 
     public override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindItem(holder, position)
     }
 
     /**

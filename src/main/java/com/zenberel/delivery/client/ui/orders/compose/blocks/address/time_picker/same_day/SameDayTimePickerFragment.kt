@@ -18,13 +18,11 @@ import javax.inject.Provider
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import bottomsheet.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
-import ru.mibetec.base.utils.isInside
+import ru.mibetec.base.utils.isMotionEventInside
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
-import dates.DateListItem
-import intervals.IntervalListItem
 
 /**
  * Bottom-sheet picker for a same-day delivery date and interval. User actions are forwarded to the
@@ -128,7 +126,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
     }
 
     private var datesAdapter = SameDayTimePickerAdapter {
-        presenter.onDatePicked(it.value)
+        presenter.onDatePicked(it)
     }
     private var deliveryIntervalsAdapter = DeliveryIntervalsAdapter() {
         presenter.onIntervalPicked(it.value)
@@ -144,9 +142,9 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
      * panel's constraint layout always count as the child's.
      */
     private fun isTouchInScrollableView(motionEvent: MotionEvent): Boolean = when {
-        motionEvent.isInside(binding.dateRecyclerView) -> binding.dateRecyclerView.canScrollVertically(-1)
-        motionEvent.isInside(binding.timeRecyclerView) -> binding.timeRecyclerView.canScrollVertically(-1)
-        motionEvent.isInside(binding.timePickerBottomPanelConstraintLayout) -> true
+        motionEvent.isMotionEventInside(binding.dateRecyclerView) -> binding.dateRecyclerView.canScrollVertically(-1)
+        motionEvent.isMotionEventInside(binding.timeRecyclerView) -> binding.timeRecyclerView.canScrollVertically(-1)
+        motionEvent.isMotionEventInside(binding.timePickerBottomPanelConstraintLayout) -> true
         else -> false
     }
 
@@ -178,7 +176,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
         // Expanding is posted 10 ms later so the panel animates open after the current layout pass
         // rather than during it.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.bottomPanel.expand(true)
+            binding.bottomPanel.moveToExpanded(true)
         }, 10)
     }
 
@@ -189,7 +187,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
         super.onViewCreated(view, savedInstanceState)
 
         // Starts collapsed without animation; onStart then expands it, giving an opening slide.
-        binding.bottomPanel.collapse(false)
+        binding.bottomPanel.moveToCollapsed(false)
 
         binding.dateRecyclerView.adapter = datesAdapter
         binding.timeRecyclerView.adapter = deliveryIntervalsAdapter
@@ -197,22 +195,22 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
         // list snaps to a centred item.
         binding.timeRecyclerView.itemAnimator = null
 
-        binding.dateRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.dateRecyclerView.onItemCenteredListener = object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(index: Int) {
                 presenter.onDateSelected(index)
             }
-        })
-        binding.timeRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        }
+        binding.timeRecyclerView.onItemCenteredListener = object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(index: Int) {
                 presenter.onIntervalSelected(index)
             }
-        })
+        }
 
         binding.button.setOnClickListener { presenter.showLoading() }
 
         // Any position other than EXPANDED, including mid-drag states, ends the interaction in the
         // presenter.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onInteractionEnded()
             }
@@ -220,7 +218,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
 
         binding.frameLayout2.setOnClickListener { presenter.onPickerOpened() }
 
-        binding.bottomPanel.setCanChildScrollUpCallback { _, motionEvent ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, motionEvent ->
             isTouchInScrollableView(motionEvent)
         }
 
@@ -289,7 +287,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
      */
     override fun closeBottomPanel(expanded: Boolean) {
         if (expanded) {
-            binding.bottomPanel.collapse(expanded)
+            binding.bottomPanel.moveToCollapsed(expanded)
         } else {
             super.dismiss()
         }

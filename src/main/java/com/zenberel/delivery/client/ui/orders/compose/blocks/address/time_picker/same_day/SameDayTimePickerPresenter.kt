@@ -1,8 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day
 
 import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalApi
-import datelist.DateListItem
-import intervallist.IntervalListItem
 import io.reactivex.disposables.Disposable
 import localization.StringProvider
 import org.joda.time.LocalDate
@@ -38,8 +36,8 @@ class SameDayTimePickerPresenter(
      * Starts on the date of the preset interval, or on today when there is none;
      * loadAvailableDates moves it to the first offered date if it is out of range.
      */
-    private var selectedDate: LocalDate = defaultParameters.defaultDeliveryInterval?.start?.toLocalDate() ?: clock.today()
-    private var selectedInterval: SameDayDeliveryInterval? = defaultParameters.defaultDeliveryInterval
+    private var selectedDate: LocalDate = defaultParameters.defaultDeliverInterval?.start?.toLocalDate() ?: clock.today()
+    private var selectedInterval: SameDayDeliveryInterval? = defaultParameters.defaultDeliverInterval
     /**
      * Seeded from the preset error, so a message passed in is shown once the first interval
      * selection runs.
@@ -187,8 +185,8 @@ class SameDayTimePickerPresenter(
                 StringResIds.timePickerTitle,
                 mapOf("number" to (defaultParameters.addressPosition + 1).toString())
             ),
-            subtitle = strings.getString(StringResIds.timePickerSubtitle),
-            errorTitle = strings.getString(StringResIds.timePickerErrorTitle)
+            dateTitle = strings.getString(StringResIds.timePickerSubtitle),
+            intervalTitle = strings.getString(StringResIds.timePickerErrorTitle)
         )
     }
 

@@ -1,8 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day
 
 import moxy.MvpView
-import dates.DateListItem
-import intervals.IntervalListItem
 
 /** The view of this block that the presenter drives. */
 interface SameDayTimePickerView : MvpView {

@@ -4,8 +4,6 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import dates.DateListItem
-import intervals.IntervalListItem
 
 /**
  * Keeps the latest call of each command and replays it to a view that attaches later; one-shot

@@ -20,6 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import base.BaseBottomSheetFragment
 import com.zenberel.delivery.client.databinding.TimePickerFragmentBinding
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.items.date.DateViewModel
 import com.zenberel.delivery.client.ui.utils.pickers.wheel.StickyRecyclerView
 import javax.inject.Provider
 import javax.inject.Inject
@@ -42,9 +43,9 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
     private val binding by viewBinding(TimePickerFragmentBinding::inflate)
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<TimePickerPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get<TimePickerPresenter>() }
+    private val presenter by moxyPresenter { presenterProvider.get() }
 
     private var vibrator: Vibrator? = null
 
@@ -105,7 +106,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
                     // The panel is collapsed without animation in onViewCreated; this delayed
                     // expand animates it open once the dialog window exists. The delay is 10 ms on
                     // the main looper.
-                    binding.bottomPanel.expand(true)
+                    binding.bottomPanel.moveToExpanded(true)
                 },
                 10
             )
@@ -113,7 +114,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomPanel.collapse(false)
+        binding.bottomPanel.moveToCollapsed(false)
         // The vibrator stays null when there is no context, and vibrate() then does nothing.
         context?.let {
             vibrator = it.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -122,27 +123,27 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
         binding.dateRecyclerView.adapter = dateAdapter
         binding.startTimeRecyclerView.adapter = startTimeAdapter
         binding.endTimeRecyclerView.adapter = endTimeAdapter
-        binding.dateRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        binding.dateRecyclerView.onItemCenteredListener = object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.onDateSelected(position)
             }
-        })
-        binding.startTimeRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        }
+        binding.startTimeRecyclerView.onItemCenteredListener = object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.onStartTimeSelected(position)
             }
-        })
-        binding.endTimeRecyclerView.setOnItemCenteredListener(object : StickyRecyclerView.OnItemCenteredListener {
+        }
+        binding.endTimeRecyclerView.onItemCenteredListener = object : StickyRecyclerView.OnItemCenteredListener {
             override fun onItemCentered(position: Int) {
                 presenter.onEndTimeSelected(position)
             }
-        })
+        }
 
         // The confirm button calls updateDoneButton; applying also happens through the back key.
         binding.button.setOnClickListener { presenter.updateDoneButton() }
         // Any settle position other than EXPANDED, such as a swipe down, is reported to the
         // presenter as a dismissal.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onDismissed()
             }
@@ -150,7 +151,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
         binding.cancelView.setOnClickListener {
             presenter.onCancelled()
         }
-        binding.bottomPanel.setCanChildScrollUpCallback { _, event ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, event ->
             canChildScrollUp(event)
         }
         // Swallow clicks on the panel content
@@ -163,14 +164,14 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      * true, so the panel drags only from outside it.
      */
     private fun canChildScrollUp(event: MotionEvent): Boolean {
-        return if (isMotionEventInside(event, binding.dateRecyclerView)) {
+        return if (event.isMotionEventInside(binding.dateRecyclerView)) {
             binding.dateRecyclerView.canScrollVertically(-1)
-        } else if (isMotionEventInside(event, binding.startTimeRecyclerView)) {
+        } else if (event.isMotionEventInside(binding.startTimeRecyclerView)) {
             binding.startTimeRecyclerView.canScrollVertically(-1)
-        } else if (isMotionEventInside(event, binding.endTimeRecyclerView)) {
+        } else if (event.isMotionEventInside(binding.endTimeRecyclerView)) {
             binding.endTimeRecyclerView.canScrollVertically(-1)
         } else {
-            isMotionEventInside(event, binding.timePickerBottomPanelConstraintLayout)
+            event.isMotionEventInside(binding.timePickerBottomPanelConstraintLayout)
         }
     }
 
@@ -186,7 +187,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      * A null list leaves that wheel's current items unchanged, so the presenter can refresh one
      * column alone.
      */
-    override fun setItems(dates: List<DateItem>?, startTimes: List<TimeItem>?, endTimes: List<TimeItem>?) {
+    override fun setItems(dates: List<DateViewModel>?, startTimes: List<DateViewModel>?, endTimes: List<DateViewModel>?) {
         if (dates != null) {
             dateAdapter.setItems(dates)
         }
@@ -223,7 +224,7 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
      */
     override fun setPanelExpanded(isExpanded: Boolean) {
         if (isExpanded) {
-            binding.bottomPanel.collapse(isExpanded)
+            binding.bottomPanel.moveToCollapsed(isExpanded)
         } else {
             super.dismiss()
         }
@@ -292,9 +293,9 @@ class TimePickerFragment : BaseBottomSheetFragment(), TimePickerView {
     ) : Parcelable
 
     interface TimePickerListener {
-        fun onTimePicked(position: Int)
-        fun onSlotPicked(date: LocalDate, start: LocalTime, end: LocalTime, position: Int)
-        fun onDatePicked(position: Int)
+        fun onTimePicked(addressNumber: Int)
+        fun onSlotPicked(date: LocalDate?, startTime: LocalTime?, endTime: LocalTime?, addressNumber: Int)
+        fun onDatePicked(addressNumber: Int)
     }
 
     companion object Launcher {

@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard
 
-import dateitems.DateViewModel
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.items.date.DateViewModel
 import android.os.Handler
 import android.os.Looper
 import app.resources.StringResIds
@@ -344,12 +344,12 @@ class TimePickerPresenter(
 
 		val text = when {
 			startViewModel.type == DateViewModelType.TIME_NOW && endViewModel.type == DateViewModelType.TIME_DOES_NOT_MATTER ->
-				strings.getStringWithParams(
+				strings.formatNamed(
 					StringResIds.summaryNowAnyTime,
 					mapOf("date" to dateText)
 				)
 			startViewModel.time != null && endViewModel.time != null ->
-				strings.getStringWithParams(
+				strings.formatNamed(
 					StringResIds.summaryTimeRange,
 					mapOf(
 						"date" to dateText,
@@ -360,7 +360,7 @@ class TimePickerPresenter(
 
 			startViewModel.time != null ->
 				String.format(
-					strings.getStringWithParams(
+					strings.formatNamed(
 					StringResIds.summaryFromTime,
 					mapOf(
 						"date" to dateText,
@@ -370,7 +370,7 @@ class TimePickerPresenter(
 				)
 			endViewModel.time != null ->
 				String.format(
-					strings.getStringWithParams(
+					strings.formatNamed(
 					StringResIds.summaryToTime,
 					mapOf(
 						"date" to dateText,
@@ -511,7 +511,7 @@ class TimePickerPresenter(
 
 		viewState.setItems(dateViewModelList, startViewModelList, endViewModelList)
 		viewState.setSelectedPositions(selectedDateIndex, selectedStartIndex, selectedEndIndex)
-		val title = strings.getStringWithParams(
+		val title = strings.formatNamed(
 			StringResIds.addressTitle,
 			mapOf(
 				"number" to (addressNumber + 1).toString()

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard
 
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.items.date.DateViewModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -35,11 +36,11 @@ class TimePickerViewState : MvpViewState<TimePickerView>(), TimePickerView {
         viewCommands.afterApply(command)
     }
 
-    private inner class SetItemsCommand(val dates: List<DateItem>?, val startTimes: List<TimeItem>?, val endTimes: List<TimeItem>?) : ViewCommand<TimePickerView>("setItems", AddToEndSingleStrategy::class.java) {
+    private inner class SetItemsCommand(val dates: List<DateViewModel>?, val startTimes: List<DateViewModel>?, val endTimes: List<DateViewModel>?) : ViewCommand<TimePickerView>("setItems", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TimePickerView) = mvpView.setItems(dates, startTimes, endTimes)
     }
 
-    override fun setItems(dates: List<DateItem>?, startTimes: List<TimeItem>?, endTimes: List<TimeItem>?) {
+    override fun setItems(dates: List<DateViewModel>?, startTimes: List<DateViewModel>?, endTimes: List<DateViewModel>?) {
         val command = SetItemsCommand(dates, startTimes, endTimes)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
