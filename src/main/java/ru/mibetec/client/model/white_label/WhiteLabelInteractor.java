@@ -2,6 +2,8 @@ package ru.mibetec.client.model.white_label;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import ru.mibetec.base.utils.ValueBox;
+import whitelabel.WhitelabelChangeResult;
 
 /**
  * Exposes the white-label state and loads its config for a given auth hash.
@@ -11,7 +13,7 @@ public interface WhiteLabelInteractor {
 
     void resetState();
 
-    Observable observeState();
+    Observable<ValueBox<String>> observeState();
 
-    Single fetchConfig(String authHash);
+    Single<WhitelabelChangeResult> fetchConfig(String authHash);
 }

@@ -103,7 +103,7 @@ class OrdersListPresenter(
         viewState.setupPager()
 
         // Only NEW_YEAR and DIWALI change the toolbar icon; any other value leaves it untouched.
-        when (holidayProvider.currentHoliday) {
+        when (holidayProvider.getCurrentHoliday()) {
             Holiday.NEW_YEAR -> {
                 viewState.showBuyoutOrderIcon()
             }

@@ -641,7 +641,7 @@ class OrdersPagePresenter(
         viewState.setDaltaTraTitle(strings.getString(StringResources.daltaTraTitle))
         viewState.setDaltaTraText(strings.getString(StringResources.daltaTraText))
 
-        when (holidayProvider.currentHoliday) {
+        when (holidayProvider.getCurrentHoliday()) {
             Holiday.NEW_YEAR -> {
                 viewState.showNewYearDecoration()
             }

@@ -423,7 +423,7 @@ data class ZenreRixAddressViewModel(
             if (orderData.formType != OrderFormType.SAME_DAY && settings.isBuyoutEnabled) {
                 when (addressData.moneyOperation) {
                     MoneyOperation.BUYOUT ->
-                        addressData.buyout?.takeIf { it.isNegative }?.let {
+                        addressData.buyout?.takeIf { it.isNegative() }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
                                 text = currencyFormatProvider.currencyFormatUtils.format(it)
@@ -431,7 +431,7 @@ data class ZenreRixAddressViewModel(
                         }
                     MoneyOperation.COD,
                     MoneyOperation.TAKE_MONEY ->
-                        addressData.taking?.takeIf { it.isNegative }?.let {
+                        addressData.taking?.takeIf { it.isNegative() }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
                                 text = currencyFormatProvider.currencyFormatUtils.format(it)
@@ -443,7 +443,7 @@ data class ZenreRixAddressViewModel(
                 // Outside the buyout-enabled case, only non-first points show a taking amount,
                 // whatever the money operation.
                 if (addressData.index != 0) {
-                    addressData.taking?.takeIf { it.isNegative }?.let {
+                    addressData.taking?.takeIf { it.isNegative() }?.let {
                         LabeledText(
                             label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
                             text = currencyFormatProvider.currencyFormatUtils.format(it)
@@ -477,7 +477,7 @@ data class ZenreRixAddressViewModel(
             // limit = 3 shows at most three messages, followed by "..." when more exist.
             errorCodes?.flatten()?.joinToString(
                 limit = 3,
-                transform = strings::getErrorString
+                transform = strings::getErrorMessage
             )
         },
         courierInstructionDeleteText = strings.getString(StringResIds.zenreRixInstructionsDeleteText),
@@ -652,7 +652,7 @@ data class ZenreRixAddressViewModel(
                     transform = { rawValue ->
                         val errorType = ParameterError.fromLabel(rawValue)
                         val errorResId = parameterOverride.invoke(errorType)
-                        errorResId?.let { strings.getString(it) } ?: strings.getErrorString(rawValue)
+                        errorResId?.let { strings.getString(it) } ?: strings.getErrorMessage(rawValue)
                     }
                 )
         }
