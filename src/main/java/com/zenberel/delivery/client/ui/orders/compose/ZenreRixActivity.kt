@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.zenberel.delivery.client.ui.FragmentAnimation
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 import javax.inject.Inject
-import logging.i
+import app.logging.LogFacade
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.model.appconfig.AppConfigRepository
@@ -36,7 +36,7 @@ class ZenreRixActivity : FragmentHostActivity() {
             if (referenceOrderId != null) {
                 intent.putExtra(
                     "reference_order_id",
-                    referenceOrderId.id2
+                    referenceOrderId.id.value
                 )
             }
             intent.putExtra("buyout_order", buyoutOrder)
@@ -67,7 +67,7 @@ class ZenreRixActivity : FragmentHostActivity() {
             if (referenceOrderId != null) {
                 intent.putExtra(
                     "reference_order_id",
-                    referenceOrderId.id2
+                    referenceOrderId.id.value
                 )
             }
             intent.putExtra("buyout_order", buyoutOrder)
@@ -78,7 +78,7 @@ class ZenreRixActivity : FragmentHostActivity() {
                     OrderParameter.FORM_TYPE -> {
                         // Values that fail to parse are dropped without a log, so only an unknown
                         // key is logged.
-                        OrderFormType.fromString(value)?.let {
+                        OrderFormType.fromLabel(value)?.let {
                             intent.putExtra("order_form_type", it)
                         }
                     }
@@ -92,7 +92,7 @@ class ZenreRixActivity : FragmentHostActivity() {
                         intent.putExtra("promocode", value)
                     }
                     else -> {
-                        i { "Unknown create order parameter: $key" }
+                        LogFacade.info { "Unknown create order parameter: $key" }
                     }
                 }
             }
@@ -136,7 +136,7 @@ class ZenreRixActivity : FragmentHostActivity() {
         }
     }
 
-    override fun getContainerId(): Int = R.id.fragment_container
+    override val containerId: Int = R.id.fragment_container
 
     override fun shouldShowMessages(): Boolean {
         return !appConfigProvider.getClientLocal().isMessagesHidden()

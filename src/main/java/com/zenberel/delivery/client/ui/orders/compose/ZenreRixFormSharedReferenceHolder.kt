@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import ru.mibetec.model.compose_order.ZenreRixProvider2
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
@@ -9,7 +9,7 @@ import ru.mibetec.model.order.local.Order.OrderId
 /**
  *  Shared between multiple screens for a creating single order
  */
-internal class ZenreRixFormSharedReferenceHolder private constructor(
+class ZenreRixFormSharedReferenceHolder private constructor(
     private val origin: ZenreRixOrigin,
     private val referenceOrderId: OrderId?,
     private val zenreRixProvider: ZenreRixProvider2
@@ -74,10 +74,10 @@ internal class ZenreRixFormSharedReferenceHolder private constructor(
 
     fun hasForm(): Boolean = form != null
 
-    fun loadForm(): x_2<ZenreRixForm> {
+    fun loadForm(): Single<ZenreRixForm> {
         // The form is cached as a side effect when the result arrives, so any later getForm call
         // uses it without loading again.
-        return zenreRixProvider.createZenreRix(origin, referenceOrderId).r {
+        return zenreRixProvider.createZenreRix(origin, referenceOrderId).doOnSuccess {
             form = it
         }
     }

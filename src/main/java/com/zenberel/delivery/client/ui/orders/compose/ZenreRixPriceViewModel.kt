@@ -45,24 +45,24 @@ data class ZenreRixPriceViewModel(
         },
         price = if (settings.isFinalPriceEnabled && !paymentDetails.isFinalPrice) {
             // The price is put into a template while it is not final yet
-            strings.getString(
+            strings.formatNamed(
                 StringResIds.price_estimate_template,
-                mapOf("price" to currencyFormatProvider.utils.formatMoney(paymentDetails.payment))
+                mapOf("price" to currencyFormatProvider.currencyFormatUtils.formatMoney(paymentDetails.payment))
             )
         } else {
-            currencyFormatProvider.utils.formatMoney(paymentDetails.payment)
+            currencyFormatProvider.currencyFormatUtils.formatMoney(paymentDetails.payment)
         },
         priceBeforeDiscount = paymentDetails.undiscountedPayment?.takeIf {
             paymentDetails.payment.compareTo(it) != 0
         }?.let {
-            currencyFormatProvider.utils.formatMoney(it)
+            currencyFormatProvider.currencyFormatUtils.formatMoney(it)
         },
         priceDetailsLines = paymentDetails.details.map {
             // Every detail must have money and a type, or the !! throws while the model is being
             // built.
             PriceDetailsLine(
                 it.title,
-                currencyFormatProvider.utils.formatMoney(it.money!!),
+                currencyFormatProvider.currencyFormatUtils.formatMoney(it.money!!),
                 when (it.type!!) {
                     // Only discounts get their own colour, and unknown types look like fees.
                     PaymentDetails.Type.FEE -> StringIds.price_line_default

@@ -27,12 +27,14 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixRootFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
-import com.zenberel.utils.AnimatorEndListener
-import com.zenberel.utils.animateHide
-import com.zenberel.utils.animateShow
+import com.zenberel.utils.CallbackAnimatorListener
+import com.zenberel.utils.fadeOut
+import com.zenberel.utils.fadeIn
+import com.zenberel.utils.KeyboardUtils
 import javax.inject.Provider
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -58,7 +60,7 @@ class ZenreRixRootFragment :
     ZenreRixConfirmationFragment.Listener {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixRootPresenter>
 
     @Inject
     lateinit var formSharedReferenceHolder: ZenreRixFormSharedReferenceHolder
@@ -87,7 +89,7 @@ class ZenreRixRootFragment :
     }
 
     private val presenter: ZenreRixRootPresenter by moxyPresenter {
-        presenterProvider.get<ZenreRixRootPresenter>()
+        presenterProvider.get()
     }
 
     override val screenName: String
@@ -113,9 +115,9 @@ class ZenreRixRootFragment :
     }
     private var loadingDisposable: Disposable? = null
 
-    private var stepModel: ZenreRixStep? = null
+    private var stepModel: ZenreRixPriceViewModel? = null
 
-    private var tooltip: PopUpViewTooltip.Handle? = null
+    private var tooltip: PopUpViewTooltip.Tooltip? = null
 
     private val binding by viewBinding(ZenreRixRootFragmentBinding::inflate)
 
@@ -125,20 +127,20 @@ class ZenreRixRootFragment :
         }
     }
 
-    private val blockFragments: List<ZenreRixBlockFragment>
-        get() = childFragmentManager.fragments.filterIsInstance<ZenreRixBlockFragment>()
+    private val blockFragments: List<ZenreRixBlockFragment<*>>
+        get() = childFragmentManager.fragments.filterIsInstance<ZenreRixBlockFragment<*>>()
 
     /**
      * Only fragments whose holder frame is currently in blocksContainer are listed, in on-screen
      * order, unlike blockFragments, which follows the fragment manager's order.
      */
-    private val attachedBlockFragments: List<ZenreRixBlockFragment>
+    private val attachedBlockFragments: List<ZenreRixBlockFragment<*>>
         get() {
-            return mutableListOf<ZenreRixBlockFragment>().apply {
+            return mutableListOf<ZenreRixBlockFragment<*>>().apply {
                 for (index in 0 until binding.blocksContainer.childCount) {
                     val childId = binding.blocksContainer.getChildAt(index).id
                     val fragment = childFragmentManager.findFragmentById(childId)
-                    if (fragment is ZenreRixBlockFragment) {
+                    if (fragment is ZenreRixBlockFragment<*>) {
                         add(fragment)
                     }
                 }
@@ -184,7 +186,7 @@ class ZenreRixRootFragment :
 
     override fun addBlock(block: ZenreRixBlock) {
         requireView().findFocus()?.clearFocus()
-        routingActivity.hideKeyboard(requireView())
+        KeyboardUtils.hideKeyboard(requireView())
         findBlockFragment(block).let { fragment ->
             val addressLayout = fragment.requireView().parent as View
             binding.scrollView.smoothScrollTo(addressLayout)
@@ -195,7 +197,7 @@ class ZenreRixRootFragment :
      * Throws NoSuchElementException when no attached child fragment holds an equal block, so a
      * block must already have a fragment before addBlock scrolls to it.
      */
-    private fun findBlockFragment(block: ZenreRixBlock): ZenreRixBlockFragment {
+    private fun findBlockFragment(block: ZenreRixBlock): ZenreRixBlockFragment<*> {
         return blockFragments.first { it.block == block }
     }
 
@@ -286,9 +288,9 @@ class ZenreRixRootFragment :
     }
 
     override fun hideLoading() {
-        routingActivity.hideKeyboard(requireView())
+        KeyboardUtils.hideKeyboard(requireView())
         val fragment = ZenreRixConfirmationFragment.newInstance(this)
-        routingActivity.showFragment(fragment)
+        (requireActivity() as FragmentHostActivity).showFragment(fragment)
     }
 
     override fun showLoading() {
@@ -306,9 +308,9 @@ class ZenreRixRootFragment :
 
     override fun showPhoneError(text: String) {
         LayoutInflater.from(context).inflate(R.layout.tooltip_volume_discount, null).apply {
-            findViewById<TextView>(R.id.center_info_text_view).text = text
-            tooltip = PopUpViewTooltip.of(this@ZenreRixRootFragment, binding.surgedPriceIcon)
-                .setHideOnTouchOutside(true)
+            findViewById<TextView>(R.id.center_info_text_view)!!.text = text
+            tooltip = PopUpViewTooltip.create(this@ZenreRixRootFragment, binding.surgedPriceIcon)
+                .setDismissOnTouchOutside(true)
                 .setListener(ZenreRixTooltipListener(this@ZenreRixRootFragment))
                 .setContentView(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.atlantis))
@@ -331,7 +333,7 @@ class ZenreRixRootFragment :
 
     override fun displayBuyoutError(message: String) {
         SnackbarPlus.makeFromView(requireView(), SnackbarPlus.Style.ERROR, message).apply {
-            setAction(SnackbarPlus.Action(resources.getString(R.string.button_ok)) {})
+            action = SnackbarPlus.Action(resources.getString(R.string.button_ok)) {}
             show()
         }
     }
@@ -344,17 +346,15 @@ class ZenreRixRootFragment :
 
     override fun displaySubmitOrderError(message: String) {
         SnackbarPlus.makeFromView(requireView(), SnackbarPlus.Style.ERROR, message).apply {
-            setAction(
-                SnackbarPlus.Action(
-                    resources.getString(R.string.error_check_network_button)
-                ) {}
-            )
+            action = SnackbarPlus.Action(
+                resources.getString(R.string.error_check_network_button)
+            ) {}
             show()
         }
     }
 
     override fun showEmptyState() {
-        binding.loadingView.animateShow()
+        binding.loadingView.fadeIn()
         binding.topToolbar.visibility = View.INVISIBLE
         binding.bottomToolbar.visibility = View.INVISIBLE
         binding.blocksContainer.visibility = View.INVISIBLE
@@ -362,13 +362,13 @@ class ZenreRixRootFragment :
 
     override fun showSuccess() {
         loadingDisposable?.dispose()
-        binding.loadingView.animateHide()
-        binding.topToolbar.animateShow()
-        binding.bottomToolbar.animateShow()
+        binding.loadingView.fadeOut()
+        binding.topToolbar.fadeIn()
+        binding.bottomToolbar.fadeIn()
         // After 300 ms, elevation is raised once the show animation has had time to run. The view
         // check inside guards against the view being destroyed during the delay.
         requireView().postDelayed({ showBottomToolbarDelayed() }, 300)
-        binding.blocksContainer.animateShow()
+        binding.blocksContainer.fadeIn()
     }
 
     private fun showBottomToolbarDelayed() {
@@ -424,7 +424,7 @@ class ZenreRixRootFragment :
         presenter.onHidden()
     }
 
-    override fun showStep(priceViewModel: ZenreRixStep) {
+    override fun showStep(priceViewModel: ZenreRixPriceViewModel) {
         // An equal model is ignored, so no presenter callback fires and price details are not
         // rebuilt.
         if (this.stepModel == priceViewModel) {
@@ -438,10 +438,10 @@ class ZenreRixRootFragment :
         if (priceViewModel.isLoading) {
             binding.priceProgressBar.visibility = View.VISIBLE
         } else {
-            binding.orderPriceTextView.animateShow()
+            binding.orderPriceTextView.fadeIn()
             binding.priceProgressBar.visibility = View.INVISIBLE
             if (priceViewModel.isSurgePricing) {
-                binding.surgedPriceIcon.animateShow()
+                binding.surgedPriceIcon.fadeIn()
             } else {
                 binding.surgedPriceIcon.visibility = View.GONE
             }
@@ -460,12 +460,12 @@ class ZenreRixRootFragment :
             }
 
             if (priceViewModel.priceDetailsLines.isEmpty()) {
-                binding.priceExpandArrow.animateHide()
+                binding.priceExpandArrow.fadeOut()
                 // With no detail lines there is nothing to expand, so the price container stops
                 // accepting clicks.
                 binding.orderPriceContainer.isClickable = false
             } else {
-                binding.priceExpandArrow.animateShow()
+                binding.priceExpandArrow.fadeIn()
                 binding.orderPriceContainer.isClickable = true
             }
         }
@@ -483,15 +483,15 @@ class ZenreRixRootFragment :
         val layoutInflater = LayoutInflater.from(context)
         if (stepModel.isSurgePricing) {
             layoutInflater.inflate(R.layout.item_compose_order_price_details_surge, binding.buttonRow, true).apply {
-                findViewById<TextView>(R.id.center_info_text_view).text = stepModel.surgeDescription
+                findViewById<TextView>(R.id.center_info_text_view)!!.text = stepModel.surgeDescription
             }
         }
         entries.forEach {
             // Inflating with attachToRoot false returns the item view itself, so its fields can be
             // set before it is added.
             val view = layoutInflater.inflate(R.layout.item_compose_order_price_details, binding.buttonRow, false)
-            val label = view.findViewById<TextView>(R.id.title)
-            val amount = view.findViewById<TextView>(R.id.amount)
+            val label = view.findViewById<TextView>(R.id.title)!!
+            val amount = view.findViewById<TextView>(R.id.amount)!!
             label.text = it.title
             amount.text = it.amount
             amount.setTextColor(ContextCompat.getColor(requireContext(), it.colorRes))
@@ -536,7 +536,7 @@ class ZenreRixRootFragment :
         binding.frameContainer.animate()
             .alpha(0f)
             .setListener(
-                AnimatorEndListener(
+                CallbackAnimatorListener(
                     {
                         binding.frameContainer.visibility = View.GONE
                     }
@@ -589,7 +589,7 @@ class ZenreRixRootFragment :
         // hide call, and dismissal is reported once.
         tooltip?.let {
             if (isEnabled) {
-                it.hide()
+                it.dismiss()
             } else {
                 it.show()
             }
@@ -610,14 +610,14 @@ class ZenreRixRootFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ConstraintLayout {
+    ): View {
         val view = binding.root
         // After recreation the fragment manager restores child fragments before this view exists.
         // Rebuilding frames with the fragments' ids, in the same order, gives each restored
         // fragment its container back.
         blockFragments.forEachIndexed { index, fragment ->
             val blockView = FrameLayout(requireContext()).apply { id = fragment.id }
-            view.findViewById<LinearLayout>(R.id.blocks_container)
+            binding.blocksContainer
                 .addView(blockView, index, fragment.block.createLayoutParams())
         }
         return view

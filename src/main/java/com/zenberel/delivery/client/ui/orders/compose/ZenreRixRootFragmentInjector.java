@@ -14,7 +14,7 @@ public abstract class ZenreRixRootFragmentInjector {
         fragment.formSharedReferenceHolder = formSharedReferenceHolder;
     }
 
-    public static void injectSharedProvider(ZenreRixRootFragment fragment, PresenterProvider presenterProvider) {
+    public static void injectSharedProvider(ZenreRixRootFragment fragment, Provider<ZenreRixRootPresenter> presenterProvider) {
         fragment.presenterProvider = presenterProvider;
     }
 

@@ -28,7 +28,7 @@ class ZenreRixRootModule {
         // The parameters come from the fragment's arguments, so the presenter is rebuilt from the
         // same input when the fragment is recreated.
         return ZenreRixRootPresenter(
-            fragment.parameters.isForDaltaTra,
+            fragment.parameters.origin,
             zenreRixProvider,
             surgePricingProvider,
             authProvider,
@@ -37,9 +37,9 @@ class ZenreRixRootModule {
             ZenreRixErrorFormatter(strings),
             strings,
             globalErrorHandler,
-            fragment.parameters.json,
-            fragment.parameters.formState,
-            fragment.parameters.formMode,
+            fragment.parameters.orderFormType,
+            fragment.parameters.vehicleTypeId,
+            fragment.parameters.promocode,
             currencyFormatProvider,
             orderProvider,
             daltaTraFormDisplayControl
@@ -50,11 +50,11 @@ class ZenreRixRootModule {
         fragment: ZenreRixRootFragment,
         zenreRixProvider: ZenreRixProvider2
     ): ZenreRixFormSharedReferenceHolder {
-        // The holder is looked up by volume-discount flag and source, so the root and its child
+        // The holder is looked up by origin and reference order, so the root and its child
         // screens can share one form reference.
-        return ZenreRixFormSharedReferenceHolder.getInstance(
-            isForDaltaTra = fragment.parameters.isForDaltaTra,
-            source = fragment.parameters.source,
+        return ZenreRixFormSharedReferenceHolder.getOrCreateInstance(
+            origin = fragment.parameters.origin,
+            referenceOrderId = fragment.parameters.referenceOrderId,
             zenreRixProvider = zenreRixProvider
         )
     }

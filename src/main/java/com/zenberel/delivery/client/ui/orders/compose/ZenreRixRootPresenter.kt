@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import localization.StringProvider
-import logging.logError
+import app.logging.logError
 import org.joda.time.Duration
 import app.renralio.SurgePricingProvider
 import com.zenberel.delivery.client.R
@@ -19,14 +19,14 @@ import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.ignoreDisposable
-import ru.mibetec.base.utils.recordError
+import ru.mibetec.base.utils.CrashReporter.recordError
 import ru.mibetec.base.utils.toMoney
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.shared.ParameterError
 import ru.mibetec.client.model.shared.PaymentType
-import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalyticsProvider
+import ru.mibetec.model.analytics.systems.mibetec.MibetecAnalytics
 import ru.mibetec.model.appconfig.server.local.MoneyOperation
-import ru.mibetec.model.compose_order.ZenreRixProvider
+import ru.mibetec.model.compose_order.ZenreRixProvider2
 import ru.mibetec.model.compose_order.local.CalculationRequestStatus
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixData
@@ -44,10 +44,10 @@ import schedulers.SchedulerProvider
 
 class ZenreRixRootPresenter(
     private val origin: ZenreRixOrigin,
-    private val zenreRixProvider: ZenreRixProvider,
+    private val zenreRixProvider: ZenreRixProvider2,
     private val surgePricingProvider: SurgePricingProvider,
     private val authProvider: AuthProviderContract,
-    private val mibetecAnalyticsProvider: MibetecAnalyticsProvider,
+    private val mibetecAnalyticsProvider: MibetecAnalytics,
     private val formReferenceHolder: ZenreRixFormSharedReferenceHolder,
     private val errorFormatter: ZenreRixErrorFormatter,
     private val strings: StringProvider,
@@ -67,7 +67,7 @@ class ZenreRixRootPresenter(
     private var priceAnimationDisposable: Disposable? = null
 
     private val apiErrorCallback = object : GlobalApiErrorHandlerContract.ErrorCallback {
-        override fun handleError(apiException: ApiException): GlobalApiErrorHandlerContract.Action {
+        override fun onApiError(apiException: ApiException): GlobalApiErrorHandlerContract.Action {
             // The handler watches every API error for the hyperlocal-unavailable type and marks
             // hyperlocal as a stub locally. This holds even if the tariff details still say it is
             // available.
@@ -102,7 +102,7 @@ class ZenreRixRootPresenter(
                     currentForm.referenceOrderId?.let { orderId ->
                         orderProvider.getOrder(orderId)
                             .subscribe(
-                                { order -> currentForm.analytics.setStatus(currentForm.currentState.formType, order) },
+                                { order -> currentForm.analytics.setStatus(currentForm.currentState.formType, order.status) },
                                 { error -> onFormLoadingError(error) },
                                 { currentForm.analytics.setStatus(currentForm.currentState.formType, null) }
                             )
@@ -153,9 +153,9 @@ class ZenreRixRootPresenter(
                 // matches a subtype and not its parent. Types with no subtypes, or an empty list,
                 // take part themselves. An id that matches nothing is ignored.
                 currentForm.settings.availableVehicleTypes
-                    .map { vehicleType -> vehicleType.subtypes?.takeIf { it.isNotEmpty() } ?: listOf(vehicleType) }
+                    .map { vehicleType -> vehicleType.pricingOptions?.takeIf { it.isNotEmpty() } ?: listOf(vehicleType) }
                     .flatten()
-                    .find { it.id == initialVehicleTypeId }
+                    .find { it.vehicleTypeId == initialVehicleTypeId }
                     ?.let { vehicleType ->
                         currentForm.changeVehicleType(vehicleType)
                     }
@@ -209,9 +209,9 @@ class ZenreRixRootPresenter(
 
     private fun showPriceStep(paymentDetails: ZenreRixPaymentDetails?) {
         val insuranceInfo = if (paymentDetails == null) {
-            ZenreRixInsuranceViewState(false)
+            ZenreRixPriceViewModel(false)
         } else {
-            ZenreRixInsuranceViewState(isSurgePriceShown(), currentForm.settings, paymentDetails, strings, currencyFormatProvider, false)
+            ZenreRixPriceViewModel(isSurgePriceShown(), currentForm.settings, paymentDetails, strings, currencyFormatProvider, false)
         }
         viewState.showStep(insuranceInfo)
     }
@@ -222,7 +222,7 @@ class ZenreRixRootPresenter(
             .subscribe { calculation ->
                 if (selectedIndex == 0) {
                     updateBlocks()
-                    showPriceStep(calculation.paymentData)
+                    showPriceStep(calculation.paymentDetails)
                 }
             }
             .also { addDisposable(it) }
@@ -258,7 +258,7 @@ class ZenreRixRootPresenter(
     }
 
     private fun subscribeToFormData() {
-        currentForm.observeFormState().observeOn(SchedulerProvider.mainThread()).subscribe {
+        currentForm.state.observeOn(SchedulerProvider.mainThread()).subscribe {
             updateBlocks()
         }.also { addDisposable(it) }
     }
@@ -276,7 +276,7 @@ class ZenreRixRootPresenter(
             val buyout = data.buyout
             // Only addresses with a positive buyout and the BUYOUT money operation count toward
             // the sum. Null, zero and negative buyouts are skipped.
-            if (data.moneyOperation != MoneyOperation.BUYOUT || buyout == null || !buyout.isPositive) {
+            if (data.moneyOperation != MoneyOperation.BUYOUT || buyout == null || !buyout.isPositive()) {
                 continue
             }
             // The room left under the order price. For example, with a price of 1000 and buyouts
@@ -288,7 +288,7 @@ class ZenreRixRootPresenter(
                 // Every buyout address with a higher index loses its positive buyout, so the
                 // capped address is the last one to carry any.
                 currentForm.currentState.addresses.forEach { dataToFix ->
-                    if (dataToFix.index > data.index && dataToFix.moneyOperation == MoneyOperation.BUYOUT && dataToFix.buyout?.isPositive == true) {
+                    if (dataToFix.index > data.index && dataToFix.moneyOperation == MoneyOperation.BUYOUT && dataToFix.buyout?.isPositive() == true) {
                         currentForm.changeBuyout(dataToFix.index, BigDecimal.ZERO)
                     }
                 }
@@ -304,9 +304,9 @@ class ZenreRixRootPresenter(
 
         if (appliedAvailableBuyout) {
             viewState.showBuyoutWarning(
-                strings.format(
+                strings.formatNamed(
                     R.string.compose_restore_not_save_warnings_text_payments,
-                    mapOf("available_max_buyout" to currencyFormatProvider.formatter.format(orderAvailableBuyout.toMoney()))
+                    mapOf("available_max_buyout" to currencyFormatProvider.currencyFormatUtils.formatMoney(orderAvailableBuyout.toMoney()))
                 )
             )
         }
@@ -398,7 +398,7 @@ class ZenreRixRootPresenter(
         blocks.add(ZenreRixBlock.Matter)
 
         // Cargo dimensions
-        if (data.currentVehicleType().isCargoDimensionsAvailable) {
+        if (data.vehicleTypeFor().isCargoDimensionEnabled) {
             blocks.add(ZenreRixBlock.CargoDimensions)
         }
 
@@ -418,7 +418,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.THERMOBOX))
         }
 
-        if (settings.isMotoboxAvailable(data.currentVehicleType())) {
+        if (settings.isMotoboxAvailable(data.vehicleTypeFor())) {
             // A divider is placed between switches, but not at the start or right after a
             // subtitle, because the subtitle already ends a group.
             if (!switches.isEmptyOrLastIsSubtitle()) {
@@ -427,7 +427,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.MOTOBOX))
         }
 
-        if (settings.isDoorToDoorAvailable(data.currentVehicleType())) {
+        if (settings.isDoorToDoorAvailable(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "door_to_door_space", 16, R.color.compose_space_front))
             }
@@ -438,7 +438,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Subtitle(strings.getString(R.string.compose_order_door_to_door_hint)))
         }
 
-        if (settings.isLoadingAvailable(data.currentVehicleType())) {
+        if (settings.isLoadingAvailable(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "loading_space", 16, R.color.compose_space_front))
             }
@@ -496,7 +496,7 @@ class ZenreRixRootPresenter(
             val senderName = settings.senderName
             if (settings.shouldUseInsuranceTemplates && senderName != null) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "sender_name_for_recipients_space", 16, R.color.compose_space_front))
-                val replacementText = strings.format(R.string.compose_recipient_notifications_replacement_sender_name_switch_summary,
+                val replacementText = strings.formatNamed(R.string.compose_recipient_notifications_replacement_sender_name_switch_summary,
                     mapOf("sender_name_for_recipients" to senderName))
                 switches.add(ZenreRixBlock.Subtitle(replacementText))
                 switches.add(ZenreRixBlock.Space(8, R.color.compose_space_front, "recipient_sms_notification_bottom_space"))
@@ -716,7 +716,7 @@ class ZenreRixRootPresenter(
 
         blocks.add(ZenreRixBlock.Matter)
 
-        if (data.currentVehicleType().isCargoDimensionsAvailable) {
+        if (data.vehicleTypeFor().isCargoDimensionEnabled) {
             blocks.add(ZenreRixBlock.CargoDimensions)
         }
 
@@ -730,11 +730,11 @@ class ZenreRixRootPresenter(
         blocks.add(ZenreRixBlock.Space(8, R.color.compose_space_front, "other_2"))
 
         val switches: MutableList<ZenreRixBlock> = mutableListOf()
-        if (settings.isMotoboxAvailable(data.currentVehicleType())) {
+        if (settings.isMotoboxAvailable(data.vehicleTypeFor())) {
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.MOTOBOX))
         }
 
-        if (settings.isDoorToDoorAvailable(data.currentVehicleType())) {
+        if (settings.isDoorToDoorAvailable(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "door_to_door_space", 16, R.color.compose_space_front))
             }
@@ -743,7 +743,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "door_to_door_subtitle_space", 16, R.color.compose_space_front))
         }
 
-        if (settings.isLoadingAvailable(data.currentVehicleType())) {
+        if (settings.isLoadingAvailable(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "loading_space", 16, R.color.compose_space_front))
             }

@@ -56,7 +56,7 @@ public interface ZenreRixRootView extends MvpView {
 
     void hideLeaveConfirmation();
 
-    void showStep(ZenreRixInsuranceViewState viewState);
+    void showStep(ZenreRixPriceViewModel viewState);
 
     void showSuccess();
 
@@ -70,7 +70,7 @@ public interface ZenreRixRootView extends MvpView {
 
     void hideEmptyState();
 
-    void showAddresses(List<String> addresses);
+    void showAddresses(List<ZenreRixBlock> addresses);
 
     void hideAddressForm();
 

@@ -440,7 +440,7 @@ public class ZenreRixViewState extends MvpViewState<ZenreRixRootView> implements
      * Only the latest step object is kept for replay. The reference is stored as given.
      */
     @Override
-    public void showStep(ZenreRixInsuranceViewState step) {
+    public void showStep(ZenreRixPriceViewModel step) {
         DisplayPriceCommand command = new DisplayPriceCommand(step);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
@@ -723,9 +723,9 @@ public class ZenreRixViewState extends MvpViewState<ZenreRixRootView> implements
      * Holds the step object passed to showStep.
      */
     public class DisplayPriceCommand extends ViewCommand<ZenreRixRootView> {
-        public final ZenreRixInsuranceViewState price;
+        public final ZenreRixPriceViewModel price;
 
-        DisplayPriceCommand(ZenreRixInsuranceViewState price) {
+        DisplayPriceCommand(ZenreRixPriceViewModel price) {
             super("displayPrice", AddToEndSingleStrategy.class);
             this.price = price;
         }

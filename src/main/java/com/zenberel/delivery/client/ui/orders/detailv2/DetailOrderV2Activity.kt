@@ -7,7 +7,7 @@ import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment
 
 class DetailOrderV2Activity : FragmentHostActivity() {
-    companion object
+    companion object {}
 
     override val containerId: Int
         get() = ResourceIds.fragment_host_container

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.properties.Delegates
 import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.ui.bottom_panel.BottomPanelAlertDialog
@@ -31,7 +32,6 @@ import ru.mibetec.base.utils.viewBinding
 import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersPageBinding
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
-import ru.mibetec.client.ui.orders_list.page.PageOption
 import ru.mibetec.client.ui.orders_list.page.list.order.OrderListAdapter
 import ru.mibetec.ui.volume_discount.DaltaTraFragment
 import ui.PagingScrollTracker
@@ -59,27 +59,27 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
     private var paginator: PagingScrollTracker? = null
 
 
-    override fun showRefreshing() {
+    override fun startRefreshing() {
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
-    override fun hideRefreshing() {
+    override fun stopRefreshing() {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun hideEmptyState() {
+    override fun hideEmpty() {
         binding.emptyContainer.gone()
     }
 
-    override fun showEmptyState() {
+    override fun showEmpty() {
         binding.emptyContainer.show()
     }
 
-    override fun startAdapterLoading() {
+    override fun showLoadingTop() {
         adapter.setTopVisible(true)
     }
 
-    override fun pauseAdapterKeepingScroll() {
+    override fun showLoadingMore() {
         // Saves the layout manager's scroll state before the adapter change and restores it
         // afterwards, so showing the bottom item does not move the visible position. The state may
         // be null if no layout manager is set yet, and then nothing is restored.
@@ -89,11 +89,11 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         }
     }
 
-    override fun stopAdapterLoading() {
+    override fun hideLoadingTop() {
         adapter.setTopVisible(false)
     }
 
-    override fun resumeAdapter() {
+    override fun hideLoadingMore() {
         adapter.setBottomVisible(false)
     }
 
@@ -105,44 +105,44 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         binding.progressBar.gone()
     }
 
-    override fun showOrders(items: List<Any>) {
+    override fun setItems(items: List<Any>) {
         // Same save-and-restore of scroll state as above, so replacing the items keeps the user
         // where they were instead of jumping.
         binding.recycler.layoutManager?.onSaveInstanceState().let { state ->
-            adapter.setItems(items)
+            adapter.setItems(items.filterIsInstance<AdapterItem>())
             binding.recycler.layoutManager?.onRestoreInstanceState(state)
         }
     }
 
-    override fun scrollToTop() {
-        binding.recycler.E1(0)
+    override fun scrollUp() {
+        binding.recycler.scrollToPosition(0)
     }
 
     override fun openUri(uri: Uri) {
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
-    override fun setEmptyMessage(text: String) {
+    override fun setEmptyCaptionText(text: String) {
         binding.emptyTitle.text = text
     }
 
-    override fun setCreateOrderText(text: String) {
+    override fun setCreateOrderActionText(text: String) {
         binding.createOrderSubtitle.text = text
     }
 
-    override fun setDonateVisible(visible: Boolean) {
+    override fun setDonateActionVisible(visible: Boolean) {
         binding.donateContainer.setVisible(visible)
     }
 
-    override fun disablePagination() {
+    fun disablePagination() {
         paginator?.enabled = false
     }
 
-    override fun disableNestedScrolling() {
+    override fun stopScrolling() {
         binding.recycler.isNestedScrollingEnabled = false
     }
 
-    override fun enableNestedScrolling() {
+    override fun startScrolling() {
         binding.recycler.isNestedScrollingEnabled = true
     }
 
@@ -150,7 +150,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         presenter.refreshOrders()
     }
 
-    override fun setDonateSubtitle(text: String) {
+    override fun setCreateBuyoutOrderActionTitle(text: String) {
         binding.createBuyoutOrderTitle.text = text
     }
 
@@ -162,20 +162,21 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         binding.emptyActionsScrollView.show()
     }
 
-    override fun setErrorImages() {
+    fun setErrorImages() {
         binding.createOrderIcon.setImageResource(R.drawable.create_order_error)
         binding.createBuyoutOrderIcon.setImageResource(R.drawable.buyout_order_error)
     }
 
-    override fun setPlaceholderImages() {
+    fun setPlaceholderImages() {
         binding.createOrderIcon.setImageResource(R.drawable.create_order_placeholder)
         binding.createBuyoutOrderIcon.setImageResource(R.drawable.buyout_order_placeholder)
     }
 
-    override fun showOptionsDialog(options: List<PageOption>) {
+    override fun showDonationUriSelectionDialog(items: List<Any>) {
+        val options = items.filterIsInstance<PageLinkOption>()
         val layout = LinearLayout(requireContext()).apply {
             orientation = LinearLayout.HORIZONTAL
-            setPadding(0, 8.dpToPxInt(), 0, 24.dpToPxInt())
+            setPadding(0, 8.dpToPxInt, 0, 24.dpToPxInt)
         }
 
         // The index is used only to put a 16dp Space between buttons and not after the last one.
@@ -184,7 +185,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         val count = options.size
         val dialog = BottomPanelAlertDialog(
             context = requireContext(),
-            alertModel = AlertMessage(buttons = null),
+            message = AlertMessage(positiveOption = null),
             customView = layout,
             16
         )
@@ -192,8 +193,8 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         for (option in options) {
             val button =
                 Button(ContextThemeWrapper(requireContext(), R.style.OrderOptionButton), null, R.style.OrderOptionButton).apply {
-                    setPaddings(left = 16.dpToPxInt(), right = 16.dpToPxInt())
-                    setText(option.title)
+                    setPaddings(left = 16.dpToPxInt, right = 16.dpToPxInt)
+                    setText(option.name)
                     setOnClickListener { handleOptionClick(option, dialog) }
                 }
             // Width 0 with weight 1 splits the row equally among the option buttons, whatever
@@ -204,7 +205,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
             )
 
             if (index != count - 1)
-                layout.addView(Space(requireContext()), 16.dpToPxInt(), 0)
+                layout.addView(Space(requireContext()), 16.dpToPxInt, 0)
             index++
         }
 
@@ -221,18 +222,18 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
                     DaltaTraFragment.newInstance(),
                     null
                 )
-                .k()
+                .commit()
         }
     }
 
     override fun hideDaltaTra() {
         // Does nothing if no fragment is in the container, so calling it twice is harmless.
         childFragmentManager.findFragmentById(R.id.daltaTraContainer)?.let {
-            childFragmentManager.beginTransaction().r(it).k()
+            childFragmentManager.beginTransaction().remove(it).commit()
         }
     }
 
-    override fun hideBuyoutOrderButton() {
+    override fun hideBuyoutAction() {
         binding.createBuyoutOrderContainer.gone()
     }
 
@@ -244,24 +245,24 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         binding.scrollUpButton.fadeOut(false)
     }
 
-    override fun setHeaderText(text: String) {
+    override fun setCreateOrderActionTitle(text: String) {
         binding.createOrderTitle.text = text
     }
 
-    override fun setBuyoutText(text: String) {
+    override fun setCreateBuyoutOrderActionText(text: String) {
         binding.createBuyoutOrderSubtitle.text = text
     }
 
-    override fun setActionTitle(text: String) {
+    override fun setDonateActionText(text: String) {
         binding.donateSubtitle.text = text
     }
 
-    override fun setActionSubtitle(text: String) {
+    override fun setDonateActionTitle(text: String) {
         binding.donateTitle.text = text
     }
 
 
-    override fun showErrorSnackbar(text: String) {
+    override fun showErrorMessage(text: String) {
         SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, text).show()
     }
 
@@ -344,8 +345,8 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         presenter.onScrolled(binding.recycler.height, binding.recycler.computeVerticalScrollOffset())
     }
 
-    private fun handleOptionClick(option: PageOption, dialog: BottomPanelAlertDialog) =
-        presenter.onOptionSelected(option).also { dialog.dismiss(true) }
+    private fun handleOptionClick(option: PageLinkOption, dialog: BottomPanelAlertDialog) =
+        presenter.onOptionSelected(option).also { dialog.dismissWithAnimation(true) }
 
     fun onSearchQueryChanged(query: String) {
         presenter.onSearchQueryChanged(query)

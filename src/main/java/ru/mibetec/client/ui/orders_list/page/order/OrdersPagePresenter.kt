@@ -2,6 +2,7 @@ package ru.mibetec.client.ui.orders_list.page.order
 
 import ru.mibetec.base.ui.adapter.AdapterItem
 import android.annotation.SuppressLint
+import android.net.Uri
 import currency.CurrencyFormatProvider
 import holidays.HolidayIconController
 import io.reactivex.disposables.Disposable
@@ -13,7 +14,6 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Duration
 import ru.mibetec.client.ui.orders_list.page.OrderPageListener
-import pages.PageLinkOption
 import app.phone.CountryProvider2
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.formatter.date.DateFormatter
@@ -122,9 +122,9 @@ class OrdersPagePresenter(
             // without a zone.
             val orderRegion = regionsProvider.findRegion(order.regionId)
                 ?: regionsProvider.currentRegion
-            val orderTimeZone = orderRegion.timeZone
+            val orderTimeZone = orderRegion.dateTimeZone
             val price = order.payment?.let { payment -> currencyFormatProvider.formatter.format(payment) }
-            val name = strings.format(
+            val name = strings.formatNamed(
                 StringResources.orderNumber,
                 mapOf("number" to order.name.toString())
             )
@@ -143,13 +143,13 @@ class OrdersPagePresenter(
                     }.orEmpty()
                     val time =
                         DateFormatter.getInstance().formatTime(arrivingDate, orderTimeZone)
-                    strings.format(
+                    strings.formatNamed(
                         StringResources.courierArrivalDayTime,
                         mapOf("day" to shortDate, "time" to time)
                     ).lowercase(Locale.getDefault())
                         .trim()
                         .let { datetime ->
-                            strings.format(
+                            strings.formatNamed(
                                 StringResources.courierArrival,
                                 mapOf("datetime" to datetime)
 
@@ -164,7 +164,7 @@ class OrdersPagePresenter(
                         orderTimeZone,
                     )
                         .lowercase(Locale.getDefault())
-                    strings.format(
+                    strings.formatNamed(
                         StringResources.suspendedUntil,
                         mapOf(
                             "time" to datetimeString
@@ -178,7 +178,7 @@ class OrdersPagePresenter(
                     )
 
                     Order.Status.COMPLETED -> {
-                        val dateString = order.finishedAt?.toLocalDate()?.let {
+                        val dateString = order.finishedAt?.let {
                             dateFormatter.formatDate(
                                 DateFormatter.Format.DATE_MEDIUM,
                                 it,
@@ -186,7 +186,7 @@ class OrdersPagePresenter(
                             )
                         }.orEmpty()
 
-                        strings.format(StringResources.statusCompleted, mapOf("date" to dateString)).trim()
+                        strings.formatNamed(StringResources.statusCompleted, mapOf("date" to dateString)).trim()
                     }
 
                     Order.Status.AVAILABLE -> strings.getString(StringResources.statusAvailable)
@@ -234,7 +234,7 @@ class OrdersPagePresenter(
                         // The time placeholder is filled with a space and trimmed, which leaves
                         // only the label text.
                         val label =
-                            strings.format(StringResources.timeWindowLabel, mapOf("time" to " ")).trim()
+                            strings.formatNamed(StringResources.timeWindowLabel, mapOf("time" to " ")).trim()
                         val from = dateFormatter.formatTime(
                             statusAddress.timeFrom!!,
                             orderTimeZone,
@@ -244,7 +244,7 @@ class OrdersPagePresenter(
                             orderTimeZone,
                         )
                         val value =
-                            strings.formatText(
+                            strings.formatNamed(
                                 StringResources.timeWindowRange,
                                 mapOf("from" to from, "to" to to)
                             )
@@ -265,7 +265,7 @@ class OrdersPagePresenter(
                 } else {
                     if (courierAddress?.timeFrom != null && courierAddress.timeTo != null) {
                         val label =
-                            strings.format(StringResources.timeWindowLabel, mapOf("time" to " ")).trim()
+                            strings.formatNamed(StringResources.timeWindowLabel, mapOf("time" to " ")).trim()
                         val from = dateFormatter.formatTime(
                             courierAddress.timeFrom!!,
                             orderTimeZone,
@@ -275,7 +275,7 @@ class OrdersPagePresenter(
                             orderTimeZone,
                         )
                         val value =
-                            strings.formatText(
+                            strings.formatNamed(
                                 StringResources.timeWindowRange,
                                 mapOf("from" to from, "to" to to)
                             )
@@ -406,14 +406,14 @@ class OrdersPagePresenter(
         val turkeyLink = configProvider.clientLocal.donationForTurkeyUrl?.let { url ->
             PageLinkOption(
                 name = formatWithFlag(StringResources.donationTurkey, "🇹🇷"),
-                uri = url
+                uri = Uri.parse(url)
             )
         }
 
         val syriaLink = configProvider.clientLocal.donationForSyriaUrl?.let { url ->
             PageLinkOption(
                 name = formatWithFlag(StringResources.donationSyria, "🇸🇾"),
-                uri = url
+                uri = Uri.parse(url)
             )
         }
 
@@ -421,8 +421,8 @@ class OrdersPagePresenter(
 
         Analytics.track(
             DonationTappedEvent(
-                source = "orderList",
-                numberOfOptions = options.size
+                trigger = "orderList",
+                optionsCount = options.size
             )
         )
         // One link opens directly. options[0] throws if neither link is configured, so this relies
@@ -505,7 +505,7 @@ class OrdersPagePresenter(
                 if (refresh || !pageLoaded) {
                     ordersProvider.loadActiveOrders(courierRequired)
                 } else {
-                    ordersProvider.loadMoreActiveOrders()
+                    ordersProvider.getMoreActiveOrders()
                 }
 
             OrderPageType.COMPLETED -> if (refresh || !pageLoaded) {
@@ -518,37 +518,37 @@ class OrdersPagePresenter(
         }
 
         loadSubscription = single
-            .D(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 setLoadInProgress(true)
             }
-            .o {
+            .doFinally {
                 loadInProgress = false
             }
             .compose(
                 DelayedProgressSingleTransformer(
-                    progressDelay = Duration.ZERO,
-                    startAction = {
+                    delay = Duration.ZERO,
+                    showProgress = {
                         if (showProgressBar || (!isPageLoaded() && !isLoaded())) {
-                            viewState.showFullscreenProgress()
+                            viewState.showProgressBar()
                         } else {
                             if (refresh && isPageLoaded() && query == null && searchQuery == null || orders.isEmpty()) {
-                                viewState.showRefreshProgress()
+                                viewState.startRefreshing()
                             } else {
                                 if (query != null && refresh && query != getSearchQuery()) {
-                                    viewState.showSearchProgress()
+                                    viewState.showLoadingTop()
                                 } else {
-                                    viewState.showLoadMoreProgress()
+                                    viewState.showLoadingMore()
                                 }
                             }
                         }
                     },
-                    stopAction = {
-                        viewState.hideRefreshProgress()
-                        viewState.hideLoadMoreProgress()
-                        viewState.hideFullscreenProgress()
-                        viewState.hideSearchProgress()
-                        viewState.hideProgress()
+                    hideProgress = {
+                        viewState.stopRefreshing()
+                        viewState.hideLoadingMore()
+                        viewState.hideProgressBar()
+                        viewState.hideLoadingTop()
+                        viewState.onLoadingFinished()
                     }
                 )
             )
@@ -566,7 +566,7 @@ class OrdersPagePresenter(
                             setEndReached(true)
                             return@subscribe
                         } else if (orders.isEmpty()) {
-                            viewState.scrollToTop()
+                            viewState.scrollUp()
                         }
                         setPageLoaded(true)
                         setEndReached(false)
@@ -606,8 +606,8 @@ class OrdersPagePresenter(
                             StringResources.loadOrdersError
                         )
                     )
-                    viewState.hideRefreshProgress()
-                    viewState.hideLoadMoreProgress()
+                    viewState.stopRefreshing()
+                    viewState.hideLoadingMore()
                 })
     }
 
@@ -625,29 +625,29 @@ class OrdersPagePresenter(
         }
         // A missing or blank translation falls back to showing the key itself.
         val emptyScreenMessage =
-            stringProvider.findString(emptyScreenMessageKey)
+            stringProvider.findTranslation(emptyScreenMessageKey)
                 ?.takeIf { it.isNotBlank() }
                 ?: emptyScreenMessageKey
-        viewState.setEmptyMessage(emptyScreenMessage)
+        viewState.setEmptyCaptionText(emptyScreenMessage)
         if (hasHelpLinks()) {
-            viewState.setDonationBannerVisible(true)
-            viewState.setDonationBannerTitle(strings.getString(StringResources.donationBannerTitle))
-            viewState.setDonationBannerButton(strings.getString(StringResources.donationBannerButton))
+            viewState.setDonateActionVisible(true)
+            viewState.setDonateActionTitle(strings.getString(StringResources.donationBannerTitle))
+            viewState.setDonateActionText(strings.getString(StringResources.donationBannerButton))
         } else {
-            viewState.setDonationBannerVisible(false)
+            viewState.setDonateActionVisible(false)
         }
-        viewState.setCreateOrderText(strings.getString(StringResources.createOrderText))
-        viewState.setBuyoutText(strings.getString(StringResources.buyoutText))
+        viewState.setCreateOrderActionText(strings.getString(StringResources.createOrderText))
+        viewState.setCreateBuyoutOrderActionText(strings.getString(StringResources.buyoutText))
         viewState.setDaltaTraTitle(strings.getString(StringResources.daltaTraTitle))
         viewState.setDaltaTraText(strings.getString(StringResources.daltaTraText))
 
         when (holidayProvider.getCurrentHoliday()) {
             Holiday.NEW_YEAR -> {
-                viewState.showNewYearDecoration()
+                viewState.setNewYearMode()
             }
 
             Holiday.DIWALI -> {
-                viewState.showDiwaliDecoration()
+                viewState.showDiwaliMode()
             }
 
             else -> {}
@@ -664,7 +664,7 @@ class OrdersPagePresenter(
 
             else -> throw RuntimeException("Wrong page type")
         }
-            .O(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({
                 if (it.isEmpty()) {
                     showEmptyState()
@@ -780,7 +780,7 @@ class OrdersPagePresenter(
     }
 
     fun onOptionSelected(option: PageLinkOption) {
-        Analytics.track(DonationCountryChosenEvent(destinationUrl = option.uri.toString()))
+        Analytics.track(DonationCountryChosenEvent(url = option.uri.toString()))
         viewState.openUri(option.uri)
     }
 }

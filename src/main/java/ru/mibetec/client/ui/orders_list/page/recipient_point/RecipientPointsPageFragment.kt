@@ -153,7 +153,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
     }
 
     fun updateScrollOffset(scrollOffset: Int) {
-        presenter.i1(scrollOffset)
+        presenter.prefetchThreshold = scrollOffset
     }
 
     override fun onViewCreated(
@@ -191,9 +191,9 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
         // This View-level listener fires on every scroll change and sends the current height and
         // vertical offset. It needs API 23 or higher.
         binding.recycler.setOnScrollChangeListener { _, _, _, _, _ ->
-            presenter.d1(
-                containerHeight = binding.recycler.height,
-                contentScrollOffset = binding.recycler.computeVerticalScrollOffset()
+            presenter.onScrolled(
+                binding.recycler.height,
+                binding.recycler.computeVerticalScrollOffset()
             )
         }
 

@@ -51,12 +51,12 @@ class RecipientPointsPagePresenter(
     private fun toItem(recipientPoint: RecipientPoint): RecipientPointItem {
         // Falls back to the current region's time zone when the point's region is unknown or has
         // no time zone, so a completed date is still formatted.
-        val regionTimeZone = regionsProvider.findRegion(recipientPoint.regionId)?.timeZone
-        val timeZone = regionTimeZone ?: regionsProvider.getCurrentRegion().timeZone
+        val regionTimeZone = regionsProvider.findRegion(recipientPoint.regionId)?.dateTimeZone
+        val timeZone = regionTimeZone ?: regionsProvider.getCurrentRegion().dateTimeZone
 
         return RecipientPointItem(
             recipientPoint.id,
-            strings.formatString(
+            strings.formatNamed(
                 StringResources.recipientPointTitle,
                 mapOf("number" to recipientPoint.orderName)
             ),
@@ -74,11 +74,11 @@ class RecipientPointsPagePresenter(
                     val visitedDate = recipientPoint.visitedDateTime?.let {
                         dateFormatter.formatDate(
                             DateFormatter.Format.DATE_MEDIUM,
-                            it.toLocalDate(),
+                            it,
                             timeZone
                         )
                     }.orEmpty()
-                    strings.formatString(
+                    strings.formatNamed(
                         StringResources.statusCompleted,
                         mapOf(
                             "date" to visitedDate,
@@ -110,9 +110,9 @@ class RecipientPointsPagePresenter(
         // The first load always refreshes, even if called as a plain page request, because there
         // is nothing yet to page from.
         val request = if (refresh || !hasLoadedItems) {
-            recipientPointsProvider.refreshRecipientPoints(forceRefresh)
+            recipientPointsProvider.getRecipientPointsFromBegining(forceRefresh)
         } else {
-            recipientPointsProvider.loadMoreRecipientPoints()
+            recipientPointsProvider.getMoreRecipientPoints()
         }
 
         loadDisposable = request.subscribeOn(SchedulerProvider.io())
@@ -126,7 +126,7 @@ class RecipientPointsPagePresenter(
                         // appending.
                         if ((hasLoadedItems || isEmptyList) && !showProgressBar) {
                             if ((refresh && hasLoadedItems) || recipientPoints.isEmpty()) {
-                                viewState.showFullscreenProgress()
+                                viewState.showProgress()
                             } else {
                                 viewState.showBottomProgress()
                             }
@@ -136,7 +136,7 @@ class RecipientPointsPagePresenter(
                     },
                     {
                         viewState.hideProgress()
-                        viewState.hideRefresh()
+                        viewState.hideRefreshing()
                         viewState.hideContent()
                         viewState.hideErrorState()
                         viewState.showLoadedState()
@@ -152,13 +152,13 @@ class RecipientPointsPagePresenter(
                         isPaused = false
                     }
                     val resultItems = when (result) {
-                        is RecipientPointRepository.Result2.Failure -> {
+                        is RecipientPointRepository.Result.Failure -> {
                             LogFacade.error(result.throwable) { "Failed to get orders" }
                             // A repository failure only logs; progress and error views are left to
                             // the transformer's completion callback.
                             return@Consumer
                         }
-                        is RecipientPointRepository.Result2.Success -> result.items
+                        is RecipientPointRepository.Result.Success -> result.data
                     }
                     if (resultItems.isEmpty()) {
                         // An empty page during a refresh, or before anything loaded, means there
@@ -166,8 +166,8 @@ class RecipientPointsPagePresenter(
                         // empty page after earlier items only marks the end.
                         if (!hasLoadedItems || refresh) {
                             isEmptyList = true
-                            viewState.showEmptyState()
-                            viewState.hideBottomProgress()
+                            viewState.showEmptyView()
+                            viewState.hideLoadingFooter()
                             listener.hidePage(OrderPageType.RECIPIENT_POINTS)
                             recipientPoints.clear()
                             viewState.showItems(emptyList())
@@ -176,7 +176,7 @@ class RecipientPointsPagePresenter(
                         return@Consumer
                     } else {
                         if (recipientPoints.isEmpty()) {
-                            viewState.hideEmptyState()
+                            viewState.hideEmptyView()
                         }
                         hasLoadedItems = true
                         isEndReached = false
@@ -197,7 +197,7 @@ class RecipientPointsPagePresenter(
                     LogFacade.error(error) { "Failed to get notifications" }
                     viewState.showError(strings.getString(StringResources.loadError))
                     viewState.hideProgress()
-                    viewState.hideRefresh()
+                    viewState.hideRefreshing()
                 }
             )
     }
@@ -253,8 +253,8 @@ class RecipientPointsPagePresenter(
 
     override fun onFirstViewAttach() {
         // A missing or blank string falls back to showing its own key.
-        viewState.showEmptyTitle(
-            strings.findString("orders_page_empty_inbox")?.ifBlank { null }
+        viewState.setEmptyText(
+            strings.findTranslation("orders_page_empty_inbox")?.ifBlank { null }
                 ?: "orders_page_empty_inbox"
         )
     }

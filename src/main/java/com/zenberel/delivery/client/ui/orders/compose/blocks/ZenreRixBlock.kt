@@ -80,7 +80,7 @@ sealed class ZenreRixBlock : Parcelable {
 
                 override fun createFromParcel(parcel: Parcel): Title {
                     // The value is read back in the single-string layout written by writeToParcel.
-                    return Title(parcel.readString())
+                    return Title(parcel.readString()!!)
                 }
 
                 // Arrays are created empty, filled with nulls, and populated by the caller.
@@ -111,7 +111,7 @@ sealed class ZenreRixBlock : Parcelable {
             val CREATOR: Parcelable.Creator<Subtitle> = object : Parcelable.Creator<Subtitle> {
 
                 override fun createFromParcel(parcel: Parcel): Subtitle {
-                    return Subtitle(parcel.readString())
+                    return Subtitle(parcel.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Subtitle?> {
@@ -187,7 +187,7 @@ sealed class ZenreRixBlock : Parcelable {
                 override fun createFromParcel(parcel: Parcel): FormTypeUnavailable {
                     // The title is read first and the subtitle second, which mirrors the write
                     // order.
-                    return FormTypeUnavailable(parcel.readString(), parcel.readString())
+                    return FormTypeUnavailable(parcel.readString()!!, parcel.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<FormTypeUnavailable?> {
@@ -310,7 +310,7 @@ sealed class ZenreRixBlock : Parcelable {
             val CREATOR: Parcelable.Creator<CompletedAddress> = object : Parcelable.Creator<CompletedAddress> {
 
                 override fun createFromParcel(parcel: Parcel): CompletedAddress {
-                    return CompletedAddress(parcel.readString())
+                    return CompletedAddress(parcel.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<CompletedAddress?> {
@@ -329,7 +329,7 @@ sealed class ZenreRixBlock : Parcelable {
         override fun requiredParameters() = listOf(OrderParameter.TOTAL_WEIGHT)
 
         override fun createFragment(): ZenreRixWeightFragment {
-            return ZenreRixWeightFragment.newInstance(this)
+            return ZenreRixWeightFragment.create(this)
         }
 
         override fun describeContents(): Int {
@@ -389,7 +389,7 @@ sealed class ZenreRixBlock : Parcelable {
         override fun requiredParameters() = listOf(OrderParameter.TOTAL_WEIGHT)
 
         override fun createFragment(): ZenreRixSameDayWeightFragment {
-            return ZenreRixSameDayWeightFragment.newInstance(this)
+            return ZenreRixSameDayWeightFragment.create(this)
         }
 
         override fun describeContents(): Int {
@@ -449,7 +449,7 @@ sealed class ZenreRixBlock : Parcelable {
         override fun requiredParameters() = listOf(OrderParameter.MATTER)
 
         override fun createFragment(): ZenreRixMatterFragment {
-            return ZenreRixMatterFragment.newInstance(this)
+            return ZenreRixMatterFragment.create(this)
         }
 
         override fun describeContents(): Int {
@@ -517,7 +517,7 @@ sealed class ZenreRixBlock : Parcelable {
         )
 
         override fun createFragment(): ZenreRixPaymentFragment {
-            return ZenreRixPaymentFragment.newInstance(this)
+            return ZenreRixPaymentFragment.create(this)
         }
 
         override fun describeContents(): Int {
@@ -660,7 +660,7 @@ sealed class ZenreRixBlock : Parcelable {
                     return Space(
                         parcel.readInt(),
                         parcel.readInt(),
-                        parcel.readString(),
+                        parcel.readString()!!,
                         parcel.readInt(),
                         parcel.readInt()
                     )
@@ -767,7 +767,7 @@ sealed class ZenreRixBlock : Parcelable {
     data class Switch(val type: Type, val isLastItemInBlock: Boolean = false) : ZenreRixBlock() {
 
         override fun createFragment(): ZenreRixSwitchFragment {
-            return ZenreRixSwitchFragment.newInstance(this)
+            return ZenreRixSwitchFragment.create(this)
         }
 
         override fun describeContents(): Int {
@@ -800,7 +800,7 @@ sealed class ZenreRixBlock : Parcelable {
                     // The type is restored by constant name, so renaming or removing a Type
                     // constant breaks restoring any parcel written before the change: valueOf
                     // throws IllegalArgumentException on an unknown name.
-                    return Switch(Type.valueOf(parcel.readString()), parcel.readInt() != 0)
+                    return Switch(Type.valueOf(parcel.readString()!!), parcel.readInt() != 0)
                 }
 
                 override fun newArray(size: Int): Array<Switch?> {
@@ -813,7 +813,7 @@ sealed class ZenreRixBlock : Parcelable {
     data class RouteOptimization(val isLastItemInBlock: Boolean) : ZenreRixBlock() {
 
         override fun createFragment(): ZenreRixRouteOptimizationFragment {
-            return ZenreRixRouteOptimizationFragment.newInstance(this)
+            return ZenreRixRouteOptimizationFragment.createFragment(this)
         }
 
         override fun describeContents(): Int {

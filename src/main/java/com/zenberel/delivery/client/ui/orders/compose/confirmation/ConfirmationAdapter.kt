@@ -13,7 +13,6 @@ import app.ui.binding.DetailsBinding2
 import app.ui.binding.IconTextBinding
 import app.ui.binding.ImageTextBinding3
 import app.ui.binding.LinearTextBinding
-import com.zenberel.delivery.client.databinding.SameDayInfoBinding
 import app.ui.binding.SingleTextBinding2
 import imagetext.ImageTextViewHolder
 import singletext.SingleTextViewHolder
@@ -22,8 +21,8 @@ import tariff.TariffDescriptionViewHolder
 import ru.mibetec.model.order.local.OrderAddress
 import ui.address.AddressViewHolder
 import ui.address.AddressViewItem
-import listitems.BaseViewHolder
-import listitems.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 
 /**
  * Turns each ListItem's getViewType into the matching view holder and binding. Item order and
@@ -53,7 +52,7 @@ class ConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             }
 
             ResourceIds.SameDayInfoViewHolder -> {
-                val adapter = SameDayInfoBinding.inflate(layoutInflater, parent, false)
+                val adapter = LinearTextBinding.inflate(layoutInflater, parent, false)
                 SameDayInfoViewHolder(adapter)
             }
 
@@ -88,7 +87,7 @@ class ConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = items[position].getViewType()
+    override fun getItemViewType(position: Int): Int = items[position].viewType
 
     /**
      * The new list is stored before the updates are dispatched, because the binds those updates
@@ -116,7 +115,7 @@ class ConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             val newItem = newList[newItemPosition]
             return when {
                 oldItem is AddressViewItem && newItem is AddressViewItem ->
-                    OrderAddress.areOrderIdsEqual(oldItem.orderId, newItem.orderId)
+                    oldItem.id == newItem.id
 
                 // Any two GeneralInfoViewItems count as the same row. A list with more than one
                 // would have them matched to each other arbitrarily.

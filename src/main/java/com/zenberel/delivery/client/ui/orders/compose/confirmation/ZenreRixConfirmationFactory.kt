@@ -65,7 +65,7 @@ class ZenreRixConfirmationFactory {
         zenreRixInfoProvider: ZenreRixInfoProvider,
         ): ZenreRixConfirmationPresenter {
         return ZenreRixConfirmationPresenter(
-            formSharedModel = (fragment.targetFragment as ZenreRixRootFragment).formSharedReferenceHolder.form,
+            orderForm = (fragment.targetFragment as ZenreRixRootFragment).formSharedReferenceHolder.getForm(),
             country = country,
             appConfigProvider = appConfigProvider,
             firebaseConfigProvider = firebaseConfigProvider,
@@ -77,12 +77,12 @@ class ZenreRixConfirmationFactory {
             phoneFormatUtils = phoneFormatUtils,
             errorFormatter = ZenreRixErrorFormatter(strings),
             strings = strings,
-            stringTransformer = stringTransformer,
+            etaStringTransformer = stringTransformer,
             dateFormatter = dateFormatter,
             clock = clock,
             globalErrorHandler = globalErrorHandler,
             currencyFormatProvider = currencyFormatProvider,
-            regionsProviderContract = regionsProviderContract,
+            regionsProvider = regionsProviderContract,
             zenreRixInfoProvider = zenreRixInfoProvider
         )
     }

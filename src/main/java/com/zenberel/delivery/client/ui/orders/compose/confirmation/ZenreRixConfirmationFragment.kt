@@ -17,6 +17,7 @@ import com.zenberel.delivery.client.databinding.ZenreRixConfirmationFragmentBind
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView
 import com.zenberel.delivery.client.ui.BaseFragment
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.payment.Cvv2UpdateDialogFragment
 import com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
@@ -27,12 +28,12 @@ import md.DetailOrderIntentFactory
 import app.resources.DrawableIds
 import app.resources.StringResIds
 import app.logging.LogFacade
-import listitems.ListItem
+import recycler.ListItem
 import schedulers.SchedulerProvider
 import ru.mibetec.base.ui.alerts.AlertMessageOption
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.utils.setLinkClickListener
-import ru.mibetec.base.utils.showAlertWithDefaults
+import ru.mibetec.base.utils.showAlertWithCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.order.local.Order
@@ -70,13 +71,13 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixConfirmationPresenter>
 
     @Inject
     lateinit var detailOrderIntentFactory: DetailOrderIntentFactory
     private var loadingDisposable: Disposable? = null
 
-    private val presenter: ZenreRixConfirmationPresenter by moxyPresenter { presenterProvider.get() as ZenreRixConfirmationPresenter }
+    private val presenter: ZenreRixConfirmationPresenter by moxyPresenter { presenterProvider.get() }
     private val adapter: ConfirmationAdapter = ConfirmationAdapter()
     private val binding by viewBinding(ZenreRixConfirmationFragmentBinding::inflate)
 
@@ -224,7 +225,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             PhoneNumberValidationActivity.createIntent(
                 context = requireContext(),
                 phoneNumber = phoneNumber,
-                isCardAdding = isCardAdding
+                shouldPaySubscription = isCardAdding
             ),
             888
         )
@@ -239,7 +240,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
             paymentData.redirectSuccessUrl,
             paymentData.redirectFailUrl
         )
-        routingActivity.openScreen(
+        (requireActivity() as FragmentHostActivity).pushFragment(
             PaymentSystemFragment.newInstance(paymentSystemParams) {
                 presenter.onPaymentFlowResult(it)
             }
@@ -249,14 +250,14 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     override fun returnToZenreRix(hasErrors: Boolean) {
         // Pops back to the compose screen first, so the error callback reaches a fragment that is
         // showing again.
-        routingActivity.clearBackStack()
+        (requireActivity() as FragmentHostActivity).clearBackStack()
         if (hasErrors) {
             (targetFragment as ParemeterErrorListener).onParameterError()
         }
     }
 
     override fun closeZenreRixScreen() {
-        routingActivity.finish()
+        requireActivity().finish()
     }
 
     override fun openUpdateCvvDialog(idx: Int, cardTitle: String) {
@@ -294,9 +295,9 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     }
 
     override fun showPdfViewers(message: String, okButtonText: String, cancelButtonText: String) {
-        requireContext().showAlertWithDefaults(
+        requireContext().showAlertWithCallbacks(
             message = message,
-            positiveOption = AlertMessageOption(okButtonText, AlertMessageOption.Style.PRIMARY) {
+            primaryOption = AlertMessageOption(okButtonText, AlertMessageOption.Style.PRIMARY) {
                 try {
                     val viewPdfIntent = Intent(Intent.ACTION_VIEW).apply {
                         data =
@@ -308,12 +309,12 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
                     LogFacade.error(e) { "No market on device" }
                 }
             },
-            negativeOption = AlertMessageOption(cancelButtonText, AlertMessageOption.Style.FLAT)
+            secondaryOption = AlertMessageOption(cancelButtonText, AlertMessageOption.Style.FLAT)
         )
     }
 
     override fun openOrderDetails(order: Order, isTrack: Boolean) {
-        startActivity(detailOrderIntentFactory.createIntent(requireContext(), order.id, false, isTrack))
+        startActivity(detailOrderIntentFactory.createIntent(requireContext(), order.id.value, false, isTrack))
     }
 
     override fun openSurvey(survey: Survey, order: Order) {
@@ -329,7 +330,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
 
         val actionTitle = resources.getString(StringResIds.buttonReady)
         // The action has an empty handler. It acts only as an acknowledgement button.
-        snackbar.setAction(SnackbarPlus.Action(actionTitle) {})
+        snackbar.action = SnackbarPlus.Action(actionTitle) {}
         snackbar.show()
     }
 }

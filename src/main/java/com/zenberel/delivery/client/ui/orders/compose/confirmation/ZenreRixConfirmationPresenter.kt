@@ -8,17 +8,18 @@ import com.zenberel.delivery.client.model.phone_number_validation.PhoneNumberVal
 import com.zenberel.delivery.client.payment_system_ui.PaymentSystemView
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
 import com.zenberel.utils.KeyboardUtils
+import com.zenberel.utils.removeLinksUnderline
 import currency.CurrencyFormatProvider
 import eta.AsapEtaViewItem
 import app.order.generalinfo.GeneralInfoViewItem
 import hyperlocal.HyperlocalGeneralInfoViewItem
 import io.reactivex.Single
-import logging.logError
+import app.logging.logError
 import app.phone.BasePhoneMask
 import app.resources.StringResIds
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.country.Country
-import ru.mibetec.base.model.network.error.ApiError
+import ru.mibetec.base.model.network.error.ApiErrorInfo
 import ru.mibetec.base.model.network.error.ApiErrorType
 import ru.mibetec.base.model.network.error.ApiException
 import ru.mibetec.base.model.network.global_error_handler.GlobalApiErrorHandlerContract
@@ -30,7 +31,7 @@ import ru.mibetec.client.model.shared.PaymentType
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.LoginSilent
 import ru.mibetec.model.analytics.events.RegistrationSilent
-import ru.mibetec.model.appconfig.AppConfigProvider
+import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.bank_card.BankCardRepository
 import ru.mibetec.model.bank_card.local.BankCard
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation
@@ -48,6 +49,7 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyRepository
 import ru.mibetec.model.survey.local.Survey
 import schedulers.SchedulerProvider
+import recycler.ListItem
 import ui.sameday.SameDayGeneralInfoViewItem
 import app.tariff.description.TariffDescriptionViewItem
 import localization.StringProvider
@@ -61,7 +63,7 @@ import tariff.TariffDescriptionItem
 class ZenreRixConfirmationPresenter(
     private val orderForm: ZenreRixForm,
     private val country: Country,
-    private val appConfigProvider: AppConfigProvider,
+    private val appConfigProvider: AppConfigRepository,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
     private val orderProvider: OrderRepository,
     private val authProvider: AuthProviderContract,
@@ -80,7 +82,7 @@ class ZenreRixConfirmationPresenter(
     private val zenreRixInfoProvider: ZenreRixInfoProvider
 ) : BaseMvpPresenter<ZenreRixConfirmationView>() {
 
-    private val isLoggedIn = authProvider.isAuthorized
+    private val isLoggedIn = authProvider.isAuthorized()
     var order: Order? = null
     var calculation: ZenreRixCalculation? = null
     var survey: Survey? = null
@@ -118,10 +120,10 @@ class ZenreRixConfirmationPresenter(
     }
 
     private fun trackOrderForm(order: Order, isNewUser: Boolean, isFirstOrder: Boolean) {
-        val orderId = order.id.textOf()
-        val paymentMethod = order.resolvePaymentMethod()
+        val orderId = order.id.toString()
+        val paymentMethod = order.resolvePaymentMethod
         val vehicleType = orderForm.currentState.vehicleTypeFor()
-        val paymentType = PaymentType.from(paymentMethod)
+        val paymentType = PaymentType.fromPaymentMethod(paymentMethod)
         val hasAddresses = order.hasAnyMatchingAddress()
         val isLifter = order.isLoadingRequired
         val sendNotification = order.isSmsNotificationEnabled
@@ -132,19 +134,19 @@ class ZenreRixConfirmationPresenter(
             orderId = orderId,
             vehicleType = vehicleType,
             paymentType = paymentType,
-            hasAddresses = hasAddresses,
-            isLifter = isLifter,
-            insurancePurchased = insurancePurchased,
-            sendNotification = sendNotification,
-            sendRecipientNotification = sendRecipientNotification,
+            doorToDoor = hasAddresses,
+            loadingServices = isLifter,
+            hasInsurance = insurancePurchased,
+            notificationsClient = sendNotification,
+            notificationsRecipient = sendRecipientNotification,
             formType = order.formType,
-            buyout = order.addresses.any { it.buyout != null && !it.buyout.isPositive() },
-            taking = order.addresses.any { it.taking != null && !it.taking.isPositive() },
+            hasBuyout = order.addresses.any { it.buyout != null && !it.buyout.isPositive() },
+            hasTaking = order.addresses.any { it.taking != null && !it.taking.isPositive() },
             addressIds = order.addresses.map { it.id },
-            addressTypes = order.addresses.map { OrderAddress.Type.fromRaw(it.rawType) },
-            isForecast = isForecast,
-            loadedPrice = order.payment.amount,
-            currencyIso = country.currencyCode
+            addresses = order.addresses.map { OrderAddress.Type.fromRaw(it.rawType) },
+            hasRouteOptimization = isForecast,
+            paymentAmount = order.payment.amount,
+            paymentCurrencyCode = country.currencyCode
         )
         if (isFirstOrder) {
             orderForm.analytics.trackOrderCreated(
@@ -172,7 +174,7 @@ class ZenreRixConfirmationPresenter(
             if (isNewUser) {
                 Analytics.track(RegistrationSilent.instance)
             } else {
-                Analytics.track(LoginSilent.instance)
+                Analytics.track(LoginSilent.INSTANCE)
             }
         }
     }
@@ -183,7 +185,7 @@ class ZenreRixConfirmationPresenter(
         val phoneNumber = phoneFormatUtils.formatDigits(orderForm.currentState.clientPhone) ?: ""
         phoneNumberValidationProvider.requestCode(
             phoneNumber,
-            SendCodeTask.SmsRequestContext.CREATE_ORDER
+            AuthProviderContract.SmsRequestSource.CREATE_ORDER
         )
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
@@ -194,7 +196,7 @@ class ZenreRixConfirmationPresenter(
                     // card entry after verification.
                     viewState.openOtpScreen(
                         phoneNumber,
-                        orderForm.currentState.paymentType?.isBankCardRequired == true
+                        orderForm.currentState.paymentType[orderForm.currentState.formType]?.isBankCardRequired == true
                     )
                 },
                 { error ->
@@ -216,7 +218,7 @@ class ZenreRixConfirmationPresenter(
     private fun submitOrder() {
         // An authorized user is identified by the session, so a leftover client phone from the
         // guest flow is cleared before submitting.
-        if (authProvider.isAuthorized && orderForm.currentState.clientPhone != null) {
+        if (authProvider.isAuthorized() && orderForm.currentState.clientPhone != null) {
             orderForm.changeClientPhone(null)
         }
         orderForm.submit()
@@ -269,7 +271,7 @@ class ZenreRixConfirmationPresenter(
                         this.order = order
                         this.calculation = calculation
                         this.survey = survey
-                        viewState.openPaymentSystemFlow(order.id, paymentData)
+                        viewState.openPaymentSystemFlow(order.id.value, paymentData)
                     } else {
                         trackOrderForm(
                             order,
@@ -317,7 +319,7 @@ class ZenreRixConfirmationPresenter(
      */
     private fun handleApiError(error: ApiException): GlobalApiErrorHandlerContract.Action {
         if (error.apiErrors
-            .any { apiError: ApiError ->
+            .any { apiError: ApiErrorInfo ->
                 apiError.type == ApiErrorType.HYPERLOCAL_FORM_UNAVAILABLE
             }
         ) {
@@ -350,14 +352,14 @@ class ZenreRixConfirmationPresenter(
     }
 
     /**
-     * Requires orderForm.calculation with paymentDetails to be set; the double-bang calls below
+     * Requires orderForm.currentCalculation with paymentDetails to be set; the double-bang calls below
      * throw otherwise.
      */
     private fun onCalculationLoaded() {
         // Tracks whether an order lookup was started, so the screen-open event is sent exactly
         // once, either from the lookup or directly below.
         var hasDisposable = false
-        orderForm.orderId?.let { orderId ->
+        orderForm.referenceOrderId?.let { orderId ->
             hasDisposable = true
             orderProvider.getOrder(orderId)
                 .subscribe(
@@ -379,36 +381,36 @@ class ZenreRixConfirmationPresenter(
             trackOrderScreen(null)
         }
         viewState.showOrder(buildConfirmationItems())
-        val price = orderForm.calculation!!
+        val price = orderForm.currentCalculation!!
             .paymentDetails!!
             .undiscountedPayment
-        viewState.displayPrice(currencyFormatProvider.get().formatAmount(price))
+        viewState.displayPrice(currencyFormatProvider.currencyFormatUtils.formatAmount(price))
 
         // Guests paying by card enter the card during this flow, which changes both the button
         // title and the agreement text.
-        val showCreditCardInput = !authProvider.isAuthorized &&
-            orderForm.currentState.paymentType?.isBankCardRequired == true
+        val showCreditCardInput = !authProvider.isAuthorized() &&
+            orderForm.currentState.paymentType[orderForm.currentState.formType]?.isBankCardRequired == true
         val title = when {
             showCreditCardInput -> strings.getString(StringResIds.pay_by_card_button)
             orderForm.origin == ZenreRixOrigin.EDIT -> strings.getString(StringResIds.save_order_changes_button)
             else -> strings.getString(StringResIds.create_order_button)
         }
         viewState.displaySubmitOrderButtonTitle(title)
-        if (authProvider.isAuthorized) {
+        if (authProvider.isAuthorized()) {
             viewState.hideAgreementText()
         } else {
             val buttonText = Html.fromHtml(
-                strings.format(
+                strings.formatNamed(
                     if (showCreditCardInput) StringResIds.card_payment_agreement else StringResIds.order_agreement,
                     mapOf(
-                        "eula_url" to appConfigProvider.config.eulaUrl,
-                        "privacy_policy_url" to appConfigProvider.config.privacyPolicyUrl
+                        "eula_url" to appConfigProvider.serverLocal.eulaUrl,
+                        "privacy_policy_url" to appConfigProvider.serverLocal.privacyPolicyUrl
                     )
                 )
             )
-            // The cast assumes Html.fromHtml returns a Spannable, which styleLinks needs in order
+            // The cast assumes Html.fromHtml returns a Spannable, which removeLinksUnderline needs in order
             // to restyle the link spans.
-            KeyboardUtils.styleLinks(buttonText as Spannable)
+            (buttonText as Spannable).removeLinksUnderline()
             viewState.displayAgreementText(buttonText)
         }
     }
@@ -417,12 +419,12 @@ class ZenreRixConfirmationPresenter(
      * Builds the list in this order: tariff header items for the form type, general info, the
      * pickup point, then the delivery points.
      */
-    private fun buildConfirmationItems(): List<Any> {
-        val formType = orderForm.currentState.orderFormType
-        val calculation = orderForm.calculation!!
+    private fun buildConfirmationItems(): List<ListItem> {
+        val formType = orderForm.currentState.formType
+        val calculation = orderForm.currentCalculation!!
         val order = calculation.order!!
-        return mutableListOf<Any>().apply {
-            when (orderForm.currentState.orderFormType) {
+        return mutableListOf<ListItem>().apply {
+            when (orderForm.currentState.formType) {
                 OrderFormType.ASAP -> {
                     // When ASAP ETA is disabled, a tariff description is shown instead, and only
                     // if its text is non-blank.
@@ -506,11 +508,11 @@ class ZenreRixConfirmationPresenter(
                 AddressViewItem(
                     address = addresses[0],
                     order = order,
-                    formType = orderForm.currentState.orderFormType,
+                    orderForm = orderForm.currentState.formType,
                     index = 0,
-                    phoneSource = phoneFormatUtils,
+                    phoneFormatUtils = phoneFormatUtils,
                     strings = strings,
-                    formatProvider = currencyFormatProvider
+                    currencyFormatProvider = currencyFormatProvider
                 )
             )
             // With exactly one address this is empty and only the delivery header is shown.
@@ -524,12 +526,12 @@ class ZenreRixConfirmationPresenter(
                     AddressViewItem(
                         address = address,
                         order = order,
-                        formType = orderForm.currentState.orderFormType,
+                        orderForm = orderForm.currentState.formType,
                         index = index + 1, // Because of [0]
-                        phoneSource = phoneFormatUtils,
+                        phoneFormatUtils = phoneFormatUtils,
                         strings = strings,
-                        formatProvider = currencyFormatProvider,
-                        isExtra = index < extras.size - 1
+                        currencyFormatProvider = currencyFormatProvider,
+                        showDivider = index < extras.size - 1
                     )
                 )
             }
@@ -546,13 +548,13 @@ class ZenreRixConfirmationPresenter(
         val orderPaymentProvider = orderForm.settings.orderPaymentProvider
         return GeneralInfoViewItem(
             order = order,
-            formType = orderForm.currentState.orderFormType,
+            type = orderForm.currentState.formType,
             vehicleType = orderForm.currentState.vehicleTypeFor(),
             strings = strings,
-            formatProvider = currencyFormatProvider,
-            paymentType = orderForm.currentState.paymentType!!,
-            bankCard = bankCard,
-            orderPaymentProvider = orderPaymentProvider
+            currencyFormatProvider = currencyFormatProvider,
+            paymentType = orderForm.currentState.paymentType[orderForm.currentState.formType]!!,
+            card = bankCard,
+            provider = orderPaymentProvider
         )
     }
 
@@ -566,15 +568,15 @@ class ZenreRixConfirmationPresenter(
 
     fun trackOrderScreen(order: Order?) {
         orderForm.analytics.trackFormOpened(
-            orderFormType = orderForm.currentState.orderFormType,
+            orderFormType = orderForm.currentState.formType,
             status = order?.status,
             region = regionsProvider.getCurrentRegion().id,
-            finalPrice = orderForm.calculation?.paymentDetails?.isFinalPrice ?: false,
-            price = orderForm.calculation?.paymentDetails?.priceValue,
-            deliveryFee = orderForm.calculation?.paymentDetails?.details?.firstOrNull {
+            finalPrice = orderForm.currentCalculation?.paymentDetails?.isFinalPrice ?: false,
+            price = orderForm.currentCalculation?.paymentDetails?.priceValue,
+            deliveryFee = orderForm.currentCalculation?.paymentDetails?.details?.firstOrNull {
                 it.slug == PaymentDetails.Slug.DELIVERY_FEE
             }?.money?.amount?.toFloat(),
-            vehicleSize = orderForm.currentState.vehicleSizeFor(orderForm.currentState.orderFormType),
+            vehicleSize = orderForm.currentState.vehicleSizeFor(orderForm.currentState.formType),
             paymentType = orderForm.currentState.paymentType
         )
     }
@@ -601,10 +603,10 @@ class ZenreRixConfirmationPresenter(
     fun onConfirmClicked() {
         orderForm.analytics.hideKeyboard()
         // Guests must verify their phone by OTP first, which comes back through the OTP screen.
-        if (!authProvider.isAuthorized) {
+        if (!authProvider.isAuthorized()) {
             sendVerificationCode()
-        } else if (authProvider.isAuthorized &&
-            orderForm.currentState.paymentType?.isBankCardRequired == true
+        } else if (authProvider.isAuthorized() &&
+            orderForm.currentState.paymentType[orderForm.currentState.formType]?.isBankCardRequired == true
         ) {
             val bankCard = bankCardProvider.getCards().firstOrNull {
                 // A card must be selected when the payment type requires one; otherwise this
@@ -623,9 +625,9 @@ class ZenreRixConfirmationPresenter(
         }
     }
 
-    fun onPaymentFlowResult(flowResult: PaymentSystemView.Result2) {
+    fun onPaymentFlowResult(flowResult: PaymentSystemView.Result) {
         when (flowResult) {
-            is PaymentSystemView.Result2.Success -> {
+            is PaymentSystemView.Result.Success -> {
                 // Only valid after submitOrder has stored order and calculation, just before
                 // starting the payment flow.
                 val order = this.order!!
@@ -640,10 +642,10 @@ class ZenreRixConfirmationPresenter(
                 )
                 onOrderSubmitted(order, survey)
             }
-            is PaymentSystemView.Result2.Cancelled -> {
+            is PaymentSystemView.Result.Cancelled -> {
                 viewState.returnToZenreRix(false)
             }
-            is PaymentSystemView.Result2.Failure -> {
+            is PaymentSystemView.Result.Failure -> {
                 viewState.displayErrorMessage(
                     strings.getString(StringResIds.payment_failed)
                 )
@@ -696,7 +698,7 @@ class ZenreRixConfirmationPresenter(
         globalErrorHandler.addCallback(backPressHandler)
         // A calculation already cached on the shared form is reused instead of being requested
         // again.
-        if (orderForm.calculation == null) {
+        if (orderForm.currentCalculation == null) {
             loadCalculation()
         } else {
             onCalculationLoaded()

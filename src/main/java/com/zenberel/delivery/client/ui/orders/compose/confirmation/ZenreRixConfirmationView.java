@@ -2,6 +2,8 @@ package com.zenberel.delivery.client.ui.orders.compose.confirmation;
 
 import java.util.List;
 
+import recycler.ListItem;
+
 import moxy.MvpView;
 
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation;
@@ -17,7 +19,7 @@ public interface ZenreRixConfirmationView extends MvpView {
     /**
      * The raw List type is passed through unchanged by the view state.
      */
-    void showOrder(List order);
+    void showOrder(List<ListItem> order);
 
     void openPdf(String url);
 

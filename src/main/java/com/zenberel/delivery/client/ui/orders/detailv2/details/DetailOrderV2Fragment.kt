@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details
 
-import addresses.AddressAdapter
+import app.orders.address.AddressAdapter
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -24,14 +24,14 @@ import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
 import com.zenberel.delivery.client.ui.orders.utils.TwoColorBoldTextBuilder
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.orderinfo.OrderInfoDiffCallback
 import com.squareup.picasso.Callback
-import databinding.FragmentOrderDetailsV2Binding
+import com.zenberel.delivery.client.ui.orders.detailv2.details.databinding.FragmentOrderDetailsV2Binding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import orderinfo.OrderInfoAdapter
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.items.OrderInfoAdapter
 import resources.ColorIds
 import app.resources.DrawableIds
 import ru.mibetec.base.ui.base.BaseMoxyFragment
-import ru.mibetec.base.utils.DimenUtils
+import ru.mibetec.base.utils.DensityHelper
 import ru.mibetec.base.utils.ImageLoader
 import ru.mibetec.base.utils.ItemPickerDialog
 import ru.mibetec.base.utils.LabeledText
@@ -81,7 +81,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
     private fun createIconView(marginStart: Int): ImageView {
         val view = ImageView(context)
         view.id = View.generateViewId()
-        val layoutParams = LinearLayout.LayoutParams(DimenUtils.dpToPx(32), DimenUtils.dpToPx(32))
+        val layoutParams = LinearLayout.LayoutParams(DensityHelper.dpToPx(32), DensityHelper.dpToPx(32))
         layoutParams.setMargins(marginStart, 0, 0, 0)
         view.layoutParams = layoutParams
         return view
@@ -93,14 +93,14 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         view.setBackgroundResource(DrawableIds.avatarPlaceholder)
         view.text = text
         view.gravity = Gravity.CENTER
-        val layoutParams = LinearLayout.LayoutParams(DimenUtils.dpToPx(32), DimenUtils.dpToPx(32))
-        layoutParams.setMargins(-DimenUtils.dpToPx(8), 0, 0, 0)
+        val layoutParams = LinearLayout.LayoutParams(DensityHelper.dpToPx(32), DensityHelper.dpToPx(32))
+        layoutParams.setMargins(-DensityHelper.dpToPx(8), 0, 0, 0)
         view.layoutParams = layoutParams
         return view
     }
 
     private fun loadPhoto(view: ImageView, url: String) {
-        ImageLoader.getPicasso(context).load(url).transform(AvatarTransformation()).placeholder(DrawableIds.avatarPlaceholder).into(view)
+        ImageLoader.with(context).load(url).transform(AvatarTransformation()).placeholder(DrawableIds.avatarPlaceholder).into(view)
     }
 
     override fun hideMenu() {
@@ -202,7 +202,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         // Skips reloading when this URL already loaded successfully, so repeated calls don't make
         // the avatar flicker.
         if (currentAvatarUrl != avatarUrl) {
-            ImageLoader.getPicasso(context).load(avatarUrl).transform(AvatarTransformation()).placeholder(
+            ImageLoader.with(context).load(avatarUrl).transform(AvatarTransformation()).placeholder(
                 DrawableIds.avatarPlaceholder
             ).into(binding.courierImage, object : Callback {
                 override fun onSuccess() {
@@ -212,7 +212,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
                     binding.courierImage.setOnClickListener { presenter.onDocumentLinkClick() }
                 }
 
-                override fun onError() {
+                override fun onError(e: Exception) {
                     // Clearing the cache lets the next call with the same URL try the load again.
                     currentAvatarUrl = ""
                 }
@@ -231,7 +231,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.courierAssignmentPhotosLayout.removeAllViews()
         if (!courierPhotoUrls.isEmpty()) {
             courierPhotoUrls.forEachIndexed { index, nextUrl ->
-                val imageView = createIconView(if (index == 0) DimenUtils.dpToPx(0) else -DimenUtils.dpToPx(8))
+                val imageView = createIconView(if (index == 0) DensityHelper.dpToPx(0) else -DensityHelper.dpToPx(8))
                 binding.courierAssignmentPhotosLayout.addView(imageView)
                 // Loading is posted so it starts after the view is attached to the layout.
                 imageView.post { loadPhoto(imageView, nextUrl) }
@@ -314,7 +314,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
             )
             // The number appears as the marker subtitle. For example, 3 renders as "3" on the
             // icon.
-            marker.setSubtitle(number.toString())
+            marker.subtitle = number.toString()
 
             // Only the first legend item is used. A null or empty result leaves the icon blank.
             it.toLegendItems(listOf(marker))?.firstOrNull()?.bitmap
@@ -355,7 +355,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
 
         val diffResult = if ((binding.photosList.adapter as OrderInfoAdapter).items != null) DiffUtil.calculateDiff(
-            OrderInfoDiffCallback((binding.photosList.adapter as OrderInfoAdapter).items, items)
+            OrderInfoDiffCallback((binding.photosList.adapter as OrderInfoAdapter).items!!, items)
         ) else null
         (binding.photosList.adapter as OrderInfoAdapter).items = items
         if (diffResult != null) {
@@ -436,7 +436,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
 
     override fun openWhatsAppChat(phone: String) {
         val context = requireContext()
-        openWhatsApp(context, phone)
+        context.openWhatsApp(phone)
     }
 
     override fun showCountry(name: String) {
@@ -469,7 +469,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
     override fun showTime(phone: String) {
         val activity = BaseActivity.getCurrentActivity()
         // If no call can be started, the user is sent to support instead.
-        if (!callPhone(activity, phone)) {
+        if (!activity.callPhone(phone)) {
             presenter.onSupportClick()
         }
     }
@@ -592,9 +592,9 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.editButton.setOnClickListener { presenter.onEditClick() }
         binding.additionalActionsButton.setOnClickListener { presenter.onAdditionalActionsClick() }
         binding.repeatButton.setOnClickListener { presenter.onRepeatClick() }
-        binding.whatsappButton.setOnClickListener { presenter.onWhatsappClick() }
-        binding.callButton.setOnClickListener { presenter.onCallClick() }
-        binding.copyCourierPhoneButton.setOnClickListener { presenter.onCopyPhoneClick() }
+        binding.whatsappButton.setOnClickListener { presenter.onCallCourierClick() }
+        binding.callButton.setOnClickListener { presenter.onCourierPhoneClick() }
+        binding.copyCourierPhoneButton.setOnClickListener { presenter.copyCourierPhone() }
         binding.rateCourierButton.setOnClickListener { presenter.onRateClick() }
         binding.downloadDocumentsButton.setOnClickListener { presenter.onDownloadDocumentsClick() }
         binding.shareTrackingLinkButton.setOnClickListener { presenter.onShareTrackingLinkClick() }

@@ -6,7 +6,7 @@ import app.phone.CountryProvider2
 import app.resources.DrawableIds
 import app.resources.StringResIds
 import clipboard.ClipboardProvider
-import clock.Clock
+import time.Clock
 import com.zenberel.delivery.client.model.document.DocumentApi
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AddressViewItem
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AdditionalAddressInfoItem
@@ -45,7 +45,7 @@ import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import schedulers.SchedulerProvider
 
-internal class DetailOrderV2Presenter(
+class DetailOrderV2Presenter(
     private val rootCoordinator: DetailOrderV2Router,
     private val containerCoordinator: DetailOrderV2ProgressView,
     private val strings: StringProvider,
@@ -73,8 +73,8 @@ internal class DetailOrderV2Presenter(
             parts.add(address.house + " " + strings.getString(StringResIds.address_house_suffix))
         }
 
-        if (!address.flat.isNullOrEmpty()) {
-            parts.add(address.flat + " " + strings.getString(StringResIds.address_flat_suffix))
+        if (!address.apartmentNumber.isNullOrEmpty()) {
+            parts.add(address.apartmentNumber + " " + strings.getString(StringResIds.address_flat_suffix))
         }
 
         if (!address.building.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ internal class DetailOrderV2Presenter(
         viewState.showDocuments(
             ArrayList(order.addresses).mapIndexed { index, orderAddress ->
                 AddressViewItem(
-                    address = orderAddress.fullAddress + buildAddressLine(orderAddress),
+                    address = orderAddress.address + buildAddressLine(orderAddress),
                     items = mutableListOf<AdditionalAddressInfoItem>().apply {
                         val deliveryDate = orderAddress.deliveryDate
 
@@ -133,8 +133,8 @@ internal class DetailOrderV2Presenter(
                                 )
                             )
                         } else {
-                            val timeFrom = orderAddress.startTime
-                            val timeTo = orderAddress.finishTime
+                            val timeFrom = orderAddress.deliveryFrom
+                            val timeTo = orderAddress.deliveryTo
 
                             val timeText =
                                 if (timeFrom != null && timeTo != null) {
@@ -199,18 +199,18 @@ internal class DetailOrderV2Presenter(
                         add(
                             AdditionalAddressInfoItem(
                                 strings.getString(StringResIds.address_phone_label),
-                                phoneFormatProvider.format.formatPhone(orderAddress.phone),
+                                phoneFormatProvider.format.formatPhone(orderAddress.phoneNumber),
                                 type = AdditionalAddressInfoItemType.PHONE,
-                                icon = DrawableIds.ic_phone
+                                iconRes = DrawableIds.ic_phone
                             )
                         )
 
                         orderAddress.buyout?.let {
-                            if (!it.isPositive) {
+                            if (!it.isPositive()) {
                                 add(
                                     AdditionalAddressInfoItem(
                                         strings.getString(StringResIds.address_buyout_label),
-                                        currencyFormatProvider.utils.formatMoney(it),
+                                        currencyFormatProvider.currencyFormatUtils.formatMoney(it),
                                         type = AdditionalAddressInfoItemType.INFO,
                                     )
                                 )
@@ -218,29 +218,29 @@ internal class DetailOrderV2Presenter(
                         }
 
                         orderAddress.taking?.let {
-                            if (!it.isPositive) {
+                            if (!it.isPositive()) {
                                 add(
                                     AdditionalAddressInfoItem(
                                         strings.getString(StringResIds.address_taking_label),
-                                        currencyFormatProvider.utils.formatMoney(it),
+                                        currencyFormatProvider.currencyFormatUtils.formatMoney(it),
                                         type = AdditionalAddressInfoItemType.INFO,
                                     )
                                 )
                             }
                         }
-                        if (!orderAddress.comment.isNullOrEmpty()) add(
+                        if (!orderAddress.note.isNullOrEmpty()) add(
                             AdditionalAddressInfoItem(
                                 strings.getString(StringResIds.address_comment_label),
-                                orderAddress.comment,
+                                orderAddress.note,
                                 type = AdditionalAddressInfoItemType.INFO,
                             )
                         )
 
 
-                        if (!orderAddress.contactName.isNullOrEmpty()) add(
+                        if (!orderAddress.contactPerson.isNullOrEmpty()) add(
                             AdditionalAddressInfoItem(
                                 strings.getString(StringResIds.address_contact_name_label),
-                                orderAddress.contactName,
+                                orderAddress.contactPerson,
                                 type = AdditionalAddressInfoItemType.INFO,
                             )
                         )
@@ -456,7 +456,7 @@ internal class DetailOrderV2Presenter(
     }
 
     private fun showOrderHeader() {
-        viewState.showLink(currencyFormatProvider.utils.formatMoney(order.payment))
+        viewState.showLink(currencyFormatProvider.currencyFormatUtils.formatMoney(order.payment))
 
         if (!fullscreenMode) {
             viewState.showTag(
@@ -488,7 +488,7 @@ internal class DetailOrderV2Presenter(
                 viewState.showCancelDialog()
                 viewState.hidePrices()
             } else {
-                viewState.showAmount(activeAddress.fullAddress!!)
+                viewState.showAmount(activeAddress.address!!)
                 viewState.showColor(order.addresses.indexOf(activeAddress) + 1)
             }
         } else {
@@ -498,7 +498,7 @@ internal class DetailOrderV2Presenter(
             } else {
                 // With no active address this requires at least one address with a non-null
                 // fullAddress, otherwise the double-bang throws.
-                viewState.showAmount(order.addresses.lastOrNull()!!.fullAddress!!)
+                viewState.showAmount(order.addresses.lastOrNull()!!.address!!)
             }
         }
     }
@@ -581,11 +581,11 @@ internal class DetailOrderV2Presenter(
 
             // Buyout, taking, insurance and waiting fee are shown only when isPositive is false;
             // the same test is used in all four places.
-            if (!order.insurance.isPositive) {
+            if (!order.insurance.isPositive()) {
                 add(
                     OrderInfoItem(
                         strings.getString(StringResIds.order_insurance_label),
-                        currencyFormatProvider.utils.formatMoney(order.insurance)
+                        currencyFormatProvider.currencyFormatUtils.formatMoney(order.insurance)
                     )
                 )
             }
@@ -775,7 +775,7 @@ internal class DetailOrderV2Presenter(
 
         if (waitingFee?.startPaidWaitingDatetime != null
             && waitingFeeAmount != null
-            && !waitingFeeAmount.isPositive
+            && !waitingFeeAmount.isPositive()
         ) {
             if (orderAddress.isDateVisible) {
                 // Once waiting has been counted on a visible-date address, the elapsed minutes and
@@ -786,7 +786,7 @@ internal class DetailOrderV2Presenter(
                         String.format(
                             "%s (%s)",
                             formatMinutes(waitingFee.waitMinutes),
-                            currencyFormatProvider.utils.formatMoney(waitingFeeAmount)
+                            currencyFormatProvider.currencyFormatUtils.formatMoney(waitingFeeAmount)
                         ),
                         type = AdditionalAddressInfoItemType.INFO,
                     )
@@ -899,7 +899,7 @@ internal class DetailOrderV2Presenter(
     }
 
     private fun trackOrderView() {
-        if (order.isUndelivered) {
+        if (order.isUndelivered()) {
             Analytics.trackEvent(
                 ActiveOpenedEvent(
                     Order.OrderId.textOf(order.id2),
@@ -946,7 +946,7 @@ internal class DetailOrderV2Presenter(
 
     fun onAddressPhoneClick(item: AddressViewItem) {
         order.addresses.getOrNull(item.index)?.let { orderAddress ->
-            phoneFormatProvider.format.formatDigits(orderAddress.phone!!.raw)?.let { number ->
+            phoneFormatProvider.format.formatDigits(orderAddress.phoneNumber!!.raw)?.let { number ->
                 viewState.showTime(number)
             }
         }

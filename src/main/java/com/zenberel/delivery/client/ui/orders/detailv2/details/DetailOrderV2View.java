@@ -2,6 +2,9 @@ package com.zenberel.delivery.client.ui.orders.detailv2.details;
 
 import java.util.List;
 
+import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AddressViewItem;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowItem;
+
 import moxy.MvpView;
 
 import ru.mibetec.base.utils.LabeledText;
@@ -21,8 +24,8 @@ public interface DetailOrderV2View extends MvpView {
 	void showAddress(String address);
 	void showComment(String comment);
 	void showAmount(String amount);
-	void showItems(List items);
-	void showTimeline(List items, String title);
+	void showItems(List<DetailOrderFlowItem> items);
+	void showTimeline(List<Object> items, String title);
 	void showCustomerName(String name);
 	void showMenu();
 	void hideMenu();
@@ -34,7 +37,7 @@ public interface DetailOrderV2View extends MvpView {
 	void scrollToTop();
 	void showPlaceholder();
 	void hidePlaceholder();
-	void showDocuments(List documents);
+	void showDocuments(List<AddressViewItem> documents);
 	void hideDocuments();
 	void hideButtons();
 	void hideFab();
@@ -65,7 +68,7 @@ public interface DetailOrderV2View extends MvpView {
 	void hideTimeline();
 	void showDivider();
 	void hidePrices();
-	void showPhotos(List photos, String delimiter);
+	void showPhotos(List<String> photos, String delimiter);
 	void hideStatus();
 	void showCancelDialog();
 	void hideKeyboard();
@@ -79,4 +82,32 @@ public interface DetailOrderV2View extends MvpView {
 	 */
 	void showOrderStatus(LabeledText context);
 	void hideOrderStatus();
+	void hideAdditionalActionsButton();
+	void hideClose();
+	void hideCourierDeafMute();
+	void hideCourierLabel();
+	void hideCourierNotAssignedLabel();
+	void hideDocumentsPlaceholder();
+	void hideDocumentsProgress();
+	void hideEmptyState();
+	void hideFoundCouriersLabel();
+	void hideHint();
+	void hideLoading();
+	void hideNextPointIcon();
+	void hidePhoneNumber();
+	void hideRefresh();
+	void hideRouteImage();
+	void hideTime();
+	void hideWhatsappButton();
+	void hideWillAssignCourierLabel();
+	void openWhatsAppChat(String phone);
+	void showCourierDeafMute();
+	void showCourierImagePlaceholder();
+	void showCourierLabel(String label);
+	void showCourierNotAssignedLabel(String text);
+	void showEditButton(String editButtonText);
+	void showFoundCouriersLabel(String label);
+	void showShadow();
+	void showWhatsappButton();
+	void showWillAssignCourierLabel(String label);
 }

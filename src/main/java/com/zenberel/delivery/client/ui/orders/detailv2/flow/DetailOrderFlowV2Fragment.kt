@@ -15,7 +15,7 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.Notificati
 import com.zenberel.delivery.client.ui.service.ServiceActivity
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
 import com.zenberel.delivery.client.ui.tracking_link_ui.TrackingLinkView
-import databinding.FragmentDetailOrderFlowV2Binding
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.databinding.FragmentDetailOrderFlowV2Binding
 import java.io.File
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

@@ -54,7 +54,7 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
         fragmentDpToPx(32)
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return ResourceIds.flowContainer
     }
 
@@ -83,10 +83,10 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
         binding.routeCourierButton.setOnClickListener { presenter.onFabClicked() }
         // The panel yields a touch to its content only when the inner scroll view exists, can
         // still scroll up and the event lands inside it; otherwise the drag moves the panel.
-        binding.detailsBottomPanel.setCanChildScrollUpCallback { _, event ->
-            return@setCanChildScrollUpCallback shouldConsumeTouch(event, scrollView)
+        binding.detailsBottomPanel.canChildScrollUpCallback = { _, event ->
+            shouldConsumeTouch(event, scrollView)
         }
-        binding.detailsBottomPanel.setOnScrollPercentageChange { percentage ->
+        binding.detailsBottomPanel.onScrollPercentageChange = { percentage ->
             if (percentage <= 0.5f) {
                 // Only the lower half of the panel's travel (percentage at most 0.5) moves the
                 // map; the argument is the negated height of the container area covered by the
@@ -97,13 +97,13 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
                 binding.routeCourierButton.translationY = binding.detailsBottomPanel.y - fragmentDpToPx(56)
             }
         }
-        binding.detailsBottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.detailsBottomPanel.onPositionChangedCallback = { position, _ ->
             when (position) {
                 BottomPanel.Position.MIDDLE, BottomPanel.Position.COLLAPSED -> {
                     // When the panel settles at middle or collapsed, the details content is reset
                     // to its top, but only after the first panel setup has called markMapTouched.
-                    if (presenter.isMapTouched) {
-                        scrollView?.U(0, 0)
+                    if (presenter.isMapTouched()) {
+                        scrollView?.scrollTo(0, 0)
                     }
                     if (!touchListenerAttached) {
                         // Returning true swallows every touch on the scroll view while the panel
@@ -159,12 +159,12 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
     }
 
     override fun showRouteCourierButton() {
-        gone(binding.routeCourierButton)
+        binding.routeCourierButton.gone()
     }
 
     override fun updateRouteCourierButton() {
-        if (presenter.isMapTouched) {
-            show(binding.routeCourierButton)
+        if (presenter.isMapTouched()) {
+            binding.routeCourierButton.show()
         } else {
             // Before the first panel setup the button is not shown yet; the flag defers it until
             // setupDetailsPanel moves the panel to the middle.
@@ -197,9 +197,9 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
 
     override fun setPanelPosition(position: BottomPanelPosition) {
         when (position) {
-            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.expand(animated = false)
-            BottomPanelPosition.MIDDLE -> binding.detailsBottomPanel.moveToMiddle(animated = false)
-            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.collapse(animated = false)
+            BottomPanelPosition.EXPANDED -> binding.detailsBottomPanel.moveToExpanded(animate = false)
+            BottomPanelPosition.MIDDLE -> binding.detailsBottomPanel.moveToMiddle(animate = false)
+            BottomPanelPosition.COLLAPSED -> binding.detailsBottomPanel.moveToCollapsed(animate = false)
         }
     }
 
@@ -233,7 +233,7 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
     private fun shouldConsumeTouch(event: MotionEvent, innerScroll: NestedScrollView?): Boolean {
         return innerScroll != null
                 && innerScroll.canScrollVertically(-1)
-                && isMotionEventInside(event, innerScroll)
+                && event.isMotionEventInside(innerScroll)
     }
 
     /**
@@ -265,10 +265,10 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
 
     private fun setupDetailsPanel(middleHeight: Int) {
         // Отображение details и предварительная настройка bottomPanel
-        binding.detailsBottomPanel.setMiddlePositionEnabled(true)
-        binding.detailsBottomPanel.setMinHeight(minDetailsHeight)
-        binding.detailsBottomPanel.setMiddleHeight(middleHeight)
-        show(binding.detailsBottomPanel)
+        binding.detailsBottomPanel.middlePositionEnabled = true
+        binding.detailsBottomPanel.minHeight = minDetailsHeight
+        binding.detailsBottomPanel.middleHeight = middleHeight
+        binding.detailsBottomPanel.show()
 
         // The scroll view is looked up here, after the panel is shown, and the touch handlers
         // above read it; until then it is null and they do nothing.
@@ -277,14 +277,14 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
         // The panel is moved to the middle on the first setup, or again when it already sits
         // there. markMapTouched at the end makes later calls skip this block unless the panel is
         // in the middle.
-        if (!presenter.isMapTouched
+        if (!presenter.isMapTouched()
             || binding.detailsBottomPanel.position == BottomPanel.Position.MIDDLE
         ) {
             // Раскрытие панели деталей по умолчанию до средней высоты
-            binding.detailsBottomPanel.moveToMiddle(animated = false)
+            binding.detailsBottomPanel.moveToMiddle(animate = false)
 
             if (hideRouteCourierButton) {
-                show(binding.routeCourierButton)
+                binding.routeCourierButton.show()
             }
 
             // Инициализация тени заголовка

@@ -20,7 +20,7 @@ import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 import ru.mibetec.model.vehicle_type.local.VehicleTag
 import schedulers.SchedulerProvider
-import io.reactivex.r_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -85,7 +85,7 @@ class DetailOrderMapV2FlowPresenter(
 
         // Every 30 seconds the order details are reloaded and, while the order is undelivered, the
         // route is reloaded too.
-        r_2.J(UPDATE_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        Observable.interval(UPDATE_INTERVAL_MS, TimeUnit.MILLISECONDS)
             .subscribe {
                 // The result is not used here; the order observer above redraws the view when the
                 // repository emits.

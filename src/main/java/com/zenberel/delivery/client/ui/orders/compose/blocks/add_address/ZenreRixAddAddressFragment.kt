@@ -13,7 +13,7 @@ import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Provider
 import ru.mibetec.base.utils.viewBinding
 
-class ZenreRixAddAddressFragment : ZenreRixBlockFragment<ZenreRixBlock.AddAddress>(), Finishable {
+class ZenreRixAddAddressFragment : ZenreRixBlockFragment<ZenreRixBlock.AddAddress>(), ZenreRixAddAddressView {
     companion object {
         fun newInstance(block: ZenreRixBlock.AddAddress): ZenreRixAddAddressFragment {
             return ZenreRixAddAddressFragment().apply {
@@ -40,7 +40,7 @@ class ZenreRixAddAddressFragment : ZenreRixBlockFragment<ZenreRixBlock.AddAddres
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): RelativeLayout = binding.root
+    ): View = binding.root
 
     /**
      * Called through the view state with the title string once the presenter first attaches.

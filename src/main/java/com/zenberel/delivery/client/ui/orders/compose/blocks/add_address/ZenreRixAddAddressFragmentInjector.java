@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public abstract class ZenreRixAddAddressFragmentInjector {
 
     public static void injectPresenterProvider(ZenreRixAddAddressFragment fragment,
-                                               PresenterProvider presenterProvider) {
+                                               Provider<ZenreRixAddAddressPresenter> presenterProvider) {
         fragment.presenterProvider = presenterProvider;
     }
 }

@@ -11,7 +11,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixSettings
 class ZenreRixAddAddressPresenter(
     form: ZenreRixForm,
     private val strings: StringProvider
-) : MvpZenreRixBlockPresenter<Finishable, ZenreRixNoOpBlock>(form) {
+) : MvpZenreRixBlockPresenter<ZenreRixAddAddressView, ZenreRixNoOpBlock>(form) {
 
     override fun createViewModel(
         settings: ZenreRixSettings,
@@ -20,7 +20,7 @@ class ZenreRixAddAddressPresenter(
     ): ZenreRixNoOpBlock {
         // This block has no state, so the same object is always returned and the equality check
         // never triggers a render after the first.
-        return ZenreRixNoOpBlock
+        return ZenreRixNoOpBlock.INSTANCE
     }
 
     override fun renderViewModel(viewModel: ZenreRixNoOpBlock) {

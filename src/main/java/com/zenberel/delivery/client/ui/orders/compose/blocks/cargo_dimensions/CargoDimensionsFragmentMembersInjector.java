@@ -6,7 +6,7 @@ public abstract class CargoDimensionsFragmentMembersInjector {
     /**
      * Assigns the provider directly to the fragment field without any check.
      */
-    public static void injectPresenter(ZenreRixCargoDimensionsFragment instance, PresenterProvider presenterProvider) {
+    public static void injectPresenter(ZenreRixCargoDimensionsFragment instance, Provider<ZenreRixCargoDimensionsPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

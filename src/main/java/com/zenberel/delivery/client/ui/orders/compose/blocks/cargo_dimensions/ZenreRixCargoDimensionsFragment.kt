@@ -42,7 +42,7 @@ class ZenreRixCargoDimensionsFragment :
             return ZenreRixCargoDimensionsFragment().apply {
                 // The block goes into the arguments so the fragment can be rebuilt when the system
                 // recreates it.
-                arguments = argumentsFor(block)
+                arguments = createArguments(block)
             }
         }
     }
@@ -58,7 +58,7 @@ class ZenreRixCargoDimensionsFragment :
 
         // Only user edits are forwarded. Text set through setPlainText is not, so rendering does
         // not feed back into the form.
-        binding.editText.setOnTextChangedByUser {
+        binding.editText.onTextChangedByUser = {
             presenter.updateDimensions(it.toString())
         }
         binding.editText.tag = "dimensions"

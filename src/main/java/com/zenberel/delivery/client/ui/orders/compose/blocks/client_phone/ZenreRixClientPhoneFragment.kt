@@ -10,8 +10,8 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragme
 import moxy.ktx.moxyPresenter
 import app.phone.BasePhoneMask
 import javax.inject.Provider
-import ru.mibetec.base.formatter.phone.local.PhoneFormatListener
-import ru.mibetec.base.formatter.phone.local.attachPhoneFormatting
+import ru.mibetec.base.formatter.phone.local.PhoneTextListener
+import ru.mibetec.base.formatter.phone.local.attachPhoneFormatter
 import ru.mibetec.base.utils.viewBinding
 
 class ZenreRixClientPhoneFragment :
@@ -35,10 +35,10 @@ class ZenreRixClientPhoneFragment :
      */
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val phoneFormatListener = object : PhoneFormatListener {
+    private val phoneFormatListener = object : PhoneTextListener {
         // Only the formatted text is forwarded; the validity flag and normalized form are dropped,
         // so validation comes from the order calculation.
-        override fun onPhoneFormatted(valid: Boolean, normalized: String, formatted: String) {
+        override fun onTextChanged(complete: Boolean, normalized: String, formatted: String) {
             presenter.onClientPhoneChanged(formatted)
         }
     }
@@ -55,7 +55,7 @@ class ZenreRixClientPhoneFragment :
         super.onViewCreated(view, savedInstanceState)
         // Formatting is attached after the view exists; each formatted change writes back to the
         // form through the presenter.
-        phoneFormatUtils.attachPhoneFormatting(binding.phoneEditText, listener = phoneFormatListener)
+        phoneFormatUtils.attachPhoneFormatter(binding.phoneEditText, listener = phoneFormatListener)
         binding.phoneEditText.tag = "clientPhone"
     }
 

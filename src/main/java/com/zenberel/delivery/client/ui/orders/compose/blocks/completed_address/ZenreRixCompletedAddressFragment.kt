@@ -17,7 +17,7 @@ import ru.mibetec.base.utils.viewBinding
  */
 class ZenreRixCompletedAddressFragment :
     ZenreRixBlockFragment<ZenreRixBlock.CompletedAddress>(),
-    Courier {
+    ZenreRixCompletedAddressView {
     @Inject
     lateinit var presenterProvider: Provider<ZenreRixCompletedAddressPresenter>
 
@@ -46,7 +46,7 @@ class ZenreRixCompletedAddressFragment :
          */
         fun newInstance(block: ZenreRixBlock.CompletedAddress): ZenreRixCompletedAddressFragment {
             return ZenreRixCompletedAddressFragment().apply {
-                arguments = ZenreRixBlockFragment.bundleOf(block)
+                arguments = ZenreRixBlockFragment.createArguments(block)
             }
         }
     }

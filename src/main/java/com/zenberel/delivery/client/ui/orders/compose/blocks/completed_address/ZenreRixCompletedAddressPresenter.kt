@@ -14,7 +14,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixSettings
 class ZenreRixCompletedAddressPresenter(
     form: ZenreRixForm,
     private val block: ZenreRixBlock.CompletedAddress
-) : MvpZenreRixBlockPresenter<Courier, Finishable>(form) {
+) : MvpZenreRixBlockPresenter<ZenreRixCompletedAddressView, ZenreRixCompletedAddressViewModel>(form) {
 
     /**
      * The address comes from the block passed in at construction, not from the order data.
@@ -23,11 +23,11 @@ class ZenreRixCompletedAddressPresenter(
         settings: ZenreRixSettings,
         data: ZenreRixData,
         calculation: ZenreRixCalculation?
-    ): Finishable {
-        return Finishable(block.address)
+    ): ZenreRixCompletedAddressViewModel {
+        return ZenreRixCompletedAddressViewModel(block.address)
     }
 
-    override fun renderViewModel(viewModel: Finishable) {
+    override fun renderViewModel(viewModel: ZenreRixCompletedAddressViewModel) {
         viewState.showText(viewModel.text)
     }
 }

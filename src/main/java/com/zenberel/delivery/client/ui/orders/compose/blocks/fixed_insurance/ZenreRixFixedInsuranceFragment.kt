@@ -19,7 +19,7 @@ import ru.mibetec.base.utils.viewBinding
  */
 class ZenreRixFixedInsuranceFragment :
     ZenreRixBlockFragment<ZenreRixBlock.FixedInsurance>(),
-    Courier {
+    ZenreRixFixedInsuranceView {
     @Inject
     lateinit var presenterProvider: Provider<ZenreRixFixedInsurancePresenter>
 
@@ -40,7 +40,7 @@ class ZenreRixFixedInsuranceFragment :
     companion object {
         fun newInstance(block: ZenreRixBlock.FixedInsurance): ZenreRixFixedInsuranceFragment {
             return ZenreRixFixedInsuranceFragment().apply {
-                arguments = ZenreRixBlockFragment.bundleOf(block)
+                arguments = ZenreRixBlockFragment.createArguments(block)
             }
         }
     }

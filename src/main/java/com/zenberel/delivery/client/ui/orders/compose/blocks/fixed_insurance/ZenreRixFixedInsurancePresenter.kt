@@ -16,7 +16,7 @@ class ZenreRixFixedInsurancePresenter(
     form: ZenreRixForm,
     private val strings: StringProvider,
     private val currencyFormatProvider: CurrencyFormatProvider
-) : MvpZenreRixBlockPresenter<Courier, Finishable>(form) {
+) : MvpZenreRixBlockPresenter<ZenreRixFixedInsuranceView, Finishable>(form) {
 
     override fun createViewModel(
         settings: ZenreRixSettings,

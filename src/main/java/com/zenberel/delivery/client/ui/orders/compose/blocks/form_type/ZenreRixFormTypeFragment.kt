@@ -83,7 +83,7 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
         // Configure items layout
         if (binding.recyclerView.layoutManager == null) {
             // Spacing is given in dp and converted to pixels for the current screen density.
-            val spacing = ITEM_SPACING.dpToPxInt()
+            val spacing = ITEM_SPACING.dpToPxInt
             // Two or fewer items fit side by side in a two-column grid; more items go into a
             // horizontal scrolling row instead.
             if (step.items.size <= 2) {
@@ -115,7 +115,7 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
     }
 
     override fun scrollToPosition(position: Int) {
-        binding.recyclerView.v1(position)
+        binding.recyclerView.scrollToPosition(position)
     }
 
     override fun showSyveVia(
@@ -142,7 +142,7 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
         ) {
             // Returns the adapter position of this child; only position 0 is treated as the left
             // cell, which holds while this decoration is used with two or fewer items.
-            val pos = parent.j0(view)
+            val pos = parent.getChildAdapterPosition(view)
             if (pos == 0) {
                 // Grid layout with two columns: the left cell (position 0) gets half the spacing
                 // on its right and the other cell half on its left, so the gap between them totals

@@ -56,7 +56,7 @@ class ZenreRixFormTypeUnavailableFragment :
          */
         fun newInstance(block: ZenreRixBlock.FormTypeUnavailable) =
             ZenreRixFormTypeUnavailableFragment().apply {
-                arguments = ZenreRixBlockFragment.argumentsFor(block)
+                arguments = ZenreRixBlockFragment.createArguments(block)
             }
     }
 }

@@ -79,7 +79,7 @@ class ZenreRixInsuranceFragment : ZenreRixBlockFragment<ZenreRixBlock.Insurance>
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): RelativeLayout {
+    ): View {
         return binding.root
     }
 
@@ -101,12 +101,12 @@ class ZenreRixInsuranceFragment : ZenreRixBlockFragment<ZenreRixBlock.Insurance>
         val textWatcher =
             CurrencyTextWatcher(currencyFormatter) {
                 // Ignore changes made while the field is being updated from the presenter
-                if (!binding.insuranceEditText.isUpdatingText()) {
+                if (!binding.insuranceEditText.isSettingText) {
                     presenter.onInsuranceAmountChanged(it)
                 }
             }
         binding.insuranceEditText.addTextChangedListener(textWatcher)
-        binding.insuranceEditText.setOnTextInputComplete { presenter.onInsuranceInputComplete() }
+        binding.insuranceEditText.onTextInputComplete = { presenter.onInsuranceInputComplete() }
         // The tag lets this field be found by name.
         binding.insuranceEditText.tag = "insurance"
     }

@@ -35,7 +35,7 @@ data class ZenreRixInsuranceViewModel(
             // are more.
             calculation?.findParameterError(OrderParameter.INSURANCE)?.errors?.joinToString(limit = 3) {
                 when (it) {
-                    ParameterError.INSURANCE_REQUIRED -> strings.getLocalizedLabel(it.label)
+                    ParameterError.INSURANCE_REQUIRED -> strings.getParameterErrorMessage(it.label)
                     ParameterError.MAX_VALUE -> {
                         // One contactless address anywhere in the order is enough to use the
                         // contactless maximum.
@@ -49,8 +49,8 @@ data class ZenreRixInsuranceViewModel(
                             mapOf("max_value" to currencyFormatProvider.currencyFormatUtils.formatWhole(maxValue))
                         )
                     }
-                    ParameterError.INSURANCE_MAX_VALUE_EXCEEDED -> strings.getLocalizedLabel(it.label)
-                    else -> strings.getLocalizedLabel(it.label)
+                    ParameterError.INSURANCE_MAX_VALUE_EXCEEDED -> strings.getParameterErrorMessage(it.label)
+                    else -> strings.getParameterErrorMessage(it.label)
                 }
             }
         } else {
@@ -76,7 +76,7 @@ data class ZenreRixInsuranceViewModel(
             settings.isZeroInsuranceWarningEnabled &&
             data.insurance?.isPositive() == true
         ) {
-            strings.getStringByName("zero_insurance_warning")
+            strings.findTranslation("zero_insurance_warning")
         } else {
             null
         },

@@ -94,7 +94,7 @@ class ZenreRixInsuranceFragmentV2 :
                 presenter.selectTemplate(template.templateCode)
             }.also { templatesAdapter = it; binding.itemList.adapter = it }
         }
-        adapter.submitItems(templates)
+        adapter.setItems(templates)
     }
 
     override fun showConditionsText(text: CharSequence) {

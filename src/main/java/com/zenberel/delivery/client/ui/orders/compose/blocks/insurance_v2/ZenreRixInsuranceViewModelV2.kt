@@ -58,7 +58,7 @@ data class ZenreRixInsuranceViewModelV2(
                         ParameterError.INSURANCE_REQUIRED,
                         ParameterError.INSURANCE_MAX_VALUE_EXCEEDED,
                         ParameterError.INVALID_INSURANCE_TEMPLATE_CODE ->
-                            strings.getStringByLabel(parameterError.label)
+                            strings.getParameterErrorMessage(parameterError.label)
 
                         ParameterError.MAX_VALUE -> {
                             // If any address has contactless delivery, the contactless limit is
@@ -70,13 +70,13 @@ data class ZenreRixInsuranceViewModelV2(
                             }
 
                             strings.formatNamed(
-                                id = StringResIds.insuranceMaxValueError,
-                                params = mapOf(
-                                    "max_value" to currencyFormatProvider.currencyFormat().formatLimit(maxInsurance),
+                                resourceId = StringResIds.insuranceMaxValueError,
+                                namedArguments = mapOf(
+                                    "max_value" to currencyFormatProvider.currencyFormatUtils.formatLimit(maxInsurance),
                                 )
                             )
                         }
-                        else -> strings.getStringByLabel(parameterError.label)
+                        else -> strings.getParameterErrorMessage(parameterError.label)
                     }
                 }
         } else {
@@ -95,7 +95,7 @@ data class ZenreRixInsuranceViewModelV2(
                 } else {
                     // The formatted amount is made bold over its whole length before it is put
                     // into the template string.
-                    val insuranceValue = currencyFormatProvider.currencyFormat().formatAmount(it.maxInsurance).let(::SpannableStringBuilder)
+                    val insuranceValue = currencyFormatProvider.currencyFormatUtils.formatAmount(it.maxInsurance).let(::SpannableStringBuilder)
                     insuranceValue.setSpan(StyleSpan(Typeface.BOLD), 0, insuranceValue.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     strings.getFormattedText(
                         id = StringResIds.insuranceConditionsWithLimit,
@@ -111,7 +111,7 @@ data class ZenreRixInsuranceViewModelV2(
             InsuranceTemplateViewItem(
                 title = it.title,
                 templateCode = it.templateCode,
-                isSelected = it.templateCode == data.insuranceTemplateCode
+                selected = it.templateCode == data.insuranceTemplateCode
             )
         },
         isBottomPaddingNeeded = isBottomPaddingNeeded,

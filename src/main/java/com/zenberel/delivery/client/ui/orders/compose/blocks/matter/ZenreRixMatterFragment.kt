@@ -29,10 +29,10 @@ class ZenreRixMatterFragment :
     ZenreRixBlockFragment<ZenreRixBlock.Matter>(),
     ZenreRixMatterView {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixMatterPresenter>
 
     private val presenter by moxyPresenter {
-        presenterProvider.get() as ZenreRixMatterPresenter
+        presenterProvider.get()
     }
     private val binding by viewBinding(ZenreRixMatterFragmentBinding::inflate)
 
@@ -49,11 +49,11 @@ class ZenreRixMatterFragment :
 
         binding.inputText.setImeOptions(EditorInfo.IME_ACTION_DONE)
         binding.inputText.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        binding.inputText.setOnTextChangedByUser { text ->
+        binding.inputText.onTextChangedByUser = { text ->
             presenter.onMatterChanged(text)
         }
 
-        binding.inputText.setOnTextInputComplete {
+        binding.inputText.onTextInputComplete = {
             presenter.onMatterInputComplete()
         }
 
@@ -88,9 +88,9 @@ class ZenreRixMatterFragment :
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 params.setMargins(
-                    contextDpToPx(requireContext(), 16),
+                    requireContext().contextDpToPx(16),
                     0,
-                    contextDpToPx(requireContext(), 8),
+                    requireContext().contextDpToPx(8),
                     0
                 )
                 view.layoutParams = params

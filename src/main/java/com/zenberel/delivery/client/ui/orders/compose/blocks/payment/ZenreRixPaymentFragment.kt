@@ -47,7 +47,7 @@ class ZenreRixPaymentFragment :
          * recreation.
          */
         fun create(block: ZenreRixBlock.Payment) = ZenreRixPaymentFragment().apply {
-            arguments = ZenreRixBlockFragment.create(block)
+            arguments = ZenreRixBlockFragment.createArguments(block)
         }
     }
 
@@ -60,7 +60,7 @@ class ZenreRixPaymentFragment :
      * The adapter is created with the fragment and outlives its views, and each new list in
      * onViewCreated is attached to this same instance.
      */
-    private var addressesAdapter = PaymentAddressAdapter(onClicked = { presenter.onBankCardPositionSelected(it) })
+    private var addressesAdapter = PaymentAddressAdapter(onPaymentAddressClicked = { presenter.onBankCardPositionSelected(it) })
     private val binding by viewBinding(ZenreRixPaymentFragmentBinding::inflate)
 
     override fun onCreateView(
@@ -98,7 +98,7 @@ class ZenreRixPaymentFragment :
         // shows an empty warning box.
         binding.warningContainer.visibility = if (viewModel.informer.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.warningView.setTextOrHide(viewModel.informer)
-        addressesAdapter.setItems(viewModel.addressItems)
+        addressesAdapter.items = viewModel.addressItems
         if (viewModel.shouldTintIcon)
             ImageViewCompat.setImageTintList(
                 binding.iconView,
@@ -118,7 +118,7 @@ class ZenreRixPaymentFragment :
     override fun openAddCardScreen() {
         val fragment = BankCardBindingFlowFragment.newInstance(
             BankCardBindingFlowType.FORM_CARD_BINDING,
-            listener = { presenter.onBankCardBindingResult(it) }
+            callback = { presenter.onBankCardBindingResult(it) }
         )
         // The cast throws if the host activity is not a RoutingActivity, so this screen can only
         // be opened inside one.
@@ -149,7 +149,7 @@ class ZenreRixPaymentFragment :
         selectedBankCardId: Int?,
         orderPaymentProvider: OrderPaymentProvider?
     ) {
-        PaymentMethodSelectFragment.show(
+        PaymentMethodSelectFragment.newInstance(
             this,
             "PaymentMethodSelectFragment",
             paymentTypes,

@@ -83,7 +83,7 @@ class ZenreRixPaymentPresenter(
             data,
             calculation,
             bankCardProvider.allCards,
-            authProvider.isAuthorized,
+            authProvider.isAuthorized(),
             strings,
             timeZoneProvider,
             dateFormatter,
@@ -98,7 +98,7 @@ class ZenreRixPaymentPresenter(
             // blank remainder becomes null and opens nothing.
             val screen = url.replace("/app-links/", "").takeUnless { it.isBlank() }
             if (screen == "top-up") {
-                viewState.openTopUpScreen()
+                viewState.openTopUpBalance()
             }
         } else {
             viewState.openUrl(url)
@@ -106,9 +106,9 @@ class ZenreRixPaymentPresenter(
     }
 
     fun onAddBankCardClicked() {
-        if (authProvider.isAuthorized) {
+        if (authProvider.isAuthorized()) {
             form.analytics.showProgress()
-            viewState.openBankCardBinding()
+            viewState.openAddCardScreen()
         }
     }
 
@@ -128,7 +128,7 @@ class ZenreRixPaymentPresenter(
     }
 
     override fun renderViewModel(viewModel: ZenreRixPaymentViewModel) {
-        viewState.applyViewModel(viewModel)
+        viewState.showViewModel(viewModel)
     }
 
     fun updatePaymentTypes() {
@@ -152,14 +152,14 @@ class ZenreRixPaymentPresenter(
         }
 
         // Saved so that a later onPaymentTypeSelected can report both the old and the new choice.
-        selectedPaymentType = form.currentState.paymentType
+        selectedPaymentType = form.currentState.currentPaymentType
         form.analytics.setPaymentMethods(
-            form.currentState.paymentType,
+            form.currentState.currentPaymentType,
             settings.defaultPaymentTypes[form.currentState.formType]
         )
-        viewState.showPaymentTypeSelection(
+        viewState.showPaymentMethodSelect(
             filteredTypes,
-            form.currentState.paymentType,
+            form.currentState.currentPaymentType,
             form.currentState.bankCardId,
             form.settings.orderPaymentProvider
         )

@@ -8,7 +8,7 @@ import app.resources.DrawableIds
 import app.resources.StringResIds
 import timezone.TimeZoneProvider
 import ru.mibetec.base.formatter.date.DateFormatter
-import ru.mibetec.base.formatter.date.LocalDateFormatter
+import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.auth.local.LocalUser
 import ru.mibetec.client.model.shared.PaymentType
@@ -53,7 +53,7 @@ data class ZenreRixPaymentViewModel(
             isBankCardAllowed: Boolean,
             strings: StringProvider,
             timeZoneProvider: TimeZoneProvider,
-            dateFormatter: LocalDateFormatter,
+            dateFormatter: DateFormatter2,
             currencyFormatProvider: CurrencyFormatProvider,
             showUndiscountedPrice: Boolean,
         ): ZenreRixPaymentViewModel {
@@ -61,7 +61,7 @@ data class ZenreRixPaymentViewModel(
             // or the selected id is not in it) and cards are allowed at all.
             val addCardText = strings.getString(StringResIds.addCard)
                 .takeIf {
-                    data.paymentType == PaymentType.BANK_CARD
+                    data.currentPaymentType == PaymentType.BANK_CARD
                 }
                 ?.takeIf {
                     // A null bankCardId with a non-empty card list does not count as missing, so
@@ -74,7 +74,7 @@ data class ZenreRixPaymentViewModel(
                 }
 
             val title =
-                when (data.paymentType) {
+                when (data.currentPaymentType) {
                     PaymentType.CASH -> {
                         strings.getString(StringResIds.cashTitle)
                     }
@@ -108,13 +108,13 @@ data class ZenreRixPaymentViewModel(
                 }.takeIf { addCardText.isNullOrBlank() }
 
             val subtitle =
-                when (data.paymentType) {
+                when (data.currentPaymentType) {
                     PaymentType.BANK_CARD -> {
                         val card = bankCards.find { it.id == data.bankCardId }
                         // Expiry is converted to the app time zone before taking the date, so the
                         // shown day follows that zone rather than the one stored on the card.
                         val dateTime = card?.expirationDate?.withZone(timeZoneProvider.timeZone).takeIf { addCardText.isNullOrBlank() }
-                        dateTime?.let { dateFormatter.format(DateFormatter.Format.DATE_CARD, it.toLocalDate()) }
+                        dateTime?.let { dateFormatter.formatDate(DateFormatter.Format.DATE_CARD, it.toLocalDate()) }
                     }
 
                     PaymentType.LEGAL_ENTITY -> {
@@ -133,7 +133,7 @@ data class ZenreRixPaymentViewModel(
 
             val addressesToAccept =
                 addresses
-                    .takeIf { data.paymentType == PaymentType.CASH }
+                    .takeIf { data.currentPaymentType == PaymentType.CASH }
                     ?.filter { !it.address.isNullOrBlank() }
                     ?.map {
                         // Finished addresses show a fixed text instead of the address; isFinished
@@ -150,7 +150,7 @@ data class ZenreRixPaymentViewModel(
                     .orEmpty()
 
             val hint =
-                when (data.paymentType) {
+                when (data.currentPaymentType) {
                     PaymentType.CASH -> {
                         // The hint on where to pay in cash only matters when there is more than
                         // one address to choose from.
@@ -203,7 +203,7 @@ data class ZenreRixPaymentViewModel(
                         null
                     }
                 )
-                    ?: data.paymentType
+                    ?: data.currentPaymentType
                         .takeIf { it == PaymentType.BANK_CARD }
                         ?.let { calculation?.findParameterError(OrderParameter.BANK_CARD_ID) }
                         ?.let { it.codes?.joinToString(limit = 3) { code -> strings.getErrorMessage(code) } }
@@ -211,14 +211,14 @@ data class ZenreRixPaymentViewModel(
                         ?.takeIf { bankCards.isEmpty() && isBankCardAllowed }
 
             val cardType =
-                data.paymentType.takeIf {
+                data.currentPaymentType.takeIf {
                     it == PaymentType.BANK_CARD
                 }?.let { bankCards.find { card -> card.id == data.bankCardId } }?.type
 
             // Known card brands get their own untinted icon; every other case uses a tinted
             // generic icon.
             val (iconRes, tintIcon) =
-                when (data.paymentType) {
+                when (data.currentPaymentType) {
                     PaymentType.BANK_CARD ->
                         when (cardType) {
                             BankCardType.VISA, BankCardType.VISA_ELECTRON -> DrawableIds.iconVisa to false

@@ -62,7 +62,7 @@ class ZenreRixPaymentAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): LinearLayout {
+    ): View {
         return binding.root
     }
 

@@ -31,19 +31,19 @@ class ZenreRixPromoCodeFragment : ZenreRixBlockFragment<ZenreRixBlock.PromoCode>
     companion object {
         fun newInstance(block: ZenreRixBlock.PromoCode): ZenreRixPromoCodeFragment {
             return ZenreRixPromoCodeFragment().apply {
-                arguments = argumentsFor(block)
+                arguments = createArguments(block)
             }
         }
     }
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixPromoCodePresenter>
 
     @Inject
     lateinit var strings: StringProvider
 
     val presenter by moxyPresenter {
-        presenterProvider.get<ZenreRixPromoCodePresenter>()
+        presenterProvider.get()
     }
     private val binding by viewBinding(ZenreRixPromoCodeFragmentBinding::inflate)
 
@@ -72,15 +72,15 @@ class ZenreRixPromoCodeFragment : ZenreRixBlockFragment<ZenreRixBlock.PromoCode>
             if (actionId == EditorInfo.IME_ACTION_DONE) presenter.onApplyClick()
             false
         }
-        binding.editText.setOnTextChangedByUser { text ->
+        binding.editText.onTextChangedByUser = { text ->
             presenter.onPromoCodeChanged(text)
         }
-        binding.editText.setOnTextInputComplete {
+        binding.editText.onTextInputComplete = {
             presenter.onInputComplete()
         }
 
         // Only paste is reported to the presenter; cut and copy are deliberately no-ops.
-        binding.editText.setOnContextMenuActionListener(object : FocusAwareEditText.ContextMenuListener {
+        binding.editText.onContextMenuActionListener = object : FocusAwareEditText.ContextMenuListener {
             override fun onCut() = Unit
 
             override fun onCopy() = Unit
@@ -88,7 +88,7 @@ class ZenreRixPromoCodeFragment : ZenreRixBlockFragment<ZenreRixBlock.PromoCode>
             override fun onPaste() {
                 presenter.onPastePromoCode()
             }
-        })
+        }
 
         binding.editText.tag = "promoField"
 

@@ -46,7 +46,7 @@ class ZenreRixPromoCodePresenter(
                 applying = false
                 updateViewModel()
             })
-            .disposeBy()
+            .addDisposable()
     }
 
     private fun onApplyFinally() {
@@ -62,7 +62,7 @@ class ZenreRixPromoCodePresenter(
         return ZenreRixPromoCodeViewModel.create(
             data = data,
             calculation = calculation,
-            applying = applying,
+            isCalculationInProgress = applying,
             strings = strings,
             currencyFormatProvider = currencyFormatProvider
         )
@@ -72,7 +72,7 @@ class ZenreRixPromoCodePresenter(
         form.analytics.trackApplyClick()
         // When the remote flag requires signup, an unauthorized user is sent to registration
         // instead of applying; the code is applied later in onAuthorized.
-        if (firebaseConfigProvider.shouldRequireManualSignupForPromocode && !authProvider.isAuthorized) {
+        if (firebaseConfigProvider.shouldRequireManualSignupForPromocode && !authProvider.isAuthorized()) {
             viewState.launchRegistration(
                 phone = form.currentState.clientPhone,
                 promo = strings.getString(StringResIds.promoCodeSignupText),
@@ -130,7 +130,7 @@ class ZenreRixPromoCodePresenter(
      * code.
      */
     fun onAuthorized() {
-        if (authProvider.isAuthorized) {
+        if (authProvider.isAuthorized()) {
             applyPromoCode(form.currentState.unverifiedPromoCode)
         }
     }

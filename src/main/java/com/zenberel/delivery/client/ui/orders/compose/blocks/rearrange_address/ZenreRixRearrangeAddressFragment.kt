@@ -20,12 +20,12 @@ class ZenreRixRearrangeAddressFragment :
     ZenreRixBlockFragment<ZenreRixBlock.RearrangeAddress>(), ZenreRixRearrangeAddressView {
 
     @Inject
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixRearrangeAddressPresenter>
 
     private val binding by viewBinding(ComposeOrderRearrangeAddressFragmentBinding::inflate)
 
     private val presenter by moxyPresenter {
-        presenterProvider.get<ZenreRixRearrangeAddressPresenter>()
+        presenterProvider.get()
     }
 
     override fun onCreateView(

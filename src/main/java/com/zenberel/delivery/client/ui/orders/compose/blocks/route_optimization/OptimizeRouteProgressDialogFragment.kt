@@ -55,7 +55,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): FrameLayout {
+    ): View {
         return binding.root
     }
 

@@ -15,13 +15,13 @@ import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
 
-internal class ZenreRixRouteOptimizationFragment :
+class ZenreRixRouteOptimizationFragment :
     ZenreRixBlockFragment<ZenreRixBlock.RouteOptimization>(), RouteOptimizationView {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixRouteOptimizationPresenter>
 
     private val presenter by moxyPresenter {
-        presenterProvider.get<ZenreRixRouteOptimizationPresenter>()
+        presenterProvider.get()
     }
 
     private val binding by viewBinding(ZenreRixRouteOptimizationFragmentBinding::inflate)
@@ -50,7 +50,7 @@ internal class ZenreRixRouteOptimizationFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ConstraintLayout = binding.root
+    ): View = binding.root
 
     /**
      * Listeners are not saved with the dialog, so the listener is attached again each time the
@@ -126,7 +126,7 @@ internal class ZenreRixRouteOptimizationFragment :
         fun createFragment(block: ZenreRixBlock.RouteOptimization): ZenreRixRouteOptimizationFragment {
             return ZenreRixRouteOptimizationFragment().apply {
                 // The block goes into fragment arguments, so it survives fragment recreation.
-                arguments = bundle(block = block)
+                arguments = createArguments(block)
             }
         }
 

@@ -19,7 +19,7 @@ import ru.mibetec.base.utils.setTextOrHide
 import ru.mibetec.base.utils.viewBinding
 
 class ZenreRixSameDayWeightFragment : ZenreRixBlockFragment<ZenreRixBlock.SameDayWeight>(),
-    Finishable {
+    ZenreRixSameDayWeightView {
 
     companion object {
         fun create(block: ZenreRixBlock.SameDayWeight): ZenreRixSameDayWeightFragment {

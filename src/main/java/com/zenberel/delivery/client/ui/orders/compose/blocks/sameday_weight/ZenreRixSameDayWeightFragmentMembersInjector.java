@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixSameDayWeightFragmentMembersInjector {
   public static void injectPresenterProvider(ZenreRixSameDayWeightFragment instance,
-      PresenterProvider presenterProvider) {
+      Provider<ZenreRixSameDayWeightPresenter> presenterProvider) {
     // Overwrites any provider already set; nothing here checks for null.
     instance.presenterProvider = presenterProvider;
   }

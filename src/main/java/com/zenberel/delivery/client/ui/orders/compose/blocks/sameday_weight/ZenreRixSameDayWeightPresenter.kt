@@ -14,7 +14,7 @@ import ru.mibetec.base.utils.BottomPanelSelectionDialog
 class ZenreRixSameDayWeightPresenter(
     form: ZenreRixForm,
     private val strings: StringProvider,
-) : MvpZenreRixBlockPresenter<Finishable, ZenreRixSameDayWeightViewModel>(form) {
+) : MvpZenreRixBlockPresenter<ZenreRixSameDayWeightView, ZenreRixSameDayWeightViewModel>(form) {
     override fun createViewModel(
         settings: ZenreRixSettings,
         data: ZenreRixData,
@@ -34,14 +34,14 @@ class ZenreRixSameDayWeightPresenter(
         val title = strings.getString(StringResIds.CMP_ORDER_WEIGHT_TYPE_TITLE)
         val items = form.settings.sameDayTariff.weightOptions.map {
             BottomPanelSelectionDialog.Item(
-                title = strings.format(
+                title = strings.formatNamed(
                     StringResIds.CMP_ORDER_SAME_DAY_WEIGHT_HINT, mapOf(
                         "weight" to it.defaultWeightKg.toString()
                     )
                 ),
                 null,
-                id = "weight_${it.maxWeightKg}",
-                selected = it.maxWeightKg == data.totalWeight
+                tag = "weight_${it.maxWeightKg}",
+                isSelected = it.maxWeightKg == data.totalWeight
             )
         }
 

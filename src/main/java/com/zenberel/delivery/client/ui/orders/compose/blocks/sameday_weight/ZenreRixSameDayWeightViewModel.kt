@@ -33,7 +33,7 @@ data class ZenreRixSameDayWeightViewModel(
                 firstOrNull { it.maxWeightKg == data.totalWeight }
                     ?: lastOrNull()
             }?.let {
-                strings.format(
+                strings.formatNamed(
                     StringResIds.CMP_ORDER_SAME_DAY_WEIGHT_HINT,
                     mapOf("weight" to it.defaultWeightKg.toString())
                 )

@@ -7,6 +7,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import ru.mibetec.base.utils.BottomPanelSelectionDialog;
 
 /**
  * Moxy view state that records each view call as a command, so views attached later get it
@@ -14,8 +15,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDayWeightView> implements ZenreRixSameDayWeightView {
   @Override
-  public void displayWeightSelection(String currentWeight, List<String> weightOptions) {
-    ZenreRixSameDayWeightViewState.DisplayWeightSelectionCommand command = new ZenreRixSameDayWeightViewState.DisplayWeightSelectionCommand(currentWeight, weightOptions);
+  public void showWeightOptions(String title, List<BottomPanelSelectionDialog.Item> items) {
+    ZenreRixSameDayWeightViewState.DisplayWeightSelectionCommand command = new ZenreRixSameDayWeightViewState.DisplayWeightSelectionCommand(title, items);
     // The command is registered before the no-view check, so calls made while no view is attached
     // are still kept for replay.
     this.viewCommands.beforeApply(command);
@@ -26,14 +27,14 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
 
     // Every attached view receives the same arguments; the list is not copied.
     for (ZenreRixSameDayWeightView view : this.views) {
-      view.displayWeightSelection(currentWeight, weightOptions);
+      view.showWeightOptions(title, items);
     }
 
     this.viewCommands.afterApply(command);
   }
 
   @Override
-  public void displayViewModel(ZenreRixSameDayWeightViewModel viewModel) {
+  public void render(ZenreRixSameDayWeightViewModel viewModel) {
     ZenreRixSameDayWeightViewState.DisplayViewModelCommand command = new ZenreRixSameDayWeightViewState.DisplayViewModelCommand(viewModel);
     this.viewCommands.beforeApply(command);
     if (this.hasNotView()) {
@@ -41,7 +42,7 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
     }
 
     for (ZenreRixSameDayWeightView view : this.views) {
-      view.displayViewModel(viewModel);
+      view.render(viewModel);
     }
 
     this.viewCommands.afterApply(command);
@@ -54,18 +55,18 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
   public class DisplayWeightSelectionCommand extends ViewCommand<ZenreRixSameDayWeightView> {
     public final String selected;
     /**
-     * Raw List, kept as given; later changes to the caller's list show up on replay.
+     * The list is kept as given; later changes to the caller's list show up on replay.
      */
-    public final List options;
+    public final List<BottomPanelSelectionDialog.Item> options;
 
-    DisplayWeightSelectionCommand(String selected, List options) {
-      super("displayWeightSelection", OneExecutionStateStrategy.class);
+    DisplayWeightSelectionCommand(String selected, List<BottomPanelSelectionDialog.Item> options) {
+      super("showWeightOptions", OneExecutionStateStrategy.class);
       this.selected = selected;
       this.options = options;
     }
 
     public void call(ZenreRixSameDayWeightView view) {
-      view.displayWeightSelection(this.selected, this.options);
+      view.showWeightOptions(this.selected, this.options);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
   }
 
   /**
-   * Uses AddToEndSingleStrategy under the tag "displayViewModel", so only the latest view model is
+   * Uses AddToEndSingleStrategy under the tag "render", so only the latest view model is
    * kept and replayed on reattach.
    */
   public class DisplayViewModelCommand extends ViewCommand<ZenreRixSameDayWeightView> {
@@ -83,12 +84,12 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
     public final ZenreRixSameDayWeightViewModel viewModel;
 
     DisplayViewModelCommand(ZenreRixSameDayWeightViewModel viewModel) {
-      super("displayViewModel", AddToEndSingleStrategy.class);
+      super("render", AddToEndSingleStrategy.class);
       this.viewModel = viewModel;
     }
 
     public void call(ZenreRixSameDayWeightView view) {
-      view.displayViewModel(this.viewModel);
+      view.render(this.viewModel);
     }
 
     @Override

@@ -21,7 +21,7 @@ import ru.mibetec.base.utils.viewBinding
  */
 class ZenreRixSpaceFragment : ZenreRixBlockFragment<ZenreRixBlock.Space>(), ZenreRixSpaceView {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixSpacePresenter>
 
     companion object {
         /**
@@ -41,13 +41,13 @@ class ZenreRixSpaceFragment : ZenreRixBlockFragment<ZenreRixBlock.Space>(), Zenr
      * presenter is first read.
      */
     private val presenter by moxyPresenter {
-        presenterProvider.get() as ZenreRixSpacePresenter
+        presenterProvider.get()
     }
 
     override fun setHeight(heightDp: Int) {
         // minimumHeight only sets a lower bound, so content or layout params can still make the
         // view taller.
-        binding.root.minimumHeight = heightDp.dpToPxInt()
+        binding.root.minimumHeight = heightDp.dpToPxInt
     }
 
     override fun setColor(color: Int) {
@@ -61,7 +61,7 @@ class ZenreRixSpaceFragment : ZenreRixBlockFragment<ZenreRixBlock.Space>(), Zenr
         } else {
             binding.marginStart.show()
             // Inside this branch both values are non-zero, so these checks always pass.
-            if (marginStartWidthDp != 0) binding.marginStart.minimumWidth = marginStartWidthDp.dpToPxInt()
+            if (marginStartWidthDp != 0) binding.marginStart.minimumWidth = marginStartWidthDp.dpToPxInt
             if (marginColor != 0) binding.marginStart.setBackgroundColor(requireContext().getColorCompat(marginColor))
         }
     }

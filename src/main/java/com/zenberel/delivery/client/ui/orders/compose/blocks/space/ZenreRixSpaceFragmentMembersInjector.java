@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixSpaceFragmentMembersInjector {
   public static void injectPresenterProvider(ZenreRixSpaceFragment instance,
-      PresenterProvider presenterProvider) {
+      Provider<ZenreRixSpacePresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -17,7 +17,7 @@ import ru.mibetec.base.utils.viewBinding
  */
 class ZenreRixSubtitleFragment : ZenreRixBlockFragment<ZenreRixBlock.Subtitle>(), ZenreRixSubtitleView {
 
-    lateinit var presenterProvider: PresenterProvider
+    lateinit var presenterProvider: Provider<ZenreRixSubtitlePresenter>
 
     companion object {
         fun newInstance(block: ZenreRixBlock.Subtitle): ZenreRixSubtitleFragment {
@@ -31,7 +31,7 @@ class ZenreRixSubtitleFragment : ZenreRixBlockFragment<ZenreRixBlock.Subtitle>()
      * presenterProvider must be set before the presenter is first read, or lateinit access throws.
      */
     private val presenter by moxyPresenter {
-        presenterProvider.get() as ZenreRixSubtitlePresenter
+        presenterProvider.get()
     }
 
     private val binding by viewBinding(ZenreRixSubtitleFragmentBinding::inflate)

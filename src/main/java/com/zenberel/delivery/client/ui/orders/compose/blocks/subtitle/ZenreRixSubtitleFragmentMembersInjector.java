@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixSubtitleFragmentMembersInjector {
   public static void injectPresenterProvider(ZenreRixSubtitleFragment instance,
-      PresenterProvider presenterProvider) {
+      Provider<ZenreRixSubtitlePresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -46,7 +46,7 @@ class ZenreRixSwitchFragment : ZenreRixBlockFragment<ZenreRixBlock.Switch>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ConstraintLayout = binding.root
+    ): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,7 +70,7 @@ class ZenreRixSwitchFragment : ZenreRixBlockFragment<ZenreRixBlock.Switch>(),
         }
     }
 
-    override fun setTitle(title: String) {
-        binding.titleView.setTextOrHide(title)
+    override fun setDisplayName(text: String) {
+        binding.titleView.setTextOrHide(text)
     }
 }

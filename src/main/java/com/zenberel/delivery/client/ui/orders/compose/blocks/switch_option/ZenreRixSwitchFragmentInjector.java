@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixSwitchFragmentInjector {
 
-    public static void injectPresenter(ZenreRixSwitchFragment instance, PresenterProvider presenterProvider) {
+    public static void injectPresenter(ZenreRixSwitchFragment instance, Provider<ZenreRixSwitchPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -69,7 +69,7 @@ class ZenreRixSwitchPresenter(
      */
     override fun renderViewModel(viewModel: ZenreRixSwitchViewModel) {
         with(viewState) {
-            setTitle(viewModel.title)
+            setDisplayName(viewModel.title)
             setChecked(viewModel.isChecked)
         }
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixTitleFragmentInjector {
 
-    public static void injectPresenter(ZenreRixTitleFragment instance, PresenterProvider presenterProvider) {
+    public static void injectPresenter(ZenreRixTitleFragment instance, Provider<ZenreRixTitlePresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

@@ -21,7 +21,7 @@ class VehicleTypeItemView(
     init {
         val binding = IconTextRowBinding.inflate(LayoutInflater.from(context), this, true)
 
-        vehicleTypeContainerFl = binding.vehicleTypeContainerLl
+        vehicleTypeContainerFl = binding.rowLayout
 
         // With no icon the image view is left as the layout inflated it.
         icon?.let {

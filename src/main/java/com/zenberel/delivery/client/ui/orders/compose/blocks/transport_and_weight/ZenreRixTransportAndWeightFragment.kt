@@ -13,8 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
-import com.zenberel.delivery.client.ui.utils.setHintText
-import databinding.ComposeOrderTransportAndWeightFragmentBinding
+import com.zenberel.delivery.client.databinding.ComposeOrderTransportAndWeightFragmentBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider
@@ -42,10 +41,10 @@ class ZenreRixTransportAndWeightFragment :
         vehicleTypes.forEachIndexed { i, vehicleType ->
             val vehicleTypeView = VehicleTypeItemView(
                 context = requireContext(),
-                iconResId = vehicleType.icon,
-                subtypeName = vehicleType.name,
-                dimensions = vehicleType.dimensions,
-                isSelected = vehicleType.selected
+                icon = vehicleType.icon,
+                subtitle = vehicleType.dimensions,
+                name = vehicleType.name,
+                isSelected = vehicleType.isSelected
             ).apply {
                 setOnClickListener {
                     presenter.selectVehicleType(vehicleType.vehicleId)
@@ -53,13 +52,13 @@ class ZenreRixTransportAndWeightFragment :
 
                 if (i == 0) {
                     (vehicleTypeContainerFl.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        leftMargin = dpToPxInt(16)
+                        leftMargin = 16.dpToPxInt
                     }
                 }
 
                 if (i == vehicleTypes.lastIndex) {
                     (vehicleTypeContainerFl.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        rightMargin = dpToPxInt(16)
+                        rightMargin = 16.dpToPxInt
                     }
                 }
             }
@@ -74,8 +73,8 @@ class ZenreRixTransportAndWeightFragment :
     private val focusListener = OnFocusChangeListener { v, hasFocus -> onWeightFocusChanged(v, hasFocus) }
 
     override fun displayViewModel(viewModel: ZenreRixTransportAndWeightViewModel) {
-        binding.dropdownFirst.setText(viewModel.vehicleTypeName)
-        binding.dropdownSecond.setText(viewModel.totalWeight)
+        binding.dropdownFirst.text = viewModel.vehicleTypeName
+        binding.dropdownSecond.text = viewModel.totalWeight
         binding.descriptionView.setTextOrHide(viewModel.description)
 
         renderVehicleTypes(viewModel.subtypes)
@@ -95,7 +94,7 @@ class ZenreRixTransportAndWeightFragment :
                 binding.weightEditText.setText(viewModel.totalWeight, TextView.BufferType.NORMAL)
             }
 
-            binding.weightEditText.setOnTextChangedByUser {
+            binding.weightEditText.onTextChangedByUser = {
                 presenter.onWeightEntered(it.split(*charArrayOf()).firstOrNull()?.toIntOrNull())
             }
             binding.weightEditText.onFocusChangeListener = focusListener
@@ -104,8 +103,8 @@ class ZenreRixTransportAndWeightFragment :
             binding.weightEditText.isInvisible = true
             binding.hint.isVisible = false
 
-            binding.dropdownSecond.setText(viewModel.totalWeight)
-            binding.weightEditText.setOnTextChangedByUser { }
+            binding.dropdownSecond.text = viewModel.totalWeight
+            binding.weightEditText.onTextChangedByUser = { }
             binding.weightEditText.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> }
         }
 
@@ -133,21 +132,23 @@ class ZenreRixTransportAndWeightFragment :
         presenter.showWeightOptions()
     }
 
-    override fun displayTransportTypeSelection(title: String, items: List<String>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun showTransportTypeSelection(title: String, items: List<Any?>) {
         BottomPanelSelectionDialog(
             context = requireContext(),
             title = title,
-            items = items,
-            onSelect = { presenter.onVehicleTypeSelected(it) }
+            items = items as List<BottomPanelSelectionDialog.Item>,
+            onItemPositionSelected = { presenter.onVehicleTypeSelected(it) }
         ).show()
     }
 
-    override fun displayWeightSelection(title: String, items: List<String>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun showWeightSelection(title: String, items: List<Any?>) {
         BottomPanelSelectionDialog(
             context = requireContext(),
             title = title,
-            items = items,
-            onSelect = { presenter.onWeightOptionSelected(it) }
+            items = items as List<BottomPanelSelectionDialog.Item>,
+            onItemPositionSelected = { presenter.onWeightOptionSelected(it) }
         ).show()
     }
 
@@ -162,7 +163,7 @@ class ZenreRixTransportAndWeightFragment :
             onVehicleTypeSelectorClicked(it)
         }
 
-        binding.weightEditText.setHintText(requireContext().getString(StringResIds.weight_hint))
+        binding.weightEditText.hint = requireContext().getString(StringResIds.weight_hint)
 
         binding.dropdownSecond.setOnClickListener {
             onWeightSelectorClicked(it)

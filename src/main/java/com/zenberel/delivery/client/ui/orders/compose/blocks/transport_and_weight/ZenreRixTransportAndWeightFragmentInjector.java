@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixTransportAndWeightFragmentInjector {
 
-    public static void injectPresenter(ZenreRixTransportAndWeightFragment instance, PresenterProvider presenterProvider) {
+    public static void injectPresenter(ZenreRixTransportAndWeightFragment instance, Provider<ZenreRixTransportAndWeightPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

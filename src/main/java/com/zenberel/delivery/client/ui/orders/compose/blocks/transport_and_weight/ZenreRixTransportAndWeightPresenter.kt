@@ -66,10 +66,10 @@ class ZenreRixTransportAndWeightPresenter(
             val selectorId = "vehicleType_${vehicleType.id}"
 
             BottomPanelSelectionDialog.Item(
-                name = name,
-                description = description,
-                id = selectorId,
-                selected = selected,
+                title = name,
+                subtitle = description,
+                tag = selectorId,
+                isSelected = selected,
             )
         }
 
@@ -138,10 +138,10 @@ class ZenreRixTransportAndWeightPresenter(
             val selectorId = "weight_${weightOption.defaultWeightKg}"
             // An option is checked only when the current weight equals its default weight exactly.
             val selected = state.totalWeight == weightOption.defaultWeightKg
-            BottomPanelSelectionDialog.Item(name = name, description = null, id = selectorId, selected = selected)
+            BottomPanelSelectionDialog.Item(title = name, subtitle = null, tag = selectorId, isSelected = selected)
         }
 
-        viewState.showWeightSelection(title = strings.getString(StringResIds.weight_selection_title), items = items)
+        viewState.showWeightSelection(strings.getString(StringResIds.weight_selection_title), items)
     }
 
     fun onWeightOptionSelected(selectedIndex: Int) {

@@ -33,10 +33,11 @@ class ZenreRixWeightFragment : ZenreRixBlockFragment<ZenreRixBlock.Weight>(),
         presenterProvider.get()
     }
 
-    override fun showWeightSelection(title: String, items: List<BottomPanelSelectionDialog.Item>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun showWeightSelection(title: String, items: List<Any?>) {
         // The index is a position in items; the presenter resolves it against the same min-price
         // list it built the items from.
-        BottomPanelSelectionDialog(requireContext(), title, items) { index ->
+        BottomPanelSelectionDialog(requireContext(), title, items as List<BottomPanelSelectionDialog.Item>) { index ->
             presenter.selectWeight(index)
         }.show()
     }

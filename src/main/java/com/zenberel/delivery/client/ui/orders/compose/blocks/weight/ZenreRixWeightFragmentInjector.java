@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public abstract class ZenreRixWeightFragmentInjector {
 
-    public static void injectPresenter(ZenreRixWeightFragment instance, PresenterProvider presenterProvider) {
+    public static void injectPresenter(ZenreRixWeightFragment instance, Provider<ZenreRixWeightPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

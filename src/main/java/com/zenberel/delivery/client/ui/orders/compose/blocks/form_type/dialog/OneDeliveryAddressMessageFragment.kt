@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.Fragment
-import bottomsheet.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
 import app.ui.binding.BottomPanelBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -49,14 +49,14 @@ class OneDeliveryAddressMessageFragment : BaseBottomSheetFragment(), Finishable 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any position other than EXPANDED closes the sheet, so dragging it down dismisses it.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             if (position != BottomPanel.Position.EXPANDED) {
                 presenter.onPanelCollapsed()
             }
         }
         binding.confirmButton.setOnClickListener { presenter.onCloseClicked() }
         // The content is always reported as unable to scroll up.
-        binding.bottomPanel.setCanChildScrollUpCallback { _, _ ->
+        binding.bottomPanel.canChildScrollUpCallback = { _, _ ->
             false
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 data class AdditionalAddressInfoItem(
     val label: String?,
     val text: String?,
-    @DrawableRes val iconRes: Int?,
+    @DrawableRes val iconRes: Int? = null,
     val type: AdditionalAddressInfoItemType,
-    @DrawableRes val actionButtonIcon: Int?
+    @DrawableRes val actionButtonIcon: Int? = null
 )

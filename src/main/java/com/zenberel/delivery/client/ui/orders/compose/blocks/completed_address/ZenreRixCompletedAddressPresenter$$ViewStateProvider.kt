@@ -1,0 +1,15 @@
+package com.zenberel.delivery.client.ui.orders.compose.blocks.completed_address
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies Moxy with the view state that records and replays commands for this presenter's view.
+ */
+class `ZenreRixCompletedAddressPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `ZenreRixCompletedAddressView$$State`()
+    }
+}
