@@ -1,6 +1,5 @@
 package ru.mibetec.model.analytics
 
-import app.AppDependencies
 import android.app.Activity
 import android.app.Application
 import analytics.ChatAnalytics
@@ -69,7 +68,6 @@ class AnalyticsDispatchTest {
 
     @Before
     fun setUp() {
-        AppDependencies.testBuild = false // other tests leave it set; it suppresses the first-visit event
         FacebookSdk.setApplicationId("1")
         FacebookSdk.setClientToken("t")
         val country = CountryProvider(MapStorage())

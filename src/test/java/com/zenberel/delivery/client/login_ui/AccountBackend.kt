@@ -162,6 +162,7 @@ class AccountBackend : Closeable {
 
     override fun close() {
         server.close()
+        AppDependencies.testBuild = false
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }

@@ -61,7 +61,10 @@ class DeliveryBackendApiTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        AppDependencies.testBuild = false
+    }
 
     private fun factory(): ApiFactory {
         AppDependencies.testBuild = true

@@ -81,7 +81,10 @@ class ZenreRixFormTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        AppDependencies.testBuild = false
+    }
 
     private fun api(): ZenreRixApi {
         AppDependencies.testBuild = true

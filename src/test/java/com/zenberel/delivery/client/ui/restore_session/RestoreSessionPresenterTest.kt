@@ -93,7 +93,6 @@ class RestoreSessionPresenterTest {
 
     @Before
     fun setUp() {
-        app.AppDependencies.testBuild = false // other tests leave it set; it changes the legacy session address
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
