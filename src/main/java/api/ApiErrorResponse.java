@@ -25,12 +25,14 @@ public class ApiErrorResponse {
     private final Set<ParameterError> parameterErrors = new LinkedHashSet<>();
     private String session;
     private JsonElement meta;
+    private String body;
 
     /**
      * Parses the body the server sent with the given status. A body that is not a JSON object
      * counts as a failed call with UNEXPECTED_ERROR.
      */
     public ApiErrorResponse(int statusCode, String body) {
+        this.body = body;
         JsonObject json = null;
         try {
             JsonElement parsed = body == null ? null : JsonParser.parseString(body);
@@ -95,5 +97,12 @@ public class ApiErrorResponse {
 
     public JsonElement getMeta() {
         return meta;
+    }
+
+    /**
+     * The raw body the server sent; null for a failure made on this side.
+     */
+    public String getBody() {
+        return body;
     }
 }

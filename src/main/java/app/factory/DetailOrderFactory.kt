@@ -6,7 +6,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorFra
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowScreenFactory
 import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendScreen
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowScreenFactory
-import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2Screen
+import com.zenberel.delivery.client.ui.orders.messages.MessagesScreen
 import ru.mibetec.base.ui.base.BaseScreen
 import ru.mibetec.client.ui.cancel_order.CancelOrderScreen
 import ru.mibetec.client.ui.maintenance_mode.MaintenanceScreen
@@ -63,7 +63,7 @@ class DetailOrderFactory : DetailOrderFlowScreenFactory {
     /**
      * Only the id is known at this point, so the placeholder is built from orderId alone.
      */
-    override fun createOrderPlaceholderScreen(orderId: Long): OrderMessagesV2Screen {
-        return OrderMessagesV2Screen(orderId = orderId)
+    override fun createOrderPlaceholderScreen(orderId: Long): MessagesScreen {
+        return MessagesScreen(orderId = orderId)
     }
 }

@@ -42,7 +42,14 @@ data class AddressDto(
     @SerializedName("tracking_url") val trackingUrl: String?,
     @SerializedName("expected_point_arrival") val expectedPointArrival: ExpectedPointArrivalDto?,
     @SerializedName("ui_components") val uiComponents: UiComponentsDto?,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("alternative_details_url") val alternativeDetailsUrl: String? = null,
+    @SerializedName("has_tags") val hasTags: Boolean? = null,
+    @SerializedName("visit_confirmation") val visitConfirmation: ConfirmationDto? = null,
+    @SerializedName("payment_confirmation") val paymentConfirmation: ConfirmationDto? = null,
 ) {
+    data class ConfirmationDto(@SerializedName("is_confirmed") val isConfirmed: Boolean)
+
     // Holds server-supplied UI templates; a null etaTemplate or a null uiComponents both mean no
     // ETA template was sent.
     data class UiComponentsDto(

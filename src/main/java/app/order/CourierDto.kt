@@ -17,4 +17,5 @@ data class CourierDto(
     @SerializedName("vehicle_region") val vehicleRegion: String?,
     @SerializedName("latitude") val latitude: Double?,
     @SerializedName("longitude") val longitude: Double?,
+    @SerializedName("is_urgent") val isUrgent: Boolean? = null,
 )

@@ -70,6 +70,11 @@ data class OrderDto(
 
 	@SerializedName("points") val addresses: List<AddressDto>,
 	@SerializedName("ui_components") val uiComponents: UiComponentsDto?,
+	@SerializedName("note") val note: String? = null,
+	@SerializedName("description") val description: String? = null,
+	@SerializedName("photos") val photos: List<String>? = null,
+	@SerializedName("link") val link: String? = null,
+	@SerializedName("is_help_available") val isHelpAvailable: Boolean? = null,
 ) {
 	// Optional UI hints sent alongside the order; both this wrapper and its eta template may be
 	// null, so consumers must fall back when either is missing.

@@ -1,5 +1,9 @@
 package app.rating;
 
+import ru.mibetec.base.ui.alerts.AlertIcon;
+import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
+
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.formatting.Formatters;
+import formatting.Formatters;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -19,10 +23,10 @@ import app.review.ReviewPrompt;
 
 import com.zenberel.delivery.client.ui.BaseFragment;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import java.util.List;
 
-import ru.mibetec.base.ui.alerts.AlertBuilder;
-import ru.mibetec.base.ui.alerts.AlertType;
 import ru.mibetec.base.ui.views.RateSelectView;
 import ru.mibetec.model.order.OrderRepository;
 import ru.mibetec.model.order.local.Order;
@@ -83,7 +87,7 @@ public class RateOrderFragment extends BaseFragment implements RateOrderView {
 
     @Override
     public String getTitle() {
-        return getSafeContext().getString(StringResIds.rate_order_title);
+        return requireContext().getString(StringResIds.rate_order_title);
     }
 
     /**
@@ -104,12 +108,12 @@ public class RateOrderFragment extends BaseFragment implements RateOrderView {
 
     @Override
     public void showError(String str) {
-        new AlertBuilder(getContext()).setType(AlertType.Error.INSTANCE).setMessage(str).build().show(getContext());
+        new AlertMessageBuilder(getContext()).setIcon(AlertIcon.ErrorIcon.INSTANCE).setMessage(str).create().show(getContext());
     }
 
     /**
-     * A nonzero preselected rating takes precedence over the stored one; a stored -1 leaves the
-     * selector unset. Both are shown on a 5-star scale.
+     * A nonzero preselected rating takes precedence over the stored one; a missing or -1 stored
+     * rating leaves the selector unset. Both are shown on a 5-star scale.
      */
     @Override
     public void showOrder(Order order, int i) {
@@ -119,9 +123,16 @@ public class RateOrderFragment extends BaseFragment implements RateOrderView {
         this.commentEdit.setText(order.getRatingComment());
         if (i != 0) {
             this.ratingView.setRate(i, 5);
-        } else if (order.getRating().intValue() != -1) {
+        } else if (order.getRating() != null && order.getRating().intValue() != -1) {
             this.ratingView.setRate(order.getRating().intValue(), 5);
         }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Sets the injected fields (see the fragment's injector) before onCreate reads them.
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
@@ -184,6 +195,6 @@ public class RateOrderFragment extends BaseFragment implements RateOrderView {
 
     @Override
     public void showMessage(String str) {
-        new AlertBuilder(getContext()).setType(AlertType.Info.INSTANCE).setMessage(str).build().show(getContext());
+        new AlertMessageBuilder(getContext()).setIcon(AlertIcon.InfoIcon.INSTANCE).setMessage(str).create().show(getContext());
     }
 }

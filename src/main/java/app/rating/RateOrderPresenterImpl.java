@@ -11,9 +11,9 @@ import app.review.ReviewPrompt;
 import schedulers.SchedulerProvider;
 import app.tags.RatingTag;
 import app.tags.RatingTagMapper;
-import app.tasks.ApiCallback;
-import app.tasks.RateOrderTask;
-import app.tasks.RatingTagsTask;
+import tasks.ApiCallback;
+import tasks.RateOrderTask;
+import tasks.RatingTagsTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
     private int currentRating;
 
     private void loadOrder() {
-        this.orderStore.getOrderAsync(this.orderId).q(SchedulerProvider.mainThread())
+        this.orderStore.getOrderAsync(this.orderId).observeOn(SchedulerProvider.mainThread())
                 .subscribe(order -> onOrderLoaded(order), th -> logOrderLoadError(th));
     }
 
@@ -99,7 +99,7 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
 
     private void loadOrders() {
         // The result is ignored; this call only refreshes the repository and logs failures.
-        this.orderStore.setOrderFilter(null, true)
+        this.orderStore.getCompletedOrdersFromBegining(null, true)
                 .subscribe(result -> onOrdersUpdated(result), th -> logOrdersUpdateError(th));
     }
 
@@ -139,7 +139,7 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
     }
 
     /**
-     * Non-successful responses on this path are dropped silently. Only onFailure shows an error.
+     * Non-successful responses on this path are dropped silently. Only onPasswordError shows an error.
      */
     private void handleSubmitResult(ApiErrorResponse response) {
         if (response.isSuccessful()) {
@@ -173,12 +173,12 @@ public class RateOrderPresenterImpl implements RateOrderPresenter {
         RateOrderTask rateOrderTask = new RateOrderTask(this.orderId, this.currentRating, str, set, this.context);
         rateOrderTask.setCallback(new ApiCallback() {
             @Override
-            public void onSuccess(ApiErrorResponse response) {
+            public void onGeneralError(ApiErrorResponse response) {
                 handleSubmitResult(response);
             }
 
             @Override
-            public void onFailure(ApiErrorResponse response) {
+            public void onPasswordError(ApiErrorResponse response) {
                 showSubmitError(response);
             }
         });

@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.BaseRecyclerAdapter;
-import app.list.BaseViewHolder;
-import app.list.ListItem;
+import recycler.BaseViewHolder;
+import recycler.ListItem;
 import app.resources.LayoutIds;
 import app.tags.RatingTagItem;
 
@@ -20,7 +19,7 @@ import java.util.Set;
  * Tag list adapter. Selection is kept as a set of ids that outlives item swaps and is returned to
  * submit as is.
  */
-public class RatingAdapter extends BaseRecyclerAdapter implements RatingItemViewHolder.OnItemClickListener {
+public class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RatingItemViewHolder.OnItemClickListener {
     private List items = new ArrayList();
     private final Set selectedIds = new HashSet();
 

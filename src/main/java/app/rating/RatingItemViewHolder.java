@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.list.BaseViewHolder;
-import app.list.ListItem;
+import recycler.BaseViewHolder;
+import recycler.ListItem;
 import app.resources.ResourceIds;
 import app.tags.RatingTagItem;
 

@@ -1431,4 +1431,14 @@ public abstract class ResourceIds {
   public static int formTypeIconIndicator = R.id.formTypeIconIndicator;
   public static int primaryAmountView = R.id.primaryAmountView;
   public static int secondaryAmountView = R.id.secondaryAmountView;
+  public static int space_color = R.id.space_color;
+  public static int space_margin_start = R.id.space_margin_start;
+  public static int disclosureIconView = R.id.disclosureIconView;
+  public static int popupTail = R.id.popupTail;
+  public static int routeCourierButton = R.id.routeCourierButton;
+  public static int expandable_left_line = R.id.expandable_left_line;
+  public static int expandable_eta = R.id.expandable_eta;
+  public static int image_action_label = R.id.image_action_label;
+  public static int image_action_text = R.id.image_action_text;
+  public static int image_action_button = R.id.image_action_button;
 }

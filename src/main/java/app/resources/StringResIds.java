@@ -1370,6 +1370,8 @@ public abstract class StringResIds
     public static int asapDefault = R.string.asapDefault;
     public static int asapDefaultTimeSensitive = R.string.asapDefaultTimeSensitive;
     public static int asapEta = R.string.asapEta;
+    public static int hyperlocalEta = R.string.hyperlocalEta;
+    public static int hyperlocalDefault = R.string.hyperlocalDefault;
     public static int asapEtaTimeSensitive = R.string.asapEtaTimeSensitive;
     public static int asapPeriod = R.string.asapPeriod;
     public static int asapPeriodTimeSensitive = R.string.asapPeriodTimeSensitive;
@@ -1885,4 +1887,7 @@ public abstract class StringResIds
     public static int zenreRixRemoveAddressButton = R.string.zenreRixRemoveAddressButton;
     public static int zenreRixTakeMoneyInstructionsTitle = R.string.zenreRixTakeMoneyInstructionsTitle;
     public static int zenreRixTakingInstructionsTitle = R.string.zenreRixTakingInstructionsTitle;
+    public static int zenreRixContactPhoneNotFound = R.string.zenreRixContactPhoneNotFound;
+    public static int order_messages_title = R.string.order_messages_title;
+    public static int order_messages_empty = R.string.order_messages_empty;
 }

@@ -31,16 +31,16 @@ class GeneralInfoViewHolder(
     fun showGeneralInfo(generalInfo: GeneralInfoViewItem) {
         // Null or blank parts are skipped so no stray commas appear, e.g. weight "10 kg" and
         // vehicle "car" give "10 kg, car"; an empty result hides the view.
-        binding.weightAndVehicleTypeView.setTextOrHide(
+        binding.nameText.setTextOrHide(
             listOf(generalInfo.totalWeight, generalInfo.cargoDimensions, generalInfo.vehicleType)
                 .filter { !it.isNullOrBlank() }
                 .joinToString(", "))
-        binding.matterView.setTextOrHide(generalInfo.matter?.let { formatter.format(it) })
-        binding.insuranceFeeView.setTextOrHide(generalInfo.insurance?.let { formatter.format(it) })
-        binding.sendMoneyToView.setTextOrHide(
+        binding.subtitleText.setTextOrHide(generalInfo.matter?.let { formatter.format(it) })
+        binding.dateText.setTextOrHide(generalInfo.insurance?.let { formatter.format(it) })
+        binding.amountText.setTextOrHide(
             generalInfo.backpaymentDetails?.let { formatter.format(it) })
         binding.statusIcon.setImageResource(generalInfo.paymentIcon)
-        binding.paymentText.setTextOrHide(generalInfo.paymentText)
+        binding.noteText.setTextOrHide(generalInfo.paymentText)
         // Tint is set or cleared on every bind because recycled holders keep the previous item's
         // tint.
         if (generalInfo.shouldTintIcon) {

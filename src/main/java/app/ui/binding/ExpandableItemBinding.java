@@ -37,14 +37,22 @@ public final class ExpandableItemBinding implements ViewBinding {
 
     public final ExpandableLayout expandable;
 
+    public final View addressLeftLine;
+
+    public final TextView estimatedArrivalTime;
+
     private final ConstraintLayout root;
 
     private ExpandableItemBinding(@NonNull final ConstraintLayout root,
             @NonNull final ImageView icon, @NonNull final TextView title,
             @NonNull final View divider, @NonNull final TextView subtitle,
             @NonNull final ConstraintLayout header, @NonNull final ImageView arrow,
-            @NonNull final ExpandableLayout expandable) {
+            @NonNull final ExpandableLayout expandable,
+            @NonNull final View addressLeftLine,
+            @NonNull final TextView estimatedArrivalTime) {
         this.root = root;
+        this.addressLeftLine = addressLeftLine;
+        this.estimatedArrivalTime = estimatedArrivalTime;
         this.icon = icon;
         this.title = title;
         this.divider = divider;
@@ -111,9 +119,19 @@ public final class ExpandableItemBinding implements ViewBinding {
             if (expandable == null)
                 break missingId;
 
+            id = ResourceIds.expandable_left_line;
+            final View addressLeftLine = ViewBindings.findChildViewById(rootView, id);
+            if (addressLeftLine == null)
+                break missingId;
+
+            id = ResourceIds.expandable_eta;
+            final TextView estimatedArrivalTime = ViewBindings.findChildViewById(rootView, id);
+            if (estimatedArrivalTime == null)
+                break missingId;
+
             // The root must be a ConstraintLayout or this cast throws.
             return new ExpandableItemBinding((ConstraintLayout) rootView, icon, title, divider,
-                    subtitle, header, arrow, expandable);
+                    subtitle, header, arrow, expandable, addressLeftLine, estimatedArrivalTime);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import ru.mibetec.base.ui.bottom_panel.BottomPanel;
+import ru.mibetec.base.ui.views.ShadowView;
 
 /**
  * Holds the views of the fragment_order_detail_map_v2 layout.
@@ -40,7 +41,25 @@ public final class FragmentOrderDetailMapV2Binding implements ViewBinding {
   @NonNull
   public final BottomPanel detailsBottomPanel;
 
-  private FragmentOrderDetailMapV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull ImageView backButton, @NonNull ImageView closeButton, @NonNull LinearLayout helloPopup, @NonNull TextView mapRefreshedInfoButton, @NonNull BottomPanel detailsBottomPanel) {
+  @NonNull
+  public final FrameLayout messagesFrame;
+
+  @NonNull
+  public final TextView messagesView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View popupTail;
+
+  @NonNull
+  public final ImageView routeCourierButton;
+
+  @NonNull
+  public final ShadowView shadowView;
+
+  private FragmentOrderDetailMapV2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull ImageView backButton, @NonNull ImageView closeButton, @NonNull LinearLayout helloPopup, @NonNull TextView mapRefreshedInfoButton, @NonNull BottomPanel detailsBottomPanel, @NonNull FrameLayout messagesFrame, @NonNull TextView messagesView, @NonNull TextView titleText, @NonNull View popupTail, @NonNull ImageView routeCourierButton, @NonNull ShadowView shadowView) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.backButton = backButton;
@@ -48,6 +67,12 @@ public final class FragmentOrderDetailMapV2Binding implements ViewBinding {
     this.helloPopup = helloPopup;
     this.mapRefreshedInfoButton = mapRefreshedInfoButton;
     this.detailsBottomPanel = detailsBottomPanel;
+    this.messagesFrame = messagesFrame;
+    this.messagesView = messagesView;
+    this.titleText = titleText;
+    this.popupTail = popupTail;
+    this.routeCourierButton = routeCourierButton;
+    this.shadowView = shadowView;
   }
 
   @Override
@@ -106,7 +131,43 @@ public final class FragmentOrderDetailMapV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrderDetailMapV2Binding((FrameLayout) rootView, fragmentContainer, backButton, closeButton, helloPopup, mapRefreshedInfoButton, detailsBottomPanel);
+      id = ResourceIds.messagesFrame;
+      FrameLayout messagesFrame = ViewBindings.findChildViewById(rootView, id);
+      if (messagesFrame == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.messagesView;
+      TextView messagesView = ViewBindings.findChildViewById(rootView, id);
+      if (messagesView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.popupTail;
+      View popupTail = ViewBindings.findChildViewById(rootView, id);
+      if (popupTail == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.routeCourierButton;
+      ImageView routeCourierButton = ViewBindings.findChildViewById(rootView, id);
+      if (routeCourierButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.shadowView;
+      ShadowView shadowView = ViewBindings.findChildViewById(rootView, id);
+      if (shadowView == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderDetailMapV2Binding((FrameLayout) rootView, fragmentContainer, backButton, closeButton, helloPopup, mapRefreshedInfoButton, detailsBottomPanel, messagesFrame, messagesView, titleText, popupTail, routeCourierButton, shadowView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,12 +28,24 @@ public final class ImageActionBinding implements ViewBinding {
 
     public final TextView messageText;
 
+    public final TextView label;
+
+    public final TextView text;
+
+    public final ImageButton itemActionButton;
+
     private final ConstraintLayout root;
 
     private ImageActionBinding(@NonNull final ConstraintLayout root, @NonNull final ImageView icon,
             @NonNull final ImageButton closeButton, @NonNull final TextView titleText,
-            @NonNull final TextView messageText) {
+            @NonNull final TextView messageText,
+            @NonNull final TextView label,
+            @NonNull final TextView text,
+            @NonNull final ImageButton itemActionButton) {
         this.root = root;
+        this.label = label;
+        this.text = text;
+        this.itemActionButton = itemActionButton;
         this.icon = icon;
         this.closeButton = closeButton;
         this.titleText = titleText;
@@ -84,10 +96,25 @@ public final class ImageActionBinding implements ViewBinding {
             if (messageText == null)
                 break missingId;
 
+            id = ResourceIds.image_action_label;
+            final TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null)
+                break missingId;
+
+            id = ResourceIds.image_action_text;
+            final TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null)
+                break missingId;
+
+            id = ResourceIds.image_action_button;
+            final ImageButton itemActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (itemActionButton == null)
+                break missingId;
+
             // Throws ClassCastException rather than the missing-view error if the root is not a
             // ConstraintLayout.
             return new ImageActionBinding((ConstraintLayout) rootView, icon, closeButton,
-                    titleText, messageText);
+                    titleText, messageText, label, text, itemActionButton);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,10 +47,20 @@ public final class InfoPanelBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextView primaryBadgeView;
+
+  @NonNull
+  public final TextView secondaryBadgeView;
+
+  @NonNull
+  public final ImageView disclosureIconView;
+
   private InfoPanelBinding(@NonNull ConstraintLayout root, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull Barrier textBarrier, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView captionText, @NonNull TextView priceText,
-      @NonNull TextView footerText) {
+      @NonNull TextView footerText, @NonNull TextView primaryBadgeView,
+      @NonNull TextView secondaryBadgeView, @NonNull ImageView disclosureIconView) {
     this.root = root;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
@@ -60,6 +70,9 @@ public final class InfoPanelBinding implements ViewBinding {
     this.captionText = captionText;
     this.priceText = priceText;
     this.footerText = footerText;
+    this.primaryBadgeView = primaryBadgeView;
+    this.secondaryBadgeView = secondaryBadgeView;
+    this.disclosureIconView = disclosureIconView;
   }
 
   @Override
@@ -135,8 +148,27 @@ public final class InfoPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.badgePrimaryView;
+      TextView primaryBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryBadgeView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.badgeSecondaryView;
+      TextView secondaryBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryBadgeView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.disclosureIconView;
+      ImageView disclosureIconView = ViewBindings.findChildViewById(rootView, id);
+      if (disclosureIconView == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or the cast throws.
-      return new InfoPanelBinding((ConstraintLayout) rootView, leftImage, rightImage, textBarrier, titleText, subtitleText, captionText, priceText, footerText);
+      return new InfoPanelBinding((ConstraintLayout) rootView, leftImage, rightImage, textBarrier, titleText, subtitleText, captionText, priceText, footerText,
+          primaryBadgeView, secondaryBadgeView, disclosureIconView);
     }
     // id still holds the ID of the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,11 +15,18 @@ public final class ZenreRixSpaceFragmentBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final View topDivider;
    public final View bottomDivider;
+   /** The coloured strip that fills the block. */
+   public final View color;
+   /** The optional coloured bar at the start of the block. */
+   public final View marginStart;
 
-   private ZenreRixSpaceFragmentBinding(LinearLayout rootView, View topDivider, View bottomDivider) {
+   private ZenreRixSpaceFragmentBinding(LinearLayout rootView, View topDivider, View bottomDivider,
+                                        View color, View marginStart) {
       this.rootView = rootView;
       this.topDivider = topDivider;
       this.bottomDivider = bottomDivider;
+      this.color = color;
+      this.marginStart = marginStart;
    }
 
    public static ZenreRixSpaceFragmentBinding bind(View rootView) {
@@ -30,13 +37,19 @@ public final class ZenreRixSpaceFragmentBinding implements ViewBinding {
          id = ResourceIds.bottom_divider;
          View bottomDivider = ViewBindings.findChildViewById(rootView, id);
          if (bottomDivider != null) {
-            // The root is cast only after both dividers are found, so a root that is not a
-            // LinearLayout throws ClassCastException rather than the missing-id message.
-            return new ZenreRixSpaceFragmentBinding((LinearLayout) rootView, topDivider, bottomDivider);
+            id = ResourceIds.space_color;
+            View color = ViewBindings.findChildViewById(rootView, id);
+            if (color != null) {
+               id = ResourceIds.space_margin_start;
+               View marginStart = ViewBindings.findChildViewById(rootView, id);
+               if (marginStart != null) {
+                  return new ZenreRixSpaceFragmentBinding((LinearLayout) rootView, topDivider, bottomDivider,
+                          color, marginStart);
+               }
+            }
          }
       }
-      // id still holds the lookup that failed; when both dividers are missing, top_divider is
-      // named.
+      // id still holds the lookup that failed.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }

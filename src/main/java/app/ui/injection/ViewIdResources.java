@@ -113,4 +113,5 @@ public abstract class ViewIdResources {
     public static int content_text = com.zenberel.delivery.client.R.id.content_text;
     public static int row_subtitle_text = com.zenberel.delivery.client.R.id.row_subtitle_text;
     public static int daltaTraContainer = com.zenberel.delivery.client.R.id.dalta_tra_container;
+    public static int childContainer = com.zenberel.delivery.client.R.id.child_container;
 }

@@ -1,5 +1,9 @@
 package app.ui.screens;
 
+import ru.mibetec.base.ui.alerts.AlertIcon;
+import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
+import ru.mibetec.model.order.OrderRepository;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +33,6 @@ import tasks.ReportProblemTask;
 import org.joda.time.DateTime;
 
 import ru.mibetec.base.formatter.date.DateFormatter;
-import ru.mibetec.base.ui.alerts.AlertStyle;
 import ru.mibetec.model.order.OrderProvider;
 import ru.mibetec.model.order.local.Order;
 
@@ -57,12 +60,12 @@ public class ReportProblemFragment extends BaseFragment {
 
         @Override
         public void onGeneralError(ApiErrorResponse error) {
-            ru.mibetec.base.ui.alerts.AlertBuilder dialog = new ru.mibetec.base.ui.alerts.AlertBuilder(getContext());
-            dialog.setStyle(AlertStyle.Success.INSTANCE);
+            AlertMessageBuilder dialog = new AlertMessageBuilder(getContext());
+            dialog.setIcon(AlertIcon.InfoIcon.INSTANCE);
             dialog.setTitle(StringResIds.report_sent_title);
             dialog.setMessage(StringResIds.report_sent_message);
             dialog.setPositiveButton(StringResIds.ok, (dialogInterface, i) -> navigateBack(dialogInterface, i));
-            dialog.build().show(getContext());
+            dialog.create().show(getContext());
         }
 
         // Goes back through whatever activity is current, and does nothing if there is none.
@@ -121,10 +124,10 @@ public class ReportProblemFragment extends BaseFragment {
 
         // An empty comment is refused locally and no request is sent.
         if (TextUtils.isEmpty(comment)) {
-            new ru.mibetec.base.ui.alerts.AlertBuilder(getContext())
-                    .setStyle(AlertStyle.Warning.INSTANCE)
+            new AlertMessageBuilder(getContext())
+                    .setIcon(AlertIcon.WarningIcon.INSTANCE)
                     .setTitle(StringResIds.comment_empty_error)
-                    .build()
+                    .create()
                     .show(getContext());
         } else {
             ReportProblemTask loginTask = new ReportProblemTask(orderId, comment, getContext());
@@ -180,7 +183,7 @@ public class ReportProblemFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        return requireHostContext().getString(StringResIds.report_problem_title);
+        return requireContext().getString(StringResIds.report_problem_title);
     }
 
     @Override
@@ -210,10 +213,10 @@ public class ReportProblemFragment extends BaseFragment {
         commentField = v.findViewById(ResourceIds.comment_field);
         submitButton = v.findViewById(ResourceIds.send_report_button);
         submitButton.setOnClickListener(view -> this.onSubmitClicked(view));
-        OrderProvider orderProvider = OrderProvider.requireInstance();
+        OrderRepository orderProvider = OrderProvider.requireInstance();
         // Results are delivered on the main thread because the callback touches views; load
         // failures are only logged.
-        orderProvider.getOrderAsync(this.orderId).q(SchedulerProvider.mainThread())
+        orderProvider.getOrderAsync(this.orderId).observeOn(SchedulerProvider.mainThread())
                 .subscribe(order -> onOrderLoaded((Order) order), throwable -> logLoadError((Throwable) throwable));
         return v;
     }

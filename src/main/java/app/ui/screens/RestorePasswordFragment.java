@@ -1,6 +1,10 @@
 package app.ui.screens;
 
+import ru.mibetec.base.ui.alerts.AlertIcon;
+import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
+
 import android.content.DialogInterface;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +26,8 @@ import app.resources.StringResIds;
 
 import com.zenberel.delivery.client.api.tasks.SendCodeTask;
 import com.zenberel.delivery.client.ui.BaseFragment;
+
+import dagger.android.support.AndroidSupportInjection;
 import com.zenberel.delivery.client.ui.main.MainActivity;
 import com.zenberel.utils.KeyboardUtils;
 
@@ -35,7 +41,6 @@ import tasks.ProfileReloadTask;
 
 import localization.StringProvider;
 
-import ru.mibetec.base.ui.alerts.AlertStyle;
 import ru.mibetec.client.model.auth.AuthProvider;
 import ru.mibetec.client.model.shared.ParameterError;
 
@@ -77,19 +82,19 @@ public class RestorePasswordFragment extends BaseFragment {
         public void onPasswordError(ApiErrorResponse error) {
             // A reused password only warns; an easy password reloads the profile; any other error
             // shows a generic failure.
-            if (error.getErrors().contains(ParameterError.INVALID_PASSWORD_REUSED)) {
-                new ru.mibetec.base.ui.alerts.AlertBuilder(getContext())
-                        .setStyle(AlertStyle.Warning.INSTANCE)
+            if (error.getParameterErrors().contains(ParameterError.INVALID_PASSWORD_REUSED)) {
+                new AlertMessageBuilder(getContext())
+                        .setIcon(AlertIcon.WarningIcon.INSTANCE)
                         .setTitle(StringResIds.password_reused_error)
-                        .build()
+                        .create()
                         .show(getContext());
-            } else if (error.getErrors().contains(ParameterError.INVALID_PASSWORD_EASY)) {
+            } else if (error.getParameterErrors().contains(ParameterError.INVALID_PASSWORD_EASY)) {
                 reloadProfile();
             } else {
-                new ru.mibetec.base.ui.alerts.AlertBuilder(getContext())
-                        .setStyle(AlertStyle.Error.INSTANCE)
+                new AlertMessageBuilder(getContext())
+                        .setIcon(AlertIcon.ErrorIcon.INSTANCE)
                         .setTitle(StringResIds.password_change_error)
-                        .build()
+                        .create()
                         .show(getContext());
             }
         }
@@ -98,19 +103,19 @@ public class RestorePasswordFragment extends BaseFragment {
         // whose button opens the main screen.
         @Override
         public void onGeneralError(ApiErrorResponse error) {
-            ru.mibetec.base.ui.alerts.AlertBuilder dialog = new ru.mibetec.base.ui.alerts.AlertBuilder(getContext());
-            dialog.setStyle(AlertStyle.Success.INSTANCE);
+            AlertMessageBuilder dialog = new AlertMessageBuilder(getContext());
+            dialog.setIcon(AlertIcon.InfoIcon.INSTANCE);
             dialog.setTitle(StringResIds.password_changed_title);
             dialog.setMessage(StringResIds.password_changed_message);
             dialog.setPositiveButton(StringResIds.ok, (dialogInterface, i) -> openMainScreen(dialogInterface, i));
-            dialog.build().show(getContext());
+            dialog.create().show(getContext());
         }
 
         private void openMainScreen(DialogInterface dialogInterface, int i) {
             // Subscribes to the session stream before starting the main screen; the result is not
             // kept.
             AuthProvider.getContractInstance().observeSession().subscribe();
-            startActivity(MainActivity.createIntent(requireContext()));
+            startActivity(MainActivity.newIntent(requireContext()));
         }
     };
 
@@ -157,10 +162,10 @@ public class RestorePasswordFragment extends BaseFragment {
 
         @Override
         public void onPasswordError(ApiErrorResponse error) {
-            new ru.mibetec.base.ui.alerts.AlertBuilder(getContext())
-                    .setStyle(AlertStyle.Error.INSTANCE)
+            new AlertMessageBuilder(getContext())
+                    .setIcon(AlertIcon.ErrorIcon.INSTANCE)
                     .setTitle(StringResIds.code_check_error)
-                    .build()
+                    .create()
                     .show(getContext());
         }
 
@@ -191,16 +196,16 @@ public class RestorePasswordFragment extends BaseFragment {
         // Code is checked before password; an empty code is reported even when the password is
         // also empty.
         if (TextUtils.isEmpty(code)) {
-            new ru.mibetec.base.ui.alerts.AlertBuilder(getContext())
-                    .setStyle(AlertStyle.Warning.INSTANCE)
+            new AlertMessageBuilder(getContext())
+                    .setIcon(AlertIcon.WarningIcon.INSTANCE)
                     .setTitle(StringResIds.code_empty_error)
-                    .build()
+                    .create()
                     .show(getContext());
         } else if (TextUtils.isEmpty(password)) {
-            new ru.mibetec.base.ui.alerts.AlertBuilder(getContext())
-                    .setStyle(AlertStyle.Warning.INSTANCE)
+            new AlertMessageBuilder(getContext())
+                    .setIcon(AlertIcon.WarningIcon.INSTANCE)
                     .setTitle(StringResIds.password_empty_error)
-                    .build()
+                    .create()
                     .show(getContext());
         } else if (codeVerified) {
             PasswordChangeTask passwordChangeTask = new PasswordChangeTask(phoneFormatter.formatNumber(phone), password, getContext());
@@ -244,12 +249,19 @@ public class RestorePasswordFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        return requireHostContext().getString(StringResIds.restore_password_title);
+        return requireContext().getString(StringResIds.restore_password_title);
     }
 
     @Override
     public Integer getToolbarIconRes() {
         return DrawableIds.drawable_toolbar_icon;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Sets the injected fields (see the fragment's injector) before onCreate reads them.
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override

@@ -482,7 +482,6 @@ public class App extends AppComponentHolder
         }
     }
 
-    @Override
     public void restartApp() {
         ProcessPhoenix.restart(this, MainActivity.newIntent(this));
     }
@@ -554,7 +553,7 @@ public class App extends AppComponentHolder
         appContext = getApplicationContext();
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        BaseActivity.setActivityListener(this);
+        BaseActivity.addActivityListener(this);
 
         // Needs the injected fields, so it must stay after super.onCreate.
         ru.mibetec.model.analytics.Analytics.init(this, attribution, mibetecAnalytics, contactsSync, brimeLioAnalytics, jsonStorage);

@@ -47,3 +47,8 @@ fun LocalDateTime.roundDateTimeToHalfHour(): LocalDateTime {
     roundedTime.millisOfSecond
   ).plusDays(days)
 }
+
+/**
+ * Drops seconds and milliseconds, keeping the minute.
+ */
+fun LocalDateTime.roundToMinutes(): LocalDateTime = this.withSecondOfMinute(0).withMillisOfSecond(0)

@@ -33,7 +33,7 @@ public interface BankCardRepository {
 
   Completable updateCardLabel(int cardId, String label);
 
-  Observable observeCards();
+  Observable<List<BankCard>> observeCards();
 
   Single requestBankCardBinding();
 }

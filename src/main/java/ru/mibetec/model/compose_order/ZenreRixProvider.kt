@@ -264,6 +264,14 @@ class ZenreRixProvider(
         }
     }
 
+    override fun removeForm(origin: ZenreRixOrigin, orderId: OrderId?): Completable {
+        return Completable
+            .fromAction {
+                cacheDao.getRecordByNullableId(origin, orderId?.value)?.let { cacheDao.deleteRecord(it) }
+            }
+            .subscribeOn(SchedulerProvider.io())
+    }
+
     //region Save created compose form to the cache
 
     override fun saveForm(form: ZenreRixForm): Completable {

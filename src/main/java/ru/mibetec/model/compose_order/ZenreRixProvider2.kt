@@ -17,6 +17,9 @@ interface ZenreRixProvider2 {
 
     fun saveForm(form: ZenreRixForm): Completable
 
+    /** Deletes the cached form of [origin] for [orderId] (the draft when null). */
+    fun removeForm(origin: ZenreRixOrigin, orderId: Order.OrderId?): Completable
+
     /**
      * Unlike createZenreRix, this emits no form and only signals completion.
      */

@@ -99,7 +99,7 @@ class OrderProvider(
         return mergedOrdersObservable.filter { it.id == id }
     }
 
-    override fun getMoreCompletedOrders(status: String): Single<OrdersLoadResult> {
+    override fun getMoreCompletedOrders(status: String?): Single<OrdersLoadResult> {
         // When updateFilter returns true, the list restarts with update() instead of appending a
         // page under the previous filter.
         val single = if (completedOrdersResource.updateFilter(status)) completedOrdersResource.update()
@@ -123,7 +123,7 @@ class OrderProvider(
         }
     }
 
-    override fun getCompletedOrdersFromBegining(status: String, onlyReadFromCache: Boolean): Single<OrdersLoadResult> {
+    override fun getCompletedOrdersFromBegining(status: String?, onlyReadFromCache: Boolean): Single<OrdersLoadResult> {
         // Either a filter change or a cache-only request goes through update(); only otherwise is
         // a full load() made.
         val single = if (completedOrdersResource.updateFilter(status) || onlyReadFromCache) completedOrdersResource.update()

@@ -33,7 +33,7 @@ interface OrderRepository {
 
     fun subscribeOrder(id: Order.OrderId): Observable<Order>
 
-    fun getMoreCompletedOrders(status: String): Single<OrdersLoadResult>
+    fun getMoreCompletedOrders(status: String?): Single<OrdersLoadResult>
 
     fun fetchOrder(id: Order.OrderId): Single<Order>
 
@@ -50,7 +50,7 @@ interface OrderRepository {
 
     fun rateOrder(id: Order.OrderId): Single<Order>
 
-    fun getCompletedOrdersFromBegining(status: String, onlyReadFromCache: Boolean): Single<OrdersLoadResult>
+    fun getCompletedOrdersFromBegining(status: String?, onlyReadFromCache: Boolean): Single<OrdersLoadResult>
 
     fun getActiveOrdersFromBegining(onlyReadFromCache: Boolean): Single<OrdersLoadResult>
 

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zenberel.delivery.client.R;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding of layout/zenre_rix_payment_address_fragment.xml. */
@@ -19,9 +20,22 @@ public final class ZenreRixPaymentAddressFragmentBinding implements ViewBinding 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ZenreRixPaymentAddressFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final TextView valueView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView errorView;
+
+  private ZenreRixPaymentAddressFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView valueView, @NonNull TextView subtitleView, @NonNull TextView errorView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.valueView = valueView;
+    this.subtitleView = subtitleView;
+    this.errorView = errorView;
   }
 
   @Override
@@ -53,7 +67,23 @@ public final class ZenreRixPaymentAddressFragmentBinding implements ViewBinding 
       if (recyclerView == null) {
         break missingId;
       }
-      return new ZenreRixPaymentAddressFragmentBinding((FrameLayout) rootView, recyclerView);
+      id = R.id.valueView;
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
+      if (valueView == null) {
+        break missingId;
+      }
+      id = R.id.subtitleView;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+      id = R.id.errorView;
+      TextView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new ZenreRixPaymentAddressFragmentBinding((FrameLayout) rootView, recyclerView, valueView,
+          subtitleView, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

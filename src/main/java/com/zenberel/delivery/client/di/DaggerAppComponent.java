@@ -34,6 +34,73 @@ import com.zenberel.delivery.client.ui.BaseActivity;
 import com.zenberel.delivery.client.ui.BaseActivityInjector;
 import com.zenberel.delivery.client.ui.main.MainActivity;
 import com.zenberel.delivery.client.ui.main.MainActivityInjector;
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateFragment;
+import com.zenberel.delivery.client.ui.auto_update.RequiredUpdatePresenterFactory;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragment;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionFragmentMembersInjector;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory;
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionPresenterFactory2;
+import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.CaptchaDialogInjector;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionFragment;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionFragmentInjector;
+import com.zenberel.delivery.client.ui.restore_session.RestoreSessionPresenterFactory;
+import com.zenberel.delivery.client.ui.select_country.PresenterFactory;
+import app.clipboard.ClipboardCopierFactory;
+import com.zenberel.delivery.client.ui.maps.MapWrapperFragment;
+import com.zenberel.delivery.client.ui.maps.MapWrapperFragmentInjector;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Factory;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowV2Injector;
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlowPresenterFactory;
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowFragment;
+import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowPresentationModule;
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowFragment;
+import ru.mibetec.client.ui.orders_list.flow.OrdersListFlowPresenterFactory;
+import yd.DefaultRecipientPointIntentFactory;
+import com.zenberel.delivery.client.login_ui.LoginActivity;
+import com.zenberel.delivery.client.login_ui.LoginActivityMembersInjector;
+import com.zenberel.delivery.client.ui.app_report.AppReportActivity;
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity;
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivityInjector;
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity;
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivityInjector;
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity;
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivityMembersInjector;
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity;
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivityInjector;
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity;
+import ru.mibetec.client.model.white_label.WhiteLabelInteractor;
+import ru.mibetec.client.model.white_label.WhitelabelFactory;
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment;
+import ru.mibetec.client.ui.white_label.WhiteLabelSignaturePresenterFactory;
+import ru.mibetec.client.model.notification_center.NotificationCenter;
+import ru.mibetec.client.model.notification_center.NotificationCenterProviderFactory;
+import ru.mibetec.client.ui.notification_center.NotificationCenterFragment;
+import ru.mibetec.client.ui.notification_center.NotificationCenterPresentationModule;
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment;
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragmentMembers;
+import ru.mibetec.client.ui.notification_center.details.NotificationDetailsPresenterFactory;
+import ru.mibetec.client.ui.notification_center.page.NotificationCenterPageFragment;
+import ru.mibetec.client.ui.notification_center.page.NotificationCenterPagePresentationModule;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.courier_instructions.CourierInstructionsPresenterFactory;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.dialog.OneDeliveryAddressMessageFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.route_optimization.OptimizeRouteProgressDialogFragment;
+import com.zenberel.delivery.client.ui.select_region.SelectRegionFragment;
+import com.zenberel.delivery.client.ui.select_region.SelectRegionPresenterFactory;
+import com.zenberel.delivery.client.payment_system_ui.PaymentSystemFragment;
+import app.rating.RateOrderFragment;
+import app.rating.RateOrderFragment_MembersInjector;
+import app.rating.AppUpdateFactory;
+import app.rating.RatePresenterModule;
+import com.zenberel.delivery.client.ui.orders.messages.OrderMessagesFragment;
+import com.zenberel.delivery.client.ui.orders.messages.OrderMessagesFragmentInjector;
+import app.ui.screens.RestorePasswordFragment;
+import app.ui.screens.RestorePasswordFragmentBinder;
+import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment;
+import com.zenberel.delivery.client.ui.select_country.SelectCountryFragmentInjector;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaUrlProvider;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
@@ -43,6 +110,7 @@ import com.zenberel.delivery.client.ui.splash.SplashActivityMembersInjector;
 import com.zenberel.delivery.client.ui.splash.SplashPresenterFactory;
 
 import app.AppDependencies;
+import cache.CacheManager;
 import currency.CountryCurrencyFormatProvider;
 import currency.CurrencyFormatProvider;
 import dagger.android.AndroidInjector;
@@ -121,6 +189,10 @@ import ru.mibetec.model.bank_card.BankCardRepository;
 import ru.mibetec.model.compose_order.ZenreRixModule;
 import ru.mibetec.model.compose_order_info.ZenreRixInfoProvider;
 import ru.mibetec.model.compose_order_info.ZenreRixInfoProviderFactory;
+import ru.mibetec.model.address_book.AddressBookProviderFactory;
+import ru.mibetec.model.address_book.AddressBookSource;
+import ru.mibetec.model.address_suggestion.AddressSuggestionSource;
+import ru.mibetec.model.address_suggestion.AddressSuggestionsModule;
 import ru.mibetec.model.migration_popup.MigrationPopupProviderFactory;
 import ru.mibetec.model.migration_popup.MigrationPopupRepository;
 import ru.mibetec.model.compose_order.ZenreRixProvider2;
@@ -222,6 +294,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<WelcomeBackProvider> welcomeBackProvider;
   private Provider<SurveyRepository> surveyProvider;
   private Provider<PromoPopupRepository> promoPopupProvider;
+  private Provider<AddressBookSource> addressBookSourceProvider;
+  private Provider<AddressSuggestionSource> addressSuggestionSourceProvider;
+  private Provider<NotificationCenter> notificationCenterProvider;
+  private Provider<WhiteLabelInteractor> whiteLabelProvider;
 
   private DaggerAppComponent(Application application, BrimeLioEventSender brimeLioEventSender) {
     this.application = application;
@@ -419,6 +495,21 @@ public final class DaggerAppComponent implements AppComponent {
     promoPopupProvider = singleton(() -> new PromoPopupRepositoryFactory()
         .createPromoPopupRepository(jsonStorageProvider.get(), appConfigProvider.get(),
             authProvider.get()));
+    addressBookSourceProvider = singleton(
+        () -> new AddressBookProviderFactory().create(apiFactoryProvider.get()));
+    addressSuggestionSourceProvider = singleton(() -> {
+      AddressSuggestionsModule module = new AddressSuggestionsModule();
+      return module.createProvider(
+          module.createApi(apiFactoryProvider.get(), appConfigProvider.get()), regionProvider.get());
+    });
+    // One provider (and its cache) for the notification center, its pages and the details sheet.
+    notificationCenterProvider = singleton(() -> new NotificationCenterProviderFactory()
+        .createProvider(apiFactoryProvider.get()));
+    whiteLabelProvider = singleton(() -> {
+      WhitelabelFactory factory = new WhitelabelFactory();
+      return factory.createProvider(authProvider.get(), factory.createPromotionControl(
+          jsonStorageProvider.get(), firebaseConfigProvider.get(), clockProvider.get()));
+    });
   }
 
   /**
@@ -448,6 +539,36 @@ public final class DaggerAppComponent implements AppComponent {
       MainActivityInjector.setOnboardingHelper(instance, onboardingShownProvider.get());
       MainActivityInjector.setNotificationHelper(instance, detailOrderIntentFactoryProvider.get());
     });
+    // BaseActivity subclasses with fields of their own: BaseActivity's fields, then theirs.
+    map.put(LoginActivity.class, () -> (AndroidInjector.Factory<LoginActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      LoginActivityMembersInjector.injectAppConfig(instance, appConfigProvider.get());
+    });
+    map.put(RegistrationActivity.class, () -> (AndroidInjector.Factory<RegistrationActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      RegistrationActivityInjector.injectAppConfig(instance, appConfigProvider.get());
+    });
+    map.put(ZenreRixActivity.class, () -> (AndroidInjector.Factory<ZenreRixActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      ZenreRixActivityInjector.injectAppConfig(instance, appConfigProvider.get());
+    });
+    map.put(ComposeBuyoutOrderWebActivity.class, () -> (AndroidInjector.Factory<ComposeBuyoutOrderWebActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      ComposeBuyoutOrderWebActivityInjector.injectAppConfig(instance, appConfigProvider.get());
+    });
+    map.put(DetailOrderActivity.class, () -> (AndroidInjector.Factory<DetailOrderActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      DetailOrderActivityMembersInjector.setAppConfig(instance, appConfigProvider.get());
+    });
+    map.put(AppReportActivity.class, () -> (AndroidInjector.Factory<AppReportActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      instance.setAppConfigProvider(appConfigProvider.get());
+    });
+    map.put(TopUpBalanceActivity.class, () -> (AndroidInjector.Factory<TopUpBalanceActivity>) activity -> instance -> {
+      injectBaseActivity(instance);
+      instance.setAppConfigProvider(appConfigProvider.get());
+      instance.setAuthProvider(authProvider.get());
+    });
     map.put(WelcomeScreenFragment.class, () -> (AndroidInjector.Factory<WelcomeScreenFragment>) fragment -> instance ->
         instance.presenter = new WelcomeScreenPresenterFactory().createPresenter(
             countryProvider2Provider.get(), initializerProvider.get(), appConfigProvider.get()));
@@ -460,6 +581,131 @@ public final class DaggerAppComponent implements AppComponent {
       HuaweiNotificationServiceInjector.injectNotificationDisplay(instance, notificationDisplayProvider.get());
       HuaweiNotificationServiceInjector.injectDispatcher(instance, detailOrderIntentFactoryProvider.get());
       HuaweiNotificationServiceInjector.injectPresenter(instance, notificationServicePresenterProvider.get());
+    });
+    map.put(CaptchaDialogFragment.class, () -> (AndroidInjector.Factory<CaptchaDialogFragment>) fragment -> instance -> {
+      CaptchaDialogInjector.injectUrlProvider(instance, captchaListenerProvider.get());
+      CaptchaDialogInjector.injectChatRouter(instance, chatProvider.get());
+      CaptchaDialogInjector.injectAnalytics(instance, stringProvider.get());
+    });
+    map.put(RequiredUpdateFragment.class, () -> (AndroidInjector.Factory<RequiredUpdateFragment>) fragment -> instance -> {
+      instance.setStrings(stringProvider.get());
+      instance.setChat(chatProvider.get());
+      instance.setPresenterProvider(() -> new RequiredUpdatePresenterFactory().create(
+          autoUpdateProvider.get(), appUpdateManagerProvider.get()));
+    });
+    map.put(RestoreSessionFragment.class, () -> (AndroidInjector.Factory<RestoreSessionFragment>) fragment -> instance ->
+        RestoreSessionFragmentInjector.injectPresenter(instance, new RestoreSessionPresenterFactory()
+            .createPresenter(initializerProvider.get(), welcomeBackProvider.get(),
+                appConfigProvider.get(), authProvider.get(), sessionProvider.get(),
+                regionProvider.get(), deviceIdProvider.get(), jsonStorageProvider.get())));
+    map.put(SelectCountryFragment.class, () -> (AndroidInjector.Factory<SelectCountryFragment>) fragment -> instance ->
+        SelectCountryFragmentInjector.injectPresenter(instance, new PresenterFactory().createPresenter(
+            countryProvider2Provider.get(), instance, stringProvider.get(),
+            pushTokenManagerProvider.get(), new CacheManager(staticDatabaseProvider.get()))));
+    // The presenter is built on every get(), with the fragment it is attached to.
+    map.put(AddressSelectionFragment.class, () -> (AndroidInjector.Factory<AddressSelectionFragment>) fragment -> instance ->
+        AddressSelectionFragmentMembersInjector.setPresenterProvider(instance,
+            AddressSelectionPresenterFactory2.create(new AddressSelectionPresenterFactory(),
+                () -> instance, appConfigProvider, stringProvider, addressBookSourceProvider,
+                () -> new ru.mibetec.model.location.LocationModule()
+                    .provideLocationProvider(contextProvider.get()),
+                geocoderProvider, addressSuggestionSourceProvider, locationPermissionProvider,
+                regionProvider, authProvider, zenreRixInfoProvider)));
+    map.put(SelectRegionFragment.class, () -> (AndroidInjector.Factory<SelectRegionFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new SelectRegionPresenterFactory().createPresenter(instance,
+          regionProvider.get(), countryProvider2Provider.get(), appConfigProvider.get(),
+          stringProvider.get(), syveViaProvider.get(), vehicleTypeProvider.get(),
+          surveyProvider.get(), firebaseConfigProvider.get(), authProvider.get(),
+          maintenanceProvider.get(), onboardingShownProvider.get()));
+    });
+    map.put(PaymentSystemFragment.class, () -> (AndroidInjector.Factory<PaymentSystemFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new com.zenberel.delivery.client.payment_system_ui.PresenterFactory()
+          .createPresenter(instance, orderProvider.get(), stringProvider.get()));
+    });
+    map.put(RestorePasswordFragment.class, () -> (AndroidInjector.Factory<RestorePasswordFragment>) fragment -> instance -> {
+      RestorePasswordFragmentBinder.injectStringResolver(instance, stringProvider.get());
+      RestorePasswordFragmentBinder.injectPhoneFormatter(instance,
+          new PhoneMaskFactory().resolveMask(phoneMaskProvider.get()));
+    });
+    map.put(RateOrderFragment.class, () -> (AndroidInjector.Factory<RateOrderFragment>) fragment -> instance -> {
+      RateOrderFragment_MembersInjector.injectInjectedPresenter(instance,
+          RatePresenterModule.provideRatePresenter(new AppUpdateFactory(), instance,
+              appConfigProvider.get(), jsonStorageProvider.get()));
+      RateOrderFragment_MembersInjector.injectOrderStore(instance, orderProvider.get());
+    });
+    map.put(CourierInstructionsFragment.class, () -> (AndroidInjector.Factory<CourierInstructionsFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setCurrencyFormatter(currencyFormatProvider.get().getCurrencyFormatUtils());
+      instance.setPresenterProvider(() -> new CourierInstructionsPresenterFactory().createPresenter(
+          stringProvider.get(), instance, globalApiErrorHandlerProvider.get(),
+          appConfigProvider.get(), authProvider.get(), currencyFormatProvider.get()));
+    });
+    map.put(OneDeliveryAddressMessageFragment.class, () -> (AndroidInjector.Factory<OneDeliveryAddressMessageFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new com.zenberel.delivery.client.ui.orders.compose.blocks
+          .form_type.dialog.PresenterFactory().createPresenter(stringProvider.get()));
+    });
+    map.put(OptimizeRouteProgressDialogFragment.class, () -> (AndroidInjector.Factory<OptimizeRouteProgressDialogFragment>) fragment -> instance -> {
+      instance.setStrings(stringProvider.get());
+      instance.setCurrencyFormatProvider(currencyFormatProvider.get());
+    });
+    map.put(NotificationCenterFragment.class, () -> (AndroidInjector.Factory<NotificationCenterFragment>) fragment -> instance ->
+        instance.setPresenterProvider(() -> new NotificationCenterPresentationModule().createPresenter(
+            notificationCenterProvider.get(), stringProvider.get(), instance)));
+    map.put(NotificationCenterPageFragment.class, () -> (AndroidInjector.Factory<NotificationCenterPageFragment>) fragment -> instance ->
+        instance.setPresenterProvider(() -> new NotificationCenterPagePresentationModule().createPresenter(
+            notificationCenterProvider.get(), stringProvider.get(), instance,
+            new ClipboardCopierFactory().createCopier(contextProvider.get()),
+            dateFormatterProvider.get(), currencyFormatProvider.get())));
+    map.put(NotificationDetailsFragment.class, () -> (AndroidInjector.Factory<NotificationDetailsFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      NotificationDetailsFragmentMembers.injectPresenter(instance,
+          () -> new NotificationDetailsPresenterFactory().createPresenter(
+              notificationCenterProvider.get(), stringProvider.get(), instance,
+              new ClipboardCopierFactory().createCopier(contextProvider.get()),
+              dateFormatterProvider.get(), currencyFormatProvider.get()));
+    });
+    map.put(WhiteLabelSignatureFragment.class, () -> (AndroidInjector.Factory<WhiteLabelSignatureFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new WhiteLabelSignaturePresenterFactory().create(instance,
+          whiteLabelProvider.get(), stringProvider.get(), currencyFormatProvider.get(),
+          appConfigProvider.get(), new ZenreRixModule().createSmsNotificationManager(zenreRixProvider.get())));
+    });
+    map.put(OrdersListFlowFragment.class, () -> (AndroidInjector.Factory<OrdersListFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OrdersListFlowPresenterFactory().createPresenter(instance,
+          new app.factory.OrderScreenFactory(detailOrderIntentFactoryProvider.get(),
+              new DefaultRecipientPointIntentFactory()),
+          stringProvider.get(), maintenanceProvider.get(), authProvider.get(),
+          firebaseConfigProvider.get(), appConfigProvider.get(), zenreRixProvider.get(),
+          orderProvider.get(), phoneMaskProvider.get()));
+    });
+    map.put(ProfileFlowFragment.class, () -> (AndroidInjector.Factory<ProfileFlowFragment>) fragment -> instance ->
+        instance.setViewModelProvider(() -> new ProfileFlowPresentationModule().createViewModel(instance,
+            authProvider.get(), appConfigProvider.get(), new app.factory.ProfileFlowFactory(),
+            stringProvider.get())));
+    map.put(OrderMessagesFragment.class, () -> (AndroidInjector.Factory<OrderMessagesFragment>) fragment -> instance ->
+        OrderMessagesFragmentInjector.injectOrderRepository(instance, orderProvider.get()));
+    map.put(DetailRecipientPointFlowFragment.class, () -> (AndroidInjector.Factory<DetailRecipientPointFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new DetailRecipientPointFlowPresenterFactory().createPresenter(
+          instance, new app.factory.DetailRecipientPointFactory(), recipientPointProvider.get(),
+          permissionProvider.get()));
+    });
+    map.put(DetailOrderFlowV2Fragment.class, () -> (AndroidInjector.Factory<DetailOrderFlowV2Fragment>) fragment -> instance -> {
+      DetailOrderFlowV2Factory module = new DetailOrderFlowV2Factory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      DetailOrderFlowV2Injector.injectFlowListener(instance, module.createMapper(stringProvider.get()));
+      instance.setPresenterProvider(() -> module.createPresenter(instance,
+          new app.factory.DetailOrderFactory(), maintenanceProvider.get(), zenreRixProvider.get(),
+          orderProvider.get(), stringProvider.get(), appConfigProvider.get(),
+          whiteLabelProvider.get(), permissionProvider.get()));
+    });
+    map.put(MapWrapperFragment.class, () -> (AndroidInjector.Factory<MapWrapperFragment>) fragment -> instance -> {
+      MapWrapperFragmentInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      MapWrapperFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
     });
     map.put(SmsBroadcastReceiver.class, () -> (AndroidInjector.Factory<SmsBroadcastReceiver>) receiver -> instance ->
         SmsBroadcastReceiverInjector.injectAuthProvider(instance, new AuthModule().provideOtpRetriever(
@@ -498,17 +744,21 @@ public final class DaggerAppComponent implements AppComponent {
       "com.zenberel.delivery.client.ui.service.WebViewActivity",
       "com.zenberel.delivery.client.ui.service.ServiceActivity",
       "com.zenberel.delivery.client.ui.orders.detail.PhotoActivity",
-      "com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity",
-      "com.zenberel.delivery.client.ui.app_report.AppReportActivity",
-      "com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity",
-      "com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity",
-      "com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity",
-      "com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity",
       "com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity",
       "com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity",
       "com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity",
       "com.zenberel.delivery.client.ui.phone_number_validation.PhoneNumberValidationActivity",
       "com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity",
+      "com.zenberel.delivery.client.ui.about.AboutActivity",
+      "com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity",
+      "com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity",
+      "com.zenberel.delivery.client.ui.onboarding.OnBoardingActivity",
+      "com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity",
+      "com.zenberel.delivery.client.ui.profile.ProfileActivity",
+      "com.zenberel.delivery.client.ui.select_region.SelectRegionActivity",
+      "com.zenberel.delivery.client.ui.statistics.StatisticsActivity",
+      "com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity",
+      "com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountActivity",
   };
 
   private Map<String, Provider<AndroidInjector.Factory<?>>> injectorFactoriesByName() {

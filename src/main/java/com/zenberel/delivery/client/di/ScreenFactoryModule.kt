@@ -9,7 +9,7 @@ import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Depe
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.DetailOrderFlowScreenFactory
 import com.zenberel.delivery.client.ui.orders.detailv2.map.OrderMapScreenFactory
 import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2Source
-import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodRootFlow
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowScreenFactoryContract
 import com.zenberel.delivery.client.ui.profile.flow.ProfileFlowRouter
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowProvider
 import com.zenberel.delivery.client.ui.recipient_point_detail.flow.DetailRecipientPointFlow
@@ -29,6 +29,7 @@ import app.factory.LoginStoreFactory
 import app.factory.OnboardingSurveyFactory
 import app.factory.OrderMapFactory
 import app.factory.OrderMessagesFactory
+import app.factory.OrderScreenFactory as OrderScreenFactoryImpl
 import app.factory.PaymentMethodFactory
 import app.factory.ProfileFlowFactory
 import app.factory.RecipientPointMapFactory
@@ -37,7 +38,7 @@ import app.factory.RestorePersonFactory
 import app.factory.TopUpFactory
 import ru.mibetec.client.ui.app_report.AppReportFlowNavigation
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingRepository
-import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyScreenFactory
+import ru.mibetec.client.ui.onboarding_survey.flow.ScreenFactory as OnboardingSurveyScreenFactory
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowInteractor
 import yd.DetailRecipientPointIntentFactory
 
@@ -111,7 +112,7 @@ class ScreenFactoryModule {
 
     /**
      * The interface comes from app.ui.injection and the implementation from app.factory; both are
-     * named OrderScreenFactory, hence the full names.
+     * named OrderScreenFactory, hence the full name and the import alias.
      */
     fun provideOrderDetailFlow(
         detailOrderIntentFactory: DetailOrderIntentFactory,
@@ -119,10 +120,10 @@ class ScreenFactoryModule {
     ): app.ui.injection.OrderScreenFactory {
         // Order screens open through these two intent factories, so replacing either changes every
         // order and recipient-point launch.
-        return app.factory.OrderScreenFactory(detailOrderIntentFactory, detailRecipientPointIntentFactory)
+        return OrderScreenFactoryImpl(detailOrderIntentFactory, detailRecipientPointIntentFactory)
     }
 
-    fun providePaymentMethodScreen(): PaymentMethodRootFlow {
+    fun providePaymentMethodScreen(): PaymentMethodsProfileFlowScreenFactoryContract {
         return PaymentMethodFactory()
     }
 

@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.login_ui;
 
-import app.navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Implemented by hosts that expose the component shared across the login flow.
  */
 public interface FlowComponentProvider {
-    AccountDeleteCall getFlowComponent();
+    Screen getFlowComponent();
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import databinding.PaymentSystemWebviewFragmentBinding
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFragment
@@ -52,7 +52,7 @@ class PaymentSystemFragment : BaseMoxyFragment<PaymentSystemPresenter>(),
 
     override fun finishFlow() {
         Handler(Looper.getMainLooper()).post {
-            (requireActivity() as RoutingActivity).executePendingFragmentTransactions()
+            (requireActivity() as FragmentHostActivity).executePendingFragmentTransactions()
         }
     }
 

@@ -176,7 +176,7 @@ public final class PopUpViewTooltip {
             });
         }
 
-        void show() {
+        public void show() {
             View anchor = builder.anchor;
             int screenWidth = anchor.getRootView().getWidth() > 0
                 ? anchor.getRootView().getWidth()

@@ -56,9 +56,7 @@ class WhiteLabelSignaturePresenter(
                         && result.isSuccess
                         && whiteLabel == null
                     ) {
-                        orderSmsNotificationManager.removeWhiteLabel(
-                            orderId = showContext.orderId
-                        )
+                        orderSmsNotificationManager.removeWhiteLabel(showContext.orderId)
                     } else {
                         // Otherwise a no-op completable, so the result is emitted unchanged.
                         Completable.complete()
@@ -85,7 +83,7 @@ class WhiteLabelSignaturePresenter(
                 if (whiteLabel == null) {
                     Analytics.track(
                         WhiteLabelEnabledEvent(
-                            source = showContext.analyticsLabel
+                            showContext = showContext.analyticsLabel
                         )
                     )
                 }
@@ -97,7 +95,7 @@ class WhiteLabelSignaturePresenter(
                 if (result.errorMessages.isNotEmpty()) {
                     viewState.setErrorText(
                         result.errorMessages.joinToString(", ") { error ->
-                            strings.formatError(error)
+                            strings.getParameterErrorMessage(error)
                         }
                     )
                 } else {
@@ -177,7 +175,7 @@ class WhiteLabelSignaturePresenter(
                 resourceId = WhiteLabelStringIds.feeHint,
                 namedArguments = mapOf(
                     "sms_fee" to currencyFormatProvider.currencyFormatUtils.formatAmount(
-                        appConfigProvider.serverLocal.whiteLabel.smsFee
+                        appConfigProvider.serverLocal.currentTariff.namedRecipientSmsNotificationFee.amount
                     )
                 )
             )
@@ -189,7 +187,7 @@ class WhiteLabelSignaturePresenter(
         viewState.focusInput()
         Analytics.track(
             WhiteLabelSuggestionPopupShownEvent(
-                source = showContext.analyticsLabel
+                showContext = showContext.analyticsLabel
             )
         )
     }

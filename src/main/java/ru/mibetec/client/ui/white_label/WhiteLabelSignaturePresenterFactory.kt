@@ -24,7 +24,7 @@ class WhiteLabelSignaturePresenterFactory {
             listener = fragment.callback,
             strings = strings,
             whiteLabel = fragment.whiteLabel,
-            whiteLabelMaxLength = appConfigProvider.serverLocal.whiteLabelMaxLength,
+            whiteLabelMaxLength = appConfigProvider.serverLocal.senderNameForRecipientsMaxStringLength,
             showContext = fragment.showContext,
             currencyFormatProvider = currencyFormatProvider,
             appConfigProvider = appConfigProvider,

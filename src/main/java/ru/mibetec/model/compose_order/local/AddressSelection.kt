@@ -21,7 +21,7 @@ data class AddressSelection(
     val hasApartment: Boolean?,
     val apartment: String?,
     val note: String?,
-    val location: GeoLocation,
+    val location: GeoLocation?,
     val isExactAddress: Boolean? = null,
     val source: AddressSuggestionsSource? = null,
     val contactPerson: String? = null,

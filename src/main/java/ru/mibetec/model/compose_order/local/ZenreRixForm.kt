@@ -2,12 +2,18 @@ package ru.mibetec.model.compose_order.local
 
 import app.phone.BasePhoneMask
 import app.zenrerix.ZenreRixFormRecord
+import compose.order.request.OptimizeRouteRequest
 import compose.order.request.ZenreRixMapper
 import compose.order.request.ZenreRixResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import geocoding.GeocodedAddress
+import ru.mibetec.client.model.shared.ParameterError
+import ru.mibetec.model.compose_order.remote.AddressParameter
+import ru.mibetec.model.compose_order.remote.OrderParameter
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import java.math.BigDecimal
@@ -49,6 +55,7 @@ class ZenreRixForm private constructor(
     val attributionProvider: AttributionProvider2,
     val phoneFormatUtils: BasePhoneMask,
     private val advertisingInfoProvider: ZenreRixDataSource,
+    private val defaultValuesProvider: ZenreRixDefaultDataProvider,
 ) {
 
     /** A form for a new order built from defaults, or from [referenceOrder] for CLONE and EDIT. */
@@ -74,7 +81,7 @@ class ZenreRixForm private constructor(
         referenceOrder?.let { ZenreRixData.fromOrder(origin, settings, defaultValuesProvider, it, now) }
             ?: ZenreRixData(settings, defaultValuesProvider, now),
         now, currentTimeZone, api, analytics, experimentsConfigProvider, geocoderProvider, stateSaver,
-        attributionProvider, phoneFormatUtils, advertisingInfoProvider
+        attributionProvider, phoneFormatUtils, advertisingInfoProvider, defaultValuesProvider
     )
 
     /** A form restored from a cached record; the data is re-checked against the current settings. */
@@ -98,7 +105,7 @@ class ZenreRixForm private constructor(
         settings,
         ZenreRixData.fromRecord(record.data, settings),
         now, currentTimeZone, api, analytics, experimentsConfigProvider, geocoderProvider, stateSaver,
-        attributionProvider, phoneFormatUtils, advertisingInfoProvider
+        attributionProvider, phoneFormatUtils, advertisingInfoProvider, defaultValuesProvider
     )
 
     sealed class ScreenEvent {
@@ -115,6 +122,9 @@ class ZenreRixForm private constructor(
 
     private val stateSubject = BehaviorSubject.createDefault(initialData)
     private val calculationSubject = BehaviorSubject.create<ZenreRixCalculation>()
+    private val recalculationRequests = PublishSubject.create<ZenreRixData>()
+    private val calculationStatusSubject = BehaviorSubject.createDefault(CalculationRequestStatus.IDLE)
+    private var calculationsInFlight = 0
 
     /** Emits the current data on subscription and every later change. */
     val state: Observable<ZenreRixData> get() = stateSubject.hide()
@@ -126,10 +136,39 @@ class ZenreRixForm private constructor(
 
     val currentCalculation: ZenreRixCalculation? get() = calculationSubject.value
 
+    /** STARTED and FINISHED for every calculation request; IDLE once none is in flight. */
+    val calculationStatus: Observable<CalculationRequestStatus> get() = calculationStatusSubject.hide()
+
+    /**
+     * The order parameters the server still lets the user change, per form type: every parameter
+     * the last calculation did not report as not editable.
+     */
+    val orderParameters: Map<OrderFormType, List<OrderParameter>>
+        get() {
+            val editable = OrderParameter.values().filter { parameter ->
+                currentCalculation?.findParameterError(parameter)?.errors?.contains(ParameterError.NOT_EDITABLE) != true
+            }
+            return OrderFormType.values().associateWith { editable }
+        }
+
+    /**
+     * The address parameters the server still lets the user change, per form type: every
+     * parameter the last calculation did not report as not editable for any address.
+     */
+    val addressParameters: Map<OrderFormType, List<AddressParameter>>
+        get() {
+            val notEditable = currentCalculation?.addressParameterErrors?.values.orEmpty().flatten()
+                .filter { ParameterError.NOT_EDITABLE in it.errors }
+                .map { it.parameter }
+                .toSet()
+            val editable = AddressParameter.values().filter { it !in notEditable }
+            return OrderFormType.values().associateWith { editable }
+        }
+
     init {
         // Every data change is sent for calculation; a newer change drops the pending request.
         // Failures are logged by calculate() and the form keeps the last calculation.
-        stateSubject
+        Observable.merge(stateSubject, recalculationRequests)
             .observeOn(SchedulerProvider.io())
             .switchMapMaybe { calculate(it).toMaybe().onErrorComplete() }
             .subscribe()
@@ -145,6 +184,47 @@ class ZenreRixForm private constructor(
             ZenreRixStateRepository.ZenreRixState(newData, currentCalculation ?: ZenreRixCalculation.empty())
         ).subscribe({}, {})
     }
+
+    /** Sends the current data for calculation again, e.g. when the screen comes back. */
+    fun scheduleCalculation() = recalculationRequests.onNext(currentState)
+
+    /** Drops everything entered: the data goes back to the defaults of a new form. */
+    fun reset() = apply { ZenreRixData(settings, defaultValuesProvider, now) }
+
+    /** An address is initialized once its text has a location. */
+    fun isAddressInitialized(index: Int): Boolean {
+        val address = currentState.addresses.getOrNull(index) ?: return true
+        return address.address == null || address.location != null
+    }
+
+    /** Geocodes the address text at [index] and stores its location; failures are logged. */
+    fun initAddress(index: Int) {
+        val addressData = currentState.addresses.getOrNull(index) ?: return
+        val address = addressData.address ?: return
+        geocoderProvider.geocode(address, currentState.fillingId)
+            .subscribe(
+                { point: GeocodedAddress -> updateAddress(index) { SetAddressLocation(it)(point) } },
+                GeocodeFailureLogger(address)
+            )
+    }
+
+    /** The interval is valid when its end has not passed and its start does not come after its end. */
+    fun isDeliveryIntervalValid(index: Int): Boolean {
+        val interval = currentState.addresses.getOrNull(index)?.deliveryInterval ?: return true
+        val currentTime = now.now().withZone(timeZone).toLocalDateTime()
+        val start = interval.start
+        val end = interval.end
+        if (end != null && end.isBefore(currentTime)) return false
+        return start == null || end == null || !start.isAfter(end)
+    }
+
+    /** Puts the default delivery interval on the address at [index]. */
+    fun resetDeliveryInterval(index: Int) = changeDeliveryInterval(
+        index,
+        ComposeAddressData.defaultStartTime(index, now),
+        ComposeAddressData.defaultEndTime(index, now),
+        false
+    )
 
     /** Applies [update] to the address at [index]; an index outside the list changes nothing. */
     fun updateAddress(index: Int, update: (ComposeAddressData) -> ComposeAddressData) = apply { data ->
@@ -214,6 +294,36 @@ class ZenreRixForm private constructor(
     /** Drops an optimized route, so the addresses go in the order the user entered them. */
     fun resetAddressOrder() = apply { it.copy(isRouteOptimized = false, optimizedRoute = emptyList()) }
 
+    /** Keeps the addresses in the entered order and marks that order as checked. */
+    fun markAddressesVerified() =
+        apply { it.copy(isRouteOptimized = true, optimizedRoute = it.addresses.indices.toList()) }
+
+    /**
+     * Asks the server for a better visiting order and recalculates with it: [ScreenEvent.Saved] with the
+     * saving when the price drops, [ScreenEvent.Cancelled] when it does not, [ScreenEvent.Completed] when
+     * the order stays the same.
+     */
+    fun optimizeRoute(): Single<ScreenEvent> {
+        val priceBefore = currentCalculation?.order?.payment
+        return api.optimizeRoute(OptimizeRouteRequest(currentState))
+            .flatMap { response ->
+                val route = response.points.orEmpty().map { it.originalSortIndex }
+                if (route.isEmpty() || route == currentState.addresses.indices.toList()) {
+                    Single.just<ScreenEvent>(ScreenEvent.Completed)
+                } else {
+                    apply { it.copy(isRouteOptimized = true, optimizedRoute = route) }
+                    calculate().map { calculation ->
+                        val priceAfter = calculation.order?.payment
+                        if (priceBefore != null && priceAfter != null && priceAfter < priceBefore) {
+                            ScreenEvent.Saved(Money(priceBefore.amount - priceAfter.amount))
+                        } else {
+                            ScreenEvent.Cancelled
+                        }
+                    }
+                }
+            }
+    }
+
     fun changeWeight(weight: Int?) = changeCapacity(weight, isUserChange = true)
 
     fun changeNotes(matter: String?) = changeDescription(matter)
@@ -280,6 +390,8 @@ class ZenreRixForm private constructor(
             }
             .doOnSuccess { calculationSubject.onNext(it) }
             .doOnError(CalculateErrorHandler)
+            .doOnSubscribe { onCalculationStarted() }
+            .doFinally { onCalculationFinished() }
     }
 
     /**
@@ -306,6 +418,27 @@ class ZenreRixForm private constructor(
                     Single.error<ZenreRixResponse>(error)
                 }
             }
+    }
+
+    /** [submit] with the response read as a calculation: the created order and its payment data. */
+    fun submitOrder(): Single<ZenreRixCalculation> {
+        val data = currentState
+        return submit().map { ZenreRixCalculation.fromResponse(it, isAddressParameterErrorsAllowed(data)) }
+    }
+
+    @Synchronized
+    private fun onCalculationStarted() {
+        calculationsInFlight++
+        calculationStatusSubject.onNext(CalculationRequestStatus.STARTED)
+    }
+
+    @Synchronized
+    private fun onCalculationFinished() {
+        calculationsInFlight--
+        calculationStatusSubject.onNext(CalculationRequestStatus.FINISHED)
+        if (calculationsInFlight == 0) {
+            calculationStatusSubject.onNext(CalculationRequestStatus.IDLE)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

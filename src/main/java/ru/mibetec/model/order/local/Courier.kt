@@ -15,7 +15,8 @@ data class Courier(
     val vehicleNumber: String?,
     val vehicleRegion: String?,
     val latitude: Double?,
-    val longitude: Double?
+    val longitude: Double?,
+    val isUrgent: Boolean = false
 ) {
     // A masked number, when the server sends one, is the one to call; blank numbers count as none.
     constructor(dto: CourierDto) : this(
@@ -28,7 +29,8 @@ data class Courier(
         dto.vehicleNumber,
         dto.vehicleRegion,
         dto.latitude,
-        dto.longitude
+        dto.longitude,
+        dto.isUrgent ?: false
     )
 
     @JvmInline

@@ -61,7 +61,12 @@ data class Order(
     val isReturnInProgress: Boolean,
     val addresses: List<OrderAddress>,
     val courier: Courier?,
-    val etaPlaceholderApiTemplate: EtaPlaceholderApiTemplate?
+    val etaPlaceholderApiTemplate: EtaPlaceholderApiTemplate?,
+    val note: String? = null,
+    val description: String? = null,
+    val photos: List<String> = emptyList(),
+    val link: String? = null,
+    val isHelpAvailable: Boolean = false
 ) {
     // Builds the model from the API DTO. A missing order id becomes 0 and a missing name becomes
     // an empty string. Missing money amounts become zero, except maxBuyoutAmount and
@@ -121,7 +126,12 @@ data class Order(
         dto.isReturnInProgress,
         dto.addresses.map { OrderAddress(it) },
         courier,
-        dto.uiComponents?.etaPlaceholderTemplateDto?.let { EtaPlaceholderApiTemplate(it) }
+        dto.uiComponents?.etaPlaceholderTemplateDto?.let { EtaPlaceholderApiTemplate(it) },
+        dto.note,
+        dto.description,
+        dto.photos.orEmpty(),
+        dto.link,
+        dto.isHelpAvailable ?: false
     )
 
     // Computed once at construction from the list as it was passed in, so copy() with new

@@ -2,6 +2,7 @@ package ru.mibetec.model.order.local
 
 import app.order.AddressDto
 import org.joda.time.DateTime
+import ru.mibetec.base.model.templates.local.ApiTemplate
 import ru.mibetec.base.model.money.Money
 import ru.mibetec.base.model.phone.PhoneNumber
 import java.math.BigDecimal
@@ -38,7 +39,21 @@ data class OrderAddress(
     val apartmentNumber: String?,
     val weight: Int,
     val waitingFee: WaitingFee?,
-    val trackingUrl: String?
+    val trackingUrl: String?,
+    /** Earliest start and finish of the point's interval the server accepts (calculation). */
+    val minStartDateTime: DateTime? = null,
+    val minFinishDateTime: DateTime? = null,
+    /** The server's ETA text template for this point, if sent. */
+    val etaApiTemplate: ApiTemplate? = null,
+    /** The client gave no start of the interval, only its end. */
+    val isEmptyTimeStart: Boolean = false,
+    val description: String? = null,
+    /** A second link to the point's details, used when there is no tracking link. */
+    val alternativeDetailsUrl: String? = null,
+    val hasTags: Boolean = false,
+    /** Whether the courier's visit and the payment at this point were confirmed; unsent counts as confirmed. */
+    val visitConfirmation: Confirmation = Confirmation(true),
+    val paymentConfirmation: Confirmation = Confirmation(true)
 ) {
     // Missing amounts become zero; a masked number is preferred to the direct one, and blank
     // numbers count as none. A date that does not parse throws.
@@ -72,7 +87,16 @@ data class OrderAddress(
         dto.apartmentNumber,
         dto.weight,
         dto.waitingFee?.let { WaitingFee(it) },
-        dto.trackingUrl
+        dto.trackingUrl,
+        dto.minRequiredTimeStart?.let { DateTime.parse(it) },
+        dto.minRequiredTime?.let { DateTime.parse(it) },
+        dto.uiComponents?.etaTemplate?.let { ApiTemplate(it) },
+        dto.isEmptyTimeStart,
+        dto.description,
+        dto.alternativeDetailsUrl,
+        dto.hasTags ?: false,
+        Confirmation(dto.visitConfirmation?.isConfirmed ?: true),
+        Confirmation(dto.paymentConfirmation?.isConfirmed ?: true)
     )
 
     /** The courier has been at this point. */
@@ -80,6 +104,11 @@ data class OrderAddress(
 
     /** A point is usable when it has address text. */
     val isValid: Boolean get() = !address.isNullOrBlank()
+
+    /** The id's value, for Java callers (the value class hides the id property from Java). */
+    val addressId: Long get() = id.value
+
+    data class Confirmation(val isConfirmed: Boolean)
 
     @JvmInline
     value class Id(val value: Long) {

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.login_ui.person
 
-import app.navigation.AccountDeleteCall
+import com.github.terrakok.cicerone.Screen
 
 interface ScreenFactoryContract {
     fun createRestorePasswordScreen(
         phone: String?,
         onResult: (RestorePasswordResult) -> Unit
-    ): AccountDeleteCall
+    ): Screen
 
     /**
      * Outcome passed back from the restore password screen; both phone results carry the phone to

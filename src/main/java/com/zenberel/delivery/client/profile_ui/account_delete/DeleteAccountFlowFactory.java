@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.profile_ui.account_delete;
 
-import app.navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Builds the delete request from the user's comment.
  */
 public interface DeleteAccountFlowFactory {
-    AccountDeleteCall create(String comment);
+    Screen create(String comment);
 }

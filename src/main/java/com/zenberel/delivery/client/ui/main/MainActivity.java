@@ -34,7 +34,7 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.zenberel.delivery.client.login_ui.LoginActivity;
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract;
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateState;
-import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderContract;
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.local.PendingUpdate;
 import com.zenberel.delivery.client.ui.BaseActivity;
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     @Inject
     WelcomeBackProvider onboardingStateProvider;
     @Inject
-    AutoUpdateProviderContract autoUpdateProvider;
+    AutoUpdateProvider autoUpdateProvider;
     @Inject
     Country currentCountry;
     @Inject

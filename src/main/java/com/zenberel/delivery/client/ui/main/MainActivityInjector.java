@@ -5,7 +5,7 @@ import currency.CurrencyFormatProvider;
 import maintenance.MaintenanceProvider;
 
 import com.zenberel.delivery.client.model.auto_update.app_update_manager_helper.AppUpdateManagerHelperContract;
-import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProviderContract;
+import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider;
 
 import md.DetailOrderIntentFactory;
 
@@ -44,7 +44,7 @@ public abstract class MainActivityInjector {
         instance.authProvider = param;
     }
 
-    public static void setAutoUpdateProvider(MainActivity instance, AutoUpdateProviderContract param) {
+    public static void setAutoUpdateProvider(MainActivity instance, AutoUpdateProvider param) {
         instance.autoUpdateProvider = param;
     }
 

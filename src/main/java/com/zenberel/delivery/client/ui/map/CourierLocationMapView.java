@@ -30,9 +30,8 @@ import app.logging.LogFacade;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.mibetec.base.utils.DimenUtils;
+import ru.mibetec.base.utils.DensityHelper;
 import ru.mibetec.map.base.BaseMapWrapperFragment;
-import ru.mibetec.map.base.MapMarker;
 import ru.mibetec.map.base.MarkerImage;
 import ru.mibetec.model.appconfig.client.local.MapEngine;
 import ru.mibetec.model.order.local.CourierPoint;
@@ -42,7 +41,7 @@ import ru.mibetec.model.order.OrderRepository;
 import ru.mibetec.model.region.RegionsProvider;
 import ru.mibetec.model.region.RegionRepository;
 
-import yh.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Map view that shows order addresses, earlier courier points and the current courier position.
@@ -54,7 +53,7 @@ public class CourierLocationMapView extends RelativeLayout {
     private float density;
     private BaseMapWrapperFragment mapFragment;
 
-    private final ArrayList<MapMarker> markers = new ArrayList<>();
+    private final ArrayList<ru.mibetec.map.base.MapMarkerData> markers = new ArrayList<>();
 
     private List courierPoints;
 
@@ -64,7 +63,7 @@ public class CourierLocationMapView extends RelativeLayout {
 
     private OrderRepository orderProvider;
 
-    private final int markerSizePx = DimenUtils.dpToPx(56);
+    private final int markerSizePx = DensityHelper.dpToPx(56);
 
     private Boolean initialized = false;
 
@@ -113,7 +112,7 @@ public class CourierLocationMapView extends RelativeLayout {
             return;
         }
         List<LatLng> points = new ArrayList<>();
-        for (MapMarker md : markers) {
+        for (ru.mibetec.map.base.MapMarkerData md : markers) {
             points.add(new LatLng(md.getLatitude(), md.getLongitude()));
         }
 
@@ -134,7 +133,7 @@ public class CourierLocationMapView extends RelativeLayout {
         }
     }
 
-    private MapMarker createMarker(com.zenberel.delivery.client.ui.map.MapMarkerData data) {
+    private ru.mibetec.map.base.MapMarkerData createMarker(com.zenberel.delivery.client.ui.map.MapMarkerData data) {
 
         LatLng position = data.getPosition();
         // When a marker has no icon, the default marker is used.
@@ -148,7 +147,7 @@ public class CourierLocationMapView extends RelativeLayout {
 
         // The anchor at (0.5, 0.5) centres the image on the coordinate.
         MarkerImage markerImage = new MarkerImage(bmpMarker, new PointF(0.5f, 0.5f));
-        MapMarker markerData = new MapMarker(markerImage, position.latitude, position.longitude, markerTag, snippetText);
+        ru.mibetec.map.base.MapMarkerData markerData = new ru.mibetec.map.base.MapMarkerData(markerImage, position.latitude, position.longitude, markerTag, snippetText);
         this.mapFragment.addMarker(markerData);
         return markerData;
     }
@@ -180,7 +179,7 @@ public class CourierLocationMapView extends RelativeLayout {
             }
 
             // Previous courier points go before the first address that is not completed yet
-            if (!address.isCompleted() && !pointList.isEmpty() && pointsCount == 0) {
+            if (!address.isVisited() && !pointList.isEmpty() && pointsCount == 0) {
                 for (int k = 0; k < pointList.size(); k++) {
                     CourierPoint point = pointList.get(k);
                     LatLng pos = new LatLng(point.getLatitude(), point.getLongitude());
@@ -191,7 +190,7 @@ public class CourierLocationMapView extends RelativeLayout {
             }
 
             LatLng pos = new LatLng(address.getLatitude(), address.getLongitude());
-            com.zenberel.delivery.client.ui.map.MapMarkerData mapMarkerData = new com.zenberel.delivery.client.ui.map.MapMarkerData.Builder().setPosition(pos).setIcon(address.isCompleted() ? DrawableIds.marker_address_completed : DrawableIds.marker_address).setHeight(50).setWidth(32).setLabel(String.valueOf(seq))
+            com.zenberel.delivery.client.ui.map.MapMarkerData mapMarkerData = new com.zenberel.delivery.client.ui.map.MapMarkerData.Builder().setPosition(pos).setIcon(address.isVisited() ? DrawableIds.marker_address_completed : DrawableIds.marker_address).setHeight(50).setWidth(32).setLabel(String.valueOf(seq))
                     .setTitle(getContext().getString(StringResIds.address_marker_title)).setSubtitle(address.getAddress()).build();
             markerDataList.add(mapMarkerData);
 
@@ -244,14 +243,14 @@ public class CourierLocationMapView extends RelativeLayout {
         }
 
         // Errors are only logged, and the markers keep their previous state.
-        orderProvider.getCourierPreviousPoints(order.getOrderId()).D(SchedulerProvider.io()).subscribe((list) -> this.onPreviousPointsLoaded((List) list),
+        orderProvider.getCourierPreviousPoints(order.getOrderId()).subscribeOn(SchedulerProvider.io()).subscribe((list) -> this.onPreviousPointsLoaded((List) list),
                 (error) -> logPreviousPointsError((Throwable) error));
     }
 
     private void moveCameraToDefault() {
-        Double lat = regionsProvider.getCurrentRegion().getLatitude();
-        Double lng = regionsProvider.getCurrentRegion().getLongitude();
-        Integer zoom = regionsProvider.getCurrentRegion().getZoom();
+        Double lat = regionsProvider.getCurrentRegion().getMapCenterLat();
+        Double lng = regionsProvider.getCurrentRegion().getMapCenterLng();
+        Integer zoom = regionsProvider.getCurrentRegion().getInitialZoom();
         // If any region value is missing, this requests a region update and leaves the camera
         // where it is.
         if (lat == null || lng == null || zoom == null) {
@@ -275,7 +274,7 @@ public class CourierLocationMapView extends RelativeLayout {
         List<com.zenberel.delivery.client.ui.map.MapMarkerData> markerDataList = collectMarkerData();
 
         for (com.zenberel.delivery.client.ui.map.MapMarkerData tmp : markerDataList) {
-            MapMarker data = createMarker(tmp);
+            ru.mibetec.map.base.MapMarkerData data = createMarker(tmp);
             markers.add(data);
         }
 
@@ -307,12 +306,12 @@ public class CourierLocationMapView extends RelativeLayout {
         mapEngines.add(MapEngine.GOOGLE);
         mapEngines.add(MapEngine.OSM);
 
-        fragmentManager.q().s(ResourceIds.map_container, MapWrapperFragment.factory.newInstance(mapEngines)).i();
+        fragmentManager.beginTransaction().replace(ResourceIds.map_container, MapWrapperFragment.Factory.create(mapEngines)).commit();
         // Executes the pending transaction straight away, so the lookup in the next step finds the
         // fragment.
-        fragmentManager.h0();
+        fragmentManager.executePendingTransactions();
 
-        mapFragment = (BaseMapWrapperFragment) fragmentManager.l0(ResourceIds.map_container);
+        mapFragment = (BaseMapWrapperFragment) fragmentManager.findFragmentById(ResourceIds.map_container);
 
         // With no order yet there are no markers to fit, so the camera goes to the current region
         // instead.

@@ -52,8 +52,8 @@ class MapWrapperFragment : BaseMapWrapperFragment(), HasAndroidInjector {
         val engine = engines?.let {
             // For example, engines [OSM, GOOGLE] with config GOOGLE gives GOOGLE, and [OSM] with
             // config GOOGLE gives OSM. Without the argument the configured engine is used.
-            if (it.contains(provider.config.mapEngine)) provider.config.mapEngine else it[0]
-        } ?: provider.config.mapEngine
+            if (it.contains(provider.clientLocal.mapEngine)) provider.clientLocal.mapEngine else it[0]
+        } ?: provider.clientLocal.mapEngine
         val isGoogleServicesAvailable =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
         // The result of this check is not used.

@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.zenberel.delivery.client.databinding.Cvv2UpdateDialogFragmentBinding
+import app.ui.binding.FormInputBinding
 import app.resources.DrawableIds
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.viewBinding
 
 class Cvv2UpdateDialogFragment : AppCompatDialogFragment() {
 
-    private val binding: Cvv2UpdateDialogFragmentBinding by viewBinding(Cvv2UpdateDialogFragmentBinding::inflate)
+    private val binding: FormInputBinding by viewBinding(FormInputBinding::inflate)
     private var listener: CvvListener? = null
     private var cardNumber: String? = null
 

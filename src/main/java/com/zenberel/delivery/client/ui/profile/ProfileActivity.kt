@@ -5,7 +5,6 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.ui.FragmentHostActivity
-import serviceinfo.PaymentFragmentKey
 
 class ProfileActivity : FragmentHostActivity() {
 
@@ -39,14 +38,16 @@ class ProfileActivity : FragmentHostActivity() {
                 ProfileEditFragment.newInstance()
             }
             ProfileFragmentType.SERVICE_INFORMATION -> {
-                PaymentFragmentKey()
+                // The service-information screen's class is absent from the tree (its import named
+                // only an unknown serviceinfo.PaymentFragmentKey), so this type cannot be shown.
+                throw UnsupportedOperationException("Service information screen is not available")
             }
             else -> throw RuntimeException("Unexpected value: $fragmentType")
         }
         // On recreation the fragment manager restores the earlier fragment, so replacing again
         // would discard its state; the new instance built above is then unused.
         if (savedInstanceState == null) {
-            replace(fragment)
+            showFragment(fragment)
         }
     }
 }

@@ -32,7 +32,7 @@ class TestUtilsActivity : FragmentHostActivity() {
         // manager already holds the restored list.
         if (savedInstanceState == null) {
             replaceFragment(
-                TestUtilsListFragment.newInstance(),
+                TestUtilsListFragment.create(),
                 animation = FragmentAnimation.NONE,
             )
         }
@@ -40,6 +40,6 @@ class TestUtilsActivity : FragmentHostActivity() {
 
     fun showOverrideConfig() {
         // Added rather than replaced so the list stays underneath and back returns to it.
-        addFragment(OverrideConfigFragment.newInstance(), "OVERRIDE_CONFIG")
+        addFragment(OverrideConfigFragment.create(), "OVERRIDE_CONFIG")
     }
 }

@@ -20,11 +20,6 @@ class TopUpBalanceActivity: FragmentHostActivity() {
     @Inject
     lateinit var authProvider: AuthProviderContract
 
-    /**
-     * Back navigation stays locked unless the app config enables the decoupled payment flow.
-     */
-    override fun isBackNavigationLocked() = !appConfigProvider.appConfig.isDecoupledPaymentFlow
-
     override val containerId: Int = R.id.activity_top_up_balance__payment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +29,7 @@ class TopUpBalanceActivity: FragmentHostActivity() {
         // On recreation the fragment manager restores the flow fragment itself, so adding it again
         // would restart the flow.
         if (savedInstanceState == null) {
-            replaceFragment(TopUpBalanceFlowFragment.FACTORY.newInstance(), animation = FragmentAnimation.NONE)
+            replaceFragment(TopUpBalanceFlowFragment.create(), animation = FragmentAnimation.NONE)
         }
     }
 

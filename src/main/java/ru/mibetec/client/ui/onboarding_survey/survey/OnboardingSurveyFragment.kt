@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import com.pixplicity.sharp.Sharp
 
-import databinding.OnboardingSurveyFragmentBinding
-import databinding.SurveyAnswerBinding
+import ru.mibetec.client.ui.onboarding_survey.survey.databinding.OnboardingSurveyFragmentBinding
+import ru.mibetec.client.ui.onboarding_survey.survey.views.databinding.SurveyAnswerBinding
 
 import moxy.ktx.MoxyKtxDelegate
 
@@ -45,7 +45,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
         OnboardingSurveyPresenter::class.java.name + ".presenter",
     ) { presenterProvider.get() }
 
-    private val presenter: OnboardingSurveyPresenter by presenterDelegate
+    override val presenter: OnboardingSurveyPresenter by presenterDelegate
 
     private val bindingDelegate = viewBinding(OnboardingSurveyFragmentBinding::inflate)
     val binding: OnboardingSurveyFragmentBinding by bindingDelegate
@@ -71,7 +71,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
         binding.previousButtonImageView.setOnClickListener { presenter.onPreviousClicked() }
     }
 
-    override fun createPresenter(): OnboardingSurveyPresenter {
+    fun createPresenter(): OnboardingSurveyPresenter {
         return presenter
     }
 
@@ -95,7 +95,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showTitle(title: CharSequence) {
-        show(binding.titleView)
+        binding.titleView.show()
         binding.titleView.text = title
     }
 
@@ -104,7 +104,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showIllustration(svgString: String) {
-        val backgroundDrawable = Sharp.C(svgString).u()
+        val backgroundDrawable = Sharp.loadString(svgString).getDrawable()
         val foregroundDrawable = binding.illustrationView.drawable
         if (foregroundDrawable != null) {
             // Switch from the current illustration to the new one with a short transition
@@ -121,7 +121,7 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showDescription(description: CharSequence) {
-        show(binding.descriptionView)
+        binding.descriptionView.show()
         binding.descriptionView.text = description
     }
 
@@ -130,19 +130,19 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showQuestionMode(question: SurveyQuestion, description: CharSequence?) {
-        show(binding.questionModeContainer)
-        gone(binding.descriptionModeContainer)
+        binding.questionModeContainer.show()
+        binding.descriptionModeContainer.gone()
 
         val view = LayoutInflater
             .from(requireContext())
             .inflate(R.layout.view_onboarding_survey_question, binding.questionContainer, false)
                 as SurveyQuestionView
         view.apply {
-            setQuestion(question)
+            this.question = question
             onAnswerClicked = { clickedQuestion, clickedAnswer ->
                 presenter.onAnswerSelected(clickedQuestion, clickedAnswer)
             }
-            description?.let { setTitle(description) }
+            description?.let { title = description }
         }
 
         // Old views are cleared before the new one is added, so the question view stays at index 0
@@ -152,13 +152,13 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showAnswers(question: SurveyQuestion, selectedAnswer: SurveyAnswer) {
-        gone(binding.questionModeContainer)
-        show(binding.descriptionModeContainer)
+        binding.questionModeContainer.gone()
+        binding.descriptionModeContainer.show()
 
         // Tabs are rebuilt from scratch on every call, so answers from an earlier question never
         // stay behind.
         binding.answersTabLayout.removeAllTabs()
-        question.answers.forEach { answer ->
+        question.possibleAnswers.forEach { answer ->
             val tab = binding.answersTabLayout.newTab()
             val itemBinding = SurveyAnswerBinding.inflate(layoutInflater, null, false)
             itemBinding.root.apply {
@@ -202,19 +202,19 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun hideDescription() {
-        gone(binding.descriptionView)
+        binding.descriptionView.gone()
     }
 
     override fun hideTitle() {
-        gone(binding.titleView)
+        binding.titleView.gone()
     }
 
     override fun hidePreviousButton() {
-        gone(binding.previousButtonImageView)
+        binding.previousButtonImageView.gone()
     }
 
     override fun showPreviousButton() {
-        show(binding.previousButtonImageView)
+        binding.previousButtonImageView.show()
     }
 
     override fun setNextButtonText(text: String) {
@@ -222,11 +222,11 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showNextButton() {
-        show(binding.nextButton)
+        binding.nextButton.show()
     }
 
     override fun hideNextButton() {
-        gone(binding.nextButton)
+        binding.nextButton.gone()
     }
 
     override fun enableNextButton() {
@@ -238,11 +238,11 @@ class OnboardingSurveyFragment : BaseMoxyFragment<OnboardingSurveyPresenter>(), 
     }
 
     override fun showActionProgress() {
-        show(binding.actionProgress)
+        binding.actionProgress.show()
     }
 
     override fun hideActionProgress() {
-        gone(binding.actionProgress)
+        binding.actionProgress.gone()
     }
 
     override fun showError(text: String) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
@@ -17,7 +18,6 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import moxy.ktx.moxyPresenter
 import schedulers.SchedulerProvider
-import title.TitleView
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.disableOverScroll
 import ru.mibetec.base.utils.recyclerView
@@ -29,15 +29,17 @@ import ru.mibetec.base.utils.viewBinding
 import com.zenberel.delivery.client.R
 import ru.mibetec.client.ui.orders_list.databinding.FragmentOrdersListBinding
 import ru.mibetec.client.ui.orders_list.databinding.TabItemBinding
+import ru.mibetec.client.ui.orders_list.page.OrderPageListener
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
+import ru.mibetec.model.order.local.Order
 
 /**
  * Fragment for displaying orders list.
  */
 class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
-    OrdersListView, TitleView {
+    OrdersListView, OrderPageListener {
 
     companion object {
 
@@ -102,7 +104,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
             adapter = object : FragmentStateAdapter(this@OrdersListFragment) {
                 override fun getItemCount(): Int = presenter.getPageCount()
 
-                override fun createFragment(position: Int) = when (val pageType = presenter.getPageType(position)) {
+                override fun createFragment(position: Int): Fragment = when (val pageType = presenter.getPageType(position)) {
                     OrderPageType.ACTIVE -> OrdersPageFragment.create(pageType)
                     OrderPageType.COMPLETED -> OrdersPageFragment.create(pageType)
                     OrderPageType.RECIPIENT_POINTS -> RecipientPointsPageFragment.create()
@@ -170,8 +172,8 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
         binding.tabs.visibility = View.VISIBLE
     }
 
-    override fun showOrders(items: List<@JvmSuppressWildcards OrdersPageItem>) {
-        presenter.onOrdersLoaded(items)
+    override fun onCompletedOrdersLoaded(orders: List<Order>) {
+        presenter.onOrdersLoaded(orders)
     }
 
     override fun clearSearchText() {
@@ -233,15 +235,27 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
         bind.tabText.setTextColor(ContextCompat.getColor(requireContext(), R.color.greyishBrown))
     }
 
-    override fun onPageTypeSelected(pageType: OrderPageType) {
-        presenter.onPageShown(pageType)
+    override fun showPage(type: OrderPageType) {
+        presenter.onPageShown(type)
     }
 
-    override fun onPageTypeChanged(pageType: OrderPageType) {
-        presenter.onPageHidden(pageType)
+    override fun hidePage(type: OrderPageType) {
+        presenter.onPageHidden(type)
     }
 
-    override fun expandAppBar() {
+    override fun onOrdersShown(type: OrderPageType) {
+        presenter.onPageShown(type)
+    }
+
+    override fun onEmptyStateShown(type: OrderPageType) {
+        presenter.onPageHidden(type)
+    }
+
+    override fun onContactSupportRequested() {
+        binding.appbar.setExpanded(true, true)
+    }
+
+    override fun onContentReset() {
         binding.appbar.setExpanded(true, true)
     }
 

@@ -55,7 +55,7 @@ class OrdersListPresenter(
             viewState.clearAppBarDragCallback()
         }
         if (pageType == OrderPageType.ACTIVE &&
-            configProvider.getServerLocal().isBuyoutBannerVisible
+            configProvider.getServerLocal().isBuyoutAllowed
         ) {
             viewState.showBuyoutOrderView()
         }

@@ -12,7 +12,7 @@ import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.client.ui.top_up.TopUpBalanceFlowInteractor
 import ru.mibetec.client.ui.top_up.TopUpStringIds
 import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.appconfig.server.local.TopUpBalanceConfig
+import ru.mibetec.model.appconfig.server.local.TopUpBalanceProvider as TopUpBalanceConfig
 import schedulers.SchedulerProvider
 import topup.TopUpBalanceProvider
 
@@ -29,12 +29,12 @@ class TopUpAmountPresenter(
      * Throws during construction when the config has no top-up section, so the screen cannot open
      * without one.
      */
-    private val appConfig: TopUpBalanceConfig = appConfigProvider.appConfig.topUpBalanceConfig!!
+    private val appConfig: TopUpBalanceConfig = appConfigProvider.serverLocal.topUpBalanceProvider!!
     /**
      * The configured default is used only when isNegative holds for it; otherwise the field starts
      * empty and amount stays null.
      */
-    private var amount: BigDecimal? = appConfig.defaultAmount.takeIf { it.isNegative }?.amount
+    private var amount: BigDecimal? = appConfig.defaultAmount.takeIf { it.isNegative() }?.amount
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -45,7 +45,7 @@ class TopUpAmountPresenter(
     }
 
     private fun formatAmount(): String {
-        return amount?.let { currencyFormatProvider.formatter.formatAmount(it) } ?: ""
+        return amount?.let { currencyFormatProvider.currencyFormatUtils.formatAmount(it) } ?: ""
     }
 
     /**
@@ -93,7 +93,7 @@ class TopUpAmountPresenter(
                     viewState.showErrorMessage(errorMessages.joinToString(", "))
                     viewState.showFab()
                 } else {
-                    when (e.firstParameterCode) {
+                    when (e.getFirstParameterCode()) {
                         ApiParameterErrorType.INVALID_ENUM_VALUE -> {
                             viewState.showErrorMessage(strings.getString(TopUpStringIds.title))
                             viewState.showFab()
@@ -102,7 +102,7 @@ class TopUpAmountPresenter(
                         // report back, so amount keeps its old value until the user edits.
                         ApiParameterErrorType.MIN_VALUE -> {
                             viewState.showErrorMessage(strings.getString(TopUpStringIds.cardLabel))
-                            viewState.setUserInput(currencyFormatProvider.formatter.formatMoney(appConfig.minAmount))
+                            viewState.setUserInput(currencyFormatProvider.currencyFormatUtils.formatMoney(appConfig.minAmount))
                         }
                         ApiParameterErrorType.INVALID_MONEY_AMOUNT -> {
                             val errorText = strings.getString(TopUpStringIds.totalLabel)
@@ -131,14 +131,14 @@ class TopUpAmountPresenter(
         amount?.also {
             // Below the configured minimum, the amount is raised to it locally and the user is
             // told instead of sending a request. Example: input 50 with minimum 100 becomes 100.
-            if (appConfig.minAmount.isNegative && it < appConfig.minAmount.amount) {
+            if (appConfig.minAmount.isNegative() && it < appConfig.minAmount.amount) {
                 amount = appConfig.minAmount.amount
                 viewState.setUserInput(formatAmount())
                 updateState()
                 viewState.showErrorMessage(
-                    strings.getFormattedString(
+                    strings.formatString(
                         TopUpStringIds.feeLabel,
-                        currencyFormatProvider.formatter.formatMoney(appConfig.minAmount)
+                        currencyFormatProvider.currencyFormatUtils.formatMoney(appConfig.minAmount)
                     )
                 )
             } else {

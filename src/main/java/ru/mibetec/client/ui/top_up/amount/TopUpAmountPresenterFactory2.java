@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import balance.TopUpBalanceProvider;
+import topup.TopUpBalanceProvider;
 
 import localization.StringProvider;
 

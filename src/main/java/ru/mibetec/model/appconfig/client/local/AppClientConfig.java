@@ -460,4 +460,9 @@ public final class AppClientConfig {
     public ApiType getAddressSuggestionsApiType() {
         return "geo".equalsIgnoreCase(entries.get("address_suggestions_api_type")) ? ApiType.GEO : ApiType.MAIN;
     }
+
+    /** The map engine the server chose: "osm" gives OSM, anything else Google Maps. */
+    public MapEngine getMapEngine() {
+        return "osm".equalsIgnoreCase(entries.get("map_engine")) ? MapEngine.OSM : MapEngine.GOOGLE;
+    }
 }

@@ -1,12 +1,12 @@
 package com.zenberel.delivery.client.login_ui.restore.person;
 
-import app.navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
- * Each step returns an AccountDeleteCall for the caller to run.
+ * Each step returns a Screen for the caller to run.
  */
 public interface RestorePersonFlow {
-    AccountDeleteCall smsCodeRequest(String phone);
-    AccountDeleteCall passwordRequest(String phone);
-    AccountDeleteCall phoneRequest();
+    Screen smsCodeRequest(String phone);
+    Screen passwordRequest(String phone);
+    Screen phoneRequest();
 }

@@ -37,7 +37,7 @@ class ProfileEditFragment :
         // The screen is drawn in Compose; the injected transformation formats phone input inside
         // the layout.
         return createComposeView {
-            profileEditLayout(viewModel, phoneVisualTransformation)
+            ProfileEditLayout(viewModel, phoneVisualTransformation)
         }
     }
 

@@ -5,6 +5,6 @@ package com.zenberel.delivery.client.profile_ui.personal_data.view;
  */
 public abstract class ProfileEditFragmentInjector {
     public static void injectPresenter(ProfileEditFragment fragment, PhoneVisualTransformation presenter) {
-        fragment.presenter = presenter;
+        fragment.phoneVisualTransformation = presenter;
     }
 }

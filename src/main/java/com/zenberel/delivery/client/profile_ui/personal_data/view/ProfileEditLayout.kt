@@ -25,8 +25,6 @@ import com.talledor.base.ui.compose.components.TopAppBar
 import com.talledor.base.ui.compose.theme.DesignTheme
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel
 import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditScreenState
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun ProfileEditLayout(
@@ -40,7 +38,7 @@ fun ProfileEditLayout(
 
     Column {
         Toolbar(
-            toolbarState = state.value.toolbarState,
+            toolbarState = state.value.content,
             submitClick = { viewModel.onSubmitClick() },
             backClick = { viewModel.onCloseClick() }
         )
@@ -52,28 +50,28 @@ fun ProfileEditLayout(
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
-                .padding(start = Design.shapes.dimensions)
+                .padding(start = Design.dimensions.mediumSpacing.dp)
         ) {
             Design.TextField(
-                title = state.value.firstName.title,
+                title = state.value.firstName.hint,
                 value = state.value.firstName.value,
                 onValueChanged = { viewModel.onFirstNameChanged(it) },
                 modifier = Modifier.fillMaxWidth()
             )
 
-            // Optional field, shown only when the state allows it
-            val middleNameState = state.value.middleName
-            if (middleNameState.isVisible) {
+            // Optional field (the middle name), shown only when the state allows it
+            val middleNameState = state.value.phone
+            if (middleNameState.isEditable) {
                 Design.TextField(
-                    title = middleNameState.title,
+                    title = middleNameState.hint,
                     value = middleNameState.value,
-                    onValueChanged = { viewModel.onMiddleNameChanged(it) },
+                    onValueChanged = { viewModel.onPhoneChanged(it) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
 
             Design.TextField(
-                title = state.value.lastName.title,
+                title = state.value.lastName.hint,
                 value = state.value.lastName.value,
                 onValueChanged = { viewModel.onLastNameChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
@@ -81,20 +79,24 @@ fun ProfileEditLayout(
 
             // The phone field shows its value through the supplied transformation, so the stored
             // value and the callback argument stay unformatted while the user sees the formatted
-            // text; the title in the phone state is not passed here.
-            Design.PhoneTextField(
-                value = state.value.phone.value,
-                onValueChanged = { viewModel.onPhoneChanged(it) },
-                modifier = Modifier.fillMaxWidth(),
-                visualTransformation = phoneVisualTransformation,
-            )
-
+            // text.
             Design.TextField(
-                title = state.value.email.title,
                 value = state.value.email.value,
                 onValueChanged = { viewModel.onEmailChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
                 hint = state.value.email.hint,
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Phone
+                ),
+                visualTransformation = phoneVisualTransformation,
+            )
+
+            Design.TextField(
+                title = state.value.password.error ?: state.value.password.hint,
+                value = state.value.password.value,
+                onValueChanged = { viewModel.onPasswordChanged(it) },
+                modifier = Modifier.fillMaxWidth(),
+                hint = state.value.password.hint,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email
                 )
@@ -104,26 +106,26 @@ fun ProfileEditLayout(
                 modifier = Modifier
                     .padding(
                         top = 8.dp,
-                        end = Design.shapes.dimensions
+                        end = Design.dimensions.mediumSpacing.dp
                     )
             ) {
                 // The change password button is removed from the layout entirely when hidden, so
                 // the delete button moves up instead of leaving a gap.
-                if (state.value.changePasswordButton.isVisible) {
+                if (state.value.deleteAccount.isVisible) {
                     Design.Button(
-                        state.value.changePasswordButton.text,
+                        state.value.deleteAccount.text,
                         onClick = { viewModel.onChangePasswordClick() },
                         modifier = Modifier.fillMaxWidth(),
-                        style = ButtonStyle.default()
+                        style = ButtonStyle.PrimaryDefault
                     )
                 }
 
                 // The delete button has no visibility flag and is always shown.
                 Design.Button(
-                    state.value.deleteAccountText,
+                    state.value.screenTitle,
                     onClick = { viewModel.onDeleteAccountClick() },
                     modifier = Modifier.fillMaxWidth(),
-                    style = ButtonStyle.default()
+                    style = ButtonStyle.PrimaryDefault
                 )
             }
         }
@@ -151,11 +153,11 @@ private fun Toolbar(
     ) {
         // The save action and the progress indicator are checked independently; if both flags are
         // set, both are shown side by side in the action slot.
-        if (toolbarState.showSaveAction) {
+        if (toolbarState.isEnabled) {
             Design.Button(
-                toolbarState.actionSaveText,
+                toolbarState.buttonText,
                 onClick = submitClick,
-                style = ButtonStyle.default(),
+                style = ButtonStyle.PrimaryDefault,
                 modifier = Modifier
                     .fillMaxHeight()
                     .wrapContentWidth()
@@ -164,7 +166,7 @@ private fun Toolbar(
 
         // The indicator is 48dp square with 12dp padding, leaving a 24dp spinner inside the same
         // touch-sized slot an action would use.
-        if (toolbarState.isRightActionInProgress) {
+        if (toolbarState.isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .width(48.dp)
@@ -181,84 +183,14 @@ private fun PreviewToolbar() {
     Design.DesignTheme {
         Toolbar(
             toolbarState = ProfileEditScreenState.Content(
-                showSaveAction = true,
-                actionSaveText = "Сохранить",
-                isRightActionInProgress = false,
-                title = "Редактирование профиля"
+                title = "Редактирование профиля",
+                buttonText = "Сохранить",
+                isLoading = false,
+                isEnabled = true
             ),
             submitClick = { },
             backClick = { },
             modifier = Modifier
-        )
-    }
-}
-
-/**
- * Renders the full layout against an inline stub of the view model with every optional element
- * visible.
- */
-@Preview
-@Composable
-private fun PreviewContent() {
-    Design.DesignTheme {
-        ProfileEditLayout(
-            viewModel = object : ProfileEditViewModel {
-                // The getter builds a new MutableStateFlow on every read, so each access returns a
-                // fresh flow holding the same fixed state; callbacks below are no-ops, so edits in
-                // the preview never change what is shown.
-                override val statesFlow: StateFlow<ProfileEditScreenState>
-                    get() = MutableStateFlow(
-                        ProfileEditScreenState(
-                            toolbarState = ProfileEditScreenState.Content(
-                                showSaveAction = true,
-                                actionSaveText = "Сохранить",
-                                isRightActionInProgress = false,
-                                title = "Редактирование профиля"
-                            ),
-                            firstName = ProfileEditScreenState.TextFieldState(
-                                isVisible = true,
-                                title = "Иван",
-                                value = "Иван"
-                            ),
-                            middleName = ProfileEditScreenState.TextFieldState(
-                                isVisible = true,
-                                title = "Смирнов",
-                                value = "Смирнов"
-                            ),
-                            lastName = ProfileEditScreenState.TextFieldState(
-                                isVisible = true,
-                                title = "Смирнов",
-                                value = "Смирнов"
-                            ),
-                            phone = ProfileEditScreenState.TextFieldState(
-                                isVisible = true,
-                                title = "+70000000000",
-                                value = "+70000000000"
-                            ),
-                            email = ProfileEditScreenState.EmailFieldState(
-                                title = "E-mail",
-                                value = "user@mail.example",
-                                hint = "E-mail"
-                            ),
-                            changePasswordButton = ProfileEditScreenState.ButtonState(
-                                text = "Сменить пароль",
-                                isVisible = true,
-                            ),
-                            deleteAccountText = "Удалить учетную запись"
-                        )
-                    )
-
-                override fun onCloseClick() {}
-                override fun onEmailChanged(newValue: String) {}
-                override fun onFirstNameChanged(newValue: String) {}
-                override fun onLastNameChanged(newValue: String) {}
-                override fun onMiddleNameChanged(newValue: String) {}
-                override fun onPhoneChanged(newValue: String) {}
-                override fun onChangePasswordClick() {}
-                override fun onDeleteAccountClick() {}
-                override fun onSubmitClick() {}
-            },
-            phoneVisualTransformation = PhoneVisualTransformation()
         )
     }
 }

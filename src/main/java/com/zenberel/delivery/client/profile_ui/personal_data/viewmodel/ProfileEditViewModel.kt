@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.profile_ui.personal_data.viewmodel
 
 import app.resources.StringResIds
 import com.talledor.base.coroutines.toDeferredResult
-import com.talledor.base.coroutines.withDelayedProgressAsyncDefaults
+import com.talledor.base.coroutines.withDelayedProgressAsync
 import com.talledor.base.mvvm.ViewModel
 import localization.StringProvider
 import ru.mibetec.base.model.network.error.ApiErrorType
@@ -177,16 +177,14 @@ class ProfileEditViewModel(
                 password = state.password.copy(error = strings.getString(StringResIds.profileEditInvalidEmail))
             )
         } else {
-            // This flag is set before the coroutine starts and cleared only in onFinish, so
-            // repeated taps start at most one update.
+            // This flag is set before the coroutine starts and cleared only once the update has
+            // returned, so repeated taps start at most one update.
             submitting = true
             launchUntilDestroy {
-                withDelayedProgressAsyncDefaults(
-                    onStart = {
-                        state = state.withPasswordIdle()
-                    },
-                    onFinish = {
-                        val callResult = authProvider.updateProfile(
+                val callResult = withDelayedProgressAsync(
+                    showProgress = { state = state.withPasswordLoading() }
+                ) {
+                    authProvider.updateProfile(
                             ProfileEditParams(
                                 firstName,
                                 lastName,
@@ -194,41 +192,40 @@ class ProfileEditViewModel(
                                 email,
                                 password,
                             )
-                        ).toDeferredResult(this).await()
+                        ).ignoreElement().toDeferredResult(this).await()
+                }.await()
 
-                        state = state.withPasswordLoading()
-                        setSubmitting(false)
+                state = state.withPasswordIdle()
+                setSubmitting(false)
 
-                        val apiError = callResult.error
-                        if (apiError is ApiException) {
-                            // first() throws if an ApiException has an empty apiErrors list.
-                            val firstError = apiError.apiErrors.first()
+                val apiError = callResult.error
+                if (apiError is ApiException) {
+                    // first() throws if an ApiException has an empty apiErrors list.
+                    val firstError = apiError.apiErrors.first()
 
-                            // Parameter errors are looked up by the first parameter code, which
-                            // must be non-null here. Other errors are looked up by raw code. Both
-                            // fall back to the common error text.
-                            val message = if (firstError.type == ApiErrorType.INVALID_PARAMETERS) {
-                                strings.getParameterError(apiError.firstParameterCode!!.name)
-                                    ?: strings.getString(StringResIds.commonError)
-                            } else {
-                                strings.getApiError(firstError.rawCode)
-                                    ?: strings.getString(StringResIds.commonError)
-                            }
-
-                            publishEffect(ViewEffect.ShowErrorMessage(message))
-                        } else if (apiError != null) {
-                            publishEffect(
-                                ViewEffect.ShowErrorMessage(
-                                    strings.getString(StringResIds.commonError)
-                                )
-                            )
-                        } else {
-                            publishEffect(
-                                ViewEffect.ShowSuccessMessage(strings.getString(StringResIds.profileEditSaved))
-                            )
-                        }
+                    // Parameter errors are looked up by the first parameter code, which
+                    // must be non-null here. Other errors are looked up by raw code. Both
+                    // fall back to the common error text.
+                    val message = if (firstError.type == ApiErrorType.INVALID_PARAMETERS) {
+                        strings.getParameterErrorMessage(apiError.getFirstParameterCode()!!.name)
+                            ?: strings.getString(StringResIds.commonError)
+                    } else {
+                        strings.getErrorMessage(firstError.rawCode)
+                            ?: strings.getString(StringResIds.commonError)
                     }
-                )
+
+                    publishEffect(ViewEffect.ShowErrorMessage(message))
+                } else if (apiError != null) {
+                    publishEffect(
+                        ViewEffect.ShowErrorMessage(
+                            strings.getString(StringResIds.commonError)
+                        )
+                    )
+                } else {
+                    publishEffect(
+                        ViewEffect.ShowSuccessMessage(strings.getString(StringResIds.profileEditSaved))
+                    )
+                }
             }
         }
     }
@@ -241,29 +238,26 @@ class ProfileEditViewModel(
         // This flow and the delete-account flow do not check or set submitting, so they can run
         // during a profile update.
         launchUntilDestroy {
-            withDelayedProgressAsyncDefaults(
-                onStart = {
-                    state = state.withPasswordIdle()
-                },
-                onFinish = {
-                    val result = authProvider.requestSmsCode(
+            val result = withDelayedProgressAsync(
+                showProgress = { state = state.withPasswordLoading() }
+            ) {
+                authProvider.requestSmsCode(
                         email,
                         AuthProviderContract.SmsRequestSource.RECOVER_PASSWORD
                     ).toDeferredResult(this).await()
+            }.await()
 
-                    state = state.withPasswordLoading()
+            state = state.withPasswordIdle()
 
-                    if (result.error != null) {
-                        publishEffect(
-                            ViewEffect.ShowErrorMessage(
-                                strings.getString(StringResIds.commonError)
-                            )
-                        )
-                    } else {
-                        publishEffect(ViewEffect.NavigateRestorePassword(email))
-                    }
-                }
-            )
+            if (result.error != null) {
+                publishEffect(
+                    ViewEffect.ShowErrorMessage(
+                        strings.getString(StringResIds.commonError)
+                    )
+                )
+            } else {
+                publishEffect(ViewEffect.NavigateRestorePassword(email))
+            }
         }
     }
 
@@ -272,29 +266,26 @@ class ProfileEditViewModel(
      */
     fun onDeleteAccountClick() {
         launchUntilDestroy {
-            withDelayedProgressAsyncDefaults(
-                onStart = {
-                    state = state.withPasswordIdle()
-                },
-                onFinish = {
-                    val result = authProvider.requestSmsCode(
+            val result = withDelayedProgressAsync(
+                showProgress = { state = state.withPasswordLoading() }
+            ) {
+                authProvider.requestSmsCode(
                         email,
                         AuthProviderContract.SmsRequestSource.ACCOUNT_DELETE
                     ).toDeferredResult(this).await()
+            }.await()
 
-                    state = state.withPasswordLoading()
+            state = state.withPasswordIdle()
 
-                    if (result.error != null) {
-                        publishEffect(
-                            ViewEffect.ShowErrorMessage(
-                                strings.getString(StringResIds.commonError)
-                            )
-                        )
-                    } else {
-                        publishEffect(ViewEffect.NavigateAccountDeleted)
-                    }
-                }
-            )
+            if (result.error != null) {
+                publishEffect(
+                    ViewEffect.ShowErrorMessage(
+                        strings.getString(StringResIds.commonError)
+                    )
+                )
+            } else {
+                publishEffect(ViewEffect.NavigateAccountDeleted)
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFra
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import localization.StringProvider;
 
@@ -13,22 +13,22 @@ import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigProvider;
 
 /**
- * Builds a ProfileEditViewModel by resolving each dependency lazily from its InstanceProvider on
+ * Builds a ProfileEditViewModel by resolving each dependency lazily from its Provider on
  * every get() call.
  */
 public final class ProfileEditViewModelFactory implements Factory {
     private final ProfileEditPresentationModule module;
-    private final InstanceProvider fragmentProvider;
-    private final InstanceProvider sessionProvider;
-    private final InstanceProvider authProvider;
-    private final InstanceProvider appConfigProvider;
+    private final Provider fragmentProvider;
+    private final Provider sessionProvider;
+    private final Provider authProvider;
+    private final Provider appConfigProvider;
 
     public ProfileEditViewModelFactory(
         ProfileEditPresentationModule module,
-        InstanceProvider fragmentProvider,
-        InstanceProvider sessionProvider,
-        InstanceProvider authProvider,
-        InstanceProvider appConfigProvider
+        Provider fragmentProvider,
+        Provider sessionProvider,
+        Provider authProvider,
+        Provider appConfigProvider
     ) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
@@ -42,10 +42,10 @@ public final class ProfileEditViewModelFactory implements Factory {
      */
     public static ProfileEditViewModelFactory create(
         ProfileEditPresentationModule module,
-        InstanceProvider fragmentProvider,
-        InstanceProvider sessionProvider,
-        InstanceProvider authProvider,
-        InstanceProvider appConfigProvider
+        Provider fragmentProvider,
+        Provider sessionProvider,
+        Provider authProvider,
+        Provider appConfigProvider
     ) {
         return new ProfileEditViewModelFactory(
             module,

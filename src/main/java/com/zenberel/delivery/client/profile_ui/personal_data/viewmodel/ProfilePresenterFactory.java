@@ -5,14 +5,14 @@ import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneVisualTra
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import phone.PhoneCountryProvider;
+import app.phone.CountryPhoneMaskProvider;
 
 /**
  * Holds only a static provider method and is never instantiated.
  */
 public abstract class ProfilePresenterFactory implements Factory {
     public static PhoneVisualTransformation providePresenter(ProfileEditPresentationModule module,
-        PhoneCountryProvider countryProvider) {
+        CountryPhoneMaskProvider countryProvider) {
         // Preconditions.checkNotNullFromProvides guards against the module returning null; the cast narrows the result to
         // the declared type.
         return (PhoneVisualTransformation) Preconditions.checkNotNullFromProvides(module.providePhoneVisualTransformation(countryProvider));

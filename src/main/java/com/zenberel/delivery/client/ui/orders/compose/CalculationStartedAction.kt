@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose
 
-private class CalculationStartedAction(private val presenter: ZenreRixRootPresenter): Function0<Unit> {
+internal class CalculationStartedAction(private val presenter: ZenreRixRootPresenter): Function0<Unit> {
 
     override fun invoke() {
         // Counts the calculations still in flight, so overlapping requests keep the loading state

@@ -5,12 +5,12 @@ import app.logging.LogFacade
 /**
  * If the order fails to load, the display event is still sent, with a null status.
  */
-private class OrderFormOpenErrorHandler(private val presenter: ZenreRixRootPresenter) : Function1<Throwable, Unit> {
+internal class OrderFormOpenErrorHandler(private val presenter: ZenreRixRootPresenter) : Function1<Throwable, Unit> {
 
     override fun invoke(e: Throwable) {
         LogFacade.error(e) { "Failed to get order for form opening event" }
         with(presenter) {
-            form.analytics.formDisplayed(form.openingInfo.formType, null)
+            form.analytics.setStatus(form.currentState.formType, null)
         }
     }
 }

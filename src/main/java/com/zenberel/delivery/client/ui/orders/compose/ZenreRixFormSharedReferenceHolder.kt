@@ -11,7 +11,7 @@ import ru.mibetec.model.order.local.Order.OrderId
  */
 class ZenreRixFormSharedReferenceHolder private constructor(
     private val origin: ZenreRixOrigin,
-    private val referenceOrderId: OrderId?,
+    val referenceOrderId: OrderId?,
     private val zenreRixProvider: ZenreRixProvider2
 ) {
     /**

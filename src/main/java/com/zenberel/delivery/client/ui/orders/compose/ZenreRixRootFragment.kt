@@ -57,7 +57,7 @@ import ru.mibetec.ui.volume_discount.DaltaTraFragment
 class ZenreRixRootFragment :
     BaseFragment(),
     ZenreRixRootView,
-    ZenreRixConfirmationFragment.Listener {
+    ZenreRixConfirmationFragment.ParemeterErrorListener {
 
     @Inject
     lateinit var presenterProvider: Provider<ZenreRixRootPresenter>
@@ -108,9 +108,9 @@ class ZenreRixRootFragment :
         // px hidden) counts as the keyboard being shown.
         val isKeyboardVisible = screenHeight - (rect.bottom - rect.top) > screenHeight / 3
         if (isKeyboardVisible) {
-            presenter.onKeyboardShown()
+            presenter.onLeaveConfirmationShown()
         } else {
-            presenter.onKeyboardHidden()
+            presenter.onSaveRequested()
         }
     }
     private var loadingDisposable: Disposable? = null
@@ -123,7 +123,7 @@ class ZenreRixRootFragment :
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            presenter.onNetworkAvailable()
+            presenter.onResume()
         }
     }
 
@@ -152,15 +152,15 @@ class ZenreRixRootFragment :
     }
 
     private fun onFooterButtonClick(button: View) {
-        presenter.onFooterButtonClicked()
+        presenter.onClearButtonClicked()
     }
 
     private fun onPriceContainerClick(button: View) {
-        presenter.onPriceContainerClicked()
+        presenter.onPriceDisplayChanged()
     }
 
     private fun onPriceDescriptionClick(button: View) {
-        presenter.onPriceDescriptionClicked()
+        presenter.onFormClosed()
     }
 
     private fun onPositiveDialogClick(di: DialogInterface, i: Int) {
@@ -168,7 +168,7 @@ class ZenreRixRootFragment :
     }
 
     private fun onSubmitClick(view: View) {
-        presenter.onSubmitClicked()
+        presenter.onSubmitOrderClicked()
     }
 
     private fun onScrollChanged(
@@ -180,7 +180,7 @@ class ZenreRixRootFragment :
     ) {
         // A smaller scrollY than before means the content moved back toward the top.
         if (scrollY < oldScrollY) {
-            presenter.onScrolledDown()
+            presenter.onKeyboardHideRequested()
         }
     }
 
@@ -189,7 +189,7 @@ class ZenreRixRootFragment :
         KeyboardUtils.hideKeyboard(requireView())
         findBlockFragment(block).let { fragment ->
             val addressLayout = fragment.requireView().parent as View
-            binding.scrollView.smoothScrollTo(addressLayout)
+            binding.scrollView.smoothScrollTo(0, addressLayout.top)
         }
     }
 
@@ -309,16 +309,14 @@ class ZenreRixRootFragment :
     override fun showPhoneError(text: String) {
         LayoutInflater.from(context).inflate(R.layout.tooltip_volume_discount, null).apply {
             findViewById<TextView>(R.id.center_info_text_view)!!.text = text
-            tooltip = PopUpViewTooltip.create(this@ZenreRixRootFragment, binding.surgedPriceIcon)
+            this@ZenreRixRootFragment.tooltip = PopUpViewTooltip.create(this@ZenreRixRootFragment, binding.surgedPriceIcon)
                 .setDismissOnTouchOutside(true)
                 .setListener(ZenreRixTooltipListener(this@ZenreRixRootFragment))
                 .setContentView(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.atlantis))
-                .setMarginStart(requireContext().contextDpToPx(6))
-                .setMarginEnd(requireContext().contextDpToPx(6))
-                .setMaxWidth(requireContext().contextDpToPx(32))
+                .setMargin(requireContext().contextDpToPx(6))
                 .setPosition(PopUpViewTooltip.Position.TOP)
-                .setMarginBottom(requireContext().contextDpToPx(8))
+                .setAnchorOffset(requireContext().contextDpToPx(8))
                 .show()
         }
     }
@@ -331,7 +329,7 @@ class ZenreRixRootFragment :
         binding.emptyText.text = screenTitle
     }
 
-    override fun displayBuyoutError(message: String) {
+    override fun showCommentError(message: String) {
         SnackbarPlus.makeFromView(requireView(), SnackbarPlus.Style.ERROR, message).apply {
             action = SnackbarPlus.Action(resources.getString(R.string.button_ok)) {}
             show()
@@ -344,7 +342,7 @@ class ZenreRixRootFragment :
         }
     }
 
-    override fun displaySubmitOrderError(message: String) {
+    override fun showTitleError(message: String) {
         SnackbarPlus.makeFromView(requireView(), SnackbarPlus.Style.ERROR, message).apply {
             action = SnackbarPlus.Action(
                 resources.getString(R.string.error_check_network_button)
@@ -375,7 +373,7 @@ class ZenreRixRootFragment :
         // Posted or delayed callbacks can run after onDestroyView, when the binding is no longer
         // usable.
         view ?: return
-        binding.bottomToolbar.elevation = dpToPxFloat(8f)
+        binding.bottomToolbar.elevation = 8f.dpToPxFloat
     }
 
     private fun registerConnectivityCallback() {
@@ -398,7 +396,7 @@ class ZenreRixRootFragment :
         binding.priceExpandArrow.animate().rotation(180f).start()
     }
 
-    override fun resetPriceExpandArrow() {
+    override fun hideAddressForm() {
         binding.priceExpandArrow.animate().rotation(0f).start()
     }
 
@@ -421,7 +419,7 @@ class ZenreRixRootFragment :
         // The callback must be the same instance that was registered, because
         // unregisterNetworkCallback throws for an unknown one.
         requireActivity().window.decorView.rootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
-        presenter.onHidden()
+        presenter.onPause()
     }
 
     override fun showStep(priceViewModel: ZenreRixPriceViewModel) {
@@ -470,7 +468,7 @@ class ZenreRixRootFragment :
             }
         }
 
-        presenter.onPriceUpdated()
+        presenter.onPriceDisplayAnimationComplete()
         renderPriceDetails()
     }
 
@@ -524,12 +522,11 @@ class ZenreRixRootFragment :
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun enableBottomPanelDragging() {
-        binding.bottomPanel.isDraggingEnabled = true
+    override fun hideProgress() {
+        binding.bottomPanel.visibility = View.GONE
     }
 
-    override fun hidePriceDescriptionOverlay() {
-        binding.bottomPanel.visibility = View.GONE
+    override fun hideLeaveConfirmation() {
         binding.frameContainer.isClickable = false
         // Clicks are disabled at once, and the visibility change waits for the fade to end, so the
         // overlay cannot be tapped while it fades out.
@@ -560,7 +557,7 @@ class ZenreRixRootFragment :
 
     override fun showTooltip() {
         binding.bottomPanel.visibility = View.VISIBLE
-        binding.bottomPanel.setExpanded(true)
+        binding.bottomPanel.moveToExpanded(true)
     }
 
     override fun hideTooltip() {
@@ -594,7 +591,7 @@ class ZenreRixRootFragment :
                 it.show()
             }
             tooltip = null
-            presenter.onTooltipDismissed()
+            presenter.onTooltipHidden()
         }
     }
 
@@ -633,13 +630,13 @@ class ZenreRixRootFragment :
         binding.titleText.paintFlags = binding.titleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.secondaryButton.setOnClickListener(::onSubmitClick)
         binding.secondaryButton.tag = "submitButton"
-        binding.bottomPanel.isDraggingEnabled = false
+        binding.bottomPanel.locked = true
         // The middle position is reported as expanded, so the presenter only sees two states.
-        binding.bottomPanel.setOnPositionChangedCallback { position, _ ->
+        binding.bottomPanel.onPositionChangedCallback = { position, _ ->
             when (position) {
-                BottomPanel.Position.EXPANDED -> presenter.onBottomPanelExpanded()
-                BottomPanel.Position.MIDDLE -> presenter.onBottomPanelExpanded()
-                BottomPanel.Position.COLLAPSED -> presenter.onBottomPanelCollapsed()
+                BottomPanel.Position.EXPANDED -> presenter.onErrorDismissed()
+                BottomPanel.Position.MIDDLE -> presenter.onErrorDismissed()
+                BottomPanel.Position.COLLAPSED -> presenter.onLeaveRequested()
             }
         }
         binding.scrollView.setOnScrollChangeListener(::onScrollChanged)
@@ -663,13 +660,24 @@ class ZenreRixRootFragment :
         binding.secondaryButton.visibility = View.VISIBLE
     }
 
-    override fun onFormShown() {
-        presenter.onFormShown()
+    /** The surge pricing tooltip was closed by the user. */
+    fun onSurgeTooltipDismissed() {
+        presenter.onSurgeMessageDismissed()
     }
 
-    override fun saveFormState() {
-        super.saveFormState()
-        ZenreRixFormSharedReferenceHolder.save(parameters.origin, parameters.referenceOrderId)
+    override fun onParameterError() {
+        presenter.onBlockErrorRequested()
+    }
+
+    /**
+     * The shared form holder outlives configuration changes; it is dropped once the screen
+     * finishes for good.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (requireActivity().isFinishing) {
+            ZenreRixFormSharedReferenceHolder.dropCachedInstance(parameters.origin, parameters.referenceOrderId)
+        }
     }
 
     data class Parameters(

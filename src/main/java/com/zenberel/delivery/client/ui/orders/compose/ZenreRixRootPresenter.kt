@@ -66,6 +66,9 @@ class ZenreRixRootPresenter(
     private var hyperlocalAvailability: SyveVia.Availability? = null
     private var priceAnimationDisposable: Disposable? = null
 
+    /** Calculations whose progress is shown and not hidden yet. */
+    internal var calculationRequests = 0
+
     private val apiErrorCallback = object : GlobalApiErrorHandlerContract.ErrorCallback {
         override fun onApiError(apiException: ApiException): GlobalApiErrorHandlerContract.Action {
             // The handler watches every API error for the hyperlocal-unavailable type and marks
@@ -92,8 +95,8 @@ class ZenreRixRootPresenter(
     private fun loadForm() {
         formReferenceHolder.loadForm()
             .observeOn(SchedulerProvider.mainThread())
-            .doOnSubscribe { viewState.showLoading() }
-            .doFinally { viewState.hideLoading() }
+            .doOnSubscribe { viewState.showEmptyState() }
+            .doFinally { viewState.showSuccess() }
             .subscribe(
                 { _ ->
                     onFormLoaded()
@@ -102,8 +105,8 @@ class ZenreRixRootPresenter(
                     currentForm.referenceOrderId?.let { orderId ->
                         orderProvider.getOrder(orderId)
                             .subscribe(
-                                { order -> currentForm.analytics.setStatus(currentForm.currentState.formType, order.status) },
-                                { error -> onFormLoadingError(error) },
+                                OrderFormOpenedHandler(this),
+                                OrderFormOpenErrorHandler(this),
                                 { currentForm.analytics.setStatus(currentForm.currentState.formType, null) }
                             )
                     } ?: run {
@@ -169,7 +172,7 @@ class ZenreRixRootPresenter(
                     .onErrorResumeNext { error -> Completable.error(error) }
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(
-                        { viewState.scrollToTop(strings.getString(R.string.compose_order_promo_code_applied)) },
+                        { viewState.showDescriptionError(strings.getString(R.string.compose_order_promo_code_applied)) },
                         { viewState.addBlock(ZenreRixBlock.PromoCode) }
                     )
                     .ignoreDisposable()
@@ -195,7 +198,7 @@ class ZenreRixRootPresenter(
         recordError(Exception("Failed to open compose form", e))
 
         // Failed to open the form: remove it and show the default state
-        zenreRixProvider.removeForm(currentForm.origin, currentForm.referenceOrderId).subscribe().ignoreDisposable()
+        zenreRixProvider.removeForm(origin, formReferenceHolder.referenceOrderId).subscribe().ignoreDisposable()
         viewState.showDefaultState()
     }
 
@@ -207,7 +210,7 @@ class ZenreRixRootPresenter(
         zenreRixProvider.saveForm(currentForm).subscribe().ignoreDisposable()
     }
 
-    private fun showPriceStep(paymentDetails: ZenreRixPaymentDetails?) {
+    internal fun showPriceStep(paymentDetails: ZenreRixPaymentDetails?) {
         val insuranceInfo = if (paymentDetails == null) {
             ZenreRixPriceViewModel(false)
         } else {
@@ -238,8 +241,8 @@ class ZenreRixRootPresenter(
                     .firstOrError()
                     .compose(
                         DelayedProgressSingleTransformer(
-                            { viewState.showProgress() },
-                            { viewState.hideProgress() },
+                            CalculationStartedAction(this),
+                            CalculationFinishedAction(this),
                             Duration(500L),
                             Duration(700L)
                         )
@@ -267,7 +270,7 @@ class ZenreRixRootPresenter(
         // Returns early, changing nothing and showing no warning, when there is no calculation or
         // no order total yet. Going through the string keeps the exact decimal digits of the
         // total.
-        val orderAvailableBuyout = BigDecimal(currentForm.currentCalculation?.order?.totalPrice?.toString() ?: return)
+        val orderAvailableBuyout = BigDecimal(currentForm.currentCalculation?.order?.payment?.amount?.toString() ?: return)
         var appliedAvailableBuyout = false
 
         // Buyouts are accepted one by one until their sum would exceed the order price
@@ -303,7 +306,7 @@ class ZenreRixRootPresenter(
         }
 
         if (appliedAvailableBuyout) {
-            viewState.showBuyoutWarning(
+            viewState.showCommentError(
                 strings.formatNamed(
                     R.string.compose_restore_not_save_warnings_text_payments,
                     mapOf("available_max_buyout" to currencyFormatProvider.currencyFormatUtils.formatMoney(orderAvailableBuyout.toMoney()))
@@ -327,7 +330,7 @@ class ZenreRixRootPresenter(
                 // Do not change addresses when editing
                 if (currentForm.origin != ZenreRixOrigin.EDIT) {
                     // Supply default time values
-                    currentForm.changeDeliveryInterval(addressData.index, null, false)
+                    currentForm.resetDeliveryInterval(addressData.index)
                 }
             }
         }
@@ -346,7 +349,7 @@ class ZenreRixRootPresenter(
         val isEditing = currentForm.origin == ZenreRixOrigin.EDIT
 
         if (!isSubmitInProgress) {
-            viewState.hideTooltip()
+            viewState.dismissTooltip()
         }
 
         // Vehicle type and cargo weight
@@ -418,7 +421,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.THERMOBOX))
         }
 
-        if (settings.isMotoboxAvailable(data.vehicleTypeFor())) {
+        if (settings.isVehicleTypeEnabledForAsap(data.vehicleTypeFor())) {
             // A divider is placed between switches, but not at the start or right after a
             // subtitle, because the subtitle already ends a group.
             if (!switches.isEmptyOrLastIsSubtitle()) {
@@ -427,7 +430,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.MOTOBOX))
         }
 
-        if (settings.isDoorToDoorAvailable(data.vehicleTypeFor())) {
+        if (settings.hasTariffFor(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "door_to_door_space", 16, R.color.compose_space_front))
             }
@@ -438,14 +441,14 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Subtitle(strings.getString(R.string.compose_order_door_to_door_hint)))
         }
 
-        if (settings.isLoadingAvailable(data.vehicleTypeFor())) {
+        if (settings.isVehicleTypeEnabledForHyperlocal(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "loading_space", 16, R.color.compose_space_front))
             }
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.LOADING))
         }
 
-        if (settings.isSmsNotificationAvailable) {
+        if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "sms_notification_space", 16, R.color.compose_space_front))
             }
@@ -493,7 +496,7 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.RECIPIENTS_SMS_NOTIFICATIONS))
 
             // Replacement sender name for recipient sms
-            val senderName = settings.senderName
+            val senderName = settings.whiteLabel.takeIf { settings.isWhiteLabelEnabled }
             if (settings.shouldUseInsuranceTemplates && senderName != null) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "sender_name_for_recipients_space", 16, R.color.compose_space_front))
                 val replacementText = strings.formatNamed(R.string.compose_recipient_notifications_replacement_sender_name_switch_summary,
@@ -521,12 +524,12 @@ class ZenreRixRootPresenter(
         isEditing: Boolean,
         formType: OrderFormType,
     ) {
-        val paymentData = calculation?.paymentData
+        val paymentData = calculation?.paymentDetails
         // The summary is shown when any of taking, backpayment or buyout is non-zero. With no
         // calculation, all are null and the summary is hidden.
-        val hasBuyoutSummary = paymentData?.taking?.isZero == false ||
-                paymentData?.backpayment?.isZero == false ||
-                paymentData?.buyout?.isZero == false
+        val hasBuyoutSummary = paymentData?.taking?.isZero() == false ||
+                paymentData?.backpayment?.isZero() == false ||
+                paymentData?.buyout?.isZero() == false
 
         if (hasBuyoutSummary) {
             blocks.add(ZenreRixBlock.Space(16, R.color.compose_space_back, "buyout"))
@@ -541,7 +544,7 @@ class ZenreRixRootPresenter(
 
         // A zero final price hides the payment method and payment address blocks. The promo code
         // block is still allowed.
-        val isFreeOrder = calculation?.paymentData?.finalPrice?.isZero == true
+        val isFreeOrder = calculation?.paymentDetails?.payment?.isZero() == true
 
         val canAddPayment = if (isFreeOrder) {
             false
@@ -556,7 +559,7 @@ class ZenreRixRootPresenter(
 
         // The payment address is offered only when the payment method block is not shown
         val shouldShowIsOrderHere = !shouldShowPayment && !isFreeOrder &&
-                currentForm.currentState.paymentMethods[formType] == PaymentType.CASH &&
+                currentForm.currentState.paymentType[formType] == PaymentType.CASH &&
                 currentForm.addressParameters[formType]!!.contains(AddressParameter.IS_ORDER_PAYMENT_HERE)
 
         // The payment title is shown only when at least one payment block follows it.
@@ -675,7 +678,7 @@ class ZenreRixRootPresenter(
         val isEditing = currentForm.origin == ZenreRixOrigin.EDIT
 
         if (!isSubmitInProgress) {
-            viewState.hideTooltip()
+            viewState.dismissTooltip()
         }
 
         if (!settings.shouldUseNewWeightSelector) {
@@ -730,11 +733,11 @@ class ZenreRixRootPresenter(
         blocks.add(ZenreRixBlock.Space(8, R.color.compose_space_front, "other_2"))
 
         val switches: MutableList<ZenreRixBlock> = mutableListOf()
-        if (settings.isMotoboxAvailable(data.vehicleTypeFor())) {
+        if (settings.isVehicleTypeEnabledForAsap(data.vehicleTypeFor())) {
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.MOTOBOX))
         }
 
-        if (settings.isDoorToDoorAvailable(data.vehicleTypeFor())) {
+        if (settings.hasTariffFor(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "door_to_door_space", 16, R.color.compose_space_front))
             }
@@ -743,14 +746,14 @@ class ZenreRixRootPresenter(
             switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "door_to_door_subtitle_space", 16, R.color.compose_space_front))
         }
 
-        if (settings.isLoadingAvailable(data.vehicleTypeFor())) {
+        if (settings.isVehicleTypeEnabledForHyperlocal(data.vehicleTypeFor())) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "loading_space", 16, R.color.compose_space_front))
             }
             switches.add(ZenreRixBlock.Switch(ZenreRixBlock.Switch.Type.LOADING))
         }
 
-        if (settings.isSmsNotificationAvailable) {
+        if (settings.isSmsAboutCourierAssignmentOptionAvailable) {
             if (!switches.isEmptyOrLastIsSubtitle()) {
                 switches.add(ZenreRixBlock.Space(1, R.color.compose_space_back, "sms_notification_space", 16, R.color.compose_space_front))
             }
@@ -793,7 +796,7 @@ class ZenreRixRootPresenter(
         val isEditing = currentForm.origin == ZenreRixOrigin.EDIT
 
         if (!isSubmitInProgress) {
-            viewState.hideTooltip()
+            viewState.dismissTooltip()
             viewState.navigateBack()
         }
 
@@ -858,7 +861,7 @@ class ZenreRixRootPresenter(
         val isEditing = currentForm.origin == ZenreRixOrigin.EDIT
 
         if (!isSubmitInProgress) {
-            viewState.hideTooltip()
+            viewState.dismissTooltip()
             viewState.navigateBack()
         }
 
@@ -919,8 +922,8 @@ class ZenreRixRootPresenter(
     }
 
     private fun insuranceBlock(settings: ZenreRixSettings, isLastItemInBlock: Boolean): ZenreRixBlock? =
-        if (settings.isInsuranceAvailable) {
-            if (settings.isInsuranceV2Enabled) {
+        if (settings.isInsuranceEnabled) {
+            if (settings.shouldUseInsuranceTemplates) {
                 ZenreRixBlock.InsuranceV2(isLastItemInBlock)
             } else {
                 ZenreRixBlock.Insurance(isLastItemInBlock)
@@ -974,7 +977,7 @@ class ZenreRixRootPresenter(
 
     private fun isSurgePriceShown(): Boolean =
         currentForm.settings.isSurgedPriceIndicatorEnabled &&
-                (currentForm.currentCalculation?.paymentData?.isSurgePricingEnabled ?: false)
+                (currentForm.currentCalculation?.paymentDetails?.isSurgePricingEnabled ?: false)
 
     /**
      * A calculation is scheduled on resume only if a form exists. The form getter is not called
@@ -998,15 +1001,15 @@ class ZenreRixRootPresenter(
     fun onPriceDisplayChanged() {
         viewState.setSubmitEnabled(true)
         if (isInErrorState) {
-            viewState.hidePriceDetails()
+            viewState.hideProgress()
         } else {
-            viewState.showPriceDetails()
             viewState.showTooltip()
+            viewState.hideRetry()
         }
     }
 
     fun onFormClosed() {
-        viewState.hidePriceDetails()
+        viewState.hideProgress()
     }
 
     /**
@@ -1016,12 +1019,12 @@ class ZenreRixRootPresenter(
     fun onPriceDisplayAnimationComplete() {
         if (isSurgePriceShown()) {
             priceAnimationDisposable?.dispose()
-            priceAnimationDisposable = surgePricingProvider.shouldShowSurgeMessage()
+            priceAnimationDisposable = surgePricingProvider.shouldShowSurgePopup()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { shouldShow ->
                     if (shouldShow) {
-                        surgePricingProvider.markSurgeMessageShown()
-                        viewState.showSurgePricingMessage(strings.getString(R.string.compose_order_surge_pricing_message))
+                        surgePricingProvider.disableSurgePopup()
+                        viewState.showPhoneError(strings.getString(R.string.compose_order_surge_pricing_message))
                     }
                 }
         } else {
@@ -1037,15 +1040,13 @@ class ZenreRixRootPresenter(
     }
 
     /**
-     * The view is cleared, then the form is reset and saved, and defaults are applied after
-     * saving. The saved form is the reset one, without the defaults.
+     * The view is cleared, then the form is reset to the defaults of a new form and saved.
      */
     fun onDiscardConfirmed() {
-        currentForm.analytics.trackFormDiscarded()
+        currentForm.analytics.showDiscardDialog()
         viewState.showAddresses(emptyList())
         currentForm.reset()
         saveForm()
-        currentForm.applyDefaultValues()
         updateBlocks()
     }
 
@@ -1059,14 +1060,12 @@ class ZenreRixRootPresenter(
      * Handle submit button click
      */
     fun onSubmitOrderClicked() {
-        currentForm.markSubmitAttempted()
-
         // Analytics
-        currentForm.analytics.trackSubmitClicked(
+        currentForm.analytics.setCategories(
             currentForm.currentState.formType,
-            currentForm.currentState.addresses.map { it.address },
-            currentForm.currentState.addresses.map { it.addressId?.toLongOrNull() },
-            currentForm.currentState.promoCode != null
+            currentForm.currentState.addresses.mapNotNull { it.address },
+            currentForm.currentState.addresses.mapNotNull { it.addressId?.toLongOrNull() },
+            currentForm.currentState.currentPaymentType != null
         )
 
         // An authorized client does not send a separate client phone
@@ -1081,12 +1080,12 @@ class ZenreRixRootPresenter(
             .doOnSubscribe {
                 isSubmitInProgress = true
                 viewState.hideSuccess()
-                viewState.showSubmitProgress()
+                viewState.clearErrors()
             }
             .doFinally {
                 isSubmitInProgress = false
-                viewState.hideSubmitProgress()
-                viewState.resetSubmitState()
+                viewState.showSaveButton()
+                viewState.showLoading()
             }
             .subscribe(
                 { calculation ->
@@ -1103,7 +1102,7 @@ class ZenreRixRootPresenter(
                             }
                         )
                     ) {
-                        viewState.openOrderConfirmation()
+                        viewState.hideLoading()
                     } else {
                         // Show block for error position
                         val errorBlock = findErrorBlock(calculation)
@@ -1112,30 +1111,34 @@ class ZenreRixRootPresenter(
                             viewState.addBlock(errorBlock)
                         } else {
                             // Error block cannot be identified
-                            viewState.showNetworkError(errorFormatter.formatCalculationErrors(calculation))
+                            viewState.showTitleError(errorFormatter.formatCalculationErrors(calculation))
                         }
                     }
                 },
                 { error ->
-                    viewState.showNetworkError(errorFormatter.toErrorMessage(error))
+                    viewState.showTitleError(errorFormatter.toErrorMessage(error))
                 }
             )
             .also { addDisposable(it) }
     }
 
     fun onSurgeMessageDismissed() {
-        surgePricingProvider.dismissSurgeMessage()
+        surgePricingProvider.onSurgePopupDismissed()
     }
 
     fun onLeaveRequested() {
         isInErrorState = false
         viewState.hideLeaveConfirmation()
-        viewState.resetBottomPanel()
+        viewState.hideAddressForm()
     }
 
     fun onErrorDismissed() {
         isInErrorState = true
         viewState.hideSaveButton()
+    }
+
+    fun onClearButtonClicked() {
+        viewState.hideTooltip()
     }
 
     fun onKeyboardHideRequested() {
@@ -1165,20 +1168,20 @@ class ZenreRixRootPresenter(
         }
 
         if (daltaTraFormDisplayControl.isActive()) {
-            viewState.showDaltaTraDialog()
+            viewState.scrollToTop()
             daltaTraFormDisplayControl.refresh()
         }
     }
 
     fun onSaveRequested() {
         if (formReferenceHolder.hasForm()) {
-            viewState.showSaveButton()
+            viewState.showLeaveConfirmation()
         }
     }
 
     fun onLeaveConfirmationShown() {
         if (formReferenceHolder.hasForm()) {
-            viewState.showAddressPicker()
+            viewState.hideEmptyState()
             viewState.setSubmitEnabled(false)
         }
     }
@@ -1188,4 +1191,8 @@ class ZenreRixRootPresenter(
      */
     private val currentForm: ZenreRixForm
         get() = formReferenceHolder.getForm()
+
+    /** The held form, for the handlers of this screen. */
+    internal val form: ZenreRixForm
+        get() = currentForm
 }

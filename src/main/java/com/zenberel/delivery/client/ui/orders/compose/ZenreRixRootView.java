@@ -11,7 +11,7 @@ import moxy.MvpView;
  */
 public interface ZenreRixRootView extends MvpView {
 
-    void showContent();
+    void hideProgress();
 
     void showDefaultState();
 

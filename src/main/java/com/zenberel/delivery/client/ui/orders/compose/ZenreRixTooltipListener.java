@@ -16,5 +16,10 @@ public final class ZenreRixTooltipListener implements PopUpViewTooltip.TooltipLi
         this.fragment = fragment;
     }
 
+    @Override
+    public void onTooltipDismissed() {
+        fragment.onSurgeTooltipDismissed();
+    }
+
 
 }

@@ -35,8 +35,7 @@ class ComposeBuyoutOrderWebActivity : FragmentHostActivity() {
         }
     }
 
-    override val shouldShowMessages: Boolean
-        get() = !appConfigProvider.clientLocal.isMessagesDisabled()
+    override fun shouldShowMessages(): Boolean = !appConfigProvider.clientLocal.isMessagesDisabled()
     override val containerId: Int
         get() = ResourceIds.fragmentContainer
 }

@@ -80,7 +80,7 @@ class ComposeBuyoutOrderWebFragment :
         binding.webView.invisible()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout comes from the view binding, so its root is returned instead of inflating a
         // layout here.
         return binding.root

@@ -9,7 +9,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.compose_order.ZenreRixProvider2;
 import ru.mibetec.model.order.OrderRepository;
 
-import permissions.NotificationPermissions;
+import permissions.PermissionProvider;
 
 import localization.StringProvider;
 
@@ -43,7 +43,7 @@ public abstract class DetailOrderFragmentMembersInjector {
     instance.orderRepository = orderRepository;
   }
 
-  public static void setRetrier(OrderDetailFragment instance, NotificationPermissions notificationPermissions) {
+  public static void setRetrier(OrderDetailFragment instance, PermissionProvider notificationPermissions) {
     instance.notificationPermissions = notificationPermissions;
   }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import javax.inject.Inject;
 
 import app.logging.LogFacade;
-import resources.AnimIds;
 import resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -56,7 +55,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import navigation.NavigationScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.zenberel.delivery.client.ui.FragmentAnimation;
 
 import localization.StringProvider;
 
@@ -76,8 +76,8 @@ import ru.mibetec.client.ui.white_label.promotion.PromotionAction;
 import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ActiveOpenedEvent;
-import ru.mibetec.model.analytics.events.OrderFormEvents$FormType;
-import ru.mibetec.model.analytics.events.TrackingLinkSharingOpenedEvent;
+import ru.mibetec.model.analytics.events.OrderFormEvents;
+import ru.mibetec.model.analytics.events.TrackingLinkSharingOpened;
 import ru.mibetec.model.appconfig.server.local.NpsSurvey;
 import ru.mibetec.model.compose_order.ZenreRixProvider2;
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin;
@@ -128,7 +128,7 @@ public class OrderDetailFragment extends BaseFragment
     maintenance.MaintenanceProvider maintenanceChecker;
 
     @Inject
-    notifications.NotificationPermissionManager notificationPermissions;
+    permissions.PermissionProvider notificationPermissions;
 
     String cancelOrderTag = null;
     String maintenanceTag = null;
@@ -162,14 +162,14 @@ public class OrderDetailFragment extends BaseFragment
     io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitle() {
         return buildTitle();
     }
 
     // Falls back to the last six digits of the order id when the order has no name yet.
     private String buildTitle(){
-        if (order != null && !TextUtils.isEmpty(order.getOrderName())) {
-            return getResources().getString(StringResIds.orderTitle, order.getOrderName());
+        if (order != null && !TextUtils.isEmpty(order.getName())) {
+            return getResources().getString(StringResIds.orderTitle, order.getName());
         }
         // The fallback title uses at most the last six digits of the id. For example, orderId
         // 1234567890 gives "567890".
@@ -191,7 +191,7 @@ public class OrderDetailFragment extends BaseFragment
     }
 
     @Override
-    public Integer getToolbarIcon() {
+    public Integer getNavigationIcon() {
         return DrawableIds.toolbarIcon;
     }
 
@@ -256,27 +256,27 @@ public class OrderDetailFragment extends BaseFragment
     public void onRepeatOrderRequested() {
         // While order creation is under maintenance, the maintenance sheet replaces the clone
         // flow.
-        if (maintenanceChecker.isUnderMaintenance(UseCase.ON_CREATE_ORDER)) {
+        if (maintenanceChecker.isBlocked(UseCase.ON_CREATE_ORDER)) {
             FragmentManager fm = getChildFragmentManager();
             MaintenanceScreen screen = new MaintenanceScreen(UseCase.ON_CREATE_ORDER);
             // The tag is kept so that onMaintenanceScreenClosed can find and close this same
             // sheet.
-            maintenanceTag = screen.getKey();
-            screen.create(fm.z0()).show(fm, maintenanceTag);
+            maintenanceTag = screen.getScreenKey();
+            screen.createFragment(fm.getFragmentFactory()).show(fm, maintenanceTag);
         } else {
             onCloneOrderRequested();
         }
     }
 
     private void onCloneOrderRequested() {
-        zenreRixUseCase.prepareOrder(ZenreRixOrigin.CLONE, order.getId())
-                .w(SchedulerProvider.mainThread())
+        zenreRixUseCase.prepareOrderForId(ZenreRixOrigin.CLONE, order.getOrderId())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::openCloneOrder)
                 .isDisposed();
     }
 
     private void openCloneOrder() {
-        ZenreRixActivity.launch(requireContext(), ZenreRixOrigin.CLONE, order);
+        ZenreRixActivity.start(requireContext(), ZenreRixOrigin.CLONE, order);
     }
     // endregion
 
@@ -286,14 +286,22 @@ public class OrderDetailFragment extends BaseFragment
         CancelOrderScreen screen = new CancelOrderScreen(order);
         // The tag is kept so that dismissCancelOrderSheet can close this sheet after onConfirm,
         // onDismiss or onReasonSelected.
-        cancelOrderTag = screen.getKey();
-        screen.create(fm.z0()).show(fm, cancelOrderTag);
+        cancelOrderTag = screen.getScreenKey();
+        screen.createFragment(fm.getFragmentFactory()).show(fm, cancelOrderTag);
     }
 
     @Override
     public void onConfirm() {
         SnackbarPlus.make(getActivity(), SnackbarPlus.Style.SUCCESS, resourceProvider.getString(StringResIds.orderCanceled)).show();
         dismissCancelOrderSheet();
+    }
+
+    /**
+     * A point's link (its tracking page) opens in the browser.
+     */
+    @Override
+    public void onAddressSelected(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
 
     @Override
@@ -308,11 +316,11 @@ public class OrderDetailFragment extends BaseFragment
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, null));
 
-            Analytics.track(new TrackingLinkSharingOpenedEvent(
-                    Long.toString(order.getId()),
+            Analytics.track(new TrackingLinkSharingOpened(
+                    Long.toString(order.getOrderId()),
                     order.getStatus().name().toLowerCase(),
-                    order.getTypeName(),
-                    Long.toString(selectedAddress.getId()),
+                    order.getOrderSourceApplicationType(),
+                    Long.toString(selectedAddress.getAddressId()),
                     order.getAddresses().indexOf(selectedAddress))
             );
         }
@@ -329,7 +337,7 @@ public class OrderDetailFragment extends BaseFragment
         // The first address is left out of the share list. Each remaining address is labelled with
         // its index plus one, so an address with index 2 is shown as 3.
         for (OrderAddress address : order.getAddresses().subList(1, order.getAddresses().size())){
-            addresses.add(new Pair<>(address.getIndex()+1,address.getAddress()));
+            addresses.add(new Pair<>(order.getAddresses().indexOf(address)+1,address.getAddress()));
             orderAddresses.add(address);
         }
         // addressesList keeps the same order as the pairs passed to AddressesFragment, so the
@@ -349,7 +357,7 @@ public class OrderDetailFragment extends BaseFragment
         if( maintenanceTag != null) {
             Fragment fragment = getChildFragmentManager().findFragmentByTag(maintenanceTag);
             if (fragment != null && fragment instanceof TrivialBottomPanelFlowFragment) {
-                ((TrivialBottomPanelFlowFragment) fragment).close();
+                ((TrivialBottomPanelFlowFragment) fragment).dismiss();
             }
         }
     }
@@ -366,7 +374,7 @@ public class OrderDetailFragment extends BaseFragment
         if (cancelOrderTag != null) {
             Fragment fragment = getChildFragmentManager().findFragmentByTag(cancelOrderTag);
             if (fragment != null && fragment instanceof TrivialBottomPanelFlowFragment) {
-                ((TrivialBottomPanelFlowFragment) fragment).close();
+                ((TrivialBottomPanelFlowFragment) fragment).dismiss();
             }
         }
     }
@@ -374,7 +382,7 @@ public class OrderDetailFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Pull-to-refresh is ignored when the activity is no longer alive.
-        if (com.zenberel.utils.ActivityUtils.isActivityAlive(getActivity())) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             loadOrder(new OrderLoadCallback() {
                 @Override
                 public void onLoaded(Order order) {
@@ -418,18 +426,18 @@ public class OrderDetailFragment extends BaseFragment
         // A missing argument yields id 0.
         orderId = getArguments().getLong("ORDER_ID", 0);
 
-        io.reactivex.r_2<Order> orderObservableShared =
-        orderRepository.observeOrder(orderId).O(SchedulerProvider.mainThread());
+        io.reactivex.Observable<Order> orderObservableShared =
+        orderRepository.loadOrderById(orderId).observeOn(SchedulerProvider.mainThread());
 
-        orderObservableShared.u()
-                .q(SchedulerProvider.mainThread())
+        orderObservableShared.firstElement()
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onOrderLoaded);
 
-        disposables.b(orderObservableShared.O(SchedulerProvider.mainThread())
+        disposables.add(orderObservableShared.observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onOrderUpdated, OrderDetailFragment::reportOrderUpdateError));
 
         // Errors from the refresh timer are dropped.
-        disposables.b(io.reactivex.r_2.J(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        disposables.add(io.reactivex.Observable.interval(REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .subscribe(this::onRefreshTick, OrderDetailFragment::ignoreError));
     }
 
@@ -450,8 +458,8 @@ public class OrderDetailFragment extends BaseFragment
     private void trackOrderViewed() {
         ru.mibetec.model.analytics.Analytics.track(new ActiveOpenedEvent(
                 String.valueOf(orderId),
-                order.getTypeName(),
-                OrderFormEvents$FormType.Companion.from(order.getFormType())
+                order.getOrderSourceApplicationType(),
+                OrderFormEvents.FormType.Companion.fromOrderFormType(order.getFormType())
         ));
     }
 
@@ -500,8 +508,8 @@ public class OrderDetailFragment extends BaseFragment
      */
     void loadOrder(final OrderLoadCallback listener) {
         orderRepository
-                .fetchOrder(orderId)
-                .D(SchedulerProvider.mainThread())
+                .cancelOrderById(orderId) // the repository's fetch of one order by its Long id
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(order -> {
                     if (listener != null) {
                         listener.onLoaded(order);
@@ -582,8 +590,8 @@ public class OrderDetailFragment extends BaseFragment
         if (documentDisposable != null) {
             documentDisposable.dispose();
         }
-        mapViewHolder.pause();
-        statusViewHolder.pause();
+        mapViewHolder.onPause();
+        statusViewHolder.onPause();
     }
 
     protected void bindOrder(final Order order) {
@@ -611,11 +619,11 @@ public class OrderDetailFragment extends BaseFragment
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         // The toolbar badge shows whenever at least one message is unread.
-        this.chatToolbarView.setHasUnread(order.getUnreadMessageCount() > 0);
+        this.chatToolbarView.setHasUnread(order.getUnreadMessagesCount() > 0);
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).setTitle(buildTitle());
         }
-        mapViewHolder.resume();
+        mapViewHolder.onResume();
         maybeShowPopups();
     }
 
@@ -668,7 +676,7 @@ public class OrderDetailFragment extends BaseFragment
         chatToolbarView = new UnreadIndicatorView(getActivity());
         ((BaseActivity) getActivity()).setRightToolbarView(chatToolbarView);
         chatToolbarView.setOnClickListener(this::openMessages);
-        mapViewHolder.resume();
+        mapViewHolder.onResume();
     }
 
     @Override
@@ -676,8 +684,8 @@ public class OrderDetailFragment extends BaseFragment
         super.onResume();
         // Each return to the screen fetches the order and its messages again.
         reloadOrder();
-        orderRepository.fetchMessages(orderId)
-                .D(SchedulerProvider.mainThread())
+        orderRepository.completeOrderById(orderId) // fetches the order's messages
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(OrderDetailFragment::ignoreList,
                         OrderDetailFragment::reportMessagesError);
         swipeRefresh.setEnabled(true);
@@ -691,8 +699,8 @@ public class OrderDetailFragment extends BaseFragment
                 && order.getStatus() != Order.Status.COMPLETED) {
             showNotificationPermission();
         }
-        mapViewHolder.resume();
-        statusViewHolder.resume();
+        mapViewHolder.onResume();
+        statusViewHolder.onResume();
     }
 
     /**
@@ -707,8 +715,8 @@ public class OrderDetailFragment extends BaseFragment
 
     private void openMessages(View v) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).changeFragment(OrderMessagesFragment.newInstance(order.getId()), true, false,
-                    AnimIds.fragmentEnter, AnimIds.fragmentExit, false, null, BaseActivity.TransactionType.REPLACE);
+            ((BaseActivity) getActivity()).changeFragment(OrderMessagesFragment.newInstance(order.getOrderId()), true, false,
+                    FragmentAnimation.SLIDE.getEnter(), FragmentAnimation.SLIDE.getExit(), false, null, BaseActivity.TransactionType.REPLACE);
         }
     }
 
@@ -720,12 +728,12 @@ public class OrderDetailFragment extends BaseFragment
             return;
         }
         documentDisposable = documentRepository.downloadDocument(documentToken)
-                .D(SchedulerProvider.mainThread())
-                .e(new DelayedProgressSingleTransformer(
+                .observeOn(SchedulerProvider.mainThread())
+                .compose(new DelayedProgressSingleTransformer(
                         () -> showDownloadProgress(view),
                         () -> hideDownloadProgress(view)
                 ))
-                .o(this::clearDocumentDisposable)
+                .doFinally(this::clearDocumentDisposable)
                 .subscribe(this::onDocumentDownloaded, this::showDownloadError);
     }
 
@@ -751,16 +759,15 @@ public class OrderDetailFragment extends BaseFragment
         SnackbarPlus.make(getActivity(), SnackbarPlus.Style.ERROR, resourceProvider.getString(StringResIds.genericError)).show();
     }
 
-    @Override
     public void onPhotoClicked(String imageUrl){
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).changeFragment(PhotoViewFragment.Companion.newInstance(imageUrl), true, false,
-                    AnimIds.fragmentEnter, AnimIds.fragmentExit, false, null, BaseActivity.TransactionType.REPLACE);
+                    FragmentAnimation.SLIDE.getEnter(), FragmentAnimation.SLIDE.getExit(), false, null, BaseActivity.TransactionType.REPLACE);
         }
     }
 
     private void showPromotionSheet() {
-        TrivialBottomPanelFlowFragment.factory.create(
+        TrivialBottomPanelFlowFragment.Companion.create(
                 this::buildPromotionScreen,
                 OrderDetailFragment::onPromotionDismissed,
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
@@ -768,12 +775,12 @@ public class OrderDetailFragment extends BaseFragment
         ).show(getChildFragmentManager(), "WhiteLabelPromotionFragment");
     }
 
-    private Fragment createPromotionFragment(t_2 fn) {
+    private Fragment createPromotionFragment(FragmentFactory fn) {
         return WhiteLabelPromotionFragment.newInstance(f -> this.onPromotionResult((PromotionAction)f));
     }
 
-    private NavigationScreen buildPromotionScreen() {
-        return screens.ScreenFactory.Companion.create(null, true, f -> createPromotionFragment((t_2) f));
+    private FragmentScreen buildPromotionScreen() {
+        return FragmentScreen.Companion.invoke(null, true, f -> createPromotionFragment(f));
     }
 
     private static Unit onPromotionDismissed() {
@@ -785,7 +792,7 @@ public class OrderDetailFragment extends BaseFragment
         TrivialBottomPanelFlowFragment fragment =
                 (TrivialBottomPanelFlowFragment) getChildFragmentManager().findFragmentByTag("WhiteLabelPromotionFragment");
         if (fragment != null) {
-            fragment.close();
+            fragment.dismiss();
         }
 
         // Only a Confirm result leads on to the signature sheet. Any other result just closes the
@@ -797,7 +804,7 @@ public class OrderDetailFragment extends BaseFragment
     }
 
     private void showSignatureSheet() {
-        TrivialBottomPanelFlowFragment.factory.create(
+        TrivialBottomPanelFlowFragment.Companion.create(
                 this::buildSignatureScreen,
                 OrderDetailFragment::onSignatureDismissed,
                 TrivialBottomPanelFlowFragment.HeightMode.FILL,
@@ -805,15 +812,15 @@ public class OrderDetailFragment extends BaseFragment
         ).show(getChildFragmentManager(), "WhiteLabelSignatureFragment");
     }
 
-    private Fragment createSignatureFragment(t_2 fn) {
+    private Fragment createSignatureFragment(FragmentFactory fn) {
         WhiteLabelSignatureView.ShowContext.Order ctx = new WhiteLabelSignatureView.ShowContext.Order(orderId);
         // The signature screen is scoped to this fragment's orderId, not to the current order
         // object.
         return WhiteLabelSignatureFragment.newInstance(ctx, null, f -> this.onSignatureResult((WhiteLabelSignatureEvent)f));
     }
 
-    private NavigationScreen buildSignatureScreen() {
-        return screens.ScreenFactory.Companion.create(null, true, f -> createSignatureFragment((t_2) f));
+    private FragmentScreen buildSignatureScreen() {
+        return FragmentScreen.Companion.invoke(null, true, f -> createSignatureFragment(f));
     }
 
     private static Unit onSignatureDismissed() {
@@ -825,7 +832,7 @@ public class OrderDetailFragment extends BaseFragment
         TrivialBottomPanelFlowFragment fragment =
                 (TrivialBottomPanelFlowFragment) getChildFragmentManager().findFragmentByTag("WhiteLabelSignatureFragment");
         if (fragment != null) {
-            fragment.close();
+            fragment.dismiss();
         }
         return Unit.INSTANCE;
     }
@@ -835,8 +842,8 @@ public class OrderDetailFragment extends BaseFragment
     private void showNotificationPermission() {
         // The prompt is skipped when permission is already granted, or when the manager reports it
         // was already shown for this caller type.
-        if (!notificationPermissions.isGranted() && !notificationPermissions.wasShown(CallerType.DETAILS_ORDERS_FRAGMENT)) {
-            TrivialBottomPanelFlowFragment.factory.create(
+        if (!notificationPermissions.isNotificationPermissionGranted() && !notificationPermissions.isRequested(CallerType.DETAILS_ORDERS_FRAGMENT)) {
+            TrivialBottomPanelFlowFragment.Companion.create(
                     OrderDetailFragment::buildNotificationScreen,
                     OrderDetailFragment::noopNotificationResult,
                     TrivialBottomPanelFlowFragment.HeightMode.WRAP,
@@ -846,13 +853,13 @@ public class OrderDetailFragment extends BaseFragment
         }
     }
 
-    private static NavigationScreen buildNotificationScreen() {
-        return screens.ScreenFactory.Companion.create(null, true, fn -> {
-            return OrderDetailFragment.createNotificationFragment((t_2) fn);
+    private static FragmentScreen buildNotificationScreen() {
+        return FragmentScreen.Companion.invoke(null, true, fn -> {
+            return OrderDetailFragment.createNotificationFragment(fn);
         });
     }
 
-    private static Fragment createNotificationFragment(t_2 r) {
+    private static Fragment createNotificationFragment(FragmentFactory r) {
         return NotificationPermissionFragment.Companion.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT);
     }
 

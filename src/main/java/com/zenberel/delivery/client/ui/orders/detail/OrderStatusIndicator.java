@@ -31,7 +31,7 @@ public class OrderStatusIndicator extends FrameLayout {
 
   private TextView statusText;
   private Order order;
-  private final DateFormatter2 dateFormatter = DateFormatter.getFormatter();
+  private final DateFormatter2 dateFormatter = DateFormatter.getInstance();
   private final DateTimeZone timeZone = RegionsProvider.getInstance().getTimeZone();
   private LocalizedStrings translator;
   
@@ -81,8 +81,8 @@ public class OrderStatusIndicator extends FrameLayout {
   private void init(Context context) {
     LayoutInflater.from(context).inflate(LayoutIds.order_status_indicator, this, true);
     statusText = findViewById(ResourceIds.status_text);
-    Locale locale = CountryProvider.getInstance().getCountry().getSystemLocale();
-    translator = new LocalizedStrings(TranslationsProvider.getInstance(), context, locale);
+    Locale locale = CountryProvider.getInstance().getCurrentCountry().getSystemLocale();
+    translator = new LocalizedStrings(TranslationsProvider.getRequireInstance(), context, locale);
   }
 
   private void updateStatus() {
@@ -102,8 +102,8 @@ public class OrderStatusIndicator extends FrameLayout {
     } else {
       // A courier assignment takes priority over suspendedUntil. If the assignment has no readyAt,
       // the plain status text stays.
-      if (order.getCourierAssignment() != null) {
-        DateTime courierReadyAt = order.getCourierAssignment().getReadyAt();
+      if (order.getCourierAssigment() != null) {
+        DateTime courierReadyAt = order.getCourierAssigment().getDateTime();
         if (courierReadyAt != null) {
           String datePart = "";
           // Show the date unless it is today.

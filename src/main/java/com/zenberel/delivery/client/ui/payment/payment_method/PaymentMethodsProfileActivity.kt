@@ -3,10 +3,10 @@ package com.zenberel.delivery.client.ui.payment.payment_method
 import android.os.Bundle
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment
 
-class PaymentMethodsProfileActivity : RoutingActivity() {
+class PaymentMethodsProfileActivity : FragmentHostActivity() {
     override val containerId: Int
         get() = ResourceIds.fragmentContainer
 
@@ -15,6 +15,6 @@ class PaymentMethodsProfileActivity : RoutingActivity() {
         setContentView(LayoutIds.activityPaymentMethodsProfile)
         // The activity only hosts the flow fragment; setContentView must run first so the
         // container view exists before the fragment is placed into it.
-        this.replaceFragment(PaymentMethodsProfileFlowFragment.factory.newInstance())
+        this.replaceFragment(PaymentMethodsProfileFlowFragment.newInstance())
     }
 }

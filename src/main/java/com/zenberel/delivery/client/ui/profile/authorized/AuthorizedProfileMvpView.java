@@ -9,13 +9,13 @@ import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
  */
 public interface AuthorizedProfileMvpView extends BasePresenter<AuthorizedProfileView> {
 
-    void setProfile(ProfileItemViewModel profile);
+    void onItemClicked(ProfileItemViewModel item);
+
+    void onManualRefreshTriggered();
 
     void onLogoutClick();
 
-    void onRefresh();
-
-    void onSupportClick();
+    void onLogoutConfirmed();
 
     void onEditClick();
 

@@ -2,9 +2,10 @@ package com.zenberel.delivery.client.ui.profile.authorized;
 
 import java.util.List;
 
+import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel;
+
 /**
- * Display contract for the signed-in profile screen; showItems takes a raw List, so its element
- * type is not checked.
+ * Display contract for the signed-in profile screen.
  */
 public interface AuthorizedProfileView {
 
@@ -40,7 +41,9 @@ public interface AuthorizedProfileView {
 
     void openFirstWebPage(String url);
 
-    void setEmailText(String email);
+    void setBalanceTitle(String title);
+
+    void setTitle(String title);
 
     void setUserInfo(String name, String email);
 
@@ -54,7 +57,7 @@ public interface AuthorizedProfileView {
 
     void showLogoutConfirmation(String title, String message, String negative, String positive);
 
-    void showItems(List items);
+    void showItems(List<ProfileItemViewModel> items);
 
     void setBalanceLabel(String balance);
 

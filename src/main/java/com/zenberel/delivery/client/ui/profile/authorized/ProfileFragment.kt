@@ -16,14 +16,16 @@ import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.about.AboutActivity
 import com.zenberel.delivery.client.ui.client_notification_settings.ClientNotificationSettingsActivity
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
-import com.zenberel.delivery.client.ui.orders.edit.WebProfileActivity
+import com.zenberel.delivery.client.ui.service.WebViewActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.ui.statistics.StatisticsActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
+import ru.mibetec.base.ui.alerts.AlertMessage
 import ru.mibetec.base.ui.alerts.AlertMessageOption
+import ru.mibetec.base.utils.AlertStyle
 import ru.mibetec.base.utils.showAlert
 import ru.mibetec.base.utils.dpToPxInt
 import ru.mibetec.base.utils.viewBinding
@@ -67,8 +69,8 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         // screen density.
         binding.refreshLayout.setProgressViewOffset(
             true,
-            dpToPxInt(0),
-            dpToPxInt(48)
+            0.dpToPxInt,
+            48.dpToPxInt
         )
 
         binding.refreshLayout.setOnRefreshListener(::onRefreshRequested)
@@ -89,9 +91,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         savedInstanceState: Bundle?
     ): CoordinatorLayout = binding.root
 
-    override fun getAnalyticsScreenName(): String {
-        return "profile_screen"
-    }
+    override val screenName: String? = "profile_screen"
 
     override fun openPersonalData() {
         // The extra carries the enum ordinal, which ProfileActivity indexes back into its enum
@@ -160,7 +160,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
     }
 
     override fun openNotificationCenter() {
-        NotificationCenterActivity.launcher.start(requireContext())
+        NotificationCenterActivity.start(requireContext())
     }
 
     override fun openTopUp() {
@@ -172,8 +172,13 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         TestUtilsActivity.launch(requireContext())
     }
 
-    override fun setEmailText(text: String) {
-        binding.headerText.text = text
+    override fun setBalanceTitle(title: String) {
+        binding.headerText.text = title
+    }
+
+    /** The collapsing toolbar shows the user's name, so the screen title goes to the host. */
+    override fun setTitle(title: String) {
+        activity?.title = title
     }
 
     override fun setNameText(text: String) {
@@ -181,7 +186,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
     }
 
     override fun openFirstWebPage(url: String) {
-        val intent = Intent(requireContext(), WebProfileActivity::class.java).apply {
+        val intent = Intent(requireContext(), WebViewActivity::class.java).apply {
             // Both web pages use the same extra keys and differ only in the title string.
             putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringResIds.title_profile_screen))
             putExtra("URL_EXTRA", url)
@@ -190,7 +195,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
     }
 
     override fun openSecondWebPage(url: String) {
-        val intent = Intent(requireContext(), WebProfileActivity::class.java).apply {
+        val intent = Intent(requireContext(), WebViewActivity::class.java).apply {
             putExtra("TITLE_EXTRA_EXTRA", resources.getString(StringResIds.important_information))
             putExtra("URL_EXTRA", url)
         }
@@ -213,7 +218,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
     override fun openRegionSelection() {
         // The two flags are passed positionally to the region launcher; their order must match its
         // signature.
-        SelectRegionActivity.launcher.start(requireContext(), false, true)
+        SelectRegionActivity.start(requireContext(), false, true)
     }
 
     /**
@@ -258,21 +263,25 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
     }
 
     /**
-     * Confirming calls onSupportClick on the presenter; the negative button only dismisses the
+     * Confirming calls onLogoutConfirmed on the presenter; the negative button only dismisses the
      * dialog.
      */
     override fun showLogoutConfirmation(title: String, text: String, positiveText: String, negativeText: String) {
-        showAlert(
-            title = title, text = text,
-            posButton = AlertMessageOption(
-                text = positiveText,
-                style = AlertMessageOption.Style.PRIMARY,
-                onClick = { presenter.onSupportClick() }
+        requireContext().showAlert(
+            AlertMessage(
+                title = title,
+                message = text,
+                positiveOption = AlertMessageOption(
+                    title = positiveText,
+                    style = AlertMessageOption.Style.PRIMARY,
+                    action = { presenter.onLogoutConfirmed() }
+                ),
+                negativeOption = AlertMessageOption(
+                    title = negativeText,
+                    style = AlertMessageOption.Style.FLAT
+                )
             ),
-            negButton = AlertMessageOption(
-                text = negativeText,
-                style = AlertMessageOption.Style.FLAT
-            )
+            AlertStyle.POPUP_DIALOG
         )
     }
 
@@ -281,7 +290,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      * presenter methods decide what actually happens.
      */
     private fun onUserInfoClick(view: View) {
-        presenter.onRefresh()
+        presenter.onLogoutClick()
     }
 
     private fun onBalanceClick(view: View) {
@@ -289,6 +298,6 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
     }
 
     private fun onRefreshRequested() {
-        presenter.onLogoutClick()
+        presenter.onManualRefreshTriggered()
     }
 }

@@ -2,11 +2,11 @@ package com.zenberel.delivery.client.ui.profile.authorized
 
 import android.webkit.URLUtil
 import currency.CurrencyFormatProvider
-import environment.AppDependencies
+import app.AppDependencies
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import localization.StringProvider
-import logging.logThrowable
+import app.logging.logError
 import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
 import app.phone.BasePhoneMask
 import app.resources.DrawableIds
@@ -34,7 +34,7 @@ import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionRepository
 import schedulers.SchedulerProvider
-import ui.getFlagResId
+import ui.CountryFlags
 
 internal class ProfilePresenter(
     private val appConfigProvider: AppConfigRepository,
@@ -60,40 +60,38 @@ internal class ProfilePresenter(
      * else gets the empty state with the block hidden.
      */
     private fun updateBalance() {
-        if (paymentMethodProvider.paymentMethods.contains(PaymentMethod.LEGAL_ENTITY)) {
-            view?.showBalanceBlock()
-
+        if (paymentMethodProvider.getPaymentMethods().contains(PaymentMethod.LEGAL_ENTITY)) {
             // A missing balance shows as "--", while a missing available amount stays null, so the
             // view is left to decide how to render an absent available amount.
-            val balance = profile.balance?.let { currencyFormatProvider.formatter().format(it) } ?: "--"
-            val available = profile.balanceAvailable?.let { currencyFormatProvider.formatter().format(Money(it)) }
+            val balance = profile.balance?.let { currencyFormatProvider.currencyFormatUtils.formatMoney(it) } ?: "--"
+            val available = profile.balanceAvailable?.let { currencyFormatProvider.currencyFormatUtils.formatMoney(Money(it)) }
             view?.setBalanceTitle(strings.getString(StringResIds.BALANCE_TITLE))
-            view?.setBalanceSubtitle(strings.getString(StringResIds.BALANCE_SUBTITLE))
-            view?.setBalanceActionText(strings.getString(StringResIds.BALANCE_ACTION))
+            view?.setBalanceLabel(strings.getString(StringResIds.BALANCE_SUBTITLE))
+            view?.setSubtitle(strings.getString(StringResIds.BALANCE_ACTION))
             view?.showBalance(balance, available)
 
             // The action stays visible only when both the client flag is on and the server
             // supplies settings; in that case hideProgress is called, otherwise the action itself
             // is hidden.
-            if (appConfigProvider.clientLocal.isBalanceActionEnabled() && appConfigProvider.serverLocal.balanceActionSettings() != null) {
+            if (appConfigProvider.clientLocal.isBalanceActionEnabled() && appConfigProvider.serverLocal.topUpBalanceProvider != null) {
                 view?.hideProgress()
             } else {
-                view?.hideBalanceAction()
+                view?.hideSubtitle()
             }
         } else {
             view?.showEmptyState()
-            view?.hideBalanceBlock()
+            view?.hideBalance()
         }
     }
 
     private fun buildMenuItems() {
         val items = ArrayList<ProfileItemViewModel>()
         items.add(ProfileItemViewModel(ResourceIds.PROFILE_WIDGET_USER_INFO, strings.getString(StringResIds.PROFILE_PERSONAL_DATA), DrawableIds.ICON_PROFILE))
-        items.add(ProfileItemViewModel(ResourceIds.PROFILE_WIDGET_REGION, strings.getString(StringResIds.PROFILE_REGION), DrawableIds.ICON_LOCATION, regionsProvider.currentRegion.name, country.getFlagResId()))
+        items.add(ProfileItemViewModel(ResourceIds.PROFILE_WIDGET_REGION, strings.getString(StringResIds.PROFILE_REGION), DrawableIds.ICON_LOCATION, regionsProvider.currentRegion.regionName, CountryFlags.getFlagResId(country)))
         items.add(ProfileItemViewModel(ResourceIds.PROFILE_WIDGET_STATISTICS, strings.getString(StringResIds.PROFILE_STATISTICS), DrawableIds.ICON_STATS))
 
         // The payment-methods item is added only while the provider reports an authorized session.
-        if (authProvider.isAuthorized) {
+        if (authProvider.isAuthorized()) {
             items.add(ProfileItemViewModel(ResourceIds.PROFILE_WIDGET_PAYMENT_METHODS, strings.getString(StringResIds.PROFILE_PAYMENT_METHODS), DrawableIds.ICON_PROFILE_CARD))
         }
 
@@ -156,7 +154,7 @@ internal class ProfilePresenter(
             items.add(ProfileItemViewModel(ResourceIds.PROFILE_DEFAULT_DEV_MENU, "Dev menu", DrawableIds.DEFAULT_DEV_MENU_CARD))
         }
 
-        view?.showMenuItems(items)
+        view?.showItems(items)
     }
 
     /**
@@ -176,7 +174,7 @@ internal class ProfilePresenter(
                 else -> profile.email
             } ?: ""
 
-        view?.showUserInfo(title, subtitle)
+        view?.setUserInfo(title, subtitle)
     }
 
     /**
@@ -186,7 +184,7 @@ internal class ProfilePresenter(
     override fun attachView(view: AuthorizedProfileView) {
         this.view = view
 
-        view.resetState()
+        view.enableTouches()
 
         disposables.add(
             regionsProvider.regionSubject
@@ -212,9 +210,9 @@ internal class ProfilePresenter(
                 updateUserInfo()
                 updateBalance()
                 buildMenuItems()
-                view.onUserUpdated()
+                view.stopRefreshing()
             }, { error ->
-                logThrowable(error) { "Failed to update user" }
+                logError(error) { "Failed to update user" }
             })
             .addTo(disposables)
 
@@ -225,15 +223,15 @@ internal class ProfilePresenter(
      * Every tap first notifies the view, then dispatches on the item id; ids not matched here are
      * ignored after that notification.
      */
-    override fun setProfile(item: ProfileItemViewModel) {
-        view!!.onMenuItemSelected()
+    override fun onItemClicked(item: ProfileItemViewModel) {
+        view!!.disableTouches()
         val menuId = item.id
         if (menuId == ResourceIds.PROFILE_WIDGET_USER_INFO) {
             Analytics.track(ProfilePersonalDataTapped.instance)
             view!!.openPersonalData()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_REGION) {
             Analytics.track(ProfileRegionTapped.INSTANCE)
-            view!!.resetState()
+            view!!.enableTouches()
             view!!.openRegionSelection()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_NOTIFICATIONS) {
             Analytics.track(ProfileNotificationsTapped.instance)
@@ -251,18 +249,18 @@ internal class ProfilePresenter(
             // The URL is read again from config at tap time. The item exists only if this URL was
             // valid when the menu was built, so a config change in between makes this dereference
             // throw.
-            view!!.openReferralProgram(appConfigProvider.clientLocal.referralProgramUrl()!!)
+            view!!.openFirstWebPage(appConfigProvider.clientLocal.referralProgramUrl()!!)
         } else if (menuId == ResourceIds.PROFILE_WIDGET_PLAN) {
             Analytics.track(ProfileSubscriptionPlanTapped.INSTANCE)
-            view!!.openSubscriptionPlan(appConfigProvider.clientLocal.subscriptionPlanUrl()!!)
+            view!!.openSecondWebPage(appConfigProvider.clientLocal.subscriptionPlanUrl()!!)
         } else if (menuId == ResourceIds.PROFILE_WIDGET_INFO) {
             Analytics.track(ProfileAboutAppTapped.INSTANCE)
-            view!!.openAboutApp()
+            view!!.openAbout()
         } else if (menuId == ResourceIds.QUICK_ACTION_NOTIFICATION_CENTER) {
             Analytics.track(ProfileNotificationCenterTapped.instance)
             view!!.openNotificationCenter()
         } else if (menuId == ResourceIds.PROFILE_DEFAULT_DEV_MENU) {
-            view!!.openDevMenu()
+            view!!.openTestUtils()
         }
     }
 
@@ -273,13 +271,13 @@ internal class ProfilePresenter(
     override fun onManualRefreshTriggered() {
         regionsProvider.observeCurrentRegion()
             .subscribe({ }, { error ->
-                logThrowable(error) { "Failed to update regions" }
+                logError(error as? Throwable) { "Failed to update regions" }
             })
             .addTo(disposables)
 
         authProvider.observeSession()
             .subscribe({ }, { error ->
-                logThrowable(error) { "Failed to update profile" }
+                logError(error) { "Failed to update profile" }
             })
             .addTo(disposables)
     }
@@ -294,7 +292,7 @@ internal class ProfilePresenter(
     }
 
     override fun onEditClick() {
-        view!!.openProfileEditing()
+        view!!.openPersonalData()
     }
 
     /**
@@ -306,16 +304,15 @@ internal class ProfilePresenter(
             .subscribe({
                 Analytics.track(Logout.INSTANCE)
             }, { error ->
-                logThrowable(error) { "Failed to logout" }
+                logError(error) { "Failed to logout" }
             })
             .addTo(disposables)
     }
 
     /**
-     * Despite its name, this handler tracks the logout tap and opens the logout confirmation
-     * dialog.
+     * Tracks the logout tap and opens the logout confirmation dialog.
      */
-    override fun onRefresh() {
+    override fun onLogoutClick() {
         Analytics.track(ProfileLogoutTapped.instance)
         view!!.showLogoutConfirmation(
             strings.getString(StringResIds.LOGOUT_DIALOG_TITLE),

@@ -1,18 +1,18 @@
 package com.zenberel.delivery.client.ui.profile.flow;
 
-import app.navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Builds the destinations the profile flow can navigate to.
  */
 public interface ProfileFlowRouter {
 
-    AccountDeleteCall createOrdersScreen();
+    Screen createOrdersScreen();
 
-    AccountDeleteCall createHelpScreen(String selectedTopicCode, String selectedQuestionCode);
+    Screen createHelpScreen(String title, String url);
 
-    AccountDeleteCall createProfileScreen();
+    Screen createProfileScreen();
 
-    AccountDeleteCall createSettingsScreen(String url, String title);
+    Screen createSettingsScreen(String url, String title);
 
 }

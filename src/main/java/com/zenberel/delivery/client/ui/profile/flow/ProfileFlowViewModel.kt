@@ -21,7 +21,7 @@ class ProfileFlowViewModel(
     private val strings: StringProvider
 ) : ViewModel<ProfileFlowSingleton, ProfileFlowViewModel.Effect>() {
 
-    override val initialState = ProfileFlowSingleton
+    override fun createInitialState(): ProfileFlowSingleton = ProfileFlowSingleton.INSTANCE
 
     /**
      * Starts as null so the first known auth state always differs and triggers a root screen
@@ -29,6 +29,7 @@ class ProfileFlowViewModel(
      */
     private var isAuthorized: Boolean? by AuthorizedDelegate(null, this)
 
+    @JvmName("updateAuthorized")
     private fun setAuthorized(value: Boolean?) {
         isAuthorized = value
     }
@@ -53,24 +54,24 @@ class ProfileFlowViewModel(
             }
 
             ProfilePath.ReferralProgram -> {
-                val url = appConfigProvider.getClientLocal().getReferralProgramUrl()
+                val url = appConfigProvider.getClientLocal().getReferralProgramPromoUrl()
                     ?.takeIf { URLUtil.isValidUrl(it) } ?: return
                 innerRouter.navigateTo(
                     screenFactory.createSettingsScreen(
-                        title = strings.getString(StringResIds.referralProgramTitle),
-                        url = url,
+                        url,
+                        strings.getString(StringResIds.referralProgramTitle),
                     )
                 )
             }
 
             ProfilePath.Root -> Unit
             ProfilePath.SubscriptionPlan -> {
-                val url = appConfigProvider.getClientLocal().getSubscriptionPlanUrl()
+                val url = appConfigProvider.getClientLocal().getSubscriptionPlanPromoUrl()
                     ?.takeIf { URLUtil.isValidUrl(it) } ?: return
                 innerRouter.navigateTo(
                     screenFactory.createHelpScreen(
-                        title = strings.getString(StringResIds.subscriptionPlanTitle),
-                        url = url,
+                        strings.getString(StringResIds.subscriptionPlanTitle),
+                        url,
                     )
                 )
             }
@@ -80,7 +81,7 @@ class ProfileFlowViewModel(
                 // nothing opens.
                 if (
                     appConfigProvider.getClientLocal().isTopUpEnabled() &&
-                    appConfigProvider.getServerLocal().getTopUpConfig() != null
+                    appConfigProvider.getServerLocal().topUpBalanceProvider != null
                 ) {
                     innerRouter.navigateTo(screenFactory.createProfileScreen())
                 }
@@ -96,7 +97,7 @@ class ProfileFlowViewModel(
         launchUntilDetach {
             // Any session with a non-null value counts as authorized; the collection stops on
             // detach.
-            authProvider.getSessionStatus().asFlow().collect { session ->
+            authProvider.sessionStatus.asFlow().collect { session ->
                 setAuthorized(session.value != null)
             }
         }

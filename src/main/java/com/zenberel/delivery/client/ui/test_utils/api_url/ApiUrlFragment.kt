@@ -41,8 +41,8 @@ class ApiUrlFragment : BaseFragment() {
     }
 
     private var urlAdapter: ApiUrlAdapter? = null
-    private val baseDomain by lazy { AppDependencies.baseDomain() }
-    private val currentUrl by lazy { ApiConsts.getBaseApiUrlOverride() ?: country.baseApiUrl }
+    private val baseDomain by lazy { AppDependencies.domain() }
+    private val currentUrl by lazy { ApiConsts.baseApiUrlOverride ?: country.getBaseApiUrl() }
     private val currentDomain by lazy { currentUrl.replace("https?://".toRegex(), "") }
     private val binding by viewBinding(RecyclerScreenBinding::inflate)
     private var selectedUrl: String = ""
@@ -74,7 +74,7 @@ class ApiUrlFragment : BaseFragment() {
         return true
     }
 
-    override fun getToolbarTitle(): String? {
+    override fun getTitle(): String? {
         return "Base API url selection"
     }
 
@@ -116,16 +116,16 @@ class ApiUrlFragment : BaseFragment() {
 
         urlAdapter!!.items = urls
 
-        binding.recyclerView.addItemDecoration(
+        binding.list.addItemDecoration(
             DividerItemDecoration(
                 getContext(),
                 LinearLayoutManager.VERTICAL,
             )
         )
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
+        binding.list.layoutManager = LinearLayoutManager(getContext())
 
-        binding.recyclerView.adapter = urlAdapter
+        binding.list.adapter = urlAdapter
     }
 
     /**
@@ -202,7 +202,7 @@ class ApiUrlFragment : BaseFragment() {
     }
 
     private fun clearAppData() {
-        val appInfo = AppComponentHolder.appContext()
+        val appInfo = AppComponentHolder.getContext()
         // Deletes everything in the app data directory except lib, which holds the native
         // libraries needed after restart. Directories are emptied, not removed.
         File(appInfo.cacheDir.parent).listFiles()
@@ -210,7 +210,7 @@ class ApiUrlFragment : BaseFragment() {
             .forEach { deleteRecursively(it) }
 
         // Logs out, since the session belongs to the old server.
-        sessionProvider.setSession(null)
+        sessionProvider.session = null
     }
 
     private fun deleteRecursively(file: File) {
@@ -230,10 +230,10 @@ class ApiUrlFragment : BaseFragment() {
         input.setSelection(currentDomain.length - 1)
 
         input.setPadding(
-            4.dpToPxInt(),
-            10.dpToPxInt(),
-            4.dpToPxInt(),
-            10.dpToPxInt()
+            4.dpToPxInt,
+            10.dpToPxInt,
+            4.dpToPxInt,
+            10.dpToPxInt
         )
 
         input.setTextColor(ContextCompat.getColor(requireContext(), StringIds.input_text))
@@ -272,6 +272,6 @@ class ApiUrlFragment : BaseFragment() {
     }
 
     private fun saveBaseUrl(url: String) {
-        ApiConsts.setBaseApiUrlOverride(url)
+        ApiConsts.baseApiUrlOverride = url
     }
 }

@@ -22,7 +22,7 @@ public abstract class ApiUrlFragmentMembersInjector {
           ApiUrlFragment fragment,
           Session sessionProvider
   ) {
-    fragment.session = sessionProvider;
+    fragment.sessionProvider = sessionProvider;
   }
 
 }

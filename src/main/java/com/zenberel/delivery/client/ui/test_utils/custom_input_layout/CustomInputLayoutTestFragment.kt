@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zenberel.delivery.client.databinding.CustomInputLayoutTestFragmentBinding
+import app.ui.binding.InputFieldBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.viewBinding
@@ -20,7 +20,7 @@ class CustomInputLayoutTestFragment : BaseFragment() {
 
     override fun getTitle(): String = ""
 
-    private val binding: CustomInputLayoutTestFragmentBinding by viewBinding(CustomInputLayoutTestFragmentBinding::inflate)
+    private val binding: InputFieldBinding by viewBinding(InputFieldBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,19 +30,19 @@ class CustomInputLayoutTestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondInput.addTextChangedListener(TextChangeWatcher {
+        binding.inputText.addTextChangedListener(TextChangeWatcher {
             // Below three characters the error and its reserved space are cleared. Three or more
             // characters shows the error.
             if (it.length < 3) {
-                binding.secondInputLayout.isErrorEnabled = false
-                binding.secondInputLayout.error = null
+                binding.inputLayout.isErrorEnabled = false
+                binding.inputLayout.error = null
             } else {
-                binding.secondInputLayout.isErrorEnabled = true
-                binding.secondInputLayout.error = "Some random error ааа"
+                binding.inputLayout.isErrorEnabled = true
+                binding.inputLayout.error = "Some random error ааа"
             }
         })
         // Set after the watcher is attached, so this six-character text goes through the same
         // length check and the error shows as soon as the screen opens.
-        binding.secondInput.setText("АААааа", TextView.BufferType.NORMAL)
+        binding.inputText.setText("АААааа", TextView.BufferType.NORMAL)
     }
 }

@@ -16,19 +16,20 @@ import app.logging.logError
 import app.resources.StoreLauncher
 import app.database.room.AttributionProvider
 
-import com.talledor.base.jsonstorage.JsonStorage
-import com.zenberel.delivery.client.databinding.TestUtilsListFragmentBinding
+import com.talledor.base.jsonstorage.JsonStorage2
+import app.ui.binding.RecyclerToolbarBinding
 import com.zenberel.delivery.client.model.auto_update.auto_update_provder.AutoUpdateProvider
 import com.zenberel.delivery.client.ui.BaseFragment
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.auto_update.RequiredUpdateActivity
 import com.zenberel.delivery.client.ui.auto_update.SuggestedUpdateDialog
 import com.zenberel.delivery.client.ui.onboarding_survey.OnboardingSurveyActivity
-import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment
 import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
@@ -38,22 +39,24 @@ import actionitems.ActionItem
 
 import localization.StringProvider
 
-import ru.mibetec.base.model.country.CountryProvider
-import ru.mibetec.base.translations.TranslationsProvider
+import ru.mibetec.base.model.country.CountryProvider2
+import ru.mibetec.base.translations.TranslationsProvider2
 import ru.mibetec.base.ui.alerts.AlertMessageOption
-import ru.mibetec.base.ui.alerts.AlertType
+import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.SingleChoiceAlertDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceBottomDialog
 import ru.mibetec.base.ui.bottom_panel.SingleChoiceLayout.Item
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
-import ru.mibetec.base.utils.recordError
-import ru.mibetec.base.utils.showAlert
+import ru.mibetec.base.utils.CrashReporter
+import ru.mibetec.base.utils.ValueBox
+import ru.mibetec.base.utils.showAlertWithCallbacks
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.model.experiments.ExperimentsProvider
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment
-import ru.mibetec.client.ui.onboarding.OnboardingControl
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference
+import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.appconfig.client.local.MigrationPopupPhase
 import ru.mibetec.model.holiday.Holiday
@@ -61,6 +64,7 @@ import ru.mibetec.model.migration_popup.local.MigrationPopup
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.survey.SurveyRepository
+import ru.mibetec.model.survey.local.Survey
 import ru.mibetec.push_token.PushTokenManager
 import ru.mibetec.ui.migration_popup.MigrationPopupFragment
 import ru.mibetec.ui.migration_popup.MigrationPopupRouter
@@ -74,10 +78,10 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
 
     @Inject lateinit var surveyProvider: SurveyRepository
     @Inject lateinit var holidayProvider: HolidayIconController
-    @Inject lateinit var jsonStorage: JsonStorage
-    @Inject lateinit var onboardingControl: OnboardingControl
+    @Inject lateinit var jsonStorage: JsonStorage2
+    @Inject lateinit var onboardingControl: OnboardingShownPreference
 
-    private val binding by viewBinding(TestUtilsListFragmentBinding::inflate)
+    private val binding by viewBinding(RecyclerToolbarBinding::inflate)
     private val disposables = CompositeDisposable()
 
 
@@ -96,7 +100,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         setupList()
     }
 
-    override fun getScreenTitle(): String {
+    override fun getTitle(): String {
         return "Test utils"
     }
 
@@ -112,7 +116,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     private fun setupList() {
         // The list is built once per view. Titles are lambdas, so their text is produced at bind
         // time.
-        val adapter = TestUtilsListAdapter(buildItems())
+        val adapter = ViewItemsAdapter(buildItems())
         binding.recyclerView.adapter = adapter
     }
 
@@ -120,11 +124,11 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         // The order of add calls is the order of rows in the menu. Titles are lambdas, so they are
         // evaluated by the adapter, not here.
         return mutableListOf<ActionItem>().apply {
-            // ApiUrlFragment is opened through routingActivity, which comes from BaseFragment.
+            // ApiUrlFragment is opened over this list in the host activity.
             add(ActionItem(
                 title = { "API base url" },
                 action = {
-                    routingActivity.openFragment(ApiUrlFragment.create())
+                    (requireActivity() as FragmentHostActivity).addFragment(ApiUrlFragment.newInstance())
                 }
             ))
 
@@ -181,7 +185,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
             add(ActionItem(
                 title = { "Custom Input Layout tests" },
                 action = {
-                    routingActivity.openFragment(CustomInputLayoutTestFragment.create())
+                    (requireActivity() as FragmentHostActivity).addFragment(CustomInputLayoutTestFragment.create())
                 }
             ))
 
@@ -250,7 +254,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
             // app keeps running.
             add(ActionItem(
                 title = { "Simulate non-fatal error" },
-                action = { recordError(Exception("Test non-fatal exception")) }
+                action = { CrashReporter.recordError(Exception("Test non-fatal exception")) }
             ))
 
             add(ActionItem(
@@ -263,7 +267,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     }
 
     fun resetOnboardingStatus() {
-        onboardingControl.reset()
+        onboardingControl.resetShown()
     }
 
     fun showNpsSurvey() {
@@ -284,38 +288,38 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         )
         // This fragment is the MigrationPopupRouter, so the popup's callbacks come back to the
         // overrides below.
-        MigrationPopupFragment.show(this, "MigrationPopupFragment", popup)
+        MigrationPopupFragment.showInParentFragment(this, "MigrationPopupFragment", popup)
     }
 
     fun showAnnouncedMigrationPopup() {
         val popup = MigrationPopup(
             phase = MigrationPopupPhase.ANNOUNCED
         )
-        MigrationPopupFragment.show(this, "MigrationPopupFragment", popup)
+        MigrationPopupFragment.showInParentFragment(this, "MigrationPopupFragment", popup)
     }
 
     fun showRequiredMigrationPopup() {
         val popup = MigrationPopup(
             phase = MigrationPopupPhase.REQUIRED
         )
-        MigrationPopupFragment.show(this, "MigrationPopupFragment", popup)
+        MigrationPopupFragment.showInParentFragment(this, "MigrationPopupFragment", popup)
     }
 
     fun selectAppIcon() {
         // The list order fixes the dialog index. The Holiday values come first in declaration
         // order, and "DEFAULT" is always last.
         val items = Holiday.values().map { holiday ->
-            Item(title = holiday.name) to {
-                holidayProvider.setIcon(holiday)
+            Item(text = holiday.name) to {
+                holidayProvider.applyIcon(holiday)
             }
-        } + (Item(title = "DEFAULT") to {
-            holidayProvider.setIcon(null)
+        } + (Item(text = "DEFAULT") to {
+            holidayProvider.applyIcon(null)
         })
         SingleChoiceBottomDialog(
             context = requireContext(),
             title = "Select which icon to set",
             items = items.map { it.first },
-            initialSelection = null,
+            selectedIndex = null,
             onItemSelected = { index ->
                 items[index].second()
             }
@@ -326,7 +330,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         // Both survey actions subscribe to the update stream and react to every emission, not only
         // the first. A null value shows the "No survey available" snackbar instead of opening the
         // screen.
-        surveyProvider.observeSurveyUpdates()
+        (surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>)
             .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 {
@@ -351,12 +355,12 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     }
 
     private fun showStandaloneSurvey() {
-        surveyProvider.observeSurveyUpdates()
+        (surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>)
             .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 {
                     if (it.value != null) {
-                        StandaloneSurveyActivity.start(requireContext())
+                        (requireActivity() as FragmentHostActivity).addFragment(StandaloneSurveyFragment.newInstance())
                     } else {
                         SnackbarPlus.createOnViewWithLayout(
                             requireView(),
@@ -376,13 +380,13 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     }
 
     private fun showRequiredUpdate() {
-        RequiredUpdateActivity.start(activity)
+        RequiredUpdateActivity.start(requireContext())
     }
 
     private fun showUpdateAvailable() {
         // The last argument is a callback that does nothing, so closing or confirming the dialog
         // has no further effect here.
-        SuggestedUpdateDialog(activity, strings, autoUpdateProvider, { Unit }).show()
+        SuggestedUpdateDialog(requireContext(), strings, autoUpdateProvider, { Unit }).show()
     }
 
 
@@ -390,54 +394,53 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         // Titles and actions are kept as pairs in one list so the selected index runs the action
         // that matches its title.
         val items = listOf<Pair<Item, () -> Unit>>(
-            Item(title = "Simple alert") to {
-                showAlert(message = "Simple alert")
+            Item(text = "Simple alert") to {
+                requireContext().showAlertWithCallbacks(message = "Simple alert")
             },
-            Item(title = "Simple error") to {
-                showAlert(
-                    message = "Simple error",
-                    type = AlertType.Error
+            Item(text = "Simple error") to {
+                requireContext().showAlertWithCallbacks(
+                    kind = AlertIcon.ErrorIcon,
+                    message = "Simple error"
                 )
             },
-            Item(title = "Long alert") to {
-                showAlert(
+            Item(text = "Long alert") to {
+                requireContext().showAlertWithCallbacks(
                     title = "Long alert",
-                    type = AlertType.Long,
                     message = "Lorem ipsum dolore sit amen ".repeat(35),
-                    positiveButton = AlertMessageOption(
+                    primaryOption = AlertMessageOption(
                         "Ok",
                         AlertMessageOption.Style.PRIMARY
                     ),
-                    negativeButton = AlertMessageOption(
+                    secondaryOption = AlertMessageOption(
                         "Not ok",
                         AlertMessageOption.Style.DANGER
                     )
                 )
             },
-            Item(title = "Warning") to {
-                showAlert(
+            Item(text = "Warning") to {
+                requireContext().showAlertWithCallbacks(
+                    kind = AlertIcon.WarningIcon,
                     title = "Warning",
-                    type = AlertType.Warning,
                     message = "Something bad is about to happen",
-                    positiveButton = AlertMessageOption(
+                    primaryOption = AlertMessageOption(
                         "Ok",
                         AlertMessageOption.Style.NEUTRAL
                     ),
-                    negativeButton = AlertMessageOption(
+                    secondaryOption = AlertMessageOption(
                         "Not ok",
                         AlertMessageOption.Style.FLAT
                     )
                 )
             },
-            Item(title = "Options") to {
+            Item(text = "Options") to {
                 val options = listOf("option 1", "option 2")
                 // The snackbar is created on the activity rather than this fragment's view, since
                 // it is triggered from a dialog.
                 SingleChoiceAlertDialog(
                     context = requireContext(),
                     title = "Select option:",
-                    items = options.map { Item(title = it) },
-                    initialSelection = null,
+                    items = options.map { Item(text = it) },
+                    selectedItem = null,
                     onItemSelected = { index ->
                         SnackbarPlus.createWithLayout(
                             requireActivity(),
@@ -447,9 +450,9 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
                     }
                 ).show()
             },
-            Item(title = "Alert with links") to {
+            Item(text = "Alert with links") to {
                 // The message carries HTML markup to exercise link rendering in alerts.
-                showAlert(
+                requireContext().showAlertWithCallbacks(
                     message = "This message contains link to <a href=\"https://yandex.ru/\">yandex.ru</a>"
                 )
             }
@@ -458,7 +461,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
             context = requireContext(),
             title = "Select alert type",
             items = items.map { it.first },
-            initialSelection = null,
+            selectedIndex = null,
             onItemSelected = { index ->
                 items[index].second()
             }
@@ -497,12 +500,12 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         ).apply {
             // setSubtitle and setAction are called even with null, so any combination, including a
             // bare title, can appear.
-            setSubtitle(subtitle)
-            setAction(randomAction)
-            setOnShown { logDebug("Snackbar test") { "Shown" } }
+            this.subtitle = subtitle
+            action = randomAction
+            onShown = { logDebug("Snackbar test") { "Shown" } }
             // The dismiss callback's argument is logged as it stands, so the log shows why the
             // snackbar went away.
-            setOnDismissed { logDebug("Snackbar test") { "Dismissed $it" } }
+            onDismissed = { logDebug("Snackbar test") { "Dismissed $it" } }
             show()
         }
     }
@@ -510,9 +513,9 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     private fun copyPushToken() {
         // The token is read synchronously on the calling thread before it is copied.
         val pushToken = pushTokenProvider.tokenErrors()
-            .b()
+            .blockingFirst()
         // Only the token value goes to the clipboard. Its type appears only in the snackbar text.
-        clipBoardProvider.copy(pushToken.value)
+        clipBoardProvider.copyToClipboard(pushToken.token)
         SnackbarPlus.createOnViewWithLayout(
             requireView(),
             SnackbarPlus.Style.SUCCESS,
@@ -527,13 +530,13 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         val updateConfigs: Completable = Completable.merge(
             listOf(
                 appConfigProvider.getServerResource()
-                    .update().toCompletableDefault(),
+                    .update().ignoreElement(),
                 appConfigProvider.getClientResource()
-                    .update().toCompletableDefault(),
+                    .update().ignoreElement(),
                 regionsProvider.getRegionsResource()
-                    .update().toCompletableDefault(),
-                translationsProvider.getTranslationsResource()
-                    .update().toCompletableDefault(),
+                    .update().ignoreElement(),
+                translationsProvider.resource
+                    .update().ignoreElement(),
                 firebaseConfigProvider.update(),
                 experimentsConfigProvider.fetchExperiments(
                     authProvider.peekUser()?.userId,
@@ -607,7 +610,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     lateinit var pushTokenProvider: PushTokenManager
 
     @Inject
-    lateinit var countryProvider: CountryProvider
+    lateinit var countryProvider: CountryProvider2
 
     @Inject
     lateinit var experimentsConfigProvider: ExperimentsProvider
@@ -622,7 +625,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     lateinit var regionsProvider: RegionRepository
 
     @Inject
-    lateinit var translationsProvider: TranslationsProvider
+    lateinit var translationsProvider: TranslationsProvider2
 
     @Inject
     lateinit var firebaseConfigProvider: FirebaseConfigProviderContract

@@ -14,7 +14,7 @@ import ru.mibetec.base.translations.TranslationsProvider2;
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.client.model.experiments.ExperimentsProvider;
 import ru.mibetec.client.ui.chat.ChatDeepLinkHandler;
-import ru.mibetec.client.ui.onboarding.OnboardingControl;
+import ru.mibetec.client.ui.onboarding.OnboardingShownPreference;
 import ru.mibetec.model.appconfig.AppConfigRepository;
 import ru.mibetec.model.region.RegionRepository;
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
@@ -33,7 +33,7 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           AppConfigRepository appConfigProvider
   ) {
-    fragment.appConfigRepository = appConfigProvider;
+    fragment.appConfigProvider = appConfigProvider;
   }
 
   public static void injectAuthProvider(
@@ -57,7 +57,7 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           ChatDeepLinkHandler chat
   ) {
-    fragment.chatDeepLinkHandler = chat;
+    fragment.chat = chat;
   }
 
   /**
@@ -67,7 +67,7 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           ClipboardProvider clipBoardProvider
   ) {
-    fragment.clipboardProvider = clipBoardProvider;
+    fragment.clipBoardProvider = clipBoardProvider;
   }
 
   public static void injectCountryProvider(
@@ -81,7 +81,7 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           ExperimentsProvider experimentsConfigProvider
   ) {
-    fragment.experimentsProvider = experimentsConfigProvider;
+    fragment.experimentsConfigProvider = experimentsConfigProvider;
   }
 
   public static void injectRemoteConfig(
@@ -98,12 +98,12 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           HolidayIconController holidayProvider
   ) {
-    fragment.holidayIconController = holidayProvider;
+    fragment.holidayProvider = holidayProvider;
   }
 
   public static void injectOnboardingFlow(
           TestUtilsListFragment fragment,
-          OnboardingControl onboardingControl
+          OnboardingShownPreference onboardingControl
   ) {
     fragment.onboardingControl = onboardingControl;
   }
@@ -112,14 +112,14 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           PushTokenManager pushTokenProvider
   ) {
-    fragment.pushTokenManager = pushTokenProvider;
+    fragment.pushTokenProvider = pushTokenProvider;
   }
 
   public static void injectRegion(
           TestUtilsListFragment fragment,
           RegionRepository regionsProvider
   ) {
-    fragment.regionRepository = regionsProvider;
+    fragment.regionsProvider = regionsProvider;
   }
 
   public static void injectJsonStorage(
@@ -136,14 +136,14 @@ public abstract class TestUtilsListFragmentMembersInjector {
           TestUtilsListFragment fragment,
           StringProvider strings
   ) {
-    fragment.stringProvider = strings;
+    fragment.strings = strings;
   }
 
   public static void injectSurvey(
           TestUtilsListFragment fragment,
           SurveyRepository surveyProvider
   ) {
-    fragment.surveyRepository = surveyProvider;
+    fragment.surveyProvider = surveyProvider;
   }
 
   public static void injectTranslations(

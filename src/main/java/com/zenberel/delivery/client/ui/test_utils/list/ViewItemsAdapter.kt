@@ -18,7 +18,7 @@ class ViewItemsAdapter(
     override fun getItemViewType(position: Int): Int {
         // The view type is the item's layout id, so onCreateViewHolder can pick the binding by
         // layout.
-        return viewItems[position].layoutId
+        return viewItems[position].viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -10,7 +10,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.zenberel.delivery.client.databinding.TestMintsifryFragmentBinding
+import app.ui.binding.WebViewBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.snackbar.showSnackbar
@@ -18,11 +18,11 @@ import ru.mibetec.base.utils.viewBinding
 
 class TestMintsifryFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun getTitle(): String = "Test utils"
 
-    private val binding: TestMintsifryFragmentBinding by viewBinding(TestMintsifryFragmentBinding::inflate)
+    private val binding: WebViewBinding by viewBinding(WebViewBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,14 +51,14 @@ class TestMintsifryFragment : BaseFragment() {
                     super.onReceivedError(view, errorCode, description, failingUrl)
                     // Any load error only shows a snackbar. The WebView keeps whatever it
                     // rendered.
-                    showSnackbar(this@TestMintsifryFragment, "Loading error", SnackbarPlus.Style.ERROR)
+                    this@TestMintsifryFragment.showSnackbar("Loading error", SnackbarPlus.Style.ERROR)
                 }
 
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
                     // The default implementation cancels the request, so a certificate the device
                     // does not trust ends with the error snackbar instead of the page.
                     super.onReceivedSslError(view, handler, error)
-                    showSnackbar(this@TestMintsifryFragment, "Loading error", SnackbarPlus.Style.ERROR)
+                    this@TestMintsifryFragment.showSnackbar("Loading error", SnackbarPlus.Style.ERROR)
                 }
             }
 

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zenberel.delivery.client.databinding.OverrideConfigFragmentBinding
+import app.ui.binding.RecyclerFabBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import app.storage.CustomDefaultsStore
 import javax.inject.Inject
 import app.ui.items.TitleSubtitleItem
-import app.navigation.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
@@ -33,7 +33,7 @@ class OverrideConfigFragment :
 
     override fun getTitle(): String = "OverrideConfigFragment"
 
-    private val binding: OverrideConfigFragmentBinding by viewBinding(OverrideConfigFragmentBinding::inflate)
+    private val binding: RecyclerFabBinding by viewBinding(RecyclerFabBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,12 +106,14 @@ class OverrideConfigFragment :
 
     private fun openOverrideValueDialog(field: KProperty<*>, currentValue: Any) {
         val factory = TrivialBottomPanelFlowFragment.create(
-            ScreenFactory.create {
-                OverrideValueFragment.newInstance(
-                    field.name,
-                    (field.getter.returnType.classifier!! as KClass<*>).java,
-                    currentValue
-                )
+            {
+                FragmentScreen {
+                    OverrideValueFragment.newInstance(
+                        field.name,
+                        (field.getter.returnType.classifier!! as KClass<*>).java,
+                        currentValue
+                    )
+                }
             },
             {},
             TrivialBottomPanelFlowFragment.HeightMode.WRAP,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import ru.mibetec.model.survey.local.SurveyAnswer
 
-class SurveyAnswerView(
+class SurveyAnswerView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -23,7 +23,7 @@ class SurveyAnswerView(
       field = value
       // Setting null keeps the previous text on screen; only a non-null answer replaces it.
       if (value == null) return
-      text = value.text
+      text = value.title
     }
 
   var onAnswerClicked: (SurveyAnswer) -> Unit = {}

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import ru.mibetec.model.survey.local.SurveyAnswer
 import ru.mibetec.model.survey.local.SurveyQuestion
-import surveybinding.SurveyAnswerBinding
-import surveybinding.SurveyQuestionBinding
+import ru.mibetec.client.ui.onboarding_survey.survey.views.databinding.SurveyAnswerBinding
+import ru.mibetec.client.ui.onboarding_survey.survey.views.databinding.SurveyQuestionBinding
 
-class SurveyQuestionView(
+class SurveyQuestionView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -36,7 +36,7 @@ class SurveyQuestionView(
       // the previous one.
       binding.answers.removeAllViews()
       val inflater = LayoutInflater.from(context)
-      for (answerOption in value.answers) {
+      for (answerOption in value.possibleAnswers) {
         // The binding root is used as a SurveyAnswerView, so the answer layout's root must be that
         // type.
         val binding = SurveyAnswerBinding.inflate(inflater, null, false)

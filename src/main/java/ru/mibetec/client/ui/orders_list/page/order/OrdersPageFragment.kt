@@ -138,6 +138,10 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         paginator?.enabled = false
     }
 
+    override fun onLoadingFinished() {
+        paginator?.enabled = true
+    }
+
     override fun stopScrolling() {
         binding.recycler.isNestedScrollingEnabled = false
     }
@@ -162,12 +166,12 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
         binding.emptyActionsScrollView.show()
     }
 
-    fun setErrorImages() {
+    override fun setNewYearMode() {
         binding.createOrderIcon.setImageResource(R.drawable.create_order_error)
         binding.createBuyoutOrderIcon.setImageResource(R.drawable.buyout_order_error)
     }
 
-    fun setPlaceholderImages() {
+    override fun showDiwaliMode() {
         binding.createOrderIcon.setImageResource(R.drawable.create_order_placeholder)
         binding.createBuyoutOrderIcon.setImageResource(R.drawable.buyout_order_placeholder)
     }

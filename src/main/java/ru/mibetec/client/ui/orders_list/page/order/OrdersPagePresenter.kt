@@ -22,7 +22,7 @@ import ru.mibetec.base.utils.DelayedProgressSingleTransformer
 import ru.mibetec.base.utils.LabeledText
 import ru.mibetec.client.ui.orders_list.page.OrderPageType
 import ru.mibetec.client.ui.orders_list.page.list.order.OrderItem
-import ru.mibetec.client.ui.orders_list.page.list.order.OrdersHeaderItem
+import ru.mibetec.client.ui.orders_list.page.list.DaltaTraItem
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.ActiveOrderTappedEvent
 import ru.mibetec.model.analytics.events.DonationCountryChosenEvent
@@ -74,7 +74,7 @@ class OrdersPagePresenter(
 
     class OrderDateComparator : Comparator<OrderAddress> {
         override fun compare(a: OrderAddress, b: OrderAddress): Int {
-            return compareValues(a.completedAt, b.completedAt)
+            return compareValues(a.visitedDateTime, b.visitedDateTime)
         }
     }
 
@@ -83,14 +83,14 @@ class OrdersPagePresenter(
      * bad order never blocks the list.
      */
     private fun createOrderItem(order: Order): AdapterItem? {
-        if (!order.hasValidAddress()) {
+        if (!order.isValid()) {
             LogFacade.error { "Invalid order. Skipping" }
             return null
         } else {
             // Despite the name, this is the most recently completed address: completed stops
             // sorted by completedAt ascending, last one taken; null when none is completed.
             val firstActiveAddress = order.addresses
-                .filter { it.isCompleted }
+                .filter { it.isVisited }
                 .sortedWith(OrderDateComparator())
                 .lastOrNull()
             // Completed orders, or orders with no completed stop, fall back to the first address;
@@ -103,14 +103,14 @@ class OrdersPagePresenter(
             val courierAddress = order.addresses
                 .asSequence()
                 .minus(statusAddress)
-                .filterNot { it.isCompleted }
+                .filterNot { it.isVisited }
                 .let { active ->
-                    active.firstOrNull { it.isCourierOnTheWay } ?: active.firstOrNull()
+                    active.firstOrNull { it.isExecutionStarted } ?: active.firstOrNull()
                 }
                 ?: order.addresses.elementAtOrNull(1)
-            val orderId = order.id2
+            val orderId = order.id
             val courierAddressOnTheWay =
-                courierAddress?.takeIf { !it.isCompleted && it.isCourierOnTheWay }
+                courierAddress?.takeIf { !it.isVisited && it.isExecutionStarted }
             // A courier on the way to the second shown stop overrides the server status so the
             // card reads "on the way".
             val status = if (courierAddressOnTheWay != null) {
@@ -123,14 +123,14 @@ class OrdersPagePresenter(
             val orderRegion = regionsProvider.findRegion(order.regionId)
                 ?: regionsProvider.currentRegion
             val orderTimeZone = orderRegion.dateTimeZone
-            val price = order.payment?.let { payment -> currencyFormatProvider.formatter.format(payment) }
+            val price = currencyFormatProvider.currencyFormatUtils.formatMoney(order.payment)
             val name = strings.formatNamed(
                 StringResources.orderNumber,
                 mapOf("number" to order.name.toString())
             )
             // Status text priority: courier arrival time, then suspension time, then the plain
             // status label.
-            val order_status_text = order.courierAssignment?.let {
+            val order_status_text = order.courierAssigment?.let {
                 // A zero-day difference becomes null, so the date part is blank and only the time
                 // shows for today's arrivals.
                 it.dateTime?.let { arrivingDate ->
@@ -207,13 +207,13 @@ class OrdersPagePresenter(
             val firstAddress = statusAddress.address!!
             val secondAddress = courierAddress?.address
 
-            val firstDot = if (statusAddress.isCompleted)
+            val firstDot = if (statusAddress.isVisited)
                 OrderItem.DotType.FILLED
             else
                 OrderItem.DotType.OUTLINED
 
             val secondDot = if (courierAddress != null)
-                if (courierAddress.isCompleted)
+                if (courierAddress.isVisited)
                     OrderItem.DotType.FILLED
                 else
                     OrderItem.DotType.OUTLINED
@@ -223,24 +223,24 @@ class OrdersPagePresenter(
             // A recorded courier arrival at an unfinished stop replaces the time window with
             // "courier at address".
             val firstWindow =
-                if (statusAddress.courierArrival?.arrivalDateTime != null && !statusAddress.isCompleted) {
+                if (statusAddress.waitingFee?.arrivalDateTime != null && !statusAddress.isVisited) {
                     LabeledText(
                         strings.getString(StringResources.courierAtAddress),
                         "",
-                        leftIcon = false
+                        separateWithDoubleColon = false
                     )
                 } else {
-                    if (statusAddress.timeFrom != null && statusAddress.timeTo != null) {
+                    if (statusAddress.deliveryFrom != null && statusAddress.deliveryTo != null) {
                         // The time placeholder is filled with a space and trimmed, which leaves
                         // only the label text.
                         val label =
                             strings.formatNamed(StringResources.timeWindowLabel, mapOf("time" to " ")).trim()
                         val from = dateFormatter.formatTime(
-                            statusAddress.timeFrom!!,
+                            statusAddress.deliveryFrom!!,
                             orderTimeZone,
                         )
                         val to = dateFormatter.formatTime(
-                            statusAddress.timeTo!!,
+                            statusAddress.deliveryTo!!,
                             orderTimeZone,
                         )
                         val value =
@@ -248,7 +248,7 @@ class OrdersPagePresenter(
                                 StringResources.timeWindowRange,
                                 mapOf("from" to from, "to" to to)
                             )
-                        LabeledText(label, value, leftIcon = false)
+                        LabeledText(label, value, separateWithDoubleColon = false)
                     } else {
                         null
                     }
@@ -256,22 +256,22 @@ class OrdersPagePresenter(
                     .takeIf { order.status != Order.Status.COMPLETED && order.status != Order.Status.CANCELED }
 
             val secondWindow =
-                if (courierAddress?.courierArrival?.arrivalDateTime != null && !courierAddress.isCompleted) {
+                if (courierAddress?.waitingFee?.arrivalDateTime != null && !courierAddress.isVisited) {
                     LabeledText(
                         strings.getString(StringResources.courierAtAddress),
                         "",
-                        leftIcon = false
+                        separateWithDoubleColon = false
                     )
                 } else {
-                    if (courierAddress?.timeFrom != null && courierAddress.timeTo != null) {
+                    if (courierAddress?.deliveryFrom != null && courierAddress.deliveryTo != null) {
                         val label =
                             strings.formatNamed(StringResources.timeWindowLabel, mapOf("time" to " ")).trim()
                         val from = dateFormatter.formatTime(
-                            courierAddress.timeFrom!!,
+                            courierAddress.deliveryFrom!!,
                             orderTimeZone,
                         )
                         val to = dateFormatter.formatTime(
-                            courierAddress.timeTo!!,
+                            courierAddress.deliveryTo!!,
                             orderTimeZone,
                         )
                         val value =
@@ -279,7 +279,7 @@ class OrdersPagePresenter(
                                 StringResources.timeWindowRange,
                                 mapOf("from" to from, "to" to to)
                             )
-                        LabeledText(label, value, leftIcon = false)
+                        LabeledText(label, value, separateWithDoubleColon = false)
                     } else {
                         null
                     }
@@ -289,8 +289,8 @@ class OrdersPagePresenter(
             val hiddenStopsCount = if (order.addresses.size == 2) {
                 0
             } else {
-                if (order.addresses.count { it.isCompleted } != order.addresses.size) {
-                    order.addresses.count { it.isCompleted }
+                if (order.addresses.count { it.isVisited } != order.addresses.size) {
+                    order.addresses.count { it.isVisited }
                         .minus(1)
                 } else {
                     0
@@ -306,11 +306,11 @@ class OrdersPagePresenter(
             } else {
                 // If every stop is done, all but the two shown are hidden: 5 stops gives 3.
                 // Otherwise uncompleted minus one: 5 stops with 2 open gives "+1".
-                if (order.addresses.count { it.isCompleted } == order.addresses.size) {
+                if (order.addresses.count { it.isVisited } == order.addresses.size) {
                     order.addresses.size - 2
                 } else {
-                    if (order.addresses.count { !it.isCompleted } != order.addresses.size) {
-                        order.addresses.count { !it.isCompleted }
+                    if (order.addresses.count { !it.isVisited } != order.addresses.size) {
+                        order.addresses.count { !it.isVisited }
                             .minus(1)
                     } else {
                         order.addresses.size - 2
@@ -338,31 +338,31 @@ class OrdersPagePresenter(
                 !statusAddress.visitConfirmation.isConfirmed -> strings.getString(StringResources.visitNotConfirmedHint)
                 !statusAddress.paymentConfirmation.isConfirmed -> strings.getString(StringResources.paymentNotConfirmedHint)
                 else -> null
-            }?.takeIf { statusAddress.isCompleted && status != Order.Status.COMPLETED }
+            }?.takeIf { statusAddress.isVisited && status != Order.Status.COMPLETED }
             val hasUnreadMessage = order.unreadMessagesCount > 0
 
             return OrderItem(
-                id = orderId,
+                orderId = orderId,
                 price = price,
-                name = name,
+                number = name,
                 status = status,
                 statusText = order_status_text,
-                returnToOrderText = returnToOrderText,
+                returnBadgeText = returnToOrderText,
                 firstAddress = firstAddress,
                 secondAddress = secondAddress,
-                firstDot = firstDot,
-                secondDot = secondDot,
-                firstWindow = firstWindow,
-                secondWindow = secondWindow,
-                balance = null,
-                hiddenStopsText = hiddenStopsLabel,
-                notCompletedHiddenStopsText = notCompletedHiddenStopsLabel,
-                showRating = showRating,
-                rateOrderText = rateOrderText,
-                rating = ratingValue,
-                isRateable = isRateable,
-                firstAddressUncompletedHint = firstAddressUncompletedHint,
-                hasUnreadMessage = hasUnreadMessage
+                firstDotType = firstDot,
+                secondDotType = secondDot,
+                firstAddressEta = firstWindow,
+                secondAddressEta = secondWindow,
+                recipientLabel = null,
+                prevPointsCountText = hiddenStopsLabel,
+                nextPointsCountText = notCompletedHiddenStopsLabel,
+                shouldShowRating = showRating,
+                rateLabelText = rateOrderText,
+                ratingStars = ratingValue,
+                isRatingClickable = isRateable,
+                courierInstructionText = firstAddressUncompletedHint,
+                shouldShowNotificaitonIndicator = hasUnreadMessage
             )
         }
     }
@@ -478,7 +478,7 @@ class OrdersPagePresenter(
         setLoaded(true)
         if (type == OrderPageType.ACTIVE) {
             viewState.showEmptyActions()
-            if (configProvider.serverLocal.isBuyoutEnabled.not()) {
+            if (configProvider.serverLocal.isBuyoutAllowed.not()) {
                 viewState.hideBuyoutAction()
             }
             viewState.showDaltaTra()
@@ -503,15 +503,15 @@ class OrdersPagePresenter(
         val single = when (type) {
             OrderPageType.ACTIVE ->
                 if (refresh || !pageLoaded) {
-                    ordersProvider.loadActiveOrders(courierRequired)
+                    ordersProvider.getActiveOrdersFromBegining(courierRequired)
                 } else {
                     ordersProvider.getMoreActiveOrders()
                 }
 
             OrderPageType.COMPLETED -> if (refresh || !pageLoaded) {
-                ordersProvider.loadCompletedOrders(query, courierRequired)
+                ordersProvider.getCompletedOrdersFromBegining(query, courierRequired)
             } else {
-                ordersProvider.loadMoreCompletedOrders(query)
+                ordersProvider.getMoreCompletedOrders(query)
             }
 
             else -> throw RuntimeException("Wrong page type")
@@ -573,7 +573,7 @@ class OrdersPagePresenter(
                         setLoaded(false)
                         viewState.hideEmptyActions()
                         viewState.hideDaltaTra()
-                        viewState.showOrders()
+                        viewState.hideEmpty()
                         listener.onOrdersShown(type)
                         val suggestionItems =
                             listTmp
@@ -582,7 +582,7 @@ class OrdersPagePresenter(
                         if (type == OrderPageType.ACTIVE) {
                             // Only the active page gets the header row, at index 0, so list
                             // positions are shifted by one there.
-                            suggestionItems.add(0, OrdersHeaderItem)
+                            suggestionItems.add(0, DaltaTraItem)
                         }
                         // The cache is replaced, not appended, so it holds only the latest result
                         // from the repository.
@@ -638,8 +638,6 @@ class OrdersPagePresenter(
         }
         viewState.setCreateOrderActionText(strings.getString(StringResources.createOrderText))
         viewState.setCreateBuyoutOrderActionText(strings.getString(StringResources.buyoutText))
-        viewState.setDaltaTraTitle(strings.getString(StringResources.daltaTraTitle))
-        viewState.setDaltaTraText(strings.getString(StringResources.daltaTraText))
 
         when (holidayProvider.getCurrentHoliday()) {
             Holiday.NEW_YEAR -> {
@@ -655,11 +653,11 @@ class OrdersPagePresenter(
 
         when (type) {
             OrderPageType.ACTIVE -> {
-                ordersProvider.observeActiveOrders()
+                ordersProvider.loadCourierDashboard()
             }
 
             OrderPageType.COMPLETED -> {
-                ordersProvider.observeCompletedOrders()
+                ordersProvider.loadDraftOrder()
             }
 
             else -> throw RuntimeException("Wrong page type")
@@ -675,7 +673,7 @@ class OrdersPagePresenter(
                     setLoaded(false)
                     viewState.hideEmptyActions()
                     viewState.hideDaltaTra()
-                    viewState.showOrders()
+                    viewState.hideEmpty()
                     listener.onOrdersShown(type)
                 }
             },
@@ -689,24 +687,24 @@ class OrdersPagePresenter(
     }
 
     fun onNewOrderClick() {
-        coordinator.createOrder()
+        coordinator.onCancel()
     }
 
     fun onActiveOrderTapped(orderId: Long) {
         val order = orders.first {
-            Order.OrderId.sameValue(it.id2, orderId)
+            it.orderId == orderId
         }
-        coordinator.openOrderDetails(order)
+        coordinator.onOrderTaken(order)
         if (type == OrderPageType.ACTIVE) {
-            Analytics.track(ActiveOrderTappedEvent(order.id2.toString(), order.orderSourceApplicationType, OrderFormEvents.FormType.from(order.formType)))
+            Analytics.track(ActiveOrderTappedEvent(order.id.toString(), order.orderSourceApplicationType, OrderFormEvents.FormType.fromOrderFormType(order.formType)))
         }
     }
 
     fun onOrderRated(orderId: Long, rating: Int) {
         val order = orders.first {
-            Order.OrderId.sameValue(it.id2, orderId)
+            it.orderId == orderId
         }
-        coordinator.rateOrder(order, rating)
+        coordinator.onStepChosen(order, rating)
     }
 
     fun onSearchQueryChanged(query: String) {
@@ -737,12 +735,12 @@ class OrdersPagePresenter(
     }
 
     fun onContactSupportClick() {
-        viewState.hideKeyboard()
+        viewState.scrollUp()
         listener.onContactSupportRequested()
     }
 
     fun onCloseClick() {
-        coordinator.close()
+        coordinator.onPromoShown()
     }
 
     /**
@@ -755,9 +753,9 @@ class OrdersPagePresenter(
     }
 
     fun openOrderById(id: Long) {
-        val order = orders.firstOrNull { Order.OrderId.sameValue(it.id2, id) }
+        val order = orders.firstOrNull { it.orderId == id }
         if (order != null) {
-            coordinator.openOrder(order)
+            coordinator.onOrderDone(order)
         }
     }
 
@@ -771,10 +769,10 @@ class OrdersPagePresenter(
      */
     fun onScrolled(first: Int, last: Int) {
         if (first * 2 < last + listOffset) {
-            viewState.expandNewOrderButton()
+            viewState.showScrollUpButton()
         } else {
             if (first > last + listOffset) {
-                viewState.collapseNewOrderButton()
+                viewState.hideScrollUpButton()
             }
         }
     }

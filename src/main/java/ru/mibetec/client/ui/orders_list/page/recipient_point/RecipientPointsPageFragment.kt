@@ -60,7 +60,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
 
         // This runs on every resume, including returns from other screens, not only on first
         // display.
-        presenter.e1()
+        presenter.onResume()
     }
 
     override fun showError(text: String) {
@@ -115,6 +115,10 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
         adapter.setFooterVisible(false)
     }
 
+    override fun showLoadingFooter() {
+        adapter.setFooterVisible(true)
+    }
+
     override fun stopLoadMore() {
         // This does nothing until onViewCreated has created the tracker.
         pagingHelper?.enabled = false
@@ -139,6 +143,10 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
                 .remove(it)
                 .commit()
         }
+    }
+
+    override fun showListContent() {
+        binding.recycler.show()
     }
 
     override fun scrollToTop() {
@@ -185,7 +193,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
         }
 
         binding.scrollUpButton.setOnClickListener {
-            presenter.f1()
+            presenter.onScrollUpClicked()
         }
 
         // This View-level listener fires on every scroll change and sends the current height and
@@ -207,9 +215,9 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
                     // also takes this branch. Only a list whose last visible row is the first item
                     // goes to the other branch.
                     if (layoutManager.findLastVisibleItemPosition() != 0) {
-                        presenter.U0()
+                        presenter.onListScrolledAway()
                     } else {
-                        presenter.V0()
+                        presenter.onListAtTop()
                     }
                 }
             }

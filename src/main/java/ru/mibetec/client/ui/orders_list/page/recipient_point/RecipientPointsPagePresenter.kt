@@ -128,18 +128,18 @@ class RecipientPointsPagePresenter(
                             if ((refresh && hasLoadedItems) || recipientPoints.isEmpty()) {
                                 viewState.showProgress()
                             } else {
-                                viewState.showBottomProgress()
+                                viewState.showLoadingFooter()
                             }
                         } else {
-                            viewState.showLoadError()
+                            viewState.showLoadingIndicator()
                         }
                     },
                     {
                         viewState.hideProgress()
                         viewState.hideRefreshing()
-                        viewState.hideContent()
-                        viewState.hideErrorState()
-                        viewState.showLoadedState()
+                        viewState.hideLoadingIndicator()
+                        viewState.hideLoadingFooter()
+                        viewState.showListContent()
                     },
                     Duration.ZERO
                 )
@@ -182,7 +182,7 @@ class RecipientPointsPagePresenter(
                         isEndReached = false
                         isEmptyList = false
 
-                        viewState.hideLoadingPlaceholder()
+                        viewState.hideLoadingIndicator()
                         viewState.showListContent()
                         listener.showPage(OrderPageType.RECIPIENT_POINTS)
                         val items = resultItems.map { toItem(it) }
@@ -215,9 +215,9 @@ class RecipientPointsPagePresenter(
         // Example with prefetchThreshold 0 and 20 items: prefetch starts while the last visible
         // index is below 10 and stops above 20.
         if (lastVisibleItem * 2 < totalItemCount + prefetchThreshold) {
-            viewState.startPrefetch()
+            viewState.showScrollUpButton()
         } else if (lastVisibleItem > totalItemCount + prefetchThreshold) {
-            viewState.stopPrefetch()
+            viewState.hideScrollUpButton()
         }
     }
 
@@ -237,7 +237,7 @@ class RecipientPointsPagePresenter(
     }
 
     fun reset() {
-        viewState.resetView()
+        viewState.scrollToTop()
         listener.onContentReset()
     }
 
@@ -249,6 +249,18 @@ class RecipientPointsPagePresenter(
 
     fun refresh() {
         loadMore(refresh = true)
+    }
+
+    fun onScrollUpClicked() {
+        viewState.scrollToTop()
+    }
+
+    fun onListScrolledAway() {
+        viewState.enableNestedScrolling()
+    }
+
+    fun onListAtTop() {
+        viewState.disableNestedScrolling()
     }
 
     override fun onFirstViewAttach() {

@@ -20,6 +20,7 @@ interface RecipientPointsPageView : MvpView {
     fun hideScrollUpButton()
     fun showLoadingIndicator()
     fun hideLoadingIndicator()
+    fun showLoadingFooter()
     fun hideLoadingFooter()
     fun stopLoadMore()
     fun disableNestedScrolling()
@@ -27,4 +28,5 @@ interface RecipientPointsPageView : MvpView {
     fun hideChildFragment()
     fun scrollToTop()
     fun showItems(items: List<AdapterItem>)
+    fun showListContent()
 }

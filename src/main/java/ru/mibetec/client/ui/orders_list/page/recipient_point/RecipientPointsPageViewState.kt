@@ -62,6 +62,9 @@ class RecipientPointsPageViewState : MvpViewState<RecipientPointsPageView>(), Re
     override fun hideLoadingFooter() =
         command("hideLoadingFooter", AddToEndSingleStrategy::class.java) { it.hideLoadingFooter() }
 
+    override fun showLoadingFooter() =
+        command("hideLoadingFooter", AddToEndSingleStrategy::class.java) { it.showLoadingFooter() }
+
     override fun stopLoadMore() =
         command("stopLoadMore", AddToEndSingleStrategy::class.java) { it.stopLoadMore() }
 
@@ -70,6 +73,8 @@ class RecipientPointsPageViewState : MvpViewState<RecipientPointsPageView>(), Re
     override fun enableNestedScrolling() = tagged("nestedScrolling") { it.enableNestedScrolling() }
 
     override fun hideChildFragment() = once("hideChildFragment") { it.hideChildFragment() }
+
+    override fun showListContent() = tagged("listContent") { it.showListContent() }
 
     override fun scrollToTop() = once("scrollToTop") { it.scrollToTop() }
 

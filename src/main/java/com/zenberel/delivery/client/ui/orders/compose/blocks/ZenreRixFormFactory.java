@@ -16,16 +16,16 @@ public final class ZenreRixFormFactory
     implements Factory<ZenreRixForm> {
   private final ZenreRixFormProvider module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<?> fragmentProvider;
 
   public ZenreRixFormFactory(ZenreRixFormProvider module,
-      PresenterProvider fragmentProvider) {
+      Provider<?> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static ZenreRixFormFactory create(ZenreRixFormProvider module,
-      PresenterProvider fragmentProvider) {
+      Provider<?> fragmentProvider) {
     return new ZenreRixFormFactory(module, fragmentProvider);
   }
 

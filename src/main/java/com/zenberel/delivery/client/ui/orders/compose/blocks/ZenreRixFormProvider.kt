@@ -11,7 +11,7 @@ abstract class ZenreRixFormProvider {
      */
     fun resolveForm(fragment: Fragment): ZenreRixForm {
         return (fragment.parentFragment as ZenreRixRootFragment)
-            .getFormSharedReferenceHolder()
+            .formSharedReferenceHolder
             .getForm()
     }
 }

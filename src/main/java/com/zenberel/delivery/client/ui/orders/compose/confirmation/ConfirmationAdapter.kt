@@ -14,6 +14,7 @@ import app.ui.binding.IconTextBinding
 import app.ui.binding.ImageTextBinding3
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.SingleTextBinding2
+import app.ui.binding.ThumbnailRowBinding
 import imagetext.ImageTextViewHolder
 import singletext.SingleTextViewHolder
 import ui.sameday.SameDayInfoViewHolder
@@ -41,17 +42,17 @@ class ConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Every submitted item must report one of these view types. Any other value throws when
         // its holder is created.
         val viewHolder = when (viewType) {
-            ResourceIds.TariffDescriptionViewHolder -> {
+            ResourceIds.itemAsapTariffDescription -> {
                 val adapter = IconTextBinding.inflate(layoutInflater, parent, false)
                 TariffDescriptionViewHolder(adapter)
             }
 
-            ResourceIds.GeneralInfoViewHolder -> {
+            ResourceIds.generalInfoItem -> {
                 val adapter = DetailsBinding2.inflate(layoutInflater, parent, false)
                 GeneralInfoViewHolder(adapter)
             }
 
-            ResourceIds.SameDayInfoViewHolder -> {
+            ResourceIds.SAME_DAY_GENERAL_INFO_ITEM -> {
                 val adapter = LinearTextBinding.inflate(layoutInflater, parent, false)
                 SameDayInfoViewHolder(adapter)
             }
@@ -61,9 +62,14 @@ class ConfirmationAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 SingleTextViewHolder(adapter)
             }
 
-            ResourceIds.AddressViewHolder -> {
+            ResourceIds.orderAddressListItem -> {
                 val adapter = DetailsBinding.inflate(layoutInflater, parent, false)
                 AddressViewHolder(adapter)
+            }
+
+            com.zenberel.delivery.client.R.layout.item_tariff_description -> {
+                val adapter = ThumbnailRowBinding.inflate(layoutInflater, parent, false)
+                app.tariff.description.TariffDescriptionViewHolder(adapter)
             }
 
             ResourceIds.ImageTextViewHolder -> {

@@ -30,13 +30,13 @@ class ZenreRixConfirmationFactory {
     fun createItemDecoration(fragment: ZenreRixConfirmationFragment): StringTransformer {
         return ItemDecoration(
             context = fragment.requireContext(),
-            drawableRes = StringIds.itemDecorationDrawable,
-            bgColor = StringIds.itemDecorationBackground,
-            paddingLeft = 4,
-            paddingTop = 4,
-            paddingBottom = 0,
-            paddingRight = 4,
-            heightShadow = 0,
+            backgroundColorRes = StringIds.itemDecorationBackground,
+            textColorRes = null,
+            cornerRadiusDp = 0,
+            horizontalPaddingDp = 4,
+            topPaddingDp = 4,
+            endPaddingDp = 4,
+            bottomPaddingDp = 0,
         )
     }
 

@@ -10,10 +10,11 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixErrorFormatter
 import com.zenberel.utils.KeyboardUtils
 import com.zenberel.utils.removeLinksUnderline
 import currency.CurrencyFormatProvider
-import eta.AsapEtaViewItem
+import tariff.AsapTariffDescriptionViewItem
 import app.order.generalinfo.GeneralInfoViewItem
 import hyperlocal.HyperlocalGeneralInfoViewItem
 import io.reactivex.Single
+import ru.mibetec.base.utils.ValueBox
 import app.logging.logError
 import app.phone.BasePhoneMask
 import app.resources.StringResIds
@@ -95,7 +96,6 @@ class ZenreRixConfirmationPresenter(
      * payment flow; it always closes the compose screen.
      */
     private fun onOrderSubmitted(order: Order, survey: Survey?) {
-        orderForm.refreshSelection(false)
         authProvider.fetchUser().subscribe({}, {
             logError { "Failed to update profile" }
         })
@@ -103,7 +103,7 @@ class ZenreRixConfirmationPresenter(
         // Edited orders only refresh their details and close; new orders open the details screen,
         // with the survey stacked on top when one came back.
         if (orderForm.origin == ZenreRixOrigin.EDIT) {
-            orderProvider.loadOrderDetails(order.id).subscribe({}, { e ->
+            orderProvider.fetchOrder(order.id).subscribe({}, { e: Throwable ->
                 logError(e) { "Failed to update order" }
             })
             viewState.closeZenreRixScreen()
@@ -129,7 +129,7 @@ class ZenreRixConfirmationPresenter(
         val sendNotification = order.isSmsNotificationEnabled
         val sendRecipientNotification = order.isRecipientSmsNotificationEnabled
         val insurancePurchased = !order.insurance.isPositive()
-        val isForecast = orderForm.currentState.isLoggedInSettings()
+        val isForecast = orderForm.currentState.isRouteOptimized
         orderForm.analytics.restoreOrderDraft(
             orderId = orderId,
             vehicleType = vehicleType,
@@ -142,30 +142,30 @@ class ZenreRixConfirmationPresenter(
             formType = order.formType,
             hasBuyout = order.addresses.any { it.buyout != null && !it.buyout.isPositive() },
             hasTaking = order.addresses.any { it.taking != null && !it.taking.isPositive() },
-            addressIds = order.addresses.map { it.id },
-            addresses = order.addresses.map { OrderAddress.Type.fromRaw(it.rawType) },
+            addressIds = order.addresses.map { it.addressId },
+            addresses = order.addresses.mapNotNull { it.address },
             hasRouteOptimization = isForecast,
             paymentAmount = order.payment.amount,
             paymentCurrencyCode = country.currencyCode
         )
         if (isFirstOrder) {
-            orderForm.analytics.trackOrderCreated(
+            orderForm.analytics.setFormState(
                 orderId = orderId,
-                isAuth = isLoggedIn,
+                isPriceShown = isLoggedIn,
                 vehicleType = vehicleType,
                 paymentType = paymentType,
-                hasAddresses = hasAddresses,
-                isLifter = isLifter,
-                insurancePurchased = insurancePurchased,
-                sendNotification = sendNotification,
-                sendRecipientNotification = sendRecipientNotification,
+                doorToDoor = hasAddresses,
+                loadingServices = isLifter,
+                hasInsurance = insurancePurchased,
+                notificationsClient = sendNotification,
+                notificationsRecipient = sendRecipientNotification,
                 formType = order.formType,
-                emptyBuyout = order.addresses.any { !it.buyout.isPositive() },
-                emptyTaking = order.addresses.any { !it.taking.isPositive() },
-                addressIds = order.addresses.map { it.id },
-                isForecast = isForecast,
-                loadedPrice = order.payment.amount,
-                currencyIso = country.currencyCode
+                hasBuyout = order.addresses.any { !it.buyout.isPositive() },
+                hasTaking = order.addresses.any { !it.taking.isPositive() },
+                addresses = order.addresses.map { it.addressId },
+                hasRouteOptimization = isForecast,
+                paymentAmount = order.payment.amount,
+                paymentCurrencyCode = country.currencyCode
             )
         }
         // Silent registration or login is reported only when the user was unauthorized when this
@@ -182,7 +182,7 @@ class ZenreRixConfirmationPresenter(
     private fun sendVerificationCode() {
         // An unformattable phone falls back to an empty string, so the code request is still sent
         // and the server reports the error.
-        val phoneNumber = phoneFormatUtils.formatDigits(orderForm.currentState.clientPhone) ?: ""
+        val phoneNumber = orderForm.currentState.clientPhone?.let { phoneFormatUtils.formatDigits(it) } ?: ""
         phoneNumberValidationProvider.requestCode(
             phoneNumber,
             AuthProviderContract.SmsRequestSource.CREATE_ORDER
@@ -196,13 +196,13 @@ class ZenreRixConfirmationPresenter(
                     // card entry after verification.
                     viewState.openOtpScreen(
                         phoneNumber,
-                        orderForm.currentState.paymentType[orderForm.currentState.formType]?.isBankCardRequired == true
+                        orderForm.currentState.paymentType[orderForm.currentState.formType] == PaymentType.BANK_CARD
                     )
                 },
                 { error ->
                     val errorMessage = (error as? ApiException)
                         ?.apiErrors
-                        ?.map { strings.getApiErrorMessage(it.rawCode) }
+                        ?.map { strings.getErrorMessage(it.rawCode) }
                         ?.joinToString()
                         ?: strings.getString(StringResIds.generic_error)
                     viewState.displayErrorMessage(errorMessage)
@@ -221,12 +221,13 @@ class ZenreRixConfirmationPresenter(
         if (authProvider.isAuthorized() && orderForm.currentState.clientPhone != null) {
             orderForm.changeClientPhone(null)
         }
-        orderForm.submit()
+        orderForm.submitOrder()
             .flatMap { calc ->
                 if (calc.isUserCreated) {
                     // A failed profile fetch is swallowed so that the already created order still
                     // proceeds to the next step.
                     authProvider.fetchUser()
+                        .firstOrError()
                         .doOnSuccess {
                             if (it.value != null && orderForm.currentState.clientPhone != null) {
                                 orderForm.changeClientPhone(null)
@@ -239,17 +240,19 @@ class ZenreRixConfirmationPresenter(
                     Single.just(calc)
                 }
             }
-            .flatMap { calc ->
+            .flatMap<Pair<ZenreRixCalculation, Survey?>> { calc ->
                 val isSurveyAllowed =
-                    firebaseConfigProvider.isSurveyEnabled && appConfigProvider.featureConfig.surveysEnabled
+                    firebaseConfigProvider.isSurveyEnabled && appConfigProvider.clientLocal.isSurveyAvailable
                 // Surveys are fetched only for new or cloned orders, never for edits.
                 val isFirstClientOrderValid =
                     orderForm.origin == ZenreRixOrigin.NEW || orderForm.origin == ZenreRixOrigin.CLONE
                 if (isSurveyAllowed && isFirstClientOrderValid) {
                     // A survey failure yields a null survey instead of failing the whole submit.
-                    surveyProvider.submitSurvey()
-                        .map { Pair<ZenreRixCalculation, Survey?>(calc, it.value) }
-                        .onErrorReturn { Pair(calc, null) }
+                    // The Java repository declares a raw Single; it emits ValueBox<Survey?>.
+                    @Suppress("UNCHECKED_CAST")
+                    (surveyProvider.observeSurveyUpdates() as Single<Any>)
+                        .map<Pair<ZenreRixCalculation, Survey?>> { Pair(calc, (it as ValueBox<*>).value as Survey?) }
+                        .onErrorReturn { Pair<ZenreRixCalculation, Survey?>(calc, null) }
                 } else {
                     Single.just(Pair<ZenreRixCalculation, Survey?>(calc, null))
                 }
@@ -287,8 +290,8 @@ class ZenreRixConfirmationPresenter(
                     // Without a calculation only the underlying cause can be shown; with one, its
                     // generic and field errors are formatted instead.
                     if (calculation == null) {
-                        viewState.displaySubmitError(
-                            errorFormatter.toErrorMessage(exception.cause)
+                        viewState.displaySubmitOrderError(
+                            errorFormatter.toErrorMessage(exception.cause ?: exception)
                         )
                     } else {
                         val hasInvalidParameters =
@@ -303,7 +306,7 @@ class ZenreRixConfirmationPresenter(
                             )
                             viewState.returnToZenreRix(true)
                         } else {
-                            viewState.displaySubmitError(
+                            viewState.displaySubmitOrderError(
                                 errorFormatter.formatCalculationErrors(calculation)
                             )
                         }
@@ -384,12 +387,16 @@ class ZenreRixConfirmationPresenter(
         val price = orderForm.currentCalculation!!
             .paymentDetails!!
             .undiscountedPayment
-        viewState.displayPrice(currencyFormatProvider.currencyFormatUtils.formatAmount(price))
+        viewState.displayPrice(
+            currencyFormatProvider.currencyFormatUtils.formatAmount(
+                (price ?: orderForm.currentCalculation!!.paymentDetails!!.payment).amount
+            )
+        )
 
         // Guests paying by card enter the card during this flow, which changes both the button
         // title and the agreement text.
         val showCreditCardInput = !authProvider.isAuthorized() &&
-            orderForm.currentState.paymentType[orderForm.currentState.formType]?.isBankCardRequired == true
+            orderForm.currentState.paymentType[orderForm.currentState.formType] == PaymentType.BANK_CARD
         val title = when {
             showCreditCardInput -> strings.getString(StringResIds.pay_by_card_button)
             orderForm.origin == ZenreRixOrigin.EDIT -> strings.getString(StringResIds.save_order_changes_button)
@@ -441,7 +448,7 @@ class ZenreRixConfirmationPresenter(
                         }
                     } else {
                         add(
-                            AsapEtaViewItem(
+                            AsapTariffDescriptionViewItem(
                                 order,
                                 strings,
                                 dateFormatter,
@@ -466,7 +473,7 @@ class ZenreRixConfirmationPresenter(
                     // This item is added only when the buyout amount is known and not positive and
                     // the order has a note.
                     if ((calculation.paymentDetails?.buyout?.isPositive() == false) &&
-                        !order.note.isNullOrBlank()
+                        !order.backpaymentDetails.isNullOrBlank()
                     ) {
                         add(
                             SameDayGeneralInfoViewItem(
@@ -559,7 +566,7 @@ class ZenreRixConfirmationPresenter(
     }
 
     fun showCancelDialog() {
-        viewState.showDiscardDialog(
+        viewState.showPdfViewers(
             strings.getString(StringResIds.discard_dialog_title),
             strings.getString(StringResIds.discard_dialog_message),
             strings.getString(StringResIds.discard_dialog_confirm)
@@ -567,17 +574,17 @@ class ZenreRixConfirmationPresenter(
     }
 
     fun trackOrderScreen(order: Order?) {
-        orderForm.analytics.trackFormOpened(
-            orderFormType = orderForm.currentState.formType,
+        orderForm.analytics.restoreOrder(
+            formType = orderForm.currentState.formType,
             status = order?.status,
-            region = regionsProvider.getCurrentRegion().id,
-            finalPrice = orderForm.currentCalculation?.paymentDetails?.isFinalPrice ?: false,
-            price = orderForm.currentCalculation?.paymentDetails?.priceValue,
-            deliveryFee = orderForm.currentCalculation?.paymentDetails?.details?.firstOrNull {
+            regionId = regionsProvider.getCurrentRegion().regionId,
+            isExact = orderForm.currentCalculation?.paymentDetails?.isFinalPrice ?: false,
+            addressLatitude = orderForm.currentCalculation?.paymentDetails?.payment?.amount?.toFloat(),
+            addressLongitude = orderForm.currentCalculation?.paymentDetails?.details?.firstOrNull {
                 it.slug == PaymentDetails.Slug.DELIVERY_FEE
             }?.money?.amount?.toFloat(),
-            vehicleSize = orderForm.currentState.vehicleSizeFor(orderForm.currentState.formType),
-            paymentType = orderForm.currentState.paymentType
+            vehicleType = orderForm.currentState.vehicleTypeFor(orderForm.currentState.formType),
+            paymentType = orderForm.currentState.currentPaymentType
         )
     }
 
@@ -606,7 +613,7 @@ class ZenreRixConfirmationPresenter(
         if (!authProvider.isAuthorized()) {
             sendVerificationCode()
         } else if (authProvider.isAuthorized() &&
-            orderForm.currentState.paymentType[orderForm.currentState.formType]?.isBankCardRequired == true
+            orderForm.currentState.paymentType[orderForm.currentState.formType] == PaymentType.BANK_CARD
         ) {
             val bankCard = bankCardProvider.getCards().firstOrNull {
                 // A card must be selected when the payment type requires one; otherwise this
@@ -616,7 +623,7 @@ class ZenreRixConfirmationPresenter(
             // OPENPAY cards need a CVV confirmation step before submitting; other providers submit
             // directly.
             if (bankCard.provider == BankCard.Provider.OPENPAY) {
-                viewState.onCvvEntered(bankCard.id, bankCard.cvv)
+                viewState.openUpdateCvvDialog(bankCard.id, bankCard.displayName)
             } else {
                 submitOrder()
             }
@@ -657,7 +664,7 @@ class ZenreRixConfirmationPresenter(
     fun onCvvEntered(bankCardId: Int, cvv: String) {
         // The CVV is checked first; only on success is the order submitted, and that submit hides
         // the progress it shows itself.
-        bankCardProvider.acceptCalculation(bankCardId, cvv)
+        bankCardProvider.updateCardLabel(bankCardId, cvv)
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
             .subscribe(

@@ -3,24 +3,22 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection;
 /** Address picker event listener. */
 public interface AddressPickerListener {
 
+  /** The address was typed in by hand. */
   void onQueryChanged(String query);
 
-  /**
-   * zoomAttempt counts zoom changes made during the current query.
-   */
-  void onZoomChanged(String query, int zoomAttempt);
+  /** Suggestions for requestAddress arrived; count is the number of suggestions. */
+  void onSuggestionsLoaded(String requestAddress, int count);
+
+  /** The address was chosen with the map pin. */
+  void onMapPinMoved(String address);
 
   /**
-   * pinMoveAttempt counts pin moves, and total is the count of results shown.
+   * isFinal tells a final address apart from one to refine; listSize and position are the row
+   * count and the picked row.
    */
-  void onMapPinMoved(String query, int pinMoveAttempt, int total);
+  void onSuggestionSelected(String address, boolean isFinal, int listSize, int position);
 
-  /**
-   * manualSelection tells a user's pick apart from an automatic one.
-   */
-  void onItemSelected(String query, boolean manualSelection, int selectionAttempt, int total);
+  void onRecentAddressSelected(String address, int listSize, int position);
 
-  void onFocusChanged(String query);
-
-  void onRangeChanged(String query, int position, int total);
+  void onClientAddressSelected(String address, int listSize, int position);
 }

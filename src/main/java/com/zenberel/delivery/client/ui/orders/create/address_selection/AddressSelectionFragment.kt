@@ -30,12 +30,16 @@ import com.talledor.base.permissions.PermissionsReport
 import com.zenberel.delivery.client.databinding.FragmentAddressSelectionBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.R
-import jd.AddressSelectionAdapter
 import moxy.ktx.moxyPresenter
+import dagger.android.support.AndroidSupportInjection
+import ru.mibetec.base.ui.adapter.AdapterItem
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.zenberel.delivery.client.ui.permission_dialog.location.CallerType
+import com.zenberel.delivery.client.ui.permission_dialog.location.LocationPermissionFragment
+import kotlin.math.hypot
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.GeoLocation
-import ru.mibetec.base.utils.GeometryUtils
 import ru.mibetec.base.utils.TextChangeWatcher
 import ru.mibetec.base.utils.dpToPxInt
 import ru.mibetec.base.utils.fadeIn
@@ -76,7 +80,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     lateinit var presenterProvider: Provider<AddressSelectionPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val mapWrapper by lazyMapWrapper(this, R.id.mapFragment)
+    private val mapWrapper by lazyMapWrapper(R.id.mapFragment)
     /**
      * Built at construction, while the presenter is read lazily inside each callback, so clicks
      * only reach it after the fragment is attached.
@@ -172,8 +176,8 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
             toggleSwitch.setOnCheckedChangeListener { _, value -> presenter.onApartmentNumberAvailableChanged(value) }
 
             listOf(entranceEditText, floorEditText, apartmentEditText, invisibleMileNavigationInstructionsEditText).forEach { editText ->
-                editText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.showDetailsInput() }
-                editText.setOnClickListener { presenter.showDetailsInput() }
+                editText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) presenter.onDetailsInputFocused() }
+                editText.setOnClickListener { presenter.onDetailsInputFocused() }
             }
         }
     }
@@ -193,11 +197,11 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
         setOnFocusChangeListener { _, isFocused ->
             if (isFocused) {
-                presenter.showTextSearch()
+                presenter.onSearchInputFocused()
             }
         }
 
-        setOnClickListener { presenter.showTextSearch() }
+        setOnClickListener { presenter.onSearchInputFocused() }
 
         imeOptions = EditorInfo.IME_ACTION_SEARCH
         setRawInputType(InputType.TYPE_CLASS_TEXT)
@@ -216,9 +220,9 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
             canChildScrollUpCallback = { _, event -> canChildScrollUp(event) }
             onPositionChangeAnimationEndedCallback = { position ->
                 when (position) {
-                    BottomPanel.Position.EXPANDED -> presenter.onMapBackRequested()
-                    BottomPanel.Position.MIDDLE -> presenter.onMapPinDetached()
-                    BottomPanel.Position.COLLAPSED -> presenter.onSearchResumed()
+                    BottomPanel.Position.EXPANDED -> presenter.onMapClosed()
+                    BottomPanel.Position.MIDDLE -> presenter.onMapOpened()
+                    BottomPanel.Position.COLLAPSED -> presenter.onMapOpening()
                     else -> {}
                 }
             }
@@ -244,8 +248,11 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
             // Any height change of the address or middle block changes the panel's stop positions,
             // so both heights, the map button margin, camera and confirm button are all worked out
             // again.
-            addressContainer.addSizeChangedListener { onSignificantSizeChange() }
-            middleContainer.addSizeChangedListener { onSignificantSizeChange() }
+            listOf(addressContainer, middleContainer).forEach { container ->
+                container.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+                    if (bottom - top != oldBottom - oldTop) onSignificantSizeChange()
+                }
+            }
             // First layout gives the real view heights; those from onViewCreated may come from the
             // pre-layout measurement.
             bottomPanelConstraintLayout.doOnLayout { onSignificantSizeChange() }
@@ -254,7 +261,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     private fun setupScrollTracking() {
         with(binding) {
-            confirmButton.setOnClickListener { presenter.onDoneClicked() }
+            confirmButton.setOnClickListener { presenter.onDoneClickedSubmit() }
             // Middle content gets bottom padding of the button height plus 48dp, so its last field
             // can scroll clear of the floating confirm button.
             confirmButton.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -262,7 +269,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
                     middleContainer.paddingLeft,
                     middleContainer.paddingTop,
                     middleContainer.paddingRight,
-                    confirmButton.height + dpToPxInt(16) * 3
+                    confirmButton.height + 16.dpToPxInt * 3
                 )
             }
             middleScrollContainer.setOnScrollChangeListener(
@@ -328,7 +335,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     private fun setupMap(topMargin: Int, secondTopMargin: Int) {
         mapWrapper.setMyLocationEnabled(false)
         mapWrapper.setOnCameraMovedListener {
-            presenter.onMapDragStarted()
+            presenter.onMapMoveStarted()
         }
         mapWrapper.setOnCameraIdleListener {
             presenter.onMapMoved(it.latitude, it.longitude)
@@ -360,8 +367,8 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         params.bottomMargin = bottomPadding
         binding.pinImageView.layoutParams = params
 
-        binding.frameLayout.setTouchInterceptor { touchedView, event ->
-            return@setTouchInterceptor when (event.action) {
+        binding.frameLayout.touchInterceptor = View.OnTouchListener { touchedView, event ->
+            return@OnTouchListener when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     presenter.onMapPinStopped()
                     false
@@ -402,16 +409,14 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
                         lastRecyclerTouchPressedY = event.y
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        val distance = GeometryUtils.distance(
-                            lastRecyclerTouchPressedX,
-                            lastRecyclerTouchPressedY,
-                            event.x,
-                            event.y
+                        val distance = hypot(
+                            event.x - lastRecyclerTouchPressedX,
+                            event.y - lastRecyclerTouchPressedY
                         )
 
                         // Over 8dp of finger travel counts as a scroll, not a tap, and hides the
                         // keyboard; returning false lets the list still handle the touch.
-                        if (pxToDpFloat(distance) > 8) {
+                        if (distance.pxToDpFloat > 8) {
                             hideKeyboard()
                         }
                     }
@@ -464,7 +469,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     private fun updateButtonBottomMargin(middleHeight: Int) {
         val layoutParams = binding.mapButton.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.bottomMargin = middleHeight + dpToPxInt(16)
+        layoutParams.bottomMargin = middleHeight + 16.dpToPxInt
         binding.mapButton.requestLayout()
     }
 
@@ -478,7 +483,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
             // current middle height, so the camera stays centred when the content height changes.
             val wasMiddleHeight = middleHeight - bottomPanel.middleHeight
             // shift the camera together with the panel
-            mapWrapper.setVerticalOffset(wasMiddleHeight + distanceFromMiddleToBottom)
+            mapWrapper.setZoomLevel(wasMiddleHeight + distanceFromMiddleToBottom)
         }
 
     private fun updateConfirmButtonPosition() = with(binding) {
@@ -487,7 +492,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         // and moves it with the scroll. E.g. container 900, button 120, scrollY 100 and 16dp as
         // 48px gives 632.
         var translationY =
-            (middleContainer.height - confirmButton.height - dpToPxInt(16) - middleScrollContainer.scrollY).toFloat()
+            (middleContainer.height - confirmButton.height - 16.dpToPxInt - middleScrollContainer.scrollY).toFloat()
 
         with(confirmButton) {
             // Below half scroll the panel sits at or under the middle position and the base
@@ -504,6 +509,12 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
             }
         }
         confirmButton.translationY = translationY
+    }
+
+    override fun onAttach(context: Context) {
+        // The presenter provider is injected before the presenter is first read.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
     override fun onCreateView(
@@ -582,7 +593,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         binding.doneButton.text = title
     }
 
-    override fun showSuggestions(searchResultList: List<Any>) {
+    override fun showSuggestions(searchResultList: List<AdapterItem>) {
         adapter.setItems(searchResultList)
     }
 
@@ -609,8 +620,8 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     override fun showDeniedLocationPermissionDialog() {
         TrivialBottomPanelFlowFragment
-            .newInstance(
-                { },
+            .create(
+                { FragmentScreen { LocationPermissionFragment.newInstance(CallerType.FUSED_ADDRESS_PICKER) } },
                 { },
                 TrivialBottomPanelFlowFragment.HeightMode.WRAP,
                 true
@@ -620,15 +631,15 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     override fun requestLocationPermission() {
         PermissionRequester.requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             object : PermissionsListener {
                 override fun onRequest(token: PermissionsCallback) {
-                    token.proceed()
+                    token.invoke()
                 }
 
                 override fun onReport(report: PermissionsReport) {
-                    presenter.onLocationPermissionChanged(report.hasPermanentlyDenied)
+                    presenter.onLocationPermissionChanged(report.hasPermanentlyDenied())
                 }
 
                 override fun onComplete() {
@@ -639,7 +650,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     }
 
     override fun close() {
-        requireBaseActivity().finish()
+        requireActivity().finish()
     }
 
     override fun focusInvisibleMileNavigationInstructionsInput() {
@@ -879,7 +890,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
                 ),
                 createColorAnimator(
                     R.color.confirm_button_text_inactive,
-                    requireContext().isDarkTheme.let {
+                    requireContext().isDarkTheme().let {
                         if (it) R.color.confirm_button_text_active_dark else R.color.confirm_button_text_active
                     },
                     { binding.confirmButton.textColors?.defaultColor },
@@ -913,11 +924,11 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         setupRecyclerView()
         setupScrollTracking()
 
-        binding.closeButton.setOnClickListener { presenter.onMapFocused() }
+        binding.closeButton.setOnClickListener { presenter.onBackPressed() }
         binding.doneButton.setOnClickListener { presenter.onAddressConfirmed() }
         binding.submitButton.setOnClickListener { presenter.onKeyboardDismissed() }
         binding.clearButton.setOnClickListener { presenter.onSearchCleared() }
-        binding.buttonsLayout.setOnClickListener { presenter.onMapEnabled() }
+        binding.buttonsLayout.setOnClickListener { presenter.onAddressInputClicked() }
     }
 
     override fun onDestroyView() {
@@ -949,7 +960,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     override fun onBackPressed(): Boolean {
         // Back always goes through the presenter and is reported as handled, so the screen closes
         // only through close().
-        presenter.onMapFocused()
+        presenter.onBackPressed()
         return true
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public abstract class AddressSelectionFragmentMembersInjector {
   public static void setPresenterProvider(AddressSelectionFragment instance,
-      PresenterProvider presenterProvider) {
+      Provider<AddressSelectionPresenter> presenterProvider) {
     instance.presenterProvider = presenterProvider;
   }
 }

@@ -106,7 +106,7 @@ class AddressSelectionPresenter(
 
     // Recent addresses with the same address and contact phone are shown only once
     private var searchResults = SearchResults(
-        recentAddresses = recentAddressList.distinctBy { it.address to it.contactPhone },
+        recentAddresses = recentAddressList.distinctBy { it.address to it.phone },
         strings = strings
     )
 
@@ -170,16 +170,14 @@ class AddressSelectionPresenter(
 
     private fun updateLocationButton(enabled: Boolean) {
         locationButtonEnabled = enabled
-        viewState.setNextButtonEnabled(enabled)
+        viewState.setConfirmButtonState(enabled)
     }
 
     private fun initiateTextSearch(text: String, delayed: Boolean) {
         searchDisposables.clear()
 
-        val minLength = if (appConfigProvider.getServerLocal().isSearchMinLengthEnabled)
-            appConfigProvider.getServerLocal().searchMinLength
-        else
-            3
+        // Letters needed before geo suggestions start (server setting, mapped with its default).
+        val minLength = appConfigProvider.getServerLocal().minAddressLenghtForGeocode
 
         // Non-empty text shorter than the minimum shows the too-short hint. Empty text is
         // excluded, so clearing the search shows only recent and client addresses.
@@ -209,14 +207,14 @@ class AddressSelectionPresenter(
                     setSearchResults(searchResults.copy(isLoadingSuggestions = true))
                 }
                 .subscribe({ result ->
-                    suggestionsFlag = result.allowsDirectSelection
+                    suggestionsFlag = result.isFinalAddressDetectionAvailable
                     suggestionsSource = result.source
                     // The camera is lifted only when the results do not allow direct selection and
                     // the user is still in text search.
                     if (suggestionsFlag == false && uiMode == UiMode.TEXT_SEARCH) {
-                        viewState.moveMapCamera(1.0f, true)
+                        viewState.setDoneButtonAlpha(1.0f, true)
                     } else {
-                        viewState.moveMapCamera(0.0f, false)
+                        viewState.setDoneButtonAlpha(0.0f, false)
                     }
                     setSearchResults(
                         searchResults.copy(
@@ -225,7 +223,7 @@ class AddressSelectionPresenter(
                         )
                     )
                     if (result.suggestions.isNotEmpty()) {
-                        viewState.showProgress()
+                        viewState.hideErrors()
                     }
                     if (uiMode == UiMode.TEXT_SEARCH) {
                         analytics.onSuggestionsLoaded(result.requestAddress, result.suggestions.size)
@@ -242,7 +240,7 @@ class AddressSelectionPresenter(
                     val addressError = (error as ApiException).apiErrors
                         .map { ApiErrorFormatter.format(it, strings) }
                         .joinToString(", ")
-                    viewState.showSearchError(addressError)
+                    viewState.showAdditionalError(addressError)
                 })
                 .addTo(searchDisposables)
         }
@@ -258,13 +256,13 @@ class AddressSelectionPresenter(
         // when all three are present, otherwise the map is left where it is.
         if (initialAddressLocation != null) {
             viewState.moveMapTo(initialAddressLocation.latitude, initialAddressLocation.longitude, 17.0f, false)
-        } else if (regionsProvider.getCurrentRegion().latitude != null &&
-            regionsProvider.getCurrentRegion().longitude != null &&
-            regionsProvider.getCurrentRegion().zoom != null) {
+        } else if (regionsProvider.getCurrentRegion().mapCenterLat != null &&
+            regionsProvider.getCurrentRegion().mapCenterLng != null &&
+            regionsProvider.getCurrentRegion().initialZoom != null) {
             viewState.moveMapTo(
-                regionsProvider.getCurrentRegion().latitude!!,
-                regionsProvider.getCurrentRegion().longitude!!,
-                regionsProvider.getCurrentRegion().zoom!!.toFloat(),
+                regionsProvider.getCurrentRegion().mapCenterLat!!,
+                regionsProvider.getCurrentRegion().mapCenterLng!!,
+                regionsProvider.getCurrentRegion().initialZoom!!.toFloat(),
                 false
             )
         }
@@ -273,38 +271,38 @@ class AddressSelectionPresenter(
 
     private fun applyInitialState() {
         currentText = initialAddress ?: ""
-        viewState.showStreet(currentText)
+        viewState.setAddressText(currentText)
 
         currentLocation = initialAddressLocation
         showInitialMapPosition()
 
         entranceNumber = initialEntranceNumber ?: ""
-        viewState.showEntrance(entranceNumber)
+        viewState.setEntrance(entranceNumber)
 
         floorNumber = initialFloorNumber ?: ""
-        viewState.showFloor(floorNumber)
+        viewState.setFloor(floorNumber)
 
         corpus = initialApartmentNumber ?: ""
-        viewState.showCorpus(corpus)
+        viewState.setApartment(corpus)
 
         navigationInstructions = initialInvisibleMileNavigationInstructions ?: ""
-        viewState.showNavigationInstructions(navigationInstructions)
+        viewState.setInvisibleMileNavigationInstructions(navigationInstructions)
 
         // A null availability leaves the submit button in the view's own default state.
         apartmentNumberAvailable?.let {
-            viewState.setSubmitEnabled(!it)
+            viewState.setApartmentNumberAbsent(!it)
         }
 
         if (focusNavigationInstructionsOnOpen) {
             uiMode = UiMode.DETAILS_INPUT
             applyFadeProgress(1.0f)
-            viewState.setSaveAsFavoriteChecked(false)
-            viewState.clearSuggestions()
+            viewState.expandBottomPanel(false)
+            viewState.focusInvisibleMileNavigationInstructionsInput()
         } else {
             when (initialMode) {
                 AddressSelectionMode.MAP -> {
                     applyFadeProgress(0.0f)
-                    viewState.setLoadingVisible(false)
+                    viewState.moveBottomPanelToMiddle(false)
                     if (initialAddressLocation == null) {
                         if (!initialAddress.isNullOrBlank()) {
                             setMapToAddress(initialAddress)
@@ -319,8 +317,8 @@ class AddressSelectionPresenter(
 
                 AddressSelectionMode.TEXT_SEARCH -> {
                     applyFadeProgress(1.0f)
-                    viewState.setSaveAsFavoriteChecked(false)
-                    viewState.hideProgress()
+                    viewState.expandBottomPanel(false)
+                    viewState.focusAddressInput()
                     recenterMapToCurrentPosition()
                     publishSearchQuery(currentText)
                     initiateTextSearch(currentText, false)
@@ -359,15 +357,15 @@ class AddressSelectionPresenter(
             .subscribe({ result ->
                 currentLocation = GeoLocation(result.latitude, result.longitude)
                 viewState.moveMapTo(result.latitude, result.longitude, 17.0f, false)
-                viewState.hideSuggestions()
-                viewState.showProgress()
+                viewState.hideDetailsError()
+                viewState.hideErrors()
                 // The counter is decremented in both success and error paths, matching the
                 // increment in doOnSubscribe.
                 pendingRequestCount--
             }, { error: Throwable ->
                 if (uiMode == UiMode.MAP) {
                     if (error is AddressTooShortException) {
-                        viewState.showAddressTitle(strings.getString(StringResIds.addressTooShortError))
+                        viewState.showError(strings.getString(StringResIds.addressTooShortError))
                     } else {
                         val e = error as ApiException
 
@@ -381,9 +379,9 @@ class AddressSelectionPresenter(
                             it.type == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.type == ApiErrorType.FETCH_COORDINATES_ERROR
                         }
                         if (nonCriticalError != null)
-                            viewState.showBuilding(errorTitle)
+                            viewState.showDetailsError(errorTitle)
                         else
-                            viewState.showAddressTitle(errorTitle)
+                            viewState.showError(errorTitle)
                     }
                 }
                 setMapPinState(MapPinState.ERROR)
@@ -398,7 +396,7 @@ class AddressSelectionPresenter(
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 pendingRequestCount++
-                viewState.showLabel(mapPinHint)
+                viewState.setAddressInputHint(mapPinHint)
             }
             .subscribe({ location: GeoLocation ->
                 viewState.moveMapTo(location.latitude, location.longitude, 17.0f, false)
@@ -406,14 +404,14 @@ class AddressSelectionPresenter(
                 setAddressForCoordinates(location.latitude, location.longitude)
                 // The loading view opens only for a location update started by a permission grant.
                 if (locationUpdatePending) {
-                    viewState.setLoadingVisible(true)
+                    viewState.moveBottomPanelToMiddle(true)
                 }
                 locationUpdatePending = false
-                viewState.hideSuggestions()
-                viewState.showProgress()
+                viewState.hideDetailsError()
+                viewState.hideErrors()
                 pendingRequestCount--
             }, { error: Throwable ->
-                viewState.showLabel(currentLocationHint)
+                viewState.setAddressInputHint(currentLocationHint)
                 if (uiMode == UiMode.MAP) {
                     val e = error as ApiException
                     val errorTitle = e.apiErrors
@@ -422,9 +420,9 @@ class AddressSelectionPresenter(
                     val nonCriticalError =
                         e.apiErrors.firstOrNull { it.type == ApiErrorType.CURRENT_LOCATION_ERROR }
                     if (nonCriticalError != null)
-                        viewState.showBuilding(errorTitle)
+                        viewState.showDetailsError(errorTitle)
                     else
-                        viewState.showAddressTitle(errorTitle)
+                        viewState.showError(errorTitle)
                 }
                 locationUpdatePending = false
                 setMapPinState(MapPinState.ERROR)
@@ -435,7 +433,7 @@ class AddressSelectionPresenter(
 
     private fun onMapFocused() {
         uiMode = UiMode.MAP
-        viewState.showStreet(currentText)
+        viewState.setAddressText(currentText)
         // The text is geocoded only if it is new, not already being geocoded, and has no known
         // location yet.
         if (currentText.isNotEmpty() && currentText != pendingGeocodeText && currentLocation == null) {
@@ -453,11 +451,14 @@ class AddressSelectionPresenter(
 
     private fun hideKeyboardAndShowMap() {
         viewState.hideKeyboard()
-        viewState.setLoadingVisible(true)
+        viewState.moveBottomPanelToMiddle(true)
     }
 
     private fun updateClientAddresses() {
-        val disposable = addressBookProvider.observeAddresses()
+        // AddressBookSource is raw-typed; its implementation emits List<ClientAddress>.
+        val source: Single<*> = addressBookProvider.observeAddresses()
+        val disposable = source
+            .map { addresses -> (addresses as List<*>).filterIsInstance<ClientAddress>() }
             .observeOn(SchedulerProvider.mainThread())
             .subscribe({ addresses ->
                 setSearchResults(searchResults.copy(clientAddresses = addresses))
@@ -518,7 +519,7 @@ class AddressSelectionPresenter(
         selectedAddress = note ?: ""
         currentText = address
         selectedText = null
-        viewState.showStreet(address)
+        viewState.setAddressText(address)
         currentLocation = location
         if (location != null) {
             viewState.moveMapTo(location.latitude, location.longitude, 17.0f, false)
@@ -528,13 +529,13 @@ class AddressSelectionPresenter(
             setMapToAddress(address)
         }
         entranceNumber = entrance ?: ""
-        viewState.showEntrance(entranceNumber)
+        viewState.setEntrance(entranceNumber)
         floorNumber = floor ?: ""
-        viewState.showFloor(floorNumber)
+        viewState.setFloor(floorNumber)
         corpus = apartment ?: ""
-        viewState.showCorpus(corpus)
+        viewState.setApartment(corpus)
         navigationInstructions = instructions ?: ""
-        viewState.showNavigationInstructions(navigationInstructions)
+        viewState.setInvisibleMileNavigationInstructions(navigationInstructions)
     }
 
     private fun showMapPinOrEmpty(showEmptyState: Boolean) {
@@ -546,7 +547,7 @@ class AddressSelectionPresenter(
             setMapToCurrentPosition()
         } else if (showEmptyState) {
             viewState.hideKeyboard()
-            viewState.showEmptyState()
+            viewState.requestLocationPermission()
         }
     }
 
@@ -561,27 +562,27 @@ class AddressSelectionPresenter(
                         setMapPinState(MapPinState.LOADING)
                         selectedAddress = ""
                         currentText = ""
-                        viewState.showStreet("")
+                        viewState.setAddressText("")
                         currentLocation = null
-                        viewState.showLabel(mapPinHint)
+                        viewState.setAddressInputHint(mapPinHint)
                     },
                     {},
                     Duration.millis(300L)
                 )
             )
             .doOnDispose {
-                viewState.showLabel(currentLocationHint)
+                viewState.setAddressInputHint(currentLocationHint)
             }
             .subscribe({ result ->
                 currentLocation = GeoLocation(latitude, longitude)
-                currentText = result.formattedAddress
+                currentText = result.address
                 publishSearchQuery(currentText)
                 if (uiMode == UiMode.TEXT_SEARCH) {
                     initiateTextSearch(currentText, false)
                 }
-                viewState.showStreet(result.formattedAddress)
-                viewState.hideSuggestions()
-                viewState.showProgress()
+                viewState.setAddressText(result.address)
+                viewState.hideDetailsError()
+                viewState.hideErrors()
                 // While the map is being moved by the user, the pin keeps its MOVING state instead
                 // of going back to IDLE.
                 if (autoCenteringEnabled) {
@@ -598,9 +599,9 @@ class AddressSelectionPresenter(
                     it.type == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.type == ApiErrorType.FETCH_ADDRESS_ERROR
                 }
                 if (nonCriticalError != null)
-                    viewState.showBuilding(errorTitle)
+                    viewState.showDetailsError(errorTitle)
                 else
-                    viewState.showAddressTitle(errorTitle)
+                    viewState.showError(errorTitle)
                 setMapPinState(MapPinState.ERROR)
                 pendingRequestCount--
             })
@@ -609,18 +610,18 @@ class AddressSelectionPresenter(
 
     fun onBackPressed() {
         if (initialMode == AddressSelectionMode.MAP && uiMode != UiMode.MAP && !focusNavigationInstructionsOnOpen) {
-            viewState.setLoadingVisible(true)
+            viewState.moveBottomPanelToMiddle(true)
         } else {
             viewState.hideKeyboard()
-            viewState.clearAddressInput()
+            viewState.close()
         }
     }
 
     fun onDetailsInputFocused() {
         if (uiMode != UiMode.DETAILS_INPUT) {
             uiMode = UiMode.DETAILS_INPUT
-            viewState.showDetailsInput()
-            viewState.setSaveAsFavoriteChecked(true)
+            viewState.focusDetailsInput()
+            viewState.expandBottomPanel(true)
             updateProgressIndicator()
         }
     }
@@ -630,9 +631,9 @@ class AddressSelectionPresenter(
             uiMode = UiMode.TEXT_SEARCH
             val text = selectedText ?: currentText
             selectedText = text
-            viewState.showStreet(text)
-            viewState.hideProgress()
-            viewState.setSaveAsFavoriteChecked(true)
+            viewState.setAddressText(text)
+            viewState.focusAddressInput()
+            viewState.expandBottomPanel(true)
             publishSearchQuery(text)
             initiateTextSearch(text, false)
             updateProgressIndicator()
@@ -640,7 +641,7 @@ class AddressSelectionPresenter(
     }
 
     fun onSuggestionSelected(viewItem: AddressSuggestionViewItem) {
-        val suggestion = viewItem.suggestion
+        val suggestion = viewItem.addressSuggestion
         // A second tap on the same suggestion counts as confirmation. Together with direct
         // selection allowed by the server, it skips refining the search.
         val alreadySelected = selectedSuggestion == suggestion
@@ -654,7 +655,7 @@ class AddressSelectionPresenter(
         )
 
         selectionType = AddressSelectionType.GEO_SUGGESTION
-        viewState.hideSuggestions()
+        viewState.hideDetailsError()
         if (skipMapStep) {
             applySelectedAddress(
                 address = suggestion.formattedAddress,
@@ -666,7 +667,7 @@ class AddressSelectionPresenter(
         } else {
             val s = suggestion.formattedAddress
             selectedText = s
-            viewState.showStreet(s)
+            viewState.setAddressText(s)
             publishSearchQuery(s)
             initiateTextSearch(s, false)
         }
@@ -678,9 +679,9 @@ class AddressSelectionPresenter(
     }
 
     fun onApartmentNumberAvailableChanged(number: Boolean) {
-        viewState.setSubmitEnabled(number)
+        viewState.setApartmentNumberAbsent(number)
         if (number) {
-            viewState.showCorpus("")
+            viewState.setApartment("")
         }
         // Stored inverted relative to the checkbox value passed in.
         apartmentNumberAvailable = !number
@@ -702,8 +703,8 @@ class AddressSelectionPresenter(
         }
         when (uiMode) {
             UiMode.MAP -> error("Invalid state")
-            UiMode.TEXT_SEARCH -> viewState.hideProgress()
-            UiMode.DETAILS_INPUT -> viewState.showDetailsInput()
+            UiMode.TEXT_SEARCH -> viewState.focusAddressInput()
+            UiMode.DETAILS_INPUT -> viewState.focusDetailsInput()
         }
     }
 
@@ -744,8 +745,8 @@ class AddressSelectionPresenter(
             currentText = ""
             selectedAddress = ""
             selectedText = null
-            viewState.showStreet("")
-            viewState.showLabel(mapPinHint)
+            viewState.setAddressText("")
+            viewState.setAddressInputHint(mapPinHint)
         }
         applyMapPinOffset()
     }
@@ -755,7 +756,7 @@ class AddressSelectionPresenter(
         selectedClientAddress = address
 
         analytics.onClientAddressSelected(
-            address.address,
+            address.address.orEmpty(),
             searchResults.clientAddresses.size,
             searchResults.clientAddresses.indexOf(address)
         )
@@ -763,17 +764,17 @@ class AddressSelectionPresenter(
         selectionType = AddressSelectionType.ADDRESS_BOOK
 
         applySelectedAddress(
-            address = address.address,
+            address = address.address.orEmpty(),
             location = address.location,
             entrance = address.entranceNumber,
             floor = address.floorNumber,
             apartment = address.apartmentNumber,
-            instructions = address.navigationInstructions,
+            instructions = address.invisibleMileNavigationInstructions,
             note = address.note
         )
 
         hideKeyboardAndShowMap()
-        viewState.hideSuggestions()
+        viewState.hideDetailsError()
         publishSearchQuery(currentText)
     }
 
@@ -782,7 +783,7 @@ class AddressSelectionPresenter(
         // cleared.
         if (initialAddress.isNullOrEmpty() && currentText.isEmpty()) {
             viewState.hideKeyboard()
-            viewState.clearAddressInput()
+            viewState.close()
             return
         }
         viewState.hideKeyboard()
@@ -792,41 +793,45 @@ class AddressSelectionPresenter(
             // selectedSuggestion, so the value is non-null here.
             val suggestion = selectedSuggestion!!
 
-            viewState.submitAddress(
-                address = suggestion.formattedAddress,
-                location = suggestion.addressLocation,
-                entranceNumber = entranceNumber,
-                floorNumber = floorNumber,
-                isApartmentNumberAvailable = apartmentNumberAvailable,
-                apartmentNumber = corpus,
-                navigationInstructions = navigationInstructions,
-                addressPosition = addressPosition,
-                selectionType = selectionType,
-                isFinalAddress = suggestion.isFinalAddress,
-                suggestionsSource = suggestionsSource,
-                note = selectedAddress,
+            viewState.showAddressSelected(
+                suggestion.formattedAddress,
+                suggestion.addressLocation,
+                entranceNumber,
+                floorNumber,
+                apartmentNumberAvailable,
+                corpus,
+                navigationInstructions,
+                addressPosition,
+                selectionType,
+                suggestion.isFinalAddress,
+                suggestionsSource,
+                null,
+                selectedAddress,
+                null
             )
         } else {
             val (contactPhone, contactName) = when (selectionType) {
                 // The recent or client address is set together with its selection type, so these
                 // are non-null here.
-                AddressSelectionType.RECENT_ADDRESS -> selectedRecentAddress!!.contactPhone to selectedRecentAddress!!.contactName
-                AddressSelectionType.ADDRESS_BOOK -> selectedClientAddress!!.contactPhone to null
+                AddressSelectionType.RECENT_ADDRESS -> selectedRecentAddress!!.phone to selectedRecentAddress!!.contactPerson
+                AddressSelectionType.ADDRESS_BOOK -> selectedClientAddress!!.phone to null
                 else -> null to null
             }
-            viewState.submitAddress(
-                address = currentText,
-                location = currentLocation,
-                entranceNumber = entranceNumber,
-                floorNumber = floorNumber,
-                isApartmentNumberAvailable = apartmentNumberAvailable,
-                apartmentNumber = corpus,
-                navigationInstructions = navigationInstructions,
-                addressPosition = addressPosition,
-                selectionType = selectionType,
-                contactPhone = contactPhone,
-                note = selectedAddress,
-                contactName = contactName,
+            viewState.showAddressSelected(
+                currentText,
+                currentLocation,
+                entranceNumber,
+                floorNumber,
+                apartmentNumberAvailable,
+                corpus,
+                navigationInstructions,
+                addressPosition,
+                selectionType,
+                null,
+                null,
+                contactPhone,
+                selectedAddress,
+                contactName
             )
         }
 
@@ -838,7 +843,7 @@ class AddressSelectionPresenter(
     }
 
     fun onDetailsShown() {
-        viewState.setLoadingVisible(true)
+        viewState.moveBottomPanelToMiddle(true)
     }
 
     fun onAddressConfirmed() {
@@ -850,7 +855,7 @@ class AddressSelectionPresenter(
                 currentLocation = null
             }
         }
-        viewState.setLoadingVisible(true)
+        viewState.moveBottomPanelToMiddle(true)
     }
 
     fun onEntranceNumberChanged(text: String) {
@@ -866,12 +871,12 @@ class AddressSelectionPresenter(
     }
 
     fun onAddressInputClicked() {
-        viewState.setSaveAsFavoriteChecked(true)
+        viewState.expandBottomPanel(true)
     }
 
     fun onDetailsReturned() {
         if (uiMode == UiMode.DETAILS_INPUT) {
-            viewState.setLoadingVisible(true)
+            viewState.moveBottomPanelToMiddle(true)
         }
     }
 
@@ -880,18 +885,18 @@ class AddressSelectionPresenter(
             if (!locationPermissionProvider.isGranted(CallerType.FUSED_ADDRESS_PICKER)) {
                 locationPermissionProvider.request(CallerType.FUSED_ADDRESS_PICKER)
             } else {
-                viewState.showCurrentLocation()
+                viewState.showDeniedLocationPermissionDialog()
             }
         }
         if (uiMode != UiMode.MAP) {
-            viewState.hideProgress()
+            viewState.focusAddressInput()
         }
     }
 
     fun onCurrentLocationRequested() {
         setMapToCurrentPosition()
         if (uiMode != UiMode.MAP) {
-            viewState.hideProgress()
+            viewState.focusAddressInput()
         }
     }
 
@@ -911,7 +916,7 @@ class AddressSelectionPresenter(
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     mapOpenRequested = false
-                    viewState.setLoadingVisible(true)
+                    viewState.moveBottomPanelToMiddle(true)
                 }
             debounceDisposable?.let { addDisposable(it) }
         }
@@ -930,7 +935,7 @@ class AddressSelectionPresenter(
             true
         }
         debounceDisposable?.dispose()
-        viewState.setMapInteractive(true)
+        viewState.collapseBottomPanel(true)
     }
 
     fun onMapPermissionGranted() {
@@ -953,10 +958,10 @@ class AddressSelectionPresenter(
             entrance = item.entranceNumber,
             floor = item.floorNumber,
             apartment = item.apartmentNumber,
-            instructions = item.navigationInstructions
+            instructions = item.invisibleMileNavigationInstructions
         )
         hideKeyboardAndShowMap()
-        viewState.hideSuggestions()
+        viewState.hideDetailsError()
         publishSearchQuery(currentText)
     }
 
@@ -969,20 +974,20 @@ class AddressSelectionPresenter(
         // The map info fades over the lower half of fadeProgress, e.g. fadeProgress 0 gives 1,
         // 0.25 gives 0.5, and 0.5 or above gives 0.
         val mapInfoDismiss = if (fadeProgress < 0.5) 1.0f - 2 * fadeProgress else 0.0f
-        viewState.setMapAccuracy(fadeProgress)
+        viewState.setButtonsAlpha(fadeProgress)
         when (uiMode) {
             UiMode.MAP, UiMode.DETAILS_INPUT -> {
-                viewState.setMapZoom(0.0f)
-                viewState.setMapRadius(1.0f)
-                viewState.setMapLatitude(1.0f)
-                viewState.moveMapCamera(0.0f, false)
+                viewState.setRecyclerViewAlpha(0.0f)
+                viewState.setMiddleContainerAlpha(1.0f)
+                viewState.setConfirmButtonAlpha(1.0f)
+                viewState.setDoneButtonAlpha(0.0f, false)
             }
 
             UiMode.TEXT_SEARCH -> {
-                viewState.setMapZoom(iconZoom)
-                viewState.setMapRadius(mapInfoDismiss)
-                viewState.setMapLatitude(mapInfoDismiss)
-                viewState.moveMapCamera(if (suggestionsFlag == false) iconZoom else 0.0f, false)
+                viewState.setRecyclerViewAlpha(iconZoom)
+                viewState.setMiddleContainerAlpha(mapInfoDismiss)
+                viewState.setConfirmButtonAlpha(mapInfoDismiss)
+                viewState.setDoneButtonAlpha(if (suggestionsFlag == false) iconZoom else 0.0f, false)
             }
         }
         val prev = lastFadeProgress
@@ -997,12 +1002,12 @@ class AddressSelectionPresenter(
     fun onSearchCleared() {
         cancelSearch()
         selectedText = ""
-        viewState.showStreet("")
-        viewState.hideSuggestions()
+        viewState.setAddressText("")
+        viewState.hideDetailsError()
         if (uiMode != UiMode.TEXT_SEARCH) {
             uiMode = UiMode.TEXT_SEARCH
-            viewState.hideProgress()
-            viewState.setSaveAsFavoriteChecked(true)
+            viewState.focusAddressInput()
+            viewState.expandBottomPanel(true)
             updateProgressIndicator()
         }
         publishSearchQuery("")
@@ -1017,7 +1022,7 @@ class AddressSelectionPresenter(
         }
         cancelSearch()
         selectedText = text
-        viewState.hideSuggestions()
+        viewState.hideDetailsError()
         if (uiMode == UiMode.TEXT_SEARCH) {
             // Only typing in text search counts as manual input. Edits from other modes keep their
             // selection type.
@@ -1035,17 +1040,17 @@ class AddressSelectionPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showNote(strings.getString(if (addressPosition == 0) StringResIds.titleFirstAddress else StringResIds.titleNextAddress))
-        viewState.showLabel(currentLocationHint)
-        viewState.showRegion(strings.getString(StringResIds.regionText))
-        viewState.showInputLabel(strings.getString(StringResIds.inputLabelText))
-        viewState.showApartment(strings.getString(StringResIds.apartmentText))
-        viewState.showPostalCode(strings.getString(StringResIds.postalCodeText))
-        viewState.showEntranceLabel(strings.getString(StringResIds.entranceLabelText))
-        viewState.showAddressHint(strings.getString(StringResIds.addressHintText))
-        viewState.setLoading(appConfigProvider.getServerLocal().enabled)
-        viewState.showStreetError(strings.getString(StringResIds.streetErrorText))
-        viewState.showCity(strings.getString(StringResIds.cityText))
+        viewState.setScreenTitle(strings.getString(if (addressPosition == 0) StringResIds.titleFirstAddress else StringResIds.titleNextAddress))
+        viewState.setAddressInputHint(currentLocationHint)
+        viewState.setConfirmButtonTitle(strings.getString(StringResIds.regionText))
+        viewState.setDoneButtonTitle(strings.getString(StringResIds.inputLabelText))
+        viewState.setApartmentTitle(strings.getString(StringResIds.apartmentText))
+        viewState.setFloorTitle(strings.getString(StringResIds.postalCodeText))
+        viewState.setEntranceTitle(strings.getString(StringResIds.entranceLabelText))
+        viewState.setSubmitButtonTitle(strings.getString(StringResIds.addressHintText))
+        viewState.setApartmentNumberRequired(appConfigProvider.getServerLocal().isOrderPointApartmentNumberRequired)
+        viewState.showAddressHint(strings.getString(StringResIds.streetErrorText))
+        viewState.setInvisibleMileNavigationInstructionsHint(strings.getString(StringResIds.cityText))
         if (isAuthorized) updateClientAddresses()
         applyInitialState()
     }
@@ -1066,7 +1071,7 @@ class AddressSelectionPresenter(
                 add(
                     ClientAddressesViewItem(
                         clientAddresses.mapIndexed { index, address ->
-                            ClientAddressViewItem(index, address.id, address)
+                            ClientAddressViewItem(index, address.title ?: address.address.orEmpty(), address)
                         }
                     )
                 )
@@ -1082,10 +1087,10 @@ class AddressSelectionPresenter(
                     val hasLetters = searchString.toCharArray().any { Character.isLetter(it) }
                     // Phones are compared by digits only
                     val digitsRegex = Regex("[^0-9]")
-                    val phoneMatches = !hasLetters && recentAddress.contactPhone
+                    val phoneMatches = !hasLetters && recentAddress.phone
                         ?.let { digitsRegex.replace(it, "") }
                         ?.contains(digitsRegex.replace(searchString, "")) == true
-                    val nameMatches = recentAddress.contactName?.contains(searchString, ignoreCase = true) == true
+                    val nameMatches = recentAddress.contactPerson?.contains(searchString, ignoreCase = true) == true
                     addressMatches || phoneMatches || nameMatches
                 } else {
                     true
@@ -1096,8 +1101,8 @@ class AddressSelectionPresenter(
                             index,
                             recentAddress.address,
                             searchString,
-                            recentAddress.contactPhone,
-                            recentAddress.contactName,
+                            recentAddress.phone,
+                            recentAddress.contactPerson,
                             recentAddress
                         )
                     )
@@ -1117,7 +1122,7 @@ class AddressSelectionPresenter(
                 add(LoadingViewItem)
             } else if (suggestionsResult != null && suggestionsResult.suggestions.isNotEmpty()) {
                 addAll(suggestionsResult.suggestions.map {
-                    AddressSuggestionViewItem(it.formattedAddress, it.subtitle, it.details, searchString, it)
+                    AddressSuggestionViewItem(it.formattedAddress, it.streetLevelAddress, it.cityLevelAddress, searchString, it)
                 })
                 // Google-sourced suggestions are followed by the Google logo item.
                 if (suggestionsResult.source == AddressSuggestionsSource.GOOGLE) add(AddressSourceLogoViewItem(DrawableIds.googleLogo))

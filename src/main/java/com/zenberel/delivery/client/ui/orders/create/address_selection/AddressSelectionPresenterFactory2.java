@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import dependencies.DependencyProvider;
+import permissions.LocationPermissionProvider;
 
 import javax.inject.Provider;
 
@@ -25,35 +25,35 @@ import localization.StringProvider;
 public final class AddressSelectionPresenterFactory2 implements Factory<AddressSelectionPresenter> {
   private final AddressSelectionPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<AddressSelectionFragment> fragmentProvider;
 
-  private final PresenterProvider appConfigProvider;
+  private final Provider<AppConfigRepository> appConfigProvider;
 
-  private final PresenterProvider formatterProvider;
+  private final Provider<StringProvider> formatterProvider;
 
-  private final PresenterProvider addressBookProvider;
+  private final Provider<AddressBookSource> addressBookProvider;
 
-  private final PresenterProvider locationProvider;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final PresenterProvider geocoderProvider;
+  private final Provider<GeocoderProvider2> geocoderProvider;
 
-  private final PresenterProvider addressSuggestionProvider;
+  private final Provider<AddressSuggestionSource> addressSuggestionProvider;
 
-  private final PresenterProvider dependencyProvider;
+  private final Provider<LocationPermissionProvider> dependencyProvider;
 
-  private final PresenterProvider regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider<AuthProviderContract> authProvider;
 
-  private final PresenterProvider zenreRixInfoProvider;
+  private final Provider<ZenreRixInfoProvider> zenreRixInfoProvider;
 
   public AddressSelectionPresenterFactory2(AddressSelectionPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider appConfigProvider,
-      PresenterProvider formatterProvider, PresenterProvider addressBookProvider,
-      PresenterProvider locationProvider, PresenterProvider geocoderProvider,
-      PresenterProvider addressSuggestionProvider, PresenterProvider dependencyProvider,
-      PresenterProvider regionProvider, PresenterProvider authProvider,
-      PresenterProvider zenreRixInfoProvider) {
+      Provider<AddressSelectionFragment> fragmentProvider, Provider<AppConfigRepository> appConfigProvider,
+      Provider<StringProvider> formatterProvider, Provider<AddressBookSource> addressBookProvider,
+      Provider<LocationProvider> locationProvider, Provider<GeocoderProvider2> geocoderProvider,
+      Provider<AddressSuggestionSource> addressSuggestionProvider, Provider<LocationPermissionProvider> dependencyProvider,
+      Provider<RegionRepository> regionProvider, Provider<AuthProviderContract> authProvider,
+      Provider<ZenreRixInfoProvider> zenreRixInfoProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.appConfigProvider = appConfigProvider;
@@ -73,29 +73,28 @@ public final class AddressSelectionPresenterFactory2 implements Factory<AddressS
       AppConfigRepository appConfigRepository, StringProvider formatter,
       AddressBookSource addressBookSource, LocationProvider locationProvider,
       GeocoderProvider2 geocoderProvider, AddressSuggestionSource addressSuggestionSource,
-      DependencyProvider dependencyProvider, RegionRepository regionRepository,
+      LocationPermissionProvider dependencyProvider, RegionRepository regionRepository,
       AuthProviderContract authProvider, ZenreRixInfoProvider zenreRixInfoProvider) {
     // Preconditions rejects a null from createPresenter, so the module must never return null
     // here.
-    return (AddressSelectionPresenter) Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, appConfigRepository, formatter,
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, appConfigRepository, formatter,
         addressBookSource, locationProvider, geocoderProvider, addressSuggestionSource,
         dependencyProvider, regionRepository, authProvider, zenreRixInfoProvider));
   }
 
   public static AddressSelectionPresenterFactory2 create(AddressSelectionPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider appConfigProvider,
-      PresenterProvider formatterProvider, PresenterProvider addressBookProvider,
-      PresenterProvider locationProvider, PresenterProvider geocoderProvider,
-      PresenterProvider addressSuggestionProvider, PresenterProvider dependencyProvider,
-      PresenterProvider regionProvider, PresenterProvider authProvider,
-      PresenterProvider zenreRixInfoProvider) {
+      Provider<AddressSelectionFragment> fragmentProvider, Provider<AppConfigRepository> appConfigProvider,
+      Provider<StringProvider> formatterProvider, Provider<AddressBookSource> addressBookProvider,
+      Provider<LocationProvider> locationProvider, Provider<GeocoderProvider2> geocoderProvider,
+      Provider<AddressSuggestionSource> addressSuggestionProvider, Provider<LocationPermissionProvider> dependencyProvider,
+      Provider<RegionRepository> regionProvider, Provider<AuthProviderContract> authProvider,
+      Provider<ZenreRixInfoProvider> zenreRixInfoProvider) {
     return new AddressSelectionPresenterFactory2(module, fragmentProvider, appConfigProvider, formatterProvider, addressBookProvider, locationProvider, geocoderProvider, addressSuggestionProvider, dependencyProvider, regionProvider, authProvider, zenreRixInfoProvider);
   }
 
   @Override
   public AddressSelectionPresenter get() {
-    // The casts must match each provider's real type, or get() fails with a ClassCastException.
-    // The argument order must also match the parameters of proxyProvidePresenter.
-    return proxyProvidePresenter(module, (AddressSelectionFragment) fragmentProvider.get(), (AppConfigRepository) appConfigProvider.get(), (StringProvider) formatterProvider.get(), (AddressBookSource) addressBookProvider.get(), (LocationProvider) locationProvider.get(), (GeocoderProvider2) geocoderProvider.get(), (AddressSuggestionSource) addressSuggestionProvider.get(), (DependencyProvider) dependencyProvider.get(), (RegionRepository) regionProvider.get(), (AuthProviderContract) authProvider.get(), (ZenreRixInfoProvider) zenreRixInfoProvider.get());
+    // The argument order must match the parameters of proxyProvidePresenter.
+    return proxyProvidePresenter(module, fragmentProvider.get(), appConfigProvider.get(), formatterProvider.get(), addressBookProvider.get(), locationProvider.get(), geocoderProvider.get(), addressSuggestionProvider.get(), dependencyProvider.get(), regionProvider.get(), authProvider.get(), zenreRixInfoProvider.get());
   }
 }

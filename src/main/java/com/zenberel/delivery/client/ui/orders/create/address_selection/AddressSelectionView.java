@@ -4,135 +4,108 @@ import java.util.List;
 
 import moxy.MvpView;
 
+import ru.mibetec.base.ui.adapter.AdapterItem;
+
 import ru.mibetec.base.utils.GeoLocation;
 import ru.mibetec.model.address_suggestion.local.AddressSuggestionsSource;
 import ru.mibetec.model.compose_order.AddressSelectionType;
 
 public interface AddressSelectionView extends MvpView {
 
-  void setSubmitEnabled(boolean enabled);
+  void setScreenTitle(String title);
 
-  void setNextButtonEnabled(boolean enabled);
+  void setConfirmButtonAlpha(float alpha);
 
-  void setMapInteractive(boolean interactive);
+  void setConfirmButtonTitle(String title);
 
-  void setMapPinState(MapPinState mode);
+  void setConfirmButtonState(boolean isEnabled);
 
-  void moveMapTo(double latitude, double longitude, float zoom, boolean animate);
+  void setDoneButtonAlpha(float alpha, boolean animated);
 
-  void moveMapCamera(float zoom, boolean animate);
+  void setDoneButtonTitle(String title);
 
-  void clearSuggestions();
+  void expandBottomPanel(boolean animated);
 
-  void clearAddressInput();
+  void moveBottomPanelToMiddle(boolean animated);
 
-  void showLabel(String label);
+  void collapseBottomPanel(boolean animated);
 
-  void showAddressHint(String placeholder);
+  void setButtonsAlpha(float alpha);
 
-  void showSearchQuery(String query);
+  void setSubmitButtonTitle(String title);
 
-  void setLoading(boolean loading);
+  void setMapPinState(MapPinState state);
 
-  void setLoadingVisible(boolean visible);
+  void moveMapTo(double lat, double lon, float zoom, boolean animated);
 
-  void setMapZoom(float zoom);
+  void setAddressInputHint(String hint);
 
-  void setMapRadius(float meters);
+  void setAddressText(String text);
 
-  void setMapLatitude(float latitude);
+  void setRecyclerViewAlpha(float alpha);
 
-  void setMapAccuracy(float value);
+  void showSuggestions(List<AdapterItem> searchResultList);
 
-  void showAddressSelected(String formattedAddress,
-                           GeoLocation location,
-                           String country,
-                           String city,
-                           Boolean isInCity,
-                           String street,
-                           String building,
-                           int orderId,
-                           AddressSelectionType selectionType,
-                           Boolean isCenterItem,
-                           AddressSuggestionsSource source,
-                           String formattedStreet,
-                           String apartment,
-                           String floor);
+  void setMiddleContainerAlpha(float alpha);
+
+  void setEntranceTitle(String title);
+
+  void setEntrance(String entrance);
+
+  void setFloorTitle(String title);
+
+  void setFloor(String floor);
+
+  void setApartmentTitle(String title);
+
+  void setApartment(String apartment);
+
+  void setInvisibleMileNavigationInstructionsHint(String hint);
+
+  void setInvisibleMileNavigationInstructions(String invisibleMileInstructions);
+
+  void showAddressHint(String hint);
+
+  void setApartmentNumberRequired(boolean required);
+
+  void setApartmentNumberAbsent(boolean absent);
+
+  void focusAddressInput();
+
+  void focusDetailsInput();
+
+  void focusInvisibleMileNavigationInstructionsInput();
 
   void hideKeyboard();
 
-  void showCurrentLocation();
+  void requestLocationPermission();
 
-  void showAddressNotFound();
+  void showDeniedLocationPermissionDialog();
 
-  void showSearchError(String errorMessage);
+  void showError(String error);
 
-  void showSuggestions(List suggestions);
+  void showAdditionalError(String error);
 
-  void showEmptyState();
+  void showDetailsError(String error);
 
-  void hideSuggestions();
+  void hideErrors();
 
-  void showStreetError(String streetSuggestion);
+  void hideDetailsError();
 
-  void hideProgress();
+  void close();
 
-  void showProgress();
-
-  void showCountry(String country);
-
-  void showCity(String city);
-
-  void showRegion(String region);
-
-  void showPostalCode(String postalCode);
-
-  void showStreet(String street);
-
-  void showBuilding(String building);
-
-  void showApartment(String apartment);
-
-  void setHouseNumber(String houseNumber);
-
-  void showEntrance(String entrance);
-
-  void showFloor(String floor);
-
-  void showNote(String note);
-
-  void showAddressTitle(String address);
-
-  void setSaveAsFavoriteChecked(boolean isFavorite);
-
-  void showCorpus(String corpus);
-
-  // Default parameter values for Java; bits of the mask mark parameters to replace with null
-  abstract class DefaultArguments {
-    /**
-     * The mask bits follow parameter order, with bit 1 for the first parameter after the receiver.
-     * A set bit passes null instead of the given value. For example, mask 0x06 nulls location and
-     * country. formattedAddress, orderId and selectionType are always passed through, whatever
-     * their bits hold.
-     */
-    public static void showAddressSelected(
-        AddressSelectionView $this,
-        String formattedAddress, GeoLocation location, String country, String city, Boolean isInCity, String street, String building, int orderId, AddressSelectionType selectionType, Boolean isCenterItem, AddressSuggestionsSource source, String formattedStreet, String apartment, String floor, int mask, Object superCall
-    ) {
-      // A non-null superCall is rejected, so this helper only serves direct calls on an instance.
-      if (superCall != null) {
-        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: returnSuccess");
-      }
-      // orderId is an int and cannot be nulled, so it is forwarded as given even when its bit
-      // (0x80) is set.
-      $this.showAddressSelected(
-          formattedAddress, (mask & 2) != 0 ? null : location, (mask & 4) != 0 ? null : country,
-          (mask & 8) != 0 ? null : city, (mask & 0x10) != 0 ? null : isInCity,
-          (mask & 0x20) != 0 ? null : street, (mask & 0x40) != 0 ? null : building, orderId, selectionType,
-          (mask & 0x200) != 0 ? null : isCenterItem, (mask & 0x400) != 0 ? null : source,
-          (mask & 0x800) != 0 ? null : formattedStreet, (mask & 0x1000) != 0 ? null : apartment,
-          (mask & 0x2000) != 0 ? null : floor
-      );
-    }
-  }
+  void showAddressSelected(String address,
+                           GeoLocation addressLocation,
+                           String entranceNumber,
+                           String floorNumber,
+                           Boolean apartmentNumberAvailable,
+                           String apartmentNumber,
+                           String invisibleMileNavigationInstructions,
+                           int addressPosition,
+                           AddressSelectionType addressSelectionType,
+                           Boolean isExactAddress,
+                           AddressSuggestionsSource suggestionProvider,
+                           String phoneNumber,
+                           String note,
+                           String contactName);
 }

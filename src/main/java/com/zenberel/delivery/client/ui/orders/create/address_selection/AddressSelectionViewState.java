@@ -2,6 +2,8 @@ package com.zenberel.delivery.client.ui.orders.create.address_selection;
 
 import java.util.List;
 
+import ru.mibetec.base.ui.adapter.AdapterItem;
+
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -15,153 +17,173 @@ import ru.mibetec.model.compose_order.AddressSelectionType;
 /**
  * Moxy view state for the address selection screen. Each interface call is wrapped in a command,
  * queued by that command's strategy, and sent to every attached view. Later views get the queued
- * commands replayed, so commands must stay immutable snapshots of their arguments.
+ * commands replayed. The four keyboard commands share the "keyboard" tag, so only the latest of
+ * them is replayed; permission requests, the denied-permission dialog, close and the selected
+ * address are delivered once.
  */
 public class AddressSelectionViewState extends MvpViewState<AddressSelectionView> implements AddressSelectionView
 {
-    /**
-     * Live calls go through the same loop that replay uses, so every attached view receives the
-     * call in attachment order.
-     */
     @Override
-    public void showProgress()
+    public void setScreenTitle(String title)
     {
-        ClearGeneralErrorCommand command = new ClearGeneralErrorCommand();
-        // The command is queued before the no-view check on purpose. If no view is attached, the
-        // early return leaves it queued, and it is replayed when a view attaches. Moving this
-        // below the check would drop calls made while detached.
-        viewCommands.beforeApply(command);
-        // With no attached views there is nothing to dispatch now. The queued command is the only
-        // effect, and afterApply is skipped so the strategy does not treat it as delivered.
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showProgress();
-        }
-        // Runs only after every attached view has received the call. For one-execution commands
-        // this is where the strategy removes them from the queue. Calling it earlier or skipping
-        // it would change what a newly attached view gets replayed.
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showStreetError(String error)
-    {
-        ApartmentNumberAvailableHintCommand command = new ApartmentNumberAvailableHintCommand(error);
+        SetScreenTitleCommand command = new SetScreenTitleCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showStreetError(error);
+            view.setScreenTitle(title);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setMapZoom(float value)
+    public void setConfirmButtonAlpha(float alpha)
     {
-        SetSearchResultsAlphaCommand command = new SetSearchResultsAlphaCommand(value);
+        SetConfirmButtonAlphaCommand command = new SetConfirmButtonAlphaCommand(alpha);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setMapZoom(value);
+            view.setConfirmButtonAlpha(alpha);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setHouseNumber(String error)
+    public void setConfirmButtonTitle(String title)
     {
-        ShowAddressRelatedErrorCommand command = new ShowAddressRelatedErrorCommand(error);
+        SetConfirmButtonTitleCommand command = new SetConfirmButtonTitleCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setHouseNumber(error);
+            view.setConfirmButtonTitle(title);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideProgress()
+    public void setConfirmButtonState(boolean isEnabled)
     {
-        ShowKeyboardCommand command = new ShowKeyboardCommand();
+        SetConfirmButtonStateCommand command = new SetConfirmButtonStateCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.hideProgress();
+            view.setConfirmButtonState(isEnabled);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setMapAccuracy(float value)
+    public void setDoneButtonAlpha(float alpha, boolean animated)
     {
-        SetMapControlAlphaCommand command = new SetMapControlAlphaCommand(value);
+        SetDoneButtonAlphaCommand command = new SetDoneButtonAlphaCommand(alpha, animated);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setMapAccuracy(value);
+            view.setDoneButtonAlpha(alpha, animated);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCity(String hint)
+    public void setDoneButtonTitle(String title)
     {
-        InvisibleMileInstructionsHintCommand command = new InvisibleMileInstructionsHintCommand(hint);
+        SetDoneButtonTitleCommand command = new SetDoneButtonTitleCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showCity(hint);
+            view.setDoneButtonTitle(title);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setNextButtonEnabled(boolean enabled)
+    public void expandBottomPanel(boolean animated)
     {
-        SetConfirmButtonStateCommand command = new SetConfirmButtonStateCommand(enabled);
+        ExpandBottomPanelCommand command = new ExpandBottomPanelCommand(animated);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setNextButtonEnabled(enabled);
+            view.expandBottomPanel(animated);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showEntrance(String hint)
+    public void moveBottomPanelToMiddle(boolean animated)
     {
-        SetFloorTitleCommand command = new SetFloorTitleCommand(hint);
+        MoveBottomPanelToMiddleCommand command = new MoveBottomPanelToMiddleCommand(animated);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showEntrance(hint);
+            view.moveBottomPanelToMiddle(animated);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void collapseBottomPanel(boolean animated)
+    {
+        CollapseBottomPanelCommand command = new CollapseBottomPanelCommand(animated);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.collapseBottomPanel(animated);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setButtonsAlpha(float alpha)
+    {
+        SetButtonsAlphaCommand command = new SetButtonsAlphaCommand(alpha);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setButtonsAlpha(alpha);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setSubmitButtonTitle(String title)
+    {
+        SetSubmitButtonTitleCommand command = new SetSubmitButtonTitleCommand(title);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setSubmitButtonTitle(title);
         }
         viewCommands.afterApply(command);
     }
@@ -182,155 +204,211 @@ public class AddressSelectionViewState extends MvpViewState<AddressSelectionView
     }
 
     @Override
-    public void moveMapCamera(float offsetRatio, boolean animate)
+    public void moveMapTo(double lat, double lon, float zoom, boolean animated)
     {
-        SetDoneButtonAlphaCommand command = new SetDoneButtonAlphaCommand(offsetRatio, animate);
+        MoveMapToCommand command = new MoveMapToCommand(lat, lon, zoom, animated);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.moveMapCamera(offsetRatio, animate);
+            view.moveMapTo(lat, lon, zoom, animated);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showAddressTitle(String errorMessage)
+    public void setAddressInputHint(String hint)
     {
-        ShowGeneralMapErrorCommand command = new ShowGeneralMapErrorCommand(errorMessage);
+        SetAddressInputHintCommand command = new SetAddressInputHintCommand(hint);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showAddressTitle(errorMessage);
+            view.setAddressInputHint(hint);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void clearAddressInput()
+    public void setAddressText(String text)
     {
-        ReturnFailureCommand command = new ReturnFailureCommand();
+        SetAddressTextCommand command = new SetAddressTextCommand(text);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.clearAddressInput();
+            view.setAddressText(text);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSearchQuery(String searchText)
+    public void setRecyclerViewAlpha(float alpha)
     {
-        SetInvisibleMileInstructionsCommand command = new SetInvisibleMileInstructionsCommand(searchText);
+        SetRecyclerViewAlphaCommand command = new SetRecyclerViewAlphaCommand(alpha);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showSearchQuery(searchText);
+            view.setRecyclerViewAlpha(alpha);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showApartment(String hint)
+    public void showSuggestions(List<AdapterItem> searchResultList)
     {
-        SetMapButtonTitleCommand command = new SetMapButtonTitleCommand(hint);
+        ShowSuggestionsCommand command = new ShowSuggestionsCommand(searchResultList);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showApartment(hint);
+            view.showSuggestions(searchResultList);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setSaveAsFavoriteChecked(boolean saveAsFavoriteChecked)
+    public void setMiddleContainerAlpha(float alpha)
     {
-        ExpandBottomPanelCommand command = new ExpandBottomPanelCommand(saveAsFavoriteChecked);
+        SetMiddleContainerAlphaCommand command = new SetMiddleContainerAlphaCommand(alpha);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setSaveAsFavoriteChecked(saveAsFavoriteChecked);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    /**
-     * All fourteen values go into one command. The whole selection is delivered as a single
-     * one-shot event, and no field is updated on its own.
-     */
-    @Override
-    public void showAddressSelected(String addressId, GeoLocation location, String shortAddress, String hint, Boolean saveAsFavoriteChecked, String zoneLabel, String additionalInfo, int requiredCarType, AddressSelectionType type, Boolean fromInvisibleMile, AddressSuggestionsSource addressProvider, String streetName, String houseNumber, String apartmentNumber)
-    {
-        ReturnSuccessCommand command = new ReturnSuccessCommand(addressId, location, shortAddress, hint, saveAsFavoriteChecked, zoneLabel, additionalInfo, requiredCarType, type, fromInvisibleMile, addressProvider, streetName, houseNumber, apartmentNumber);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showAddressSelected(addressId, location, shortAddress, hint, saveAsFavoriteChecked, zoneLabel, additionalInfo, requiredCarType, type, fromInvisibleMile, addressProvider, streetName, houseNumber, apartmentNumber);
+            view.setMiddleContainerAlpha(alpha);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setMapRadius(float zoomProgress)
+    public void setEntranceTitle(String title)
     {
-        SetAddressDetailsAlphaCommand command = new SetAddressDetailsAlphaCommand(zoomProgress);
+        SetEntranceTitleCommand command = new SetEntranceTitleCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setMapRadius(zoomProgress);
+            view.setEntranceTitle(title);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showPostalCode(String hint)
+    public void setEntrance(String entrance)
     {
-        SetEntranceTitleCommand command = new SetEntranceTitleCommand(hint);
+        SetEntranceCommand command = new SetEntranceCommand(entrance);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showPostalCode(hint);
+            view.setEntrance(entrance);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void clearSuggestions()
+    public void setFloorTitle(String title)
     {
-        FocusKeyboardCommand command = new FocusKeyboardCommand();
+        SetFloorTitleCommand command = new SetFloorTitleCommand(title);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.clearSuggestions();
+            view.setFloorTitle(title);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setFloor(String floor)
+    {
+        SetFloorCommand command = new SetFloorCommand(floor);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setFloor(floor);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setApartmentTitle(String title)
+    {
+        SetApartmentTitleCommand command = new SetApartmentTitleCommand(title);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setApartmentTitle(title);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setApartment(String apartment)
+    {
+        SetApartmentCommand command = new SetApartmentCommand(apartment);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setApartment(apartment);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setInvisibleMileNavigationInstructionsHint(String hint)
+    {
+        SetInvisibleMileNavigationInstructionsHintCommand command = new SetInvisibleMileNavigationInstructionsHintCommand(hint);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setInvisibleMileNavigationInstructionsHint(hint);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setInvisibleMileNavigationInstructions(String invisibleMileInstructions)
+    {
+        SetInvisibleMileNavigationInstructionsCommand command = new SetInvisibleMileNavigationInstructionsCommand(invisibleMileInstructions);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setInvisibleMileNavigationInstructions(invisibleMileInstructions);
         }
         viewCommands.afterApply(command);
     }
@@ -338,7 +416,7 @@ public class AddressSelectionViewState extends MvpViewState<AddressSelectionView
     @Override
     public void showAddressHint(String hint)
     {
-        SetApartmentTitleCommand command = new SetApartmentTitleCommand(hint);
+        ShowAddressHintCommand command = new ShowAddressHintCommand(hint);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
@@ -351,16 +429,76 @@ public class AddressSelectionViewState extends MvpViewState<AddressSelectionView
     }
 
     @Override
-    public void setMapLatitude(float offsetRatio)
+    public void setApartmentNumberRequired(boolean required)
     {
-        SetConfirmButtonAlphaCommand command = new SetConfirmButtonAlphaCommand(offsetRatio);
+        SetApartmentNumberRequiredCommand command = new SetApartmentNumberRequiredCommand(required);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setMapLatitude(offsetRatio);
+            view.setApartmentNumberRequired(required);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setApartmentNumberAbsent(boolean absent)
+    {
+        SetApartmentNumberAbsentCommand command = new SetApartmentNumberAbsentCommand(absent);
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.setApartmentNumberAbsent(absent);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void focusAddressInput()
+    {
+        FocusAddressInputCommand command = new FocusAddressInputCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.focusAddressInput();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void focusDetailsInput()
+    {
+        FocusDetailsInputCommand command = new FocusDetailsInputCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.focusDetailsInput();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void focusInvisibleMileNavigationInstructionsInput()
+    {
+        FocusInvisibleMileNavigationInstructionsInputCommand command = new FocusInvisibleMileNavigationInstructionsInputCommand();
+        viewCommands.beforeApply(command);
+        if (hasNotView())
+            return;
+
+        for(AddressSelectionView view : views)
+        {
+            view.focusInvisibleMileNavigationInstructionsInput();
         }
         viewCommands.afterApply(command);
     }
@@ -381,160 +519,22 @@ public class AddressSelectionViewState extends MvpViewState<AddressSelectionView
     }
 
     @Override
-    public void setLoadingVisible(boolean enabled)
+    public void requestLocationPermission()
     {
-        CollapseBottomPanelToMiddleCommand command = new CollapseBottomPanelToMiddleCommand(enabled);
+        RequestLocationPermissionCommand command = new RequestLocationPermissionCommand();
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setLoadingVisible(enabled);
+            view.requestLocationPermission();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showFloor(String hint)
-    {
-        SetAddressHintCommand command = new SetAddressHintCommand(hint);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showFloor(hint);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showNote(String hint)
-    {
-        SetScreenTitleCommand command = new SetScreenTitleCommand(hint);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showNote(hint);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSearchError(String error)
-    {
-        SetEntranceCommand command = new SetEntranceCommand(error);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showSearchError(error);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showEmptyState()
-    {
-        RequestLocationPermissionsCommand command = new RequestLocationPermissionsCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showEmptyState();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void moveMapTo(double latitude, double longitude, float scale, boolean animate)
-    {
-        // All four arguments are captured at call time. Replay later uses these exact values, not
-        // the current map state.
-        SetMapToAddressCommand command = new SetMapToAddressCommand(latitude, longitude, scale, animate);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.moveMapTo(latitude, longitude, scale, animate);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showRegion(String hint)
-    {
-        SetConfirmButtonTitleCommand command = new SetConfirmButtonTitleCommand(hint);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showRegion(hint);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showSuggestions(List addresses)
-    {
-        // The list is passed to the command and to each view as the same reference.
-        ShowSearchResultsCommand command = new ShowSearchResultsCommand(addresses);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showSuggestions(addresses);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showLabel(String hint)
-    {
-        SetDoneButtonTitleCommand command = new SetDoneButtonTitleCommand(hint);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.showLabel(hint);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void hideSuggestions()
-    {
-        ClearAddressRelatedErrorCommand command = new ClearAddressRelatedErrorCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.hideSuggestions();
-        }
-        viewCommands.afterApply(command);
-    }
-
-    @Override
-    public void showAddressNotFound()
+    public void showDeniedLocationPermissionDialog()
     {
         ShowDeniedLocationPermissionDialogCommand command = new ShowDeniedLocationPermissionDialogCommand();
         viewCommands.beforeApply(command);
@@ -543,1118 +543,844 @@ public class AddressSelectionViewState extends MvpViewState<AddressSelectionView
 
         for(AddressSelectionView view : views)
         {
-            view.showAddressNotFound();
+            view.showDeniedLocationPermissionDialog();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCurrentLocation()
+    public void showError(String error)
     {
-        ShowKeyboardLaterCommand command = new ShowKeyboardLaterCommand();
+        ShowErrorCommand command = new ShowErrorCommand(error);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showCurrentLocation();
+            view.showError(error);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled)
+    public void showAdditionalError(String error)
     {
-        SetApartmentNumberAvailableCommand command = new SetApartmentNumberAvailableCommand(enabled);
+        ShowAdditionalErrorCommand command = new ShowAdditionalErrorCommand(error);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setSubmitEnabled(enabled);
+            view.showAdditionalError(error);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showBuilding(String hint)
+    public void showDetailsError(String error)
     {
-        SetFloorCommand command = new SetFloorCommand(hint);
+        ShowDetailsErrorCommand command = new ShowDetailsErrorCommand(error);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showBuilding(hint);
+            view.showDetailsError(error);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showStreet(String hint)
+    public void hideErrors()
     {
-        SetAddressTextCommand command = new SetAddressTextCommand(hint);
+        HideErrorsCommand command = new HideErrorsCommand();
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showStreet(hint);
+            view.hideErrors();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCountry(String error)
+    public void hideDetailsError()
     {
-        ShowGeneralTextErrorCommand command = new ShowGeneralTextErrorCommand(error);
+        HideDetailsErrorCommand command = new HideDetailsErrorCommand();
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showCountry(error);
+            view.hideDetailsError();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setMapInteractive(boolean interactive)
+    public void close()
     {
-        CollapseBottomPanelCompletelyCommand command = new CollapseBottomPanelCompletelyCommand(interactive);
+        CloseCommand command = new CloseCommand();
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.setMapInteractive(interactive);
+            view.close();
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCorpus(String hint)
+    public void showAddressSelected(String address, GeoLocation addressLocation, String entranceNumber, String floorNumber, Boolean apartmentNumberAvailable, String apartmentNumber, String invisibleMileNavigationInstructions, int addressPosition, AddressSelectionType addressSelectionType, Boolean isExactAddress, AddressSuggestionsSource suggestionProvider, String phoneNumber, String note, String contactName)
     {
-        SetApartmentCommand command = new SetApartmentCommand(hint);
+        ShowAddressSelectedCommand command = new ShowAddressSelectedCommand(address, addressLocation, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions, addressPosition, addressSelectionType, isExactAddress, suggestionProvider, phoneNumber, note, contactName);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
 
         for(AddressSelectionView view : views)
         {
-            view.showCorpus(hint);
+            view.showAddressSelected(address, addressLocation, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions, addressPosition, addressSelectionType, isExactAddress, suggestionProvider, phoneNumber, note, contactName);
         }
         viewCommands.afterApply(command);
     }
 
-    @Override
-    public void setLoading(boolean loading)
-    {
-        SetApartmentNumberAvailableVisibilityCommand command = new SetApartmentNumberAvailableVisibilityCommand(loading);
-        viewCommands.beforeApply(command);
-        if (hasNotView())
-            return;
-
-        for(AddressSelectionView view : views)
-        {
-            view.setLoading(loading);
-        }
-        viewCommands.afterApply(command);
-    }
     public class SetScreenTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetScreenTitleCommand(String text)
-        {
-            // AddToEndSingleStrategy removes any queued command of this same class before adding
-            // this one. Repeated showNote calls replay only the last text, moved to the end of the
-            // queue. The same replacement rule applies to every AddToEndSingleStrategy command
-            // below.
-            super("setScreenTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String title;
 
-        /**
-         * dispatch is the single place that maps the stored fields back onto the view call. apply
-         * simply delegates to it, so replay and live delivery behave the same.
-         */
-        public void dispatch(AddressSelectionView mvpView)
+        SetScreenTitleCommand(String title)
         {
-            mvpView.showNote(text);
+            super("setScreenTitle", AddToEndSingleStrategy.class);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setScreenTitle(title);
         }
     }
 
     public class SetConfirmButtonAlphaCommand extends ViewCommand<AddressSelectionView>
     {
-		public final float value;
-		
-        SetConfirmButtonAlphaCommand(float value)
+        public final float alpha;
+
+        SetConfirmButtonAlphaCommand(float alpha)
         {
             super("setConfirmButtonAlpha", AddToEndSingleStrategy.class);
-			this.value = value;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.setMapLatitude(value);
+            this.alpha = alpha;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setConfirmButtonAlpha(alpha);
         }
     }
 
     public class SetConfirmButtonTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetConfirmButtonTitleCommand(String text)
+        public final String title;
+
+        SetConfirmButtonTitleCommand(String title)
         {
             super("setConfirmButtonTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showRegion(text);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setConfirmButtonTitle(title);
         }
     }
 
     public class SetConfirmButtonStateCommand extends ViewCommand<AddressSelectionView>
     {
-		public final boolean enabled;
-		
-        SetConfirmButtonStateCommand(boolean enabled)
+        public final boolean isEnabled;
+
+        SetConfirmButtonStateCommand(boolean isEnabled)
         {
             super("setConfirmButtonState", AddToEndSingleStrategy.class);
-			this.enabled = enabled;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.setNextButtonEnabled(enabled);
+            this.isEnabled = isEnabled;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setConfirmButtonState(isEnabled);
         }
     }
 
     public class SetDoneButtonAlphaCommand extends ViewCommand<AddressSelectionView>
     {
-		public final float value;
-		public final boolean animate;
-		
-        /**
-         * The offsetRatio argument is stored in the field named value and passed back as the first
-         * argument of moveMapCamera. Only the latest pair is kept for replay.
-         */
-        SetDoneButtonAlphaCommand(float offsetRatio, boolean animate)
+        public final float alpha;
+        public final boolean animated;
+
+        SetDoneButtonAlphaCommand(float alpha, boolean animated)
         {
             super("setDoneButtonAlpha", AddToEndSingleStrategy.class);
-			this.value = offsetRatio;
-			this.animate = animate;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.moveMapCamera(value, animate);
+            this.alpha = alpha;
+            this.animated = animated;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setDoneButtonAlpha(alpha, animated);
         }
     }
 
     public class SetDoneButtonTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetDoneButtonTitleCommand(String text)
+        public final String title;
+
+        SetDoneButtonTitleCommand(String title)
         {
             super("setDoneButtonTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showLabel(text);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setDoneButtonTitle(title);
         }
     }
 
     public class ExpandBottomPanelCommand extends ViewCommand<AddressSelectionView>
     {
-		public final boolean enabled;
-		
-        ExpandBottomPanelCommand(boolean enabled)
+        public final boolean animated;
+
+        ExpandBottomPanelCommand(boolean animated)
         {
             super("expandBottomPanel", AddToEndSingleStrategy.class);
-			this.enabled = enabled;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.setSaveAsFavoriteChecked(enabled);
+            this.animated = animated;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.expandBottomPanel(animated);
         }
     }
 
-    public class CollapseBottomPanelToMiddleCommand extends ViewCommand<AddressSelectionView>
+    public class MoveBottomPanelToMiddleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final boolean enabled;
-		
-        CollapseBottomPanelToMiddleCommand(boolean enabled)
-        {
-            super("collapseBottomPanelToMiddle", AddToEndSingleStrategy.class);
-			this.enabled = enabled;
-        }
+        public final boolean animated;
 
-        public void dispatch(AddressSelectionView mvpView)
+        MoveBottomPanelToMiddleCommand(boolean animated)
         {
-            mvpView.setLoadingVisible(enabled);
+            super("moveBottomPanelToMiddle", AddToEndSingleStrategy.class);
+            this.animated = animated;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.moveBottomPanelToMiddle(animated);
         }
     }
 
-    public class CollapseBottomPanelCompletelyCommand extends ViewCommand<AddressSelectionView>
+    public class CollapseBottomPanelCommand extends ViewCommand<AddressSelectionView>
     {
-		public final boolean enabled;
-		
-        CollapseBottomPanelCompletelyCommand(boolean enabled)
-        {
-            super("collapseBottomPanelCompletely", AddToEndSingleStrategy.class);
-			this.enabled = enabled;
-        }
+        public final boolean animated;
 
-        public void dispatch(AddressSelectionView mvpView)
+        CollapseBottomPanelCommand(boolean animated)
         {
-            mvpView.setMapInteractive(enabled);
+            super("collapseBottomPanel", AddToEndSingleStrategy.class);
+            this.animated = animated;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.collapseBottomPanel(animated);
         }
     }
 
-    public class SetMapControlAlphaCommand extends ViewCommand<AddressSelectionView>
+    public class SetButtonsAlphaCommand extends ViewCommand<AddressSelectionView>
     {
-		public final float value;
-		
-        SetMapControlAlphaCommand(float value)
-        {
-            super("setMapControlAlpha", AddToEndSingleStrategy.class);
-			this.value = value;
-        }
+        public final float alpha;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetButtonsAlphaCommand(float alpha)
         {
-            mvpView.setMapAccuracy(value);
+            super("setButtonsAlpha", AddToEndSingleStrategy.class);
+            this.alpha = alpha;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setButtonsAlpha(alpha);
         }
     }
 
-    public class SetMapButtonTitleCommand extends ViewCommand<AddressSelectionView>
+    public class SetSubmitButtonTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetMapButtonTitleCommand(String text)
-        {
-            super("setMapButtonTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String title;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetSubmitButtonTitleCommand(String title)
         {
-            mvpView.showApartment(text);
+            super("setSubmitButtonTitle", AddToEndSingleStrategy.class);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setSubmitButtonTitle(title);
         }
     }
 
     public class SetMapPinStateCommand extends ViewCommand<AddressSelectionView>
     {
-		public final MapPinState state;
-		
+        public final MapPinState state;
+
         SetMapPinStateCommand(MapPinState state)
         {
-            // Only the latest pin state is replayed. A null state is stored and dispatched as is.
             super("setMapPinState", AddToEndSingleStrategy.class);
-			this.state = state;
+            this.state = state;
         }
 
-        public void dispatch(AddressSelectionView mvpView)
+        @Override
+        public void apply(AddressSelectionView mvpView)
         {
             mvpView.setMapPinState(state);
         }
+    }
+
+    public class MoveMapToCommand extends ViewCommand<AddressSelectionView>
+    {
+        public final double lat;
+        public final double lon;
+        public final float zoom;
+        public final boolean animated;
+
+        MoveMapToCommand(double lat, double lon, float zoom, boolean animated)
+        {
+            super("moveMapTo", AddToEndSingleStrategy.class);
+            this.lat = lat;
+            this.lon = lon;
+            this.zoom = zoom;
+            this.animated = animated;
+        }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.moveMapTo(lat, lon, zoom, animated);
         }
     }
 
-    public class SetMapToAddressCommand extends ViewCommand<AddressSelectionView>
+    public class SetAddressInputHintCommand extends ViewCommand<AddressSelectionView>
     {
-		public final double latitude;
-		public final double longitude;
-		public final float scale;
-		public final boolean animate;
-		
-        SetMapToAddressCommand(double latitude, double longitude, float scale, boolean animate)
-        {
-            // Only the last moveMapTo is kept. Earlier coordinates are discarded, so a reattached
-            // view jumps straight to the final position. The animate value is replayed as
-            // originally given.
-            super("setMapToAddress", AddToEndSingleStrategy.class);
-			this.latitude = latitude;
-			this.longitude = longitude;
-			this.scale = scale;
-			this.animate = animate;
-        }
+        public final String hint;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetAddressInputHintCommand(String hint)
         {
-            mvpView.moveMapTo(latitude, longitude, scale, animate);
+            super("setAddressInputHint", AddToEndSingleStrategy.class);
+            this.hint = hint;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
-        }
-    }
-
-    public class SetAddressHintCommand extends ViewCommand<AddressSelectionView>
-    {
-		public final String text;
-		
-        SetAddressHintCommand(String text)
-        {
-            super("setAddressHint", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showFloor(text);
-        }
-
-        @Override
-        public void apply(AddressSelectionView mvpView)
-        {
-            dispatch(mvpView);
+            mvpView.setAddressInputHint(hint);
         }
     }
 
     public class SetAddressTextCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
+        public final String text;
+
         SetAddressTextCommand(String text)
         {
             super("setAddressText", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showStreet(text);
+            this.text = text;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setAddressText(text);
         }
     }
 
-    public class SetSearchResultsAlphaCommand extends ViewCommand<AddressSelectionView>
+    public class SetRecyclerViewAlphaCommand extends ViewCommand<AddressSelectionView>
     {
-		public final float value;
-		
-        SetSearchResultsAlphaCommand(float value)
-        {
-            super("setSearchResultsAlpha", AddToEndSingleStrategy.class);
-			this.value = value;
-        }
+        public final float alpha;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetRecyclerViewAlphaCommand(float alpha)
         {
-            mvpView.setMapZoom(value);
+            super("setRecyclerViewAlpha", AddToEndSingleStrategy.class);
+            this.alpha = alpha;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setRecyclerViewAlpha(alpha);
         }
     }
 
-    public class ShowSearchResultsCommand extends ViewCommand<AddressSelectionView>
+    public class ShowSuggestionsCommand extends ViewCommand<AddressSelectionView>
     {
-		/**
-		 * The list reference is stored as passed. Replay hands the same list object to a
-		 * reattached view, so later changes to it by the caller are visible at replay time.
-		 */
-		public final List list;
-		
-        ShowSearchResultsCommand(List list)
-        {
-            // Only the most recent suggestions list is kept for replay. An earlier showSuggestions
-            // command is removed when a new one is queued.
-            super("showSearchResults", AddToEndSingleStrategy.class);
-			this.list = list;
-        }
+        public final List<AdapterItem> searchResultList;
 
-        public void dispatch(AddressSelectionView mvpView)
+        ShowSuggestionsCommand(List<AdapterItem> searchResultList)
         {
-            mvpView.showSuggestions(list);
+            super("showSuggestions", AddToEndSingleStrategy.class);
+            this.searchResultList = searchResultList;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showSuggestions(searchResultList);
         }
     }
 
-    public class SetAddressDetailsAlphaCommand extends ViewCommand<AddressSelectionView>
+    public class SetMiddleContainerAlphaCommand extends ViewCommand<AddressSelectionView>
     {
-		public final float value;
-		
-        SetAddressDetailsAlphaCommand(float value)
-        {
-            super("setAddressDetailsAlpha", AddToEndSingleStrategy.class);
-			this.value = value;
-        }
+        public final float alpha;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetMiddleContainerAlphaCommand(float alpha)
         {
-            mvpView.setMapRadius(value);
+            super("setMiddleContainerAlpha", AddToEndSingleStrategy.class);
+            this.alpha = alpha;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setMiddleContainerAlpha(alpha);
         }
     }
 
     public class SetEntranceTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetEntranceTitleCommand(String text)
+        public final String title;
+
+        SetEntranceTitleCommand(String title)
         {
             super("setEntranceTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showPostalCode(text);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setEntranceTitle(title);
         }
     }
 
     public class SetEntranceCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetEntranceCommand(String text)
+        public final String entrance;
+
+        SetEntranceCommand(String entrance)
         {
             super("setEntrance", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showSearchError(text);
+            this.entrance = entrance;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setEntrance(entrance);
         }
     }
 
     public class SetFloorTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetFloorTitleCommand(String text)
+        public final String title;
+
+        SetFloorTitleCommand(String title)
         {
             super("setFloorTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showEntrance(text);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setFloorTitle(title);
         }
     }
 
     public class SetFloorCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetFloorCommand(String text)
+        public final String floor;
+
+        SetFloorCommand(String floor)
         {
             super("setFloor", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showBuilding(text);
+            this.floor = floor;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setFloor(floor);
         }
     }
 
     public class SetApartmentTitleCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetApartmentTitleCommand(String text)
+        public final String title;
+
+        SetApartmentTitleCommand(String title)
         {
             super("setApartmentTitle", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showAddressHint(text);
+            this.title = title;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setApartmentTitle(title);
         }
     }
 
     public class SetApartmentCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetApartmentCommand(String text)
+        public final String apartment;
+
+        SetApartmentCommand(String apartment)
         {
             super("setApartment", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
-
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showCorpus(text);
+            this.apartment = apartment;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setApartment(apartment);
         }
     }
 
-    public class InvisibleMileInstructionsHintCommand extends ViewCommand<AddressSelectionView>
+    public class SetInvisibleMileNavigationInstructionsHintCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        InvisibleMileInstructionsHintCommand(String text)
-        {
-            super("setInvisibleMileInstructionsHint", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String hint;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetInvisibleMileNavigationInstructionsHintCommand(String hint)
         {
-            mvpView.showCity(text);
+            super("setInvisibleMileNavigationInstructionsHint", AddToEndSingleStrategy.class);
+            this.hint = hint;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setInvisibleMileNavigationInstructionsHint(hint);
         }
     }
 
-    public class SetInvisibleMileInstructionsCommand extends ViewCommand<AddressSelectionView>
+    public class SetInvisibleMileNavigationInstructionsCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        SetInvisibleMileInstructionsCommand(String text)
-        {
-            super("setInvisibleMileInstructions", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String invisibleMileInstructions;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetInvisibleMileNavigationInstructionsCommand(String invisibleMileInstructions)
         {
-            mvpView.showSearchQuery(text);
+            super("setInvisibleMileNavigationInstructions", AddToEndSingleStrategy.class);
+            this.invisibleMileInstructions = invisibleMileInstructions;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setInvisibleMileNavigationInstructions(invisibleMileInstructions);
         }
     }
 
-    public class ApartmentNumberAvailableHintCommand extends ViewCommand<AddressSelectionView>
+    public class ShowAddressHintCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        ApartmentNumberAvailableHintCommand(String text)
-        {
-            super("setApartmentNumberAvailableHint", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String hint;
 
-        public void dispatch(AddressSelectionView mvpView)
+        ShowAddressHintCommand(String hint)
         {
-            mvpView.showStreetError(text);
+            super("showAddressHint", AddToEndSingleStrategy.class);
+            this.hint = hint;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showAddressHint(hint);
         }
     }
 
-    public class SetApartmentNumberAvailableVisibilityCommand extends ViewCommand<AddressSelectionView>
+    public class SetApartmentNumberRequiredCommand extends ViewCommand<AddressSelectionView>
     {
-		public final boolean enabled;
-		
-        SetApartmentNumberAvailableVisibilityCommand(boolean enabled)
-        {
-            super("setApartmentNumberAvailableVisibility", AddToEndSingleStrategy.class);
-			this.enabled = enabled;
-        }
+        public final boolean required;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetApartmentNumberRequiredCommand(boolean required)
         {
-            mvpView.setLoading(enabled);
+            super("setApartmentNumberRequired", AddToEndSingleStrategy.class);
+            this.required = required;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setApartmentNumberRequired(required);
         }
     }
 
-    public class SetApartmentNumberAvailableCommand extends ViewCommand<AddressSelectionView>
+    public class SetApartmentNumberAbsentCommand extends ViewCommand<AddressSelectionView>
     {
-		public final boolean enabled;
-		
-        SetApartmentNumberAvailableCommand(boolean enabled)
-        {
-            super("setApartmentNumberAvailable", AddToEndSingleStrategy.class);
-			this.enabled = enabled;
-        }
+        public final boolean absent;
 
-        public void dispatch(AddressSelectionView mvpView)
+        SetApartmentNumberAbsentCommand(boolean absent)
         {
-            mvpView.setSubmitEnabled(enabled);
+            super("setApartmentNumberAbsent", AddToEndSingleStrategy.class);
+            this.absent = absent;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.setApartmentNumberAbsent(absent);
         }
     }
 
-    /**
-     * Tagged group member that carries hideProgress into the queue. It is evicted by any later
-     * "keyboard"-tagged command.
-     */
-    public class ShowKeyboardCommand extends ViewCommand<AddressSelectionView>
+    public class FocusAddressInputCommand extends ViewCommand<AddressSelectionView>
     {
-        ShowKeyboardCommand()
+
+        FocusAddressInputCommand()
         {
-            // The four commands built with the shared "keyboard" tag use
-            // AddToEndSingleTagStrategy. Queuing any one of them removes every earlier queued
-            // command with that tag. Only the latest of hideProgress, showCurrentLocation,
-            // clearSuggestions and hideKeyboard is replayed. Changing this tag string detaches a
-            // command from that group.
             super("keyboard", AddToEndSingleTagStrategy.class);
         }
 
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.hideProgress();
-        }
-
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.focusAddressInput();
         }
     }
 
-    public class ShowKeyboardLaterCommand extends ViewCommand<AddressSelectionView>
+    public class FocusDetailsInputCommand extends ViewCommand<AddressSelectionView>
     {
-        ShowKeyboardLaterCommand()
-        {
-            // Shares the "keyboard" tag, so it replaces any queued hideProgress, clearSuggestions
-            // or hideKeyboard command, and they replace it.
-            super("keyboard", AddToEndSingleTagStrategy.class);
-        }
 
-        public void dispatch(AddressSelectionView mvpView)
+        FocusDetailsInputCommand()
         {
-            mvpView.showCurrentLocation();
+            super("keyboard", AddToEndSingleTagStrategy.class);
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.focusDetailsInput();
         }
     }
 
-    public class FocusKeyboardCommand extends ViewCommand<AddressSelectionView>
+    public class FocusInvisibleMileNavigationInstructionsInputCommand extends ViewCommand<AddressSelectionView>
     {
-        FocusKeyboardCommand()
-        {
-            // Shares the "keyboard" tag. A later hideProgress, showCurrentLocation or hideKeyboard
-            // evicts this clearSuggestions command from the replay queue.
-            super("keyboard", AddToEndSingleTagStrategy.class);
-        }
 
-        public void dispatch(AddressSelectionView mvpView)
+        FocusInvisibleMileNavigationInstructionsInputCommand()
         {
-            mvpView.clearSuggestions();
+            super("keyboard", AddToEndSingleTagStrategy.class);
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.focusInvisibleMileNavigationInstructionsInput();
         }
     }
 
     public class HideKeyboardCommand extends ViewCommand<AddressSelectionView>
     {
+
         HideKeyboardCommand()
         {
-            // Shares the "keyboard" tag with the three commands above. Whichever of the four was
-            // queued last is the only one a reattached view sees.
             super("keyboard", AddToEndSingleTagStrategy.class);
         }
 
-        public void dispatch(AddressSelectionView mvpView)
+        @Override
+        public void apply(AddressSelectionView mvpView)
         {
             mvpView.hideKeyboard();
         }
-
-        @Override
-        public void apply(AddressSelectionView mvpView)
-        {
-            dispatch(mvpView);
-        }
     }
 
-    public class RequestLocationPermissionsCommand extends ViewCommand<AddressSelectionView>
+    public class RequestLocationPermissionCommand extends ViewCommand<AddressSelectionView>
     {
-        RequestLocationPermissionsCommand()
-        {
-            // OneExecutionStateStrategy leaves this queued until it has been applied once, then
-            // removes it in afterApply. A view attached later does not see showEmptyState again
-            // after delivery. If no view was attached when it was issued, the first view to attach
-            // still receives it.
-            super("requestLocationPermissions", OneExecutionStateStrategy.class);
-        }
 
-        public void dispatch(AddressSelectionView mvpView)
+        RequestLocationPermissionCommand()
         {
-            mvpView.showEmptyState();
+            super("requestLocationPermission", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.requestLocationPermission();
         }
     }
 
     public class ShowDeniedLocationPermissionDialogCommand extends ViewCommand<AddressSelectionView>
     {
+
         ShowDeniedLocationPermissionDialogCommand()
         {
-            // One-execution like the permission request above. showAddressNotFound is delivered
-            // once and is not replayed on later reattachment.
             super("showDeniedLocationPermissionDialog", OneExecutionStateStrategy.class);
         }
 
-        public void dispatch(AddressSelectionView mvpView)
-        {
-            mvpView.showAddressNotFound();
-        }
-
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showDeniedLocationPermissionDialog();
         }
     }
 
-    public class ShowGeneralMapErrorCommand extends ViewCommand<AddressSelectionView>
+    public class ShowErrorCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        ShowGeneralMapErrorCommand(String text)
-        {
-            super("showGeneralMapError", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String error;
 
-        public void dispatch(AddressSelectionView mvpView)
+        ShowErrorCommand(String error)
         {
-            mvpView.showAddressTitle(text);
+            super("showError", AddToEndSingleStrategy.class);
+            this.error = error;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showError(error);
         }
     }
 
-    public class ShowGeneralTextErrorCommand extends ViewCommand<AddressSelectionView>
+    public class ShowAdditionalErrorCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        ShowGeneralTextErrorCommand(String text)
-        {
-            super("showGeneralTextError", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String error;
 
-        public void dispatch(AddressSelectionView mvpView)
+        ShowAdditionalErrorCommand(String error)
         {
-            mvpView.showCountry(text);
+            super("showAdditionalError", AddToEndSingleStrategy.class);
+            this.error = error;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showAdditionalError(error);
         }
     }
 
-    public class ShowAddressRelatedErrorCommand extends ViewCommand<AddressSelectionView>
+    public class ShowDetailsErrorCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String text;
-		
-        ShowAddressRelatedErrorCommand(String text)
-        {
-            super("showAddressRelatedError", AddToEndSingleStrategy.class);
-			this.text = text;
-        }
+        public final String error;
 
-        public void dispatch(AddressSelectionView mvpView)
+        ShowDetailsErrorCommand(String error)
         {
-            mvpView.setHouseNumber(text);
+            super("showDetailsError", AddToEndSingleStrategy.class);
+            this.error = error;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showDetailsError(error);
         }
     }
 
-    public class ClearGeneralErrorCommand extends ViewCommand<AddressSelectionView>
+    public class HideErrorsCommand extends ViewCommand<AddressSelectionView>
     {
-        ClearGeneralErrorCommand()
-        {
-            // Replays showProgress on reattach. It is a separate class from ShowKeyboardCommand,
-            // which carries hideProgress, so each keeps its own latest entry and replay order
-            // decides the final state.
-            super("clearGeneralError", AddToEndSingleStrategy.class);
-        }
 
-        public void dispatch(AddressSelectionView mvpView)
+        HideErrorsCommand()
         {
-            mvpView.showProgress();
+            super("hideErrors", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.hideErrors();
         }
     }
 
-    public class ClearAddressRelatedErrorCommand extends ViewCommand<AddressSelectionView>
+    public class HideDetailsErrorCommand extends ViewCommand<AddressSelectionView>
     {
-        ClearAddressRelatedErrorCommand()
-        {
-            // Kept for replay as the latest hideSuggestions call. It is a different class from
-            // ShowSearchResultsCommand, so it does not evict a queued showSuggestions. Both replay
-            // in queue order, and the later one wins on screen.
-            super("clearAddressRelatedError", AddToEndSingleStrategy.class);
-        }
 
-        public void dispatch(AddressSelectionView mvpView)
+        HideDetailsErrorCommand()
         {
-            mvpView.hideSuggestions();
+            super("hideDetailsError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.hideDetailsError();
         }
     }
 
-    public class ReturnFailureCommand extends ViewCommand<AddressSelectionView>
+    public class CloseCommand extends ViewCommand<AddressSelectionView>
     {
-        ReturnFailureCommand()
-        {
-            // One-execution, so clearAddressInput runs once per call and is not repeated when the
-            // view is recreated after delivery.
-            super("returnFailure", OneExecutionStateStrategy.class);
-        }
 
-        public void dispatch(AddressSelectionView mvpView)
+        CloseCommand()
         {
-            mvpView.clearAddressInput();
+            super("close", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.close();
         }
     }
 
-    public class ReturnSuccessCommand extends ViewCommand<AddressSelectionView>
+    public class ShowAddressSelectedCommand extends ViewCommand<AddressSelectionView>
     {
-		public final String addressId;
-		public final GeoLocation location;
-		public final String shortAddress;
-		public final String hint;
-		public final Boolean saveAsFavoriteChecked;
-		public final String zoneLabel;
-		public final String additionalInfo;
-		public final int requiredCarType;
-		public final AddressSelectionType type;
-		public final Boolean fromInvisibleMile;
-		public final AddressSuggestionsSource addressProvider;
-		public final String streetName;
-		public final String houseNumber;
-		public final String apartmentNumber;
-		
-        /**
-         * Holds all fourteen arguments as given, without copying. Mutable objects such as location
-         * are shared with the caller. Boolean fields may be null because boxed types are accepted.
-         */
-        ReturnSuccessCommand(String addressId, GeoLocation location, String shortAddress, String hint, Boolean saveAsFavoriteChecked, String zoneLabel, String additionalInfo, int requiredCarType, AddressSelectionType type, Boolean fromInvisibleMile, AddressSuggestionsSource addressProvider, String streetName, String houseNumber, String apartmentNumber)
-        {
-            // One-execution. The selected address reaches a view exactly once, even across view
-            // recreation. A pending result issued while detached is still delivered on the next
-            // attach.
-            super("returnSuccess", OneExecutionStateStrategy.class);
-			this.addressId = addressId;
-			this.location = location;
-			this.shortAddress = shortAddress;
-			this.hint = hint;
-			this.saveAsFavoriteChecked = saveAsFavoriteChecked;
-			this.zoneLabel = zoneLabel;
-			this.additionalInfo = additionalInfo;
-			this.requiredCarType = requiredCarType;
-			this.type = type;
-			this.fromInvisibleMile = fromInvisibleMile;
-			this.addressProvider = addressProvider;
-			this.streetName = streetName;
-			this.houseNumber = houseNumber;
-			this.apartmentNumber = apartmentNumber;
-        }
+        public final String address;
+        public final GeoLocation addressLocation;
+        public final String entranceNumber;
+        public final String floorNumber;
+        public final Boolean apartmentNumberAvailable;
+        public final String apartmentNumber;
+        public final String invisibleMileNavigationInstructions;
+        public final int addressPosition;
+        public final AddressSelectionType addressSelectionType;
+        public final Boolean isExactAddress;
+        public final AddressSuggestionsSource suggestionProvider;
+        public final String phoneNumber;
+        public final String note;
+        public final String contactName;
 
-        public void dispatch(AddressSelectionView mvpView)
+        ShowAddressSelectedCommand(String address, GeoLocation addressLocation, String entranceNumber, String floorNumber, Boolean apartmentNumberAvailable, String apartmentNumber, String invisibleMileNavigationInstructions, int addressPosition, AddressSelectionType addressSelectionType, Boolean isExactAddress, AddressSuggestionsSource suggestionProvider, String phoneNumber, String note, String contactName)
         {
-            mvpView.showAddressSelected(addressId, location, shortAddress, hint, saveAsFavoriteChecked, zoneLabel, additionalInfo, requiredCarType, type, fromInvisibleMile, addressProvider, streetName, houseNumber, apartmentNumber);
+            super("showAddressSelected", OneExecutionStateStrategy.class);
+            this.address = address;
+            this.addressLocation = addressLocation;
+            this.entranceNumber = entranceNumber;
+            this.floorNumber = floorNumber;
+            this.apartmentNumberAvailable = apartmentNumberAvailable;
+            this.apartmentNumber = apartmentNumber;
+            this.invisibleMileNavigationInstructions = invisibleMileNavigationInstructions;
+            this.addressPosition = addressPosition;
+            this.addressSelectionType = addressSelectionType;
+            this.isExactAddress = isExactAddress;
+            this.suggestionProvider = suggestionProvider;
+            this.phoneNumber = phoneNumber;
+            this.note = note;
+            this.contactName = contactName;
         }
 
         @Override
         public void apply(AddressSelectionView mvpView)
         {
-            dispatch(mvpView);
+            mvpView.showAddressSelected(address, addressLocation, entranceNumber, floorNumber, apartmentNumberAvailable, apartmentNumber, invisibleMileNavigationInstructions, addressPosition, addressSelectionType, isExactAddress, suggestionProvider, phoneNumber, note, contactName);
         }
     }
 
-    
 }

@@ -20,10 +20,9 @@ class AddressSuggestionAnalytics(
     private val formType: OrderFormType,
     private val useContext: AddressSuggestionEvents.UseContext) : AddressPickerListener {
     /**
-     * Despite the callback name, this reports an address-filling event carrying the request text
-     * and a position.
+     * Reports an address-filling event carrying the request text and the suggestion count.
      */
-    override fun onZoomChanged(requestAddress: String, position: Int) {
+    override fun onSuggestionsLoaded(requestAddress: String, position: Int) {
         Analytics.track(
             AddressFillingEvent(addressId, orderId, requestAddress,
                 formType.label,
@@ -42,7 +41,7 @@ class AddressSuggestionAnalytics(
      * pointNumber and alreadyOnePointAdded are passed through unchanged; alreadyOnePointAdded is
      * an Int, not a flag.
      */
-    override fun onMapPinMoved(address: String, pointNumber: Int, alreadyOnePointAdded: Int) {
+    override fun onRecentAddressSelected(address: String, pointNumber: Int, alreadyOnePointAdded: Int) {
         Analytics.track(
             RecentAddressSuggestedEvent(address, addressId, orderId, formType.label,
                 useContext.alternativeAnalyticsName, pointNumber, alreadyOnePointAdded)
@@ -53,7 +52,7 @@ class AddressSuggestionAnalytics(
      * isFinal distinguishes the last pick from intermediate ones; hintCount is the number of hints
      * shown at that moment.
      */
-    override fun onItemSelected(address: String, isFinal: Boolean,
+    override fun onSuggestionSelected(address: String, isFinal: Boolean,
                                 addressListNumber: Int, hintCount: Int) {
         Analytics.track(
             AddressSuggestedEvent(address, addressId, orderId, formType.label,
@@ -65,14 +64,14 @@ class AddressSuggestionAnalytics(
     /**
      * start and end are forwarded as given, with no range check here.
      */
-    override fun onRangeChanged(address: String, start: Int, end: Int) {
+    override fun onClientAddressSelected(address: String, start: Int, end: Int) {
         Analytics.track(
             SuggestedClientAddressEvent(address, addressId, orderId, formType.label,
                 useContext.alternativeAnalyticsName, start, end)
         )
     }
 
-    override fun onFocusChanged(address: String) {
+    override fun onMapPinMoved(address: String) {
         Analytics.track(
             SuggestedAddressEvent(address, addressId, orderId, formType.label,
                 useContext.alternativeAnalyticsName)

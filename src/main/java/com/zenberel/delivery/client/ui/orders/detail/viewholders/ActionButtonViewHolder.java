@@ -18,7 +18,7 @@ public class ActionButtonViewHolder extends BaseOrderViewHolder {
     private ActionListener listener;
 
     public interface ActionListener {
-        void onAction();
+        void onShareTrackingLinkRequested();
     }
 
     public ActionButtonViewHolder(Context context, ViewType viewType, View itemView) {
@@ -32,16 +32,16 @@ public class ActionButtonViewHolder extends BaseOrderViewHolder {
      */
     private void onButtonClick(View v) {
         if (listener != null)
-            listener.onAction();
+            listener.onShareTrackingLinkRequested();
     }
 
     @Override
     public void bind() {
-        // The button is shown only when at least one address carries action info
+        // The button is shown only when at least one address carries a tracking link
         Boolean found = false;
-        // Stops at the first address with action info; an order with no addresses hides the row.
+        // Stops at the first address with a tracking link; an order with no addresses hides the row.
         for (OrderAddress address : order.getAddresses())
-            if (address.getActionInfo() != null) {
+            if (address.getTrackingUrl() != null) {
                 found = true;
                 break;
             }

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.ActiveMapTappedEvent;
-import ru.mibetec.model.analytics.events.OrderFormEvents$FormType;
+import ru.mibetec.model.analytics.events.OrderFormEvents;
 import ru.mibetec.model.order.OrderRepository;
 import ru.mibetec.model.order.local.Order;
 
@@ -47,7 +47,7 @@ public class CourierMapViewHolder extends BaseOrderViewHolder {
         if (order.getLastAddress() != null) {
             BaseActivity baseActivity = BaseActivity.getCurrentActivity();
             // getCurrentActivity is used without a null check, so a tap needs a live activity.
-            baseActivity.replaceFragment(OrderInfoMapFragment.Companion.newInstance(order.getOrderId(), order.getLastAddress().getId(), order.getOrderSourceApplicationType()), true, false);
+            baseActivity.replaceFragment(OrderInfoMapFragment.Companion.newInstance(order.getOrderId(), order.getLastAddress().getAddressId(), order.getOrderSourceApplicationType()), true, false);
             trackMapOpened();
         }
     }
@@ -65,7 +65,7 @@ public class CourierMapViewHolder extends BaseOrderViewHolder {
                 new ActiveMapTappedEvent(
                         Long.toString(order.getOrderId()),
                         order.getOrderSourceApplicationType(),
-                        OrderFormEvents$FormType.Companion.fromOrderFormType(order.getFormType())
+                        OrderFormEvents.FormType.Companion.fromOrderFormType(order.getFormType())
                 )
         );
     }
@@ -77,7 +77,7 @@ public class CourierMapViewHolder extends BaseOrderViewHolder {
         // Any earlier load is dropped so a stale order cannot arrive after a newer one.
         if (disposable != null)
             disposable.dispose();
-        disposable = orderProvider.loadOrderById(((Order) order).getOrderId()).O(SchedulerProvider.mainThread()).subscribe(
+        disposable = orderProvider.loadOrderById(((Order) order).getOrderId()).observeOn(SchedulerProvider.mainThread()).subscribe(
                 mapView::setOrder,
                 CourierMapViewHolder::logError
         );

@@ -29,7 +29,7 @@ import com.squareup.picasso.Callback;
 
 import localization.LocalizedStrings;
 
-import money.MoneyFormatterProvider;
+import formatting.Formatters;
 
 import app.phone.CountryPhoneMaskProvider;
 
@@ -50,13 +50,14 @@ import ru.mibetec.base.model.order.OrderFormType;
 import ru.mibetec.base.model.phone.PhoneNumber;
 import ru.mibetec.base.translations.TranslationsProvider;
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
-import ru.mibetec.base.ui.alerts.AlertStyle;
+import app.resources.StringResIds;
+import ru.mibetec.base.ui.alerts.AlertIcon;
 import ru.mibetec.base.ui.views.RateSelectView;
 import ru.mibetec.base.utils.ContextUtilsKt;
-import ru.mibetec.base.utils.DimenUtils;
+import ru.mibetec.base.utils.DensityHelper;
 import ru.mibetec.base.utils.ImageLoader;
 import ru.mibetec.base.utils.ItemDecoration;
-import ru.mibetec.base.utils.PhoneUtilsKt;
+import ru.mibetec.base.utils.PhoneUtilsKtKt;
 import ru.mibetec.base.utils.StringTransformer;
 import ru.mibetec.model.analytics.Analytics;
 import ru.mibetec.model.analytics.events.CallCourierTappedEvent;
@@ -155,7 +156,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         super(context, viewType, view);
         this.appConfig = appConfig;
 
-        translator = new LocalizedStrings(TranslationsProvider.getInstance(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
+        translator = new LocalizedStrings(TranslationsProvider.getRequireInstance(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
 
         // Produces the decorated datetime fragment that is inserted into the assignment message in
         // bind().
@@ -232,11 +233,11 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         Activity parentActivity = ContextUtilsKt.findActivity(context);
         // formatForDialing must return non-null here; a null result throws before any call or
         // tracking happens.
-        if (!PhoneUtilsKt.callPhone(
+        if (!PhoneUtilsKtKt.callPhone(
                 parentActivity,
-                Objects.requireNonNull(CountryPhoneMaskProvider.getProvider().getFormatter().formatForDialing(order.getCourier().getPhone().getRaw()))
+                Objects.requireNonNull(CountryPhoneMaskProvider.getProvider().getFormat().formatNumber(order.getCourier().getPhone().getRaw()))
         )) {
-            new AlertMessageBuilder(context).setStyle(AlertStyle.Variant.ERROR).setMessage(R.string.alert_error_no_call_permission).addOkButton().show(context);
+            new AlertMessageBuilder(context).setIcon(AlertIcon.ErrorIcon.INSTANCE).setMessage(R.string.alert_error_no_call_permission).setPositiveButton(StringResIds.ok, null).create().show(context);
         }
         trackCopyPhone();
     }
@@ -323,7 +324,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             final boolean isUrgent = order.getCourier().isUrgent();
             final String photoUrl = buildPhotoUrl(order);
             final String contactName = buildContactName(order.getCourier());
-            final boolean phoneCallAllowed = appConfig.getConfig().isWhatsAppCallEnabled();
+            final boolean phoneCallAllowed = appConfig.getClientLocal().isWhatsAppEnabled();
             titleView.setText(courierDisplayName);
             if (isUrgent) {
                 urgentView.setText(context.getString(R.string.order_item_urgent_caption));
@@ -349,7 +350,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             if (phone != null) {
                 copyPhoneButton.setVisibility(View.VISIBLE);
                 if (!(phone instanceof PhoneNumber.Masked)) {
-                    phoneView.setText(CountryPhoneMaskProvider.getProvider().getFormatter().formatForDisplay(order.getCourier().getPhone()));
+                    phoneView.setText(CountryPhoneMaskProvider.getProvider().getFormat().formatPhone(order.getCourier().getPhone()));
                     phoneView.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -378,7 +379,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
 
                             }
                         });
@@ -416,19 +417,10 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     }
 
     /**
-     * Joins the non-empty first and last names with one space. It returns "" when both are empty,
-     * which hides the contact group.
+     * The courier's full name; "" when it is empty, which hides the contact group.
      */
     private String buildContactName(Courier courier) {
-        StringBuilder b = new StringBuilder();
-        if  (!TextUtils.isEmpty(courier.getFirstName())) {
-            b.append(courier.getFirstName());
-        }
-        if (!TextUtils.isEmpty(courier.getLastName())) {
-            if (b.length() > 0) b.append(" ");
-            b.append(courier.getLastName());
-        }
-        return b.toString();
+        return TextUtils.isEmpty(courier.getName()) ? "" : courier.getName();
     }
 
     /**
@@ -439,7 +431,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         ImageView photo = new ImageView(context);
         photo.setId(View.generateViewId());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                DimenUtils.dpToPx(32), DimenUtils.dpToPx(32));
+                DensityHelper.dpToPx(32), DensityHelper.dpToPx(32));
         params.setMargins(margin, 0, 0, 0);
         photo.setLayoutParams(params);
         return photo;
@@ -452,9 +444,9 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         more.setText(translator.getString(R.string.main_list_header_extra_more));
         more.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                DimenUtils.dpToPx(32), DimenUtils.dpToPx(32));
+                DensityHelper.dpToPx(32), DensityHelper.dpToPx(32));
         // Pulls the "more" tile 8dp left so that it overlaps the last avatar, like the photos do.
-        params.setMargins(-DimenUtils.dpToPx(8), 0, 0, 0);
+        params.setMargins(-DensityHelper.dpToPx(8), 0, 0, 0);
         more.setLayoutParams(params);
         return more;
     }
@@ -464,7 +456,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
      * ".../p.jpg?size=128". A null or empty URL is returned unchanged.
      */
     private String buildPhotoUrl(Order order) {
-        final boolean sizeAllowed = appConfig.getConfig().isCourierPhotoResizeEnabled();
+        final boolean sizeAllowed = appConfig.getClientLocal().isImageResizeEnabled();
         String url = order.getCourier().getPhotoUrl();
         if (sizeAllowed && url != null && !url.isEmpty()) {
             Uri uri = Uri.parse(url);
@@ -485,11 +477,11 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
 
     private void onHelpClick(View v) {
         if (listener != null)
-            listener.onEditRequested();
+            listener.onRepeatOrderRequested();
     }
 
     private void onEditClick(View v) {
-        ZenreRixActivity.launch(v.getContext(), ZenreRixOrigin.EDIT, order);
+        ZenreRixActivity.start(v.getContext(), ZenreRixOrigin.EDIT, order);
     }
 
     /**
@@ -499,7 +491,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
      */
     private void onEditConfirmed(ZenreRixProvider2 zenreRixProvider, View v) {
         zenreRixProvider.prepareOrderForId(ZenreRixOrigin.EDIT, order.getOrderId())
-                .w(SchedulerProvider.ui())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(() -> onEditClick(v))
                 .isDisposed();
     }
@@ -515,12 +507,12 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     @Override
     public void bind() {
         // This runs before the null check below, so a null order fails here.
-        timeView.setText(MoneyFormatterProvider.getInstance().getFormatter().format(order.getPayment()));
+        timeView.setText(Formatters.getInstance().getMoneyFormatter().format(order.getPayment()));
         timeView.setVisibility(View.VISIBLE);
 
         if (order != null) {
             if (!order.getTaking().isZero()) {
-                String paid = MoneyFormatterProvider.getInstance().getFormatter().format(order.getTaking());
+                String paid = Formatters.getInstance().getMoneyFormatter().format(order.getTaking());
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 sb.append(translator.getString(R.string.order_item_taking));
                 sb.append(": ");
@@ -535,7 +527,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             }
 
             if (!order.getBackpaymentAmount().isZero()) {
-                String returned = MoneyFormatterProvider.getInstance().getFormatter().format(order.getBackpaymentAmount());
+                String returned = Formatters.getInstance().getMoneyFormatter().format(order.getBackpaymentAmount());
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 sb.append(translator.getString(R.string.order_item_backpayment_amount));
                 sb.append(": ");
@@ -563,15 +555,15 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         OrderAddress lastNotCompletedAddress = null;
         int smallestOrder = order.getAddresses().size();
         for (OrderAddress address : order.getAddresses()) {
-            boolean completed = address.isCompleted();
-            boolean current = address.isCurrent();
+            boolean completed = address.isVisited();
+            boolean current = address.isExecutionStarted();
             if (!completed && current) {
                 lastNotCompletedAddress = address;
                 break;
             }
-            if (!completed && address.getNumber() < smallestOrder) {
+            if (!completed && address.getSequence() != null && address.getSequence() < smallestOrder) {
                 lastNotCompletedAddress = address;
-                smallestOrder = address.getNumber();
+                smallestOrder = address.getSequence();
             }
         }
         if ((order.getStatus() == Order.Status.ACTIVE || order.getStatus() == Order.Status.COURIER_IS_ON_HIS_WAY)) {
@@ -587,8 +579,8 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         }
 
         if ((order.getStatus() != Order.Status.CANCELED && order.getStatus() != Order.Status.COMPLETED)) {
-            if (lastNotCompletedAddress != null && lastNotCompletedAddress.getTimeWindowStart() != null && lastNotCompletedAddress.getTimeWindowEnd() != null) {
-                String string = String.format(context.getResources().getString(R.string.order_item_timewindow_text), DateFormatter.getInstance().formatTime(lastNotCompletedAddress.getTimeWindowStart(), null), DateFormatter.getInstance().formatTime(lastNotCompletedAddress.getTimeWindowEnd(), null));
+            if (lastNotCompletedAddress != null && lastNotCompletedAddress.getDeliveryFrom() != null && lastNotCompletedAddress.getDeliveryTo() != null) {
+                String string = String.format(context.getResources().getString(R.string.order_item_timewindow_text), DateFormatter.getInstance().formatTime(lastNotCompletedAddress.getDeliveryFrom(), null), DateFormatter.getInstance().formatTime(lastNotCompletedAddress.getDeliveryTo(), null));
                 timeWindowView.setText(string);
                 timeWindowIconView.setVisibility(View.VISIBLE);
                 timeWindowView.setVisibility(View.VISIBLE);
@@ -627,7 +619,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         // Despite the view names, the "comment" views show the insurance amount and the "address"
         // views show cargo dimensions.
         boolean showComment = !order.getInsurance().isZero();
-        commentView.setText(showComment ? MoneyFormatterProvider.getInstance().getFormatter().format(order.getInsurance()) : null);
+        commentView.setText(showComment ? Formatters.getInstance().getMoneyFormatter().format(order.getInsurance()) : null);
         commentView.setVisibility(showComment ? View.VISIBLE : View.GONE);
         commentIconView.setVisibility(showComment ? View.VISIBLE : View.GONE);
         addressView.setText(order.getCargoDimensions());
@@ -649,8 +641,8 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
             amountView.setText(String.format(context.getString(R.string.weight_kg), order.getTotalWeight()));
         }
 
-        final VehicleType vehicleType = VehicleTypesProvider.getInstance().getById(order.getVehicleTypeId());
-        final boolean hideVehicles = VehicleTypesProvider.getInstance().areVehicleTypesHidden() || (vehicleType == null);
+        final VehicleType vehicleType = VehicleTypesProvider.getInstanceOrThrow().getVehicleType(order.getVehicleTypeId());
+        final boolean hideVehicles = VehicleTypesProvider.getInstanceOrThrow().getAllVehicleTypes().isEmpty() || (vehicleType == null);
         vehicleTypeView.setVisibility(hideVehicles ? View.GONE : View.VISIBLE);
         vehicleIconView.setVisibility(hideVehicles ? View.GONE : View.VISIBLE);
         if (vehicleType != null) {
@@ -659,7 +651,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
 
         // When rating is allowed, the bar is editable and shows any existing rating. Otherwise a
         // positive rating is still shown read-only, and the section is hidden if there is none.
-        if (order.isRatingAllowed()) {
+        if (order.isRateable()) {
             ratingSeparatorView.setVisibility(View.VISIBLE);
             ratingLabelView.setVisibility(View.VISIBLE);
             ratingView.setSelectionEnabled(true);
@@ -716,7 +708,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         }
 
         photoContainer.setVisibility(View.GONE);
-        CourierAssignment assignment = order.getCourierAssignment();
+        CourierAssignment assignment = order.getCourierAssigment();
         // An order with a courier assignment swaps the main layout for the extra layout with
         // report photos and the assignment time.
         if (assignment != null) {
@@ -725,13 +717,13 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
 
             photosTitleView.setText(translator.getString(R.string.report_photos_button));
 
-            List<String> photos = assignment.getPhotoUrls();
+            List<String> photos = assignment.getCourierPhotoUrls();
             // The overlapping avatar row is rebuilt only when photos exist. With an empty list,
             // old thumbnails from an earlier bind stay in place.
             if (photos.size() > 0) {
                 photosLayout.removeAllViews();
                 for (int i = 0; i < photos.size(); i++) {
-                    ImageView photo = createPhotoView(i == 0 ? DimenUtils.dpToPx(16) : -DimenUtils.dpToPx(8));
+                    ImageView photo = createPhotoView(i == 0 ? DensityHelper.dpToPx(16) : -DensityHelper.dpToPx(8));
                     photosLayout.addView(photo);
                     final int index = i;
                     // The load is posted so that it runs after the new view is attached and laid
@@ -742,7 +734,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                 photosLayout.addView(more);
             }
 
-            DateTime assignedAt = assignment.getAssignedAt();
+            DateTime assignedAt = assignment.getDateTime();
             if (assignedAt != null) {
                 // Both dates are compared in the region's time zone, so "today" follows the region
                 // and not the device.
@@ -764,9 +756,9 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                         }}).toLowerCase().trim();
                 CharSequence msg = translator.formatHtmlNamed(R.string.add_order_completed_ago,
                         new HashMap<String, CharSequence>() {{
-                            put("datetime", transformation.transform(date));
+                            put("datetime", transformation.format(date));
                         }});
-                TextViewCompat.m(ratingTextView, DimenUtils.dpToPx(21));
+                TextViewCompat.setLineHeight(ratingTextView, DensityHelper.dpToPx(21));
                 ratingTextView.setText(msg);
             }
         } else {
@@ -776,7 +768,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     }
 
     public interface OrderActionListener {
-        void onEditRequested();
+        void onRepeatOrderRequested();
 
         void onCancelRequested();
     }

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import animation.InterpolatorFactory;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.zenberel.delivery.client.ui.orders.detail.PhotoActivity;
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout;
 
-import resources.IntegerIds;
+import resources.AnimationIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResIds;
@@ -56,10 +56,10 @@ public class ExpandableDetailsViewHolder extends BaseOrderViewHolder {
         // The arrow turns 180° when expanded and 0° when collapsed, read before the state flips.
         float startPos = expandableLayout.isExpanded() ? 180f : 0f;
         float endPos = expandableLayout.isExpanded() ? 0f : 180f;
-        int duration = arrowView.getContext().getResources().getInteger(IntegerIds.animationDuration);
+        int duration = arrowView.getContext().getResources().getInteger(AnimationIds.duration);
         ObjectAnimator rotation = ObjectAnimator.ofFloat(arrowView, "rotation", startPos, endPos);
         rotation.setDuration(duration);
-        rotation.setInterpolator(InterpolatorFactory.create(0));
+        rotation.setInterpolator(new FastOutSlowInInterpolator());
         rotation.start();
     }
 

@@ -16,7 +16,6 @@ import app.resources.ResourceIds;
 import app.resources.StringResIds;
 
 import com.zenberel.delivery.client.ui.BaseActivity;
-import com.zenberel.delivery.client.ui.utils.OrderTextUtils;
 import com.zenberel.utils.DurationFormatter;
 
 import java.util.concurrent.TimeUnit;
@@ -29,17 +28,17 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
-import money.MoneyFormatterProvider;
+import formatting.Formatters;
 
 import ru.mibetec.base.formatter.date.DateFormatter;
 import ru.mibetec.base.formatter.date.DateFormatter2;
 import ru.mibetec.base.model.country.CountryProvider;
 import ru.mibetec.base.model.order.OrderFormType;
 import ru.mibetec.base.translations.TranslationsProvider;
-import ru.mibetec.base.ui.alerts.AlertBuilder;
-import ru.mibetec.base.ui.alerts.AlertStyles;
-import ru.mibetec.base.utils.BigDecimalExtensionsKt;
-import ru.mibetec.base.utils.PhoneUtilsKt;
+import ru.mibetec.base.ui.alerts.AlertIcon;
+import ru.mibetec.base.ui.alerts.AlertMessageBuilder;
+import ru.mibetec.base.utils.BigDecimalExtensionsKtKt;
+import ru.mibetec.base.utils.PhoneUtilsKtKt;
 import ru.mibetec.model.order.local.Order;
 import ru.mibetec.model.order.local.OrderAddress;
 import ru.mibetec.model.order.local.WaitingFee;
@@ -95,13 +94,13 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
     private void copyAddress(Context c, View v) {
         // The text read back is the formatted phone shown in addressView, so it is normalized
         // before dialing.
-        Boolean copied = PhoneUtilsKt.callPhone(BaseActivity.getCurrentActivity(), CountryPhoneMaskProvider.getProvider().getFormat().normalize(addressView.getText().toString()));
+        Boolean copied = PhoneUtilsKtKt.callPhone(BaseActivity.getCurrentActivity(), CountryPhoneMaskProvider.getProvider().getFormat().formatNumber(addressView.getText().toString()));
         // The alert is shown only when the call could not be started.
         if (!copied) {
-            new AlertBuilder(c)
-                    .setStyle(AlertStyles.Type.ERROR)
+            new AlertMessageBuilder(c)
+                    .setIcon(AlertIcon.ErrorIcon.INSTANCE)
                     .setMessage(StringResIds.callError)
-                    .build()
+                    .create()
                     .show(c);
         }
     }
@@ -109,7 +108,7 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
     public OrderDetailViewHolder(Context context, ViewType viewType, View itemView) {
         super(context, viewType, itemView);
 
-        textFormatter = new LocalizedStrings(TranslationsProvider.getInstance(), context, CountryProvider.getInstance().getCountry().getSystemLocale());
+        textFormatter = new LocalizedStrings(TranslationsProvider.getRequireInstance(), context, CountryProvider.getInstance().getCurrentCountry().getSystemLocale());
 
         titleView = (TextView) itemView.findViewById(ResourceIds.addressTitle);
         descriptionView = (TextView) itemView.findViewById(ResourceIds.description);
@@ -146,8 +145,8 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         if (listener != null) {
             // The primary details URL wins; the alternative is used only when the primary is null,
             // and a click does nothing when both are null.
-            if (item.getDetailsUrl() != null)
-                listener.onAddressSelected(item.getDetailsUrl());
+            if (item.getTrackingUrl() != null)
+                listener.onAddressSelected(item.getTrackingUrl());
             else if (item.getAlternativeDetailsUrl() != null)
                 listener.onAddressSelected(item.getAlternativeDetailsUrl());
         }
@@ -173,17 +172,17 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
                 timeView.setText(timeFormat);
             } else if (timeSlotAllowed && order.getStatus() == Order.Status.ACTIVE) {
                 statusText = textFormatter.getString(StringResIds.timeSlotStatus);
-                timeView.setText(String.format(context.getResources().getString(StringResIds.timeRangeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getTimeSlotStart(), null), dateFormatter.format(DateFormatter.Format.TIME, item.getTimeSlotEnd(), null)));
+                timeView.setText(String.format(context.getResources().getString(StringResIds.timeRangeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryFrom(), null), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryTo(), null)));
             } else {
                 statusText = textFormatter.getString(StringResIds.defaultTimeStatus);
             }
         } else {
             statusText = textFormatter.getString(StringResIds.completedStatus);
             // A completed address with no completion time keeps whatever timeView already holds.
-            if (item.getCompletedDateTime() != null) {
+            if (item.getVisitedDateTime() != null) {
                 StringBuilder timeFormat = new StringBuilder();
-                timeFormat.append(dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getCompletedDateTime(), null) + " ");
-                timeFormat.append(String.format(context.getResources().getString(StringResIds.startTimeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getCompletedDateTime(), null)));
+                timeFormat.append(dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getVisitedDateTime(), null) + " ");
+                timeFormat.append(String.format(context.getResources().getString(StringResIds.startTimeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getVisitedDateTime(), null)));
                 timeView.setText(timeFormat);
             }
         }
@@ -198,19 +197,19 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
     private void bindTimer(WaitingFee info, DateTime completedTime) {
         String status = null;
         String timer = null;
-        Boolean start = info != null && info.getPaidWaitingStartDateTime() != null && info.getWaitCompensationFeeAmount() != null && !info.getWaitCompensationFeeAmount().isZero();
+        Boolean start = info != null && info.getStartPaidWaitingDatetime() != null && info.getWaitCompensationFeeAmount() != null && !info.getWaitCompensationFeeAmount().isZero();
         Boolean end = completedTime != null;
 
         if (start) {
             if (end) {
                 // Waiting length runs from the paid-waiting start to completion, in whole minutes
                 // truncated; 90 s shows as 1 minute.
-                Long waitingTime = TimeUnit.MILLISECONDS.toMinutes(completedTime.getMillis() - info.getPaidWaitingStartDateTime().getMillis());
+                Long waitingTime = TimeUnit.MILLISECONDS.toMinutes(completedTime.getMillis() - info.getStartPaidWaitingDatetime().getMillis());
                 status = textFormatter.getString(StringResIds.waitingTimeTitle);
-                timer = String.format("%s (%s)", DurationFormatter.format(waitingTime.intValue()), MoneyFormatterProvider.getProvider().getFormat().format(info.getWaitCompensationFeeAmount()));
+                timer = String.format("%s (%s)", DurationFormatter.format(waitingTime.intValue()), Formatters.getInstance().getMoneyFormatter().format(info.getWaitCompensationFeeAmount()));
             } else {
                 // Positive value: minutes left until paid waiting starts
-                Long waitingTime = TimeUnit.MILLISECONDS.toMinutes(info.getPaidWaitingStartDateTime().getMillis() - DateTime.now().getMillis());
+                Long waitingTime = TimeUnit.MILLISECONDS.toMinutes(info.getStartPaidWaitingDatetime().getMillis() - DateTime.now().getMillis());
                 // Zero or negative minutes means paid waiting has begun, and the absolute value is
                 // shown as time exceeded.
                 status = waitingTime > 0 ? textFormatter.getString(StringResIds.waitingRemainingTitle) : textFormatter.getString(StringResIds.waitingExceededTitle);
@@ -230,7 +229,7 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         if (item == null)
             return;
 
-        titleView.setText(OrderTextUtils.getTitle(item, textFormatter));
+        titleView.setText(item.getAddress());
 
         if (!TextUtils.isEmpty(item.getDescription())) {
             descriptionView.setText(item.getDescription());
@@ -242,21 +241,21 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         }
 
         // The phone row is hidden when the phone or its raw value is null or empty.
-        if (!TextUtils.isEmpty(item.getContactPhone() != null ? item.getContactPhone().getRaw() : null)) {
+        if (!TextUtils.isEmpty(item.getPhoneNumber() != null ? item.getPhoneNumber().getRaw() : null)) {
             addressRow.setVisibility(View.VISIBLE);
-            addressView.setText(CountryPhoneMaskProvider.getProvider().getFormat().format(item.getContactPhone()));
+            addressView.setText(CountryPhoneMaskProvider.getProvider().getFormat().formatPhone(item.getPhoneNumber()));
         } else {
             addressRow.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(item.getComment())) {
-            commentView.setText(item.getComment());
+        if (!TextUtils.isEmpty(item.getNote())) {
+            commentView.setText(item.getNote());
             commentView.setVisibility(View.VISIBLE);
         } else {
             commentView.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(item.getDetailsUrl()) && TextUtils.isEmpty(item.getAlternativeDetailsUrl())) {
+        if (TextUtils.isEmpty(item.getTrackingUrl()) && TextUtils.isEmpty(item.getAlternativeDetailsUrl())) {
             detailsLink.setVisibility(View.GONE);
         } else {
             detailsLink.setVisibility(View.VISIBLE);
@@ -265,18 +264,18 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
             detailsLink.setOnClickListener(v -> openDetailsLink(v));
         }
 
-        if (!TextUtils.isEmpty(item.getContactName())) {
+        if (!TextUtils.isEmpty(item.getContactPerson())) {
             contactLabel.setVisibility(View.VISIBLE);
             contactView.setVisibility(View.VISIBLE);
-            contactView.setText(item.getContactName());
+            contactView.setText(item.getContactPerson());
         } else {
             contactLabel.setVisibility(View.GONE);
             contactView.setVisibility(View.GONE);
         }
 
         // A zero amount is hidden the same way as a missing one.
-        if (item.getPickupAmount() != null && !BigDecimalExtensionsKt.isZero(item.getPickupAmount().getAmount())) {
-            String pickupSum = MoneyFormatterProvider.getProvider().getFormat().format(item.getPickupAmount());
+        if (item.getBuyout() != null && !BigDecimalExtensionsKtKt.isZero(item.getBuyout().getAmount())) {
+            String pickupSum = Formatters.getInstance().getMoneyFormatter().format(item.getBuyout());
             pickupAddressView.setText(pickupSum);
 
             pickupRow.setVisibility(View.VISIBLE);
@@ -287,8 +286,8 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         }
 
 
-        if (item.getDropoffAmount() != null && !BigDecimalExtensionsKt.isZero(item.getDropoffAmount().getAmount())) {
-            String dropoutSum = MoneyFormatterProvider.getProvider().getFormat().format(item.getDropoffAmount());
+        if (item.getTaking() != null && !BigDecimalExtensionsKtKt.isZero(item.getTaking().getAmount())) {
+            String dropoutSum = Formatters.getInstance().getMoneyFormatter().format(item.getTaking());
             dropoffAddressView.setText(dropoutSum);
 
             dropoffRow.setVisibility(View.VISIBLE);
@@ -308,7 +307,7 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
             noteView.setVisibility(View.GONE);
         }
 
-        if (item.isCompleted()) {
+        if (item.isVisited()) {
             iconView.setImageDrawable(context.getResources().getDrawable(DrawableIds.completedPointIcon));
             amountView.setTextColor(context.getResources().getColor(ColorIds.completedText));
         } else {
@@ -316,7 +315,7 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
             amountView.setTextColor(context.getResources().getColor(ColorIds.inactive));
         }
 
-        if (item.isCompleted()) {
+        if (item.isVisited()) {
             separatorBottom.setBackgroundColor(context.getResources().getColor(ColorIds.completedLine));
         } else {
             separatorBottom.setBackgroundColor(context.getResources().getColor(ColorIds.inactive));
@@ -328,8 +327,8 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         // With duplicate ids, the last match decides; the first address always gets the inactive
         // colour.
         for (int i = 0; i < order.getAddresses().size(); i++)
-            if (order.getAddresses().get(i).getId() == item.getId() && i != 0) {
-                activeTop = order.getAddresses().get(i - 1).isCompleted();
+            if (order.getAddresses().get(i).getAddressId() == item.getAddressId() && i != 0) {
+                activeTop = order.getAddresses().get(i - 1).isVisited();
             }
 
         if (activeTop) {
@@ -339,47 +338,47 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         }
 
         // Comparing ids with == is sound only while getId returns a primitive.
-        if (order.getFirstAddress() != null && order.getFirstAddress().getId() == item.getId()) {
+        if (order.getFirstAddress() != null && order.getFirstAddress().getAddressId() == item.getAddressId()) {
             separatorBottom.setVisibility(View.INVISIBLE);
         } else {
             separatorBottom.setVisibility(View.VISIBLE);
         }
 
         // Both separators are hidden for a single-address order, which is both first and last.
-        if (order.getLastAddress() != null && order.getLastAddress().getId() == item.getId()) {
+        if (order.getLastAddress() != null && order.getLastAddress().getAddressId() == item.getAddressId()) {
             separatorTop.setVisibility(View.INVISIBLE);
         } else {
             separatorTop.setVisibility(View.VISIBLE);
         }
 
         // ASAP orders and addresses with no time bounds leave timeView untouched here.
-        if ((item.getStartDateTime() != null || item.getEndDateTime() != null) && order.getFormType() != OrderFormType.ASAP) {
+        if ((item.getDeliveryFrom() != null || item.getDeliveryTo() != null) && order.getFormType() != OrderFormType.ASAP) {
 
             // Dates are taken in UTC, so the multi-day check counts UTC calendar days, not local
             // ones.
-            LocalDate startDate = item.getStartDateTime() != null ? new LocalDate(item.getStartDateTime(), DateTimeZone.UTC) : null;
-            LocalDate endDate = item.getEndDateTime() != null ? new LocalDate(item.getEndDateTime(), DateTimeZone.UTC) : null;
+            LocalDate startDate = item.getDeliveryFrom() != null ? new LocalDate(item.getDeliveryFrom(), DateTimeZone.UTC) : null;
+            LocalDate endDate = item.getDeliveryTo() != null ? new LocalDate(item.getDeliveryTo(), DateTimeZone.UTC) : null;
 
             // True when start and end fall on different UTC days, for example 23:00 to 01:00 the
             // next day.
             Boolean moreThanOneDay = (startDate != null && endDate != null) && Days.daysBetween(startDate, endDate).getDays() > 0;
 
             if (moreThanOneDay) {
-                timeView.setText(String.format(context.getString(StringResIds.dateTimeRangeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getStartDateTime(), null), dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getStartDateTime(), null),
-                        dateFormatter.format(DateFormatter.Format.TIME, item.getEndDateTime(), null), dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getEndDateTime(), null)));
+                timeView.setText(String.format(context.getString(StringResIds.dateTimeRangeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryFrom(), null), dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getDeliveryFrom(), null),
+                        dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryTo(), null), dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getDeliveryTo(), null)));
             } else {
                 StringBuilder timeFormat = new StringBuilder();
                 // When start is used it shows start's date; otherwise it shows end's date, which
                 // must then be non-null.
-                timeFormat.append(startDate != null && !item.isEndTimeOnly() ? dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getStartDateTime(), null) : dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getEndDateTime(), null));
+                timeFormat.append(startDate != null && !item.isEmptyTimeStart() ? dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getDeliveryFrom(), null) : dateFormatter.format(DateFormatter.Format.DATE_SMART, item.getDeliveryTo(), null));
                 timeFormat.append(" ");
                 // An address set to end time only ignores the start even when one exists.
-                if (startDate != null && !item.isEndTimeOnly() && endDate == null)
-                    timeFormat.append(String.format(context.getResources().getString(StringResIds.startTimeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getStartDateTime(), null)));
-                else if ((startDate == null || item.isEndTimeOnly()) && endDate != null)
-                    timeFormat.append(String.format(context.getResources().getString(StringResIds.endTimeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getEndDateTime(), null)));
+                if (startDate != null && !item.isEmptyTimeStart() && endDate == null)
+                    timeFormat.append(String.format(context.getResources().getString(StringResIds.startTimeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryFrom(), null)));
+                else if ((startDate == null || item.isEmptyTimeStart()) && endDate != null)
+                    timeFormat.append(String.format(context.getResources().getString(StringResIds.endTimeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryTo(), null)));
                 else
-                    timeFormat.append(String.format(context.getResources().getString(StringResIds.timeRangeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getStartDateTime(), null), dateFormatter.format(DateFormatter.Format.TIME, item.getEndDateTime(), null)));
+                    timeFormat.append(String.format(context.getResources().getString(StringResIds.timeRangeFormat), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryFrom(), null), dateFormatter.format(DateFormatter.Format.TIME, item.getDeliveryTo(), null)));
                 timeView.setText(timeFormat);
             }
         }
@@ -389,18 +388,18 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
         timeView.setVisibility(order.getFormType() != OrderFormType.ASAP && order.getStatus() != Order.Status.CANCELED ? View.VISIBLE : View.GONE);
 
         WaitingFee info = item.getWaitingFee();
-        Boolean completed = item.isCompleted();
+        Boolean completed = item.isVisited();
         // One slot bound is enough to allow the slot label, though both are formatted.
-        Boolean timeSlotAllowed = !(item.getTimeSlotStart() == null && item.getTimeSlotEnd() == null);
+        Boolean timeSlotAllowed = !(item.getDeliveryFrom() == null && item.getDeliveryTo() == null);
 
         // The status goes after the scheduled-time text so an arrival, slot or completion time
         // replaces it.
         bindStatus(info, completed, timeSlotAllowed);
-        bindTimer(info, item.getCompletedDateTime());
+        bindTimer(info, item.getVisitedDateTime());
 
         amountView.setVisibility(View.VISIBLE);
         footerView.setText(textFormatter.getString(StringResIds.footerTitle));
-        tagContainer.setVisibility(item.hasTags() ? View.VISIBLE : View.GONE);
+        tagContainer.setVisibility(item.getHasTags() ? View.VISIBLE : View.GONE);
     }
 
     /**

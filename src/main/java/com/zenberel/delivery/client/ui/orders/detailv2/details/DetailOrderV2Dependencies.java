@@ -1,10 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.details;
 
-import navigation.AccountDeleteCall;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Supplies the screen model that the fullscreen flow presenter is built with.
  */
 public interface DetailOrderV2Dependencies {
-	AccountDeleteCall getScreenModel();
+	Screen getScreenModel();
 }

@@ -103,7 +103,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         ImageLoader.with(context).load(url).transform(AvatarTransformation()).placeholder(DrawableIds.avatarPlaceholder).into(view)
     }
 
-    override fun hideMenu() {
+    override fun measureTopSectionHeight() {
         // Forces a new layout pass so the position is read from a layout that reflects the current
         // content rather than a stale one.
         binding.topBlockBorder.requestLayout()
@@ -133,11 +133,11 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showMenu() {
+    override fun hidePreassignedCouriers() {
         binding.courierAssignmentPhotosLayout.gone()
     }
 
-    override fun showTitle(text: String) {
+    override fun showDownloadDocumentsButton(text: String) {
         binding.downloadDocumentsButton.text = text
         // The spacer between the two buttons appears only when both are visible. The matching hide
         // methods remove it only when neither is.
@@ -147,18 +147,18 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.downloadDocumentsButton.show()
     }
 
-    override fun hideStatus() {
+    override fun hideRepeatButton() {
         binding.repeatButton.gone()
     }
 
-    override fun hideHeader() {
+    override fun expandOrderInfo() {
         binding.expandableOrderInfo.expand()
-        // The map image is flipped to show the expanded state. hideLoading resets it to 0 when
+        // The map image is flipped to show the expanded state. collapseOrderInfo resets it to 0 when
         // collapsing.
         binding.mapImage.rotationX = 180.0f
     }
 
-    override fun showDocuments(addresses: List<AddressViewItem>) {
+    override fun refreshAddressSection(addresses: List<AddressViewItem>) {
         // With an empty list the adapter keeps its old items but the list is hidden.
         if (addresses.isEmpty()) {
             binding.addressList.gone()
@@ -183,7 +183,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
             // The first call passes null, assigns the list and dispatches nothing.
             val diffResult = if ((binding.addressList.adapter as AddressAdapter).items != null) DiffUtil.calculateDiff(
                 AddressItemsDiffCallback(
-                    (binding.addressList.adapter as AddressAdapter).items,
+                    (binding.addressList.adapter as AddressAdapter).items!!,
                     addresses
                 )
             ) else null
@@ -197,7 +197,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showLabel(avatarUrl: String) {
+    override fun setCourierAvatar(avatarUrl: String) {
         binding.courierImage.show()
         // Skips reloading when this URL already loaded successfully, so repeated calls don't make
         // the avatar flicker.
@@ -220,12 +220,12 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showLink(price: String) {
+    override fun setOrderPrice(price: String) {
         binding.orderPrice.text = price
         binding.orderPrice.show()
     }
 
-    override fun showPhotos(courierPhotoUrls: List<String>, plusText: String) {
+    override fun showPreassignedCouriers(courierPhotoUrls: List<String>, plusText: String) {
         // Old views are cleared first, so repeated calls never stack icons. With an empty list the
         // layout keeps its current visibility.
         binding.courierAssignmentPhotosLayout.removeAllViews()
@@ -244,44 +244,44 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showPaymentItem(statusText: String, backgroundRes: Int) {
+    override fun setOrderStatus(statusText: String, backgroundRes: Int) {
         binding.labelText.text = statusText
         binding.labelText.setBackgroundResource(backgroundRes)
     }
 
-    override fun showWillAssignCourierLabel(label: String) {
+    override fun showWillAssignLabel(label: String) {
         binding.willAssignCourierLabel.text = label
         binding.willAssignCourierLabel.show()
     }
 
-    override fun hideWillAssignCourierLabel() {
+    override fun hideWillAssignLabel() {
         binding.willAssignCourierLabel.gone()
     }
 
-    override fun showFoundCouriersLabel(label: String) {
+    override fun showPreassignedCouriersLabel(label: String) {
         binding.foundCouriersLabel.text = label
         binding.foundCouriersLabel.show()
     }
 
-    override fun hideFoundCouriersLabel() {
+    override fun hidePreassignedCouriersLabel() {
         binding.foundCouriersLabel.gone()
     }
 
-    override fun showPhoneNumber(willAssign: String) {
+    override fun showWillAssignDateTime(willAssign: String) {
         binding.courierAssignmentPrecision.text = willAssign
         binding.courierAssignmentPrecision.show()
     }
 
-    override fun hideEmpty() {
+    override fun hideWillAssignDateTime() {
         binding.courierAssignmentPrecision.gone()
     }
 
-    override fun showDivider() {
+    override fun hideOrderInfo() {
         binding.expandDetailsHeader.gone()
         binding.expandableOrderInfo.gone()
     }
 
-    override fun showCourierNotAssignedLabel(text: String) {
+    override fun setCourierNotAssignedLabel(text: String) {
         binding.courierNotAssignedLabel.text = text
         binding.courierNotAssignedLabel.show()
     }
@@ -290,7 +290,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.courierNotAssignedLabel.gone()
     }
 
-    override fun showCheckbox() {
+    override fun hideCallButton() {
         binding.callButton.gone()
         binding.callAndWhatsappSpace.gone()
         // The bottom spacer is removed only when neither the call button nor the WhatsApp button
@@ -300,7 +300,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showColor(number: Int) {
+    override fun setActivePoint(number: Int) {
         binding.nextPointIcon.show()
         // If the mapper is null, the bitmap is null and setting it clears any earlier icon.
         val bitmap = markerOptionsMapper?.let {
@@ -322,19 +322,19 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.nextPointIcon.setImageBitmap(bitmap)
     }
 
-    override fun hideNextPointIcon() {
+    override fun setNoActivePoint() {
         binding.nextPointIcon.gone()
     }
 
-    override fun hideDocuments() {
+    override fun showCopyPhoneButton() {
         binding.copyCourierPhoneButton.show()
     }
 
-    override fun hideClose() {
+    override fun hideCopyPhoneButton() {
         binding.copyCourierPhoneButton.gone()
     }
 
-    override fun showHint(text: String?) {
+    override fun setReturnInProgress(text: String?) {
         // Null and empty text both hide the badge.
         if (!text.isNullOrEmpty()) {
             binding.returnBadge.text = text
@@ -344,7 +344,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showTimeline(items: List<Any>, headerTitle: String) {
+    override fun showOrderInfo(items: List<Any>, headerTitle: String) {
         binding.expandDetailsHeader.show()
         binding.expandableOrderInfo.show()
         binding.noteText.text = headerTitle
@@ -363,16 +363,16 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun hideTimeline() {
+    override fun hideOrderNumber() {
         binding.orderId.gone()
     }
 
-    override fun showTag(number: String) {
+    override fun setOrderNumber(number: String) {
         binding.orderId.text = number
         binding.orderId.show()
     }
 
-    override fun hideDocumentsPlaceholder() {
+    override fun appendAdditionalActionsButton() {
         binding.additionalActionsButton.show()
     }
 
@@ -380,35 +380,35 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.additionalActionsButton.gone()
     }
 
-    override fun hideLoading() {
+    override fun collapseOrderInfo() {
         binding.expandableOrderInfo.collapse()
         binding.mapImage.rotationX = 0.0f
     }
 
-    override fun showPhone(phone: String) {
+    override fun setCouriersPhone(phone: String) {
         binding.courierPhone.show()
         binding.courierPhone.text = phone
     }
 
-    override fun hidePhoneNumber() {
+    override fun hideCouriersPhone() {
         binding.courierPhone.gone()
     }
 
-    override fun showOrderStatus(estimatedTime: LabeledText) {
+    override fun setEstimatedTime(estimatedTime: LabeledText) {
         binding.orderCourierArrivalTime.show()
         binding.orderCourierArrivalTime.text = textBuilder.buildFromLabeledText(estimatedTime, TwoColorBoldTextBuilder.BoldMode.SECOND)
     }
 
-    override fun hideTime() {
+    override fun setNoEstimatedTime() {
         binding.orderCourierArrivalTime.gone()
     }
 
-    override fun showDescription(repeatButtonText: String) {
+    override fun appendRepeatButton(repeatButtonText: String) {
         binding.repeatButton.text = repeatButtonText
         binding.repeatButton.show()
     }
 
-    override fun hideDescription() {
+    override fun showCallButton() {
         binding.callButton.show()
         binding.buttonsBottomSpace.show()
         // The spacer between the call and WhatsApp buttons is shown only when both buttons are
@@ -426,7 +426,7 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun hideWhatsappButton() {
+    override fun hideWhatsAppButton() {
         binding.whatsappButton.gone()
         binding.callAndWhatsappSpace.gone()
         if (binding.callButton.visibility != View.VISIBLE) {
@@ -434,21 +434,21 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun openWhatsAppChat(phone: String) {
+    override fun openWhatsApp(phone: String) {
         val context = requireContext()
         context.openWhatsApp(phone)
     }
 
-    override fun showCountry(name: String) {
+    override fun setCouriersName(name: String) {
         binding.courierName.show()
         binding.courierName.text = name
     }
 
-    override fun hideKeyboard() {
+    override fun hideCourierName() {
         binding.courierName.gone()
     }
 
-    override fun showCourierLabel(label: String) {
+    override fun setCourierLabel(label: String) {
         binding.courierLabel.show()
         binding.courierLabel.text = label
     }
@@ -457,16 +457,16 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.courierLabel.gone()
     }
 
-    override fun showAmount(address: String) {
+    override fun setCurrentAddress(address: String) {
         binding.orderAddress.text = address
         binding.orderAddress.show()
     }
 
-    override fun showCancelDialog() {
+    override fun hideCurrentAddress() {
         binding.orderAddress.gone()
     }
 
-    override fun showTime(phone: String) {
+    override fun openDial(phone: String) {
         val activity = BaseActivity.getCurrentActivity()
         // If no call can be started, the user is sent to support instead.
         if (!activity.callPhone(phone)) {
@@ -474,16 +474,16 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         }
     }
 
-    override fun showAddress(tipAndRate: String) {
+    override fun showRateLabel(tipAndRate: String) {
         binding.courierTipsAndRate.show()
         binding.courierTipsAndRate.text = tipAndRate
     }
 
-    override fun showShadow() {
+    override fun hideRateLabel() {
         binding.courierTipsAndRate.gone()
     }
 
-    override fun showComment(text: String) {
+    override fun showShareTrackingLinkButton(text: String) {
         binding.shareTrackingLinkButton.text = text
         // This mirrors the check for the documents button, so the spacer shows regardless of which
         // button appears first.
@@ -493,11 +493,11 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.shareTrackingLinkButton.show()
     }
 
-    override fun hideRouteImage() {
+    override fun hideCourierAvatar() {
         binding.courierImage.gone()
     }
 
-    override fun showCourierImagePlaceholder() {
+    override fun showCourierAvatarPlaceholder() {
         binding.courierImage.show()
         binding.courierImage.setImageResource(DrawableIds.avatarPlaceholder)
         // Replaces any click listener set by a successful avatar load, so tapping the placeholder
@@ -505,26 +505,26 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         binding.courierImage.setOnClickListener { }
     }
 
-    override fun showCourierDeafMute() {
+    override fun showDeafMuteIcon() {
         binding.courierDeafMute.show()
     }
 
-    override fun hideCourierDeafMute() {
+    override fun hideDeafMuteIcon() {
         binding.courierDeafMute.gone()
     }
 
-    override fun showProgress(text: String) {
+    override fun showRateButton(text: String) {
         binding.rateCourierButton.text = text
         binding.rateCourierButton.show()
         binding.buttonsBottomSpace.show()
     }
 
-    override fun hidePrices() {
+    override fun hideRateButton() {
         binding.rateCourierButton.gone()
         binding.buttonsBottomSpace.gone()
     }
 
-    override fun showItems(items: List<DetailOrderFlowItem>) {
+    override fun showDownloadDocumentsDialog(items: List<DetailOrderFlowItem>) {
         val context = requireContext()
         val itemPickerDialog = ItemPickerDialog(
             context,
@@ -533,36 +533,36 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         itemPickerDialog.show()
     }
 
-    override fun hideButtons() {
+    override fun hideDownloadDocumentsButton() {
         binding.downloadDocumentsButton.gone()
         if (binding.shareTrackingLinkButton.visibility != View.VISIBLE) {
             binding.downloadAndLinkSpace.gone()
         }
     }
 
-    override fun showEditButton(editButtonText: String) {
+    override fun appendEditButton(editButtonText: String) {
         binding.editButton.text = editButtonText
         binding.editButton.show()
     }
 
-    override fun hideHint() {
+    override fun hideEditButton() {
         binding.editButton.gone()
     }
 
-    override fun hideRefresh() {
+    override fun showDocumentLoadingProgress() {
         binding.documentsProgressBar.show()
         // Invisible rather than gone keeps the button's space, so the progress bar can take its
         // place without shifting the layout.
         binding.downloadDocumentsButton.invisible()
     }
 
-    override fun hideDocumentsProgress() {
+    override fun hideDocumentLoadingProgress() {
         binding.documentsProgressBar.gone()
-        // This restores the button hidden by hideRefresh.
+        // This restores the button hidden by showDocumentLoadingProgress.
         binding.downloadDocumentsButton.show()
     }
 
-    override fun hideEmptyState() {
+    override fun hideShareTrackingLinkButton() {
         binding.shareTrackingLinkButton.gone()
         if (binding.downloadDocumentsButton.visibility != View.VISIBLE) {
             binding.downloadAndLinkSpace.gone()
@@ -589,22 +589,22 @@ class DetailOrderV2Fragment : BaseMoxyFragment<DetailOrderV2Presenter>(), Detail
         } else {
             binding.bottomSheetModeSpace.gone()
         }
-        binding.editButton.setOnClickListener { presenter.onEditClick() }
-        binding.additionalActionsButton.setOnClickListener { presenter.onAdditionalActionsClick() }
-        binding.repeatButton.setOnClickListener { presenter.onRepeatClick() }
+        binding.editButton.setOnClickListener { presenter.onHelpClick() }
+        binding.additionalActionsButton.setOnClickListener { presenter.onRateClick() }
+        binding.repeatButton.setOnClickListener { presenter.onEditClick() }
         binding.whatsappButton.setOnClickListener { presenter.onCallCourierClick() }
         binding.callButton.setOnClickListener { presenter.onCourierPhoneClick() }
         binding.copyCourierPhoneButton.setOnClickListener { presenter.copyCourierPhone() }
-        binding.rateCourierButton.setOnClickListener { presenter.onRateClick() }
-        binding.downloadDocumentsButton.setOnClickListener { presenter.onDownloadDocumentsClick() }
-        binding.shareTrackingLinkButton.setOnClickListener { presenter.onShareTrackingLinkClick() }
+        binding.rateCourierButton.setOnClickListener { presenter.onCancelClick() }
+        binding.downloadDocumentsButton.setOnClickListener { presenter.updateDocumentItems() }
+        binding.shareTrackingLinkButton.setOnClickListener { presenter.onCloseClick() }
         binding.expandDetailsHeader.setOnClickListener {
             // The presenter decides whether to expand or collapse, based on the current state of
             // the view.
             if (binding.expandableOrderInfo.isExpanded()) {
-                presenter.onCollapseDetailsClick()
+                presenter.onMapClick()
             } else {
-                presenter.onExpandDetailsClick()
+                presenter.onReloadClick()
             }
         }
     }

@@ -7,7 +7,7 @@ import app.resources.DrawableIds
 import app.resources.StringResIds
 import clipboard.ClipboardProvider
 import time.Clock
-import com.zenberel.delivery.client.model.document.DocumentApi
+import com.zenberel.delivery.client.model.document.DocumentDownloader
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AddressViewItem
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AdditionalAddressInfoItem
 import com.zenberel.delivery.client.ui.orders.detailv2.details.items.address.AdditionalAddressInfoItemType
@@ -57,7 +57,7 @@ class DetailOrderV2Presenter(
     private val vehicleTypesProvider: VehicleTypeRepository,
     private val fullscreenMode: Boolean,
     private val currencyFormatProvider: CurrencyFormatProvider,
-    private val documentProvider: DocumentApi,
+    private val documentProvider: DocumentDownloader,
     private val clock: Clock,
     private val regionsProvider: RegionRepository,
 ) : BaseMoxyPresenter<DetailOrderV2View>() {
@@ -69,16 +69,16 @@ class DetailOrderV2Presenter(
 
     private fun buildAddressLine(address: OrderAddress): String {
         val parts = mutableListOf<String>()
-        if (!address.house.isNullOrEmpty()) {
-            parts.add(address.house + " " + strings.getString(StringResIds.address_house_suffix))
+        if (!address.entranceNumber.isNullOrEmpty()) {
+            parts.add(address.entranceNumber + " " + strings.getString(StringResIds.address_house_suffix))
         }
 
         if (!address.apartmentNumber.isNullOrEmpty()) {
             parts.add(address.apartmentNumber + " " + strings.getString(StringResIds.address_flat_suffix))
         }
 
-        if (!address.building.isNullOrEmpty()) {
-            parts.add(address.building + " " + strings.getString(StringResIds.address_building_suffix))
+        if (!address.floorNumber.isNullOrEmpty()) {
+            parts.add(address.floorNumber + " " + strings.getString(StringResIds.address_building_suffix))
         }
 
         // The prefix is emitted only when there is at least one part, so an address with no house,
@@ -89,31 +89,31 @@ class DetailOrderV2Presenter(
 
     private fun updateActionButtons() {
         if (order.isEditable) {
-            viewState.showStatus(strings.getString(StringResIds.order_edit_title))
-            viewState.showEditControls()
+            viewState.appendEditButton(strings.getString(StringResIds.order_edit_title))
+            viewState.hideRepeatButton()
         } else {
-            viewState.showDescription(strings.getString(StringResIds.order_not_editable_description))
-            viewState.hideMap()
+            viewState.appendRepeatButton(strings.getString(StringResIds.order_not_editable_description))
+            viewState.hideEditButton()
         }
 
         if (order.isEditable || order.isCancelable) {
-            viewState.hidePlaceholder()
+            viewState.appendAdditionalActionsButton()
         } else {
-            viewState.showProgress()
+            viewState.hideAdditionalActionsButton()
         }
     }
 
     private fun showAddresses() {
-        val timeZone = regionsProvider.findRegion(order.regionId)?.timeZone
-            ?: regionsProvider.currentRegion.timeZone
-        viewState.showDocuments(
+        val timeZone = regionsProvider.findRegion(order.regionId)?.dateTimeZone
+            ?: regionsProvider.currentRegion.dateTimeZone
+        viewState.refreshAddressSection(
             ArrayList(order.addresses).mapIndexed { index, orderAddress ->
                 AddressViewItem(
                     address = orderAddress.address + buildAddressLine(orderAddress),
-                    items = mutableListOf<AdditionalAddressInfoItem>().apply {
-                        val deliveryDate = orderAddress.deliveryDate
+                    additionalInfo = mutableListOf<AdditionalAddressInfoItem>().apply {
+                        val deliveryDate = orderAddress.visitedDateTime
 
-                        if (orderAddress.isDateVisible && deliveryDate != null) {
+                        if (orderAddress.isVisited && deliveryDate != null) {
                             add(
                                 AdditionalAddressInfoItem(
                                     strings.getString(StringResIds.address_delivery_date_label),
@@ -138,12 +138,12 @@ class DetailOrderV2Presenter(
 
                             val timeText =
                                 if (timeFrom != null && timeTo != null) {
-                                    val date = dateFormatter.formatLocalDate(
+                                    val date = dateFormatter.formatDateTime(
                                         DateFormatter.Format.DATE_SHORTEST_SMART,
                                         timeFrom.toLocalDateTime().roundDateTimeToHalfHour()
                                     )
 
-                                    strings.format(
+                                    strings.formatNamed(
                                         StringResIds.address_time_range_pattern,
                                         mapOf(
                                             "date" to date,
@@ -152,13 +152,13 @@ class DetailOrderV2Presenter(
                                         )
                                     )
                                 } else if (timeFrom != null) {
-                                    val date = dateFormatter.formatLocalDate(
+                                    val date = dateFormatter.formatDateTime(
                                         DateFormatter.Format.DATE_SHORTEST_SMART,
                                         timeFrom.toLocalDateTime().roundDateTimeToHalfHour()
                                     )
 
                                     String.format(
-                                        strings.format(
+                                        strings.formatNamed(
                                             StringResIds.address_time_from_pattern,
                                             mapOf(
                                                 "date" to date,
@@ -167,13 +167,13 @@ class DetailOrderV2Presenter(
                                         )
                                     )
                                 } else if (timeTo != null) {
-                                    val date = dateFormatter.formatLocalDate(
+                                    val date = dateFormatter.formatDateTime(
                                         DateFormatter.Format.DATE_SHORTEST_SMART,
                                         timeTo.toLocalDateTime().roundDateTimeToHalfHour()
                                     )
 
                                     String.format(
-                                        strings.format(
+                                        strings.formatNamed(
                                             StringResIds.address_time_to_pattern,
                                             mapOf(
                                                 "date" to date,
@@ -245,7 +245,7 @@ class DetailOrderV2Presenter(
                             )
                         )
 
-                        if (orderAddress.isDocumentRequired) {
+                        if (orderAddress.isCodCashVoucherRequired) {
                             add(
                                 AdditionalAddressInfoItem(
                                     null,
@@ -269,8 +269,8 @@ class DetailOrderV2Presenter(
                             )
                         }
                     },
-                    footer = orderAddress.timeFrom?.let { timeFrom ->
-                        if (orderAddress.isActive) {
+                    estimatedArrivalTime = orderAddress.deliveryFrom?.let { timeFrom ->
+                        if (orderAddress.isExecutionStarted) {
                             // The label/value split point is taken from the raw template, before
                             // substitution, so it holds only while everything in front of
                             // {startTime} is plain text; if the tag is absent, indexOf returns -1
@@ -280,7 +280,7 @@ class DetailOrderV2Presenter(
                             val startTimeTag = "{startTime}"
                             val startTimeIndex = templateText.indexOf(startTimeTag)
 
-                            strings.formatCharSequence(
+                            strings.formatHtmlNamed(
                                 StringResIds.address_time_interval_pattern,
                                 mapOf(
                                     "startTime" to dateFormatter.formatDateTime(
@@ -288,7 +288,7 @@ class DetailOrderV2Presenter(
                                         timeZone
                                     ),
                                     "finishTime" to dateFormatter.formatDateTime(
-                                        orderAddress.timeTo!!,
+                                        orderAddress.deliveryTo!!,
                                         timeZone
                                     )
                                 )
@@ -303,9 +303,9 @@ class DetailOrderV2Presenter(
                             null
                         }
                     },
-                    showTime = orderAddress.isDateVisible,
-                    divider = order.addresses.size != index + 1,
-                    isExpand = expandedAddresses[index] == true,
+                    visited = orderAddress.isVisited,
+                    showLeftLine = order.addresses.size != index + 1,
+                    expanded = expandedAddresses[index] == true,
                     index = index,
                 )
             }
@@ -320,30 +320,30 @@ class DetailOrderV2Presenter(
         val isOrderCompleted = order.status == Order.Status.COMPLETED
 
         order.courier?.let { courier ->
-            viewState.showCountry(courier.country)
+            viewState.setCouriersName(courier.name)
             buildPhotoUrl()?.let { url ->
-                viewState.showLabel(url)
+                viewState.setCourierAvatar(url)
             } ?: run {
-                viewState.hideFab()
+                viewState.showCourierAvatarPlaceholder()
             }
 
-            if (courier.isOwnCourier) {
-                viewState.showHeader()
-                viewState.showMessage(strings.getString(StringResIds.courier_own_message))
+            if (courier.isDeafMute) {
+                viewState.showDeafMuteIcon()
+                viewState.setCourierLabel(strings.getString(StringResIds.courier_own_message))
             } else {
-                viewState.showMessage(strings.getString(StringResIds.courier_message))
+                viewState.setCourierLabel(strings.getString(StringResIds.courier_message))
             }
 
             val courierCallEnabled = appConfigProvider.clientLocal.isCourierCallEnabled
 
             if (isOrderCompleted) {
                 val address = if (order.isRateable) {
-                    viewState.showPrice(strings.getString(StringResIds.order_rate_title))
+                    viewState.showRateButton(strings.getString(StringResIds.order_rate_title))
                     ""
                 } else {
                     // A missing rating counts as 0, so no rating text is shown.
                     if ((order.rating ?: 0) > 0) {
-                        strings.format(
+                        strings.formatNamed(
                             StringResIds.order_rating_pattern,
                             mapOf("score" to (order.rating.toString()))
                         )
@@ -352,27 +352,27 @@ class DetailOrderV2Presenter(
                     }
                 }
 
-                viewState.showAddress(address)
+                viewState.showRateLabel(address)
             } else if (courier.phone == null || order.status == Order.Status.CANCELED) {
                 return@let
             } else {
-                viewState.hideDescription()
+                viewState.showCallButton()
                 // Masked numbers are never shown or offered for calling.
                 if (courier.phone !is PhoneNumber.Masked) {
                     phoneFormatProvider.format.formatPhone(courier.phone)?.let {
-                        viewState.showPhone(it)
-                        viewState.hideDocuments()
+                        viewState.setCouriersPhone(it)
+                        viewState.showCopyPhoneButton()
                     }
 
                     if (courierCallEnabled) {
-                        viewState.showMap()
+                        viewState.showWhatsappButton()
                     }
                 }
             }
         } ?: run {
             // With no courier, the planned view needs both suspendedUntil, a planned-type status
             // and an assignment; every other case shows the search message.
-            if (isNotPlannedCourier && order.courierAssignment != null) {
+            if (isNotPlannedCourier && order.courierAssigment != null) {
                 showPlannedState()
             } else {
                 showLoadError()
@@ -386,20 +386,20 @@ class DetailOrderV2Presenter(
             && order.selfEmployedReceiptList.isNullOrEmpty()
             && order.backpaymentPhotoUrl.isNullOrEmpty()
         ) {
-            viewState.hideButtons()
+            viewState.hideDownloadDocumentsButton()
         } else {
-            viewState.showTitle(strings.getString(StringResIds.order_documents_title))
+            viewState.showDownloadDocumentsButton(strings.getString(StringResIds.order_documents_title))
         }
     }
 
     private fun showTimeInterval(activeAddress: OrderAddress?) {
-        val timeZone = regionsProvider.findRegion(order.regionId)?.timeZone
-            ?: regionsProvider.currentRegion.timeZone
+        val timeZone = regionsProvider.findRegion(order.regionId)?.dateTimeZone
+            ?: regionsProvider.currentRegion.dateTimeZone
 
-        val timeFrom = activeAddress?.timeFrom
-        val timeTo = activeAddress?.timeTo
+        val timeFrom = activeAddress?.deliveryFrom
+        val timeTo = activeAddress?.deliveryTo
         if (activeAddress != null && timeFrom != null && timeTo != null && order.status != Order.Status.CANCELED) {
-            val estimatedTime = activeAddress.estimatedTime
+            val estimatedTime = activeAddress.estimatedArrivalTime
 
             if (estimatedTime != null) {
                 // The split is at the first "~" in the unformatted template; any placeholder
@@ -410,9 +410,9 @@ class DetailOrderV2Presenter(
                 val estimatedTimeTag = "~"
                 val estimatedTimeIndex = templateText.indexOf(estimatedTimeTag)
 
-                viewState.showOrderStatus(
+                viewState.setEstimatedTime(
                     strings
-                        .formatCharSequence(
+                        .formatHtmlNamed(
                             StringResIds.order_estimated_time_pattern,
                             mapOf("time" to dateFormatter.formatDateTime(estimatedTime, timeZone))
                         )
@@ -432,9 +432,9 @@ class DetailOrderV2Presenter(
                 val startTimeTag = "{startTime}"
                 val startTimeIndex = templateText.indexOf(startTimeTag)
 
-                viewState.showOrderStatus(
+                viewState.setEstimatedTime(
                     strings
-                        .formatCharSequence(
+                        .formatHtmlNamed(
                             StringResIds.address_time_interval_pattern,
                             mapOf(
                                 "startTime" to dateFormatter.formatDateTime(timeFrom, timeZone),
@@ -451,61 +451,61 @@ class DetailOrderV2Presenter(
                 )
             }
         } else {
-            viewState.showNotes()
+            viewState.setNoEstimatedTime()
         }
     }
 
     private fun showOrderHeader() {
-        viewState.showLink(currencyFormatProvider.currencyFormatUtils.formatMoney(order.payment))
+        viewState.setOrderPrice(currencyFormatProvider.currencyFormatUtils.formatMoney(order.payment))
 
         if (!fullscreenMode) {
-            viewState.showTag(
-                strings.format(
+            viewState.setOrderNumber(
+                strings.formatNamed(
                     StringResIds.order_number_pattern,
                     mapOf("orderNumber" to order.name)
                 )
             )
         } else {
-            viewState.hideTimeline()
+            viewState.hideOrderNumber()
         }
 
         showStatusText(order.status)
 
         if (order.isReturnInProgress) {
-            viewState.showHint(strings.getString(StringResIds.order_return_in_progress))
+            viewState.setReturnInProgress(strings.getString(StringResIds.order_return_in_progress))
         } else {
-            viewState.showHint("")
+            viewState.setReturnInProgress("")
         }
 
         // The last active address wins when several are active; its one-based position is what
-        // showColor receives.
-        val activeAddress = order.addresses.lastOrNull { it.isActive }
+        // setActivePoint receives.
+        val activeAddress = order.addresses.lastOrNull { it.isExecutionStarted }
 
         showTimeInterval(activeAddress)
 
         if (activeAddress != null) {
             if (order.status == Order.Status.COMPLETED || order.status == Order.Status.CANCELED) {
-                viewState.showCancelDialog()
-                viewState.hidePrices()
+                viewState.hideCurrentAddress()
+                viewState.setNoActivePoint()
             } else {
-                viewState.showAmount(activeAddress.address!!)
-                viewState.showColor(order.addresses.indexOf(activeAddress) + 1)
+                viewState.setCurrentAddress(activeAddress.address!!)
+                viewState.setActivePoint(order.addresses.indexOf(activeAddress) + 1)
             }
         } else {
-            viewState.hidePrices()
+            viewState.setNoActivePoint()
             if (order.status == Order.Status.COMPLETED || order.status == Order.Status.CANCELED) {
-                viewState.showCancelDialog()
+                viewState.hideCurrentAddress()
             } else {
                 // With no active address this requires at least one address with a non-null
                 // fullAddress, otherwise the double-bang throws.
-                viewState.showAmount(order.addresses.lastOrNull()!!.address!!)
+                viewState.setCurrentAddress(order.addresses.lastOrNull()!!.address!!)
             }
         }
     }
 
     private fun showOrderInfoItems() {
-        val timeZone = regionsProvider.findRegion(order.regionId)?.timeZone
-            ?: regionsProvider.currentRegion.timeZone
+        val timeZone = regionsProvider.findRegion(order.regionId)?.dateTimeZone
+            ?: regionsProvider.currentRegion.dateTimeZone
 
         val items = mutableListOf<OrderInfoItem>().apply {
             order.createdAt?.let { createdAt ->
@@ -528,11 +528,11 @@ class DetailOrderV2Presenter(
                         when (formType) {
                             OrderFormType.ASAP -> strings.getString(StringResIds.form_type_asap)
                             OrderFormType.STANDARD -> strings.getString(StringResIds.form_type_standard)
-                            OrderFormType.SAME_DAY -> strings.format(
+                            OrderFormType.SAME_DAY -> strings.formatNamed(
                                 StringResIds.form_type_same_day_pattern,
                                 mapOf(
                                     "hours" to (appConfigProvider.serverLocal
-                                        .sameDayDelivery.hours ?: 4).toString()
+                                        .currentSameDayTariff.deliveryIntervalHours ?: 4).toString()
                                 )
                             )
 
@@ -559,7 +559,7 @@ class DetailOrderV2Presenter(
                         strings.getString(StringResIds.order_vehicle_label),
                         (vehicleTypesProvider.getVehicleType(order.vehicleTypeId)?.name ?: "")
                             .takeIf { it.isNotEmpty() }?.let {
-                                strings.format(
+                                strings.formatNamed(
                                     StringResIds.order_vehicle_with_weight_pattern,
                                     mapOf(
                                         "type" to it,
@@ -594,15 +594,15 @@ class DetailOrderV2Presenter(
                 OrderInfoItem(
                     strings.getString(StringResIds.order_payment_label),
                     when (order.paymentMethod) {
-                        PaymentMethod.CASH -> strings.format(
+                        PaymentMethod.CASH -> strings.formatNamed(
                             StringResIds.payment_cash_pattern,
-                            mapOf("address" to (order.addresses.firstOrNull { it.isNext }?.fullAddress
+                            mapOf("address" to (order.addresses.firstOrNull { it.isOrderPaymentHere }?.address
                                 ?: ""))
                         )
 
-                        PaymentMethod.BANK_CARD, PaymentMethod.PAYMENT_SYSTEM -> strings.format(
+                        PaymentMethod.BANK_CARD, PaymentMethod.PAYMENT_SYSTEM -> strings.formatNamed(
                             StringResIds.payment_system_pattern,
-                            mapOf("system" to (appConfigProvider.serverLocal.paymentProvider?.title
+                            mapOf("system" to (appConfigProvider.serverLocal.orderPaymentProvider?.title
                                 ?: ""))
                         )
 
@@ -622,7 +622,7 @@ class DetailOrderV2Presenter(
         }
 
         if (items.isNotEmpty()) {
-            viewState.showTimeline(items, strings.getString(StringResIds.order_info_title))
+            viewState.showOrderInfo(items, strings.getString(StringResIds.order_info_title))
         } else {
             viewState.hideOrderInfo()
         }
@@ -631,17 +631,17 @@ class DetailOrderV2Presenter(
     private fun updateNotesSection() {
         // The empty state is shown first on every pass, and the notes title then replaces it when
         // any address has a note.
-        viewState.showEmptyState()
+        viewState.hideShareTrackingLinkButton()
         if (order.addresses.any { !it.note.isNullOrEmpty() }) {
-            viewState.showComment(strings.getString(StringResIds.order_notes_title))
+            viewState.showShareTrackingLinkButton(strings.getString(StringResIds.order_notes_title))
         } else {
-            viewState.showEmptyState()
+            viewState.hideShareTrackingLinkButton()
         }
     }
 
     private fun showStatusText(status: Order.Status) {
-        val timeZone = regionsProvider.findRegion(order.regionId)?.timeZone
-            ?: regionsProvider.currentRegion.timeZone
+        val timeZone = regionsProvider.findRegion(order.regionId)?.dateTimeZone
+            ?: regionsProvider.currentRegion.dateTimeZone
         val iconId = when (status) {
             Order.Status.PLANNED,
             Order.Status.DELAYED,
@@ -666,12 +666,12 @@ class DetailOrderV2Presenter(
                 // value throws.
                 val date = order.suspendedUntil!!
                 if (date.isToday()) {
-                    strings.format(
+                    strings.formatNamed(
                         StringResIds.status_suspended_today_pattern,
                         mapOf("time" to dateFormatter.formatDateTime(date, timeZone))
                     )
                 } else {
-                    strings.format(
+                    strings.formatNamed(
                         StringResIds.status_suspended_pattern,
                         mapOf(
                             "date" to dateFormatter.formatDate(
@@ -686,14 +686,14 @@ class DetailOrderV2Presenter(
             }
 
             Order.Status.PLANNED -> {
-                val date = order.courierAssignment!!.dateTime!!
+                val date = order.courierAssigment!!.dateTime!!
                 if (date.isToday()) {
-                    strings.format(
+                    strings.formatNamed(
                         StringResIds.status_planned_today_pattern,
                         mapOf("time" to dateFormatter.formatDateTime(date, timeZone))
                     )
                 } else {
-                    strings.format(
+                    strings.formatNamed(
                         StringResIds.status_planned_pattern,
                         mapOf(
                             "date" to dateFormatter.formatDate(
@@ -708,7 +708,7 @@ class DetailOrderV2Presenter(
             }
 
             Order.Status.COMPLETED -> {
-                strings.format(
+                strings.formatNamed(
                     StringResIds.status_completed_pattern,
                     mapOf("date" to dateFormatter.formatDate(
                         DateFormatter.Format.DATE_MEDIUM,
@@ -725,7 +725,7 @@ class DetailOrderV2Presenter(
 
         // Statuses without both an icon and a text leave the status item unchanged.
         if (iconId != null && statusText != null) {
-            viewState.showPaymentItem(statusText, iconId)
+            viewState.setOrderStatus(statusText, iconId)
         }
     }
 
@@ -734,14 +734,14 @@ class DetailOrderV2Presenter(
         // finally step here, never set to true.
         if (!isDocumentLoading) {
             documentProvider.downloadDocument(url)
-                .D(SchedulerProvider.io())
-                .e(
+                .subscribeOn(SchedulerProvider.io())
+                .compose(
                     DelayedProgressSingleTransformer(
-                        { viewState.hideAddress() },
-                        { viewState.showPlaceholder() }
+                        { viewState.showDocumentLoadingProgress() },
+                        { viewState.hideDocumentLoadingProgress() }
                     )
                 )
-                .o { isDocumentLoading = false }
+                .doFinally { isDocumentLoading = false }
                 .subscribe(
                     { file -> rootCoordinator.attachFile(file) },
                     { rootCoordinator.showError(strings.getString(StringResIds.document_download_error)) }
@@ -777,7 +777,7 @@ class DetailOrderV2Presenter(
             && waitingFeeAmount != null
             && !waitingFeeAmount.isPositive()
         ) {
-            if (orderAddress.isDateVisible) {
+            if (orderAddress.isVisited) {
                 // Once waiting has been counted on a visible-date address, the elapsed minutes and
                 // fee are shown; with zero minutes it falls through to the countdown check.
                 if (waitingFee.waitMinutes > 0) {
@@ -824,62 +824,62 @@ class DetailOrderV2Presenter(
             updateDocumentsSection()
             showAddresses()
         }
-        // hideMenu runs after the sections on every render.
-        viewState.hideMenu()
+        // measureTopSectionHeight runs after the sections on every render.
+        viewState.measureTopSectionHeight()
     }
 
     private fun resetViewState() {
         viewState.apply {
-            hideRoute()
-            showRefresh()
-            openDialer()
-            showCheckbox()
-            showCopyHint()
-            scrollToTop()
-            hideKeyboard()
-            showEmptyList()
-            showRetry()
-            hideProgress()
-            showMenu()
-            showBack()
-            showClose()
-            hideEmpty()
-            hideCheckbox()
+            hideCourierAvatar()
+            hideDeafMuteIcon()
+            hideCourierLabel()
+            hideCallButton()
+            hideCouriersPhone()
+            hideWhatsAppButton()
+            hideCourierName()
+            hideCopyPhoneButton()
+            hideCourierNotAssignedLabel()
+            hideRateButton()
+            hidePreassignedCouriers()
+            hideRateLabel()
+            hidePreassignedCouriersLabel()
+            hideWillAssignDateTime()
+            hideWillAssignLabel()
         }
     }
 
     private fun showLoadError() {
         resetViewState()
         viewState.apply {
-            hideFab()
-            showDate(strings.getString(StringResIds.courier_search_message))
+            showCourierAvatarPlaceholder()
+            setCourierNotAssignedLabel(strings.getString(StringResIds.courier_search_message))
         }
     }
 
     private fun showPlannedState() {
-        val timeZone = regionsProvider.findRegion(order.regionId)?.timeZone
-            ?: regionsProvider.currentRegion.timeZone
-        order.courierAssignment!!.let { courierAssignment ->
+        val timeZone = regionsProvider.findRegion(order.regionId)?.dateTimeZone
+            ?: regionsProvider.currentRegion.dateTimeZone
+        order.courierAssigment!!.let { courierAssignment ->
             val dateTime = courierAssignment.dateTime
             val photoItems = courierAssignment.courierPhotoUrls
 
             if (!photoItems.isNullOrEmpty() && dateTime != null) {
                 viewState.apply {
-                    showPhotos(
+                    showPreassignedCouriers(
                         photoItems,
                         strings.getString(StringResIds.planned_courier_photos_title)
                     )
 
-                    showSubtitle(strings.getString(StringResIds.planned_courier_subtitle))
-                    showCustomerName(strings.getString(StringResIds.planned_courier_description))
+                    showPreassignedCouriersLabel(strings.getString(StringResIds.planned_courier_subtitle))
+                    showWillAssignLabel(strings.getString(StringResIds.planned_courier_description))
 
-                    showPhoneNumber(if (dateTime.isToday()) {
-                        strings.format(
+                    showWillAssignDateTime(if (dateTime.isToday()) {
+                        strings.formatNamed(
                             StringResIds.planned_courier_time_pattern,
                             mapOf("time" to dateFormatter.formatDateTime(dateTime, timeZone))
                         )
                     } else {
-                        strings.format(
+                        strings.formatNamed(
                             StringResIds.planned_courier_time_pattern,
                             mapOf(
                                 "date" to dateFormatter.formatDate(
@@ -900,11 +900,11 @@ class DetailOrderV2Presenter(
 
     private fun trackOrderView() {
         if (order.isUndelivered()) {
-            Analytics.trackEvent(
+            Analytics.track(
                 ActiveOpenedEvent(
-                    Order.OrderId.textOf(order.id2),
+                    order.id.toString(),
                     order.orderSourceApplicationType,
-                    OrderFormEvents.FormType.get(order.formType),
+                    OrderFormEvents.FormType.fromOrderFormType(order.formType),
                 )
             )
         }
@@ -947,7 +947,7 @@ class DetailOrderV2Presenter(
     fun onAddressPhoneClick(item: AddressViewItem) {
         order.addresses.getOrNull(item.index)?.let { orderAddress ->
             phoneFormatProvider.format.formatDigits(orderAddress.phoneNumber!!.raw)?.let { number ->
-                viewState.showTime(number)
+                viewState.openDial(number)
             }
         }
     }
@@ -957,21 +957,21 @@ class DetailOrderV2Presenter(
 
         phoneFormatProvider.format.formatDigits(courier.phone!!.raw)?.let { number ->
 
-            Analytics.trackEvent(
+            Analytics.track(
                 CallCourierTappedEvent(
-                    Order.OrderId.textOf(order.id2),
+                    order.id.toString(),
                     order.orderSourceApplicationType,
-                    Courier.CourierId.textOf(courier.id),
-                    OrderFormEvents.FormType.get(order.formType),
+                    courier.id.toString(),
+                    OrderFormEvents.FormType.fromOrderFormType(order.formType),
                 )
             )
 
-            viewState.showTime(number)
+            viewState.openDial(number)
         }
     }
 
     fun onMapClick() {
-        viewState.hideLoading()
+        viewState.collapseOrderInfo()
     }
 
     fun copyCourierPhone() {
@@ -998,7 +998,7 @@ class DetailOrderV2Presenter(
                 order.selfEmployedReceiptList
                     ?.getOrNull(item.index)
                     ?.let { url ->
-                        downloadAndOpenDocument(url)
+                        downloadAndOpenDocument(url.url)
                     }
             }
             Cancelled -> {
@@ -1014,7 +1014,7 @@ class DetailOrderV2Presenter(
         val hasSelfEmployedReceipt = !order.selfEmployedReceiptList.isNullOrEmpty()
         val hasBackpaymentPhoto = !order.backpaymentPhotoUrl.isNullOrEmpty()
 
-        viewState.showItems(
+        viewState.showDownloadDocumentsDialog(
             mutableListOf<DetailOrderFlowItem>().apply {
                 if (hasItineraryDocument) add(Finished)
 
@@ -1046,7 +1046,7 @@ class DetailOrderV2Presenter(
     }
 
     fun onReloadClick() {
-        viewState.hideHeader()
+        viewState.expandOrderInfo()
     }
 
     override fun onFirstViewAttach() {
@@ -1054,10 +1054,10 @@ class DetailOrderV2Presenter(
 
         // Every status emission re-renders the whole screen; errors are only logged and end the
         // subscription.
-        orderProvider.getOrderStatus(order.id2)
-            .O(SchedulerProvider.io())
+        orderProvider.subscribeOrder(order.id)
+            .subscribeOn(SchedulerProvider.io())
             .subscribe({ renderOrder() }, { err ->
-                LogFacade.e(err) { "Failed to handle order update" }
+                LogFacade.error(err) { "Failed to handle order update" }
             })
             .addUntilDestroy()
         // The initial render is immediate and does not wait for the first status emission.
@@ -1080,19 +1080,19 @@ class DetailOrderV2Presenter(
         // The analytics event is limited to active and on-the-way orders, but the phone is shown
         // in every status and requires a courier and phone.
         if (order.status == Order.Status.ACTIVE || order.status == Order.Status.COURIER_IS_ON_HIS_WAY) {
-            Analytics.trackEvent(
+            Analytics.track(
                 WhatsAppTappedEvent(
-                    Order.OrderId.textOf(order.id2),
+                    order.id.toString(),
                     order.orderSourceApplicationType,
-                    Courier.CourierId.textOf(order.courier!!.id),
-                    OrderFormEvents.FormType.get(order.formType),
+                    order.courier!!.id.toString(),
+                    OrderFormEvents.FormType.fromOrderFormType(order.formType),
                 )
             )
         }
 
         val phone = order.courier!!.phone
 
-        viewState.showCompany(phone!!.raw)
+        viewState.openWhatsApp(phone!!.raw)
     }
 
     companion object

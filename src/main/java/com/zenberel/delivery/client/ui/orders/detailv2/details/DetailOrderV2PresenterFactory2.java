@@ -4,7 +4,7 @@ import currency.CurrencyFormatProvider;
 
 import app.phone.CountryProvider2;
 
-import com.zenberel.delivery.client.model.document.DocumentApi;
+import com.zenberel.delivery.client.model.document.DocumentDownloader;
 
 import clipboard.ClipboardProvider;
 
@@ -101,7 +101,7 @@ public final class DetailOrderV2PresenterFactory2 implements Factory<DetailOrder
   public static DetailOrderV2Presenter providePresenter(DetailOrderV2PresenterFactory module,
       DetailOrderV2Fragment fragment, StringProvider navigator, DateFormatter2 dateFormatter,
       AppConfigRepository appConfig, ClipboardProvider clipboard, CountryProvider2 country,
-      VehicleTypeRepository vehicleType, CurrencyFormatProvider currencyFormat, DocumentApi document,
+      VehicleTypeRepository vehicleType, CurrencyFormatProvider currencyFormat, DocumentDownloader document,
       Clock clock, RegionRepository region, OrderRepository order) {
     // The module builds the presenter; its result goes through Preconditions.e before the cast.
     return (DetailOrderV2Presenter) Preconditions.checkNotNullFromProvides(
@@ -114,6 +114,6 @@ public final class DetailOrderV2PresenterFactory2 implements Factory<DetailOrder
     // ClipboardProvider, timeFormatterProvider the CountryProvider2, sessionProvider the
     // CurrencyFormatProvider and paymentProvider the Clock. Changing any cast breaks at runtime
     // with ClassCastException, not at compile time.
-    return providePresenter(module, (DetailOrderV2Fragment) fragmentProvider.get(), (StringProvider) navigatorProvider.get(), (DateFormatter2) dateFormatterProvider.get(), (AppConfigRepository) appConfigProvider.get(), (ClipboardProvider) priceFormatterProvider.get(), (CountryProvider2) timeFormatterProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (CurrencyFormatProvider) sessionProvider.get(), (DocumentApi) documentProvider.get(), (Clock) paymentProvider.get(), (RegionRepository) regionProvider.get(), (OrderRepository) orderProvider.get());
+    return providePresenter(module, (DetailOrderV2Fragment) fragmentProvider.get(), (StringProvider) navigatorProvider.get(), (DateFormatter2) dateFormatterProvider.get(), (AppConfigRepository) appConfigProvider.get(), (ClipboardProvider) priceFormatterProvider.get(), (CountryProvider2) timeFormatterProvider.get(), (VehicleTypeRepository) vehicleTypeProvider.get(), (CurrencyFormatProvider) sessionProvider.get(), (DocumentDownloader) documentProvider.get(), (Clock) paymentProvider.get(), (RegionRepository) regionProvider.get(), (OrderRepository) orderProvider.get());
   }
 }

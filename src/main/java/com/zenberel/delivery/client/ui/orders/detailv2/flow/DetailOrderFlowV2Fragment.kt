@@ -1,11 +1,14 @@
 package com.zenberel.delivery.client.ui.orders.detailv2.flow
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.DialogFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.zenberel.delivery.client.model.document.DocumentHelper
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -14,7 +17,7 @@ import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
 import com.zenberel.delivery.client.ui.service.ServiceActivity
 import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment
-import com.zenberel.delivery.client.ui.tracking_link_ui.TrackingLinkView
+import com.zenberel.delivery.client.ui.tracking_link_ui.TrackingLinkListener
 import com.zenberel.delivery.client.ui.orders.detailv2.flow.databinding.FragmentDetailOrderFlowV2Binding
 import java.io.File
 import javax.inject.Inject
@@ -37,7 +40,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.order.local.Order
 
 class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presenter>(),
-    DetailOrderFlowV2View, TrackingLinkView {
+    DetailOrderFlowV2View, TrackingLinkListener {
 
     companion object {
         private const val REQUEST_ATTACH_FILE = 1
@@ -57,13 +60,12 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
         }
     }
 
-    private val presenterDelegate = moxyPresenter { presenterProvider.get() }
-    private val presenter: DetailOrderFlowV2Presenter by presenterDelegate
+    override val presenter: DetailOrderFlowV2Presenter by moxyPresenter { presenterProvider.get() }
 
     private val binding by viewBinding(FragmentDetailOrderFlowV2Binding::inflate)
 
     @Inject
-    lateinit var additonalActionsMapper: AdditionalActionMapper
+    lateinit var additionalActionMapper: AdditionalActionMapper
 
     /**
      * Tag of the last flow panel shown; null until showFlowScreen runs, in which case
@@ -107,7 +109,7 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
     val popupsAllowed: Boolean by lazy { requireArguments().getBoolean("popupsAllowed") }
 
     val shouldOpenMessages: Boolean by lazy { requireArguments().getBoolean("shouldOpenMessages") }
-    override fun createPresenter(): DetailOrderFlowV2Presenter = presenter
+    fun createPresenter(): DetailOrderFlowV2Presenter = presenter
 
     override val containerId: Int
         get() = ResourceIds.flowContainer
@@ -136,22 +138,21 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
     }
 
     override fun attachFile(file: File) {
-        DocumentHelper.openFile(requireContext(), file)
+        DocumentHelper.openDocument(requireContext(), file)
     }
 
     override fun openPhoto(imageUrl: String) {
-        PhotoActivity.launch(requireContext(), imageUrl)
+        PhotoActivity.start(requireContext(), imageUrl)
     }
 
     /**
-     * WRAP sizes the panel to its content and isHideable lets the user dismiss it.
+     * WRAP sizes the panel to its content.
      */
     override fun showNotificationPermission() {
         TrivialBottomPanelFlowFragment.create(
             { FragmentScreen { NotificationPermissionFragment.newInstance(CallerType.DETAILS_ORDERS_FRAGMENT) } },
             {},
-            heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP,
-            isHideable = true
+            heightMode = TrivialBottomPanelFlowFragment.HeightMode.WRAP
         ).show(childFragmentManager, "notificationPermissionFragment")
     }
 
@@ -160,7 +161,7 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
      * tag.
      */
     override fun showFlowScreen(screen: BaseScreen) {
-        flowScreenTag = screen.tag
+        flowScreenTag = screen.screenKey
         screen.createFragment(childFragmentManager.fragmentFactory)
             .show(childFragmentManager, flowScreenTag!!)
     }
@@ -170,9 +171,14 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
      * recent one.
      */
     override fun showPanelScreen(screen: BaseScreen) {
-        panelScreenTag = screen.tag
+        panelScreenTag = screen.screenKey
         screen.createFragment(childFragmentManager.fragmentFactory)
-            .show(childFragmentManager, screen.tag)
+            .show(childFragmentManager, screen.screenKey)
+    }
+
+    override fun hidePanelScreen() {
+        val screenTag = panelScreenTag ?: return
+        (childFragmentManager.findFragmentByTag(screenTag) as? DialogFragment)?.dismiss()
     }
 
     override fun notifyFlowPanelShown() {
@@ -202,8 +208,8 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
     override fun showAdditionalActionsDialog(additionalActionItems: List<AdditionalAction>) {
         ItemPickerDialog(
             requireContext(),
-            additionalActionItems.map { additonalActionsMapper.map(it) },
-            onSelect = { selectionIndex -> presenter.handleAdditionalAction(additionalActionItems[selectionIndex]) }
+            additionalActionItems.map { additionalActionMapper.map(it) },
+            onItemCodeSelected = { selectionIndex -> presenter.handleAdditionalAction(additionalActionItems[selectionIndex]) }
         ).show()
     }
 
@@ -218,6 +224,10 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
         ).show(childFragmentManager, "WhiteLabelPromotionFragment")
     }
 
+    override fun hidePromotion() {
+        findPromotionPanel()?.dismiss()
+    }
+
     override fun notifyPromotionPanelShown() {
         findPromotionPanel()?.onPanelShown()
     }
@@ -230,15 +240,19 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
         TrivialBottomPanelFlowFragment.create(
             {
                 FragmentScreen {
-                    WhiteLabelSignatureFragment.create(
-                        WhiteLabelSignatureView.ShowContext.Order(order.id),
-                        onResult = { result -> presenter.onWhiteLabelResult(result) }
+                    WhiteLabelSignatureFragment.newInstance(
+                        WhiteLabelSignatureView.ShowContext.Order(order.id.value),
+                        callback = { result -> presenter.onWhiteLabelResult(result) }
                     )
                 }
             },
             {},
             heightMode = TrivialBottomPanelFlowFragment.HeightMode.FILL
         ).show(childFragmentManager, "WhiteLabelSignatureFragment")
+    }
+
+    override fun hideSignatureDialog() {
+        findSignaturePanel()?.dismiss()
     }
 
     override fun notifySignaturePanelShown() {
@@ -254,11 +268,11 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
         )
     }
 
-    override fun showAddresses(addressItems: List<AddressItem>) {
+    override fun showAddresses(addresses: List<Pair<Int, String>>) {
         AddressesFragment.show(
             this,
             "AddressesFragment",
-            addressItems
+            addresses
         )
     }
 
@@ -314,7 +328,12 @@ class DetailOrderFlowV2Fragment : BaseMoxyFlowFragment<DetailOrderFlowV2Presente
         findPanelScreen()?.onPanelShown()
     }
 
-    override fun onStepClicked(index: Int) {
-        presenter.onStepClicked(index)
+    override fun onAddressSelected(position: Int) {
+        presenter.onStepClicked(position)
+    }
+
+    override fun hideKeyboard() {
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(requireView().windowToken, 0)
     }
 }

@@ -6,10 +6,9 @@ import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderError
 import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Actions
 import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendCoordinator
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2Actions
-import com.zenberel.delivery.client.ui.orders.detailv2.messages.OrderMessagesV2Host
 import com.zenberel.delivery.client.ui.permission_dialog.notification.CallerType
-import delegates.PropertyDelegates
 import java.io.File
+import kotlin.properties.Delegates
 import localization.StringProvider
 import app.logging.LogFacade
 import maintenance.MaintenanceProvider
@@ -27,7 +26,7 @@ import ru.mibetec.client.ui.maintenance_mode.MaintenanceCoordinator
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureEvent
 import ru.mibetec.client.ui.white_label.promotion.PromotionAction
 import ru.mibetec.model.analytics.Analytics
-import ru.mibetec.model.analytics.events.TrackingLinkSharingOpenedEvent
+import ru.mibetec.model.analytics.events.TrackingLinkSharingOpened
 import ru.mibetec.model.appconfig.AppConfigRepository
 import ru.mibetec.model.compose_order.ZenreRixProvider2
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
@@ -56,7 +55,6 @@ class DetailOrderFlowV2Presenter(
 ) : BaseMoxyFlowPresenter<DetailOrderFlowV2View>(innerRouter),
     DetailOrderMapV2Actions,
     DetailOrderV2Router,
-    OrderMessagesV2Host,
     DetailOrderV2Host,
     DetailOrderErrorV2Actions,
     DetailOrderLegendCoordinator,
@@ -66,8 +64,7 @@ class DetailOrderFlowV2Presenter(
      * Must be assigned before any handler reads it; reads before the status subscription or fetch
      * delivers throw.
      */
-    override var order: Order by PropertyDelegates.notNull()
-        private set
+    private var currentOrder: Order by Delegates.notNull()
     private var lastError: DetailOrderError? = null
     private var items: List<OrderAddress>? = null
 
@@ -75,11 +72,11 @@ class DetailOrderFlowV2Presenter(
         super.onFirstViewAttach()
         // Each status emission clears lastError, so a later failure of the same kind shows the
         // error screen again.
-        orderProvider.getOrderStatus(orderId)
+        orderProvider.subscribeOrder(orderId)
             .subscribe(
                 { order ->
                     lastError = null
-                    this.order = order
+                    currentOrder = order
                 },
                 { reportLoadError(it) }
             ).addUntilDestroy()
@@ -91,9 +88,9 @@ class DetailOrderFlowV2Presenter(
     private fun refreshScreen() {
         // Repeatable orders always get the placeholder screen, whatever their status.
         if (isRepeatable) {
-            router.navigateTo(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+            router.navigateTo(screenFactory.createOrderPlaceholderScreen(orderId.value))
         } else {
-            when (order.status) {
+            when (currentOrder.status) {
                 // Finished orders get the empty screen; every other status gets the loading
                 // screen.
                 Order.Status.COMPLETED, Order.Status.CANCELED -> {
@@ -111,14 +108,14 @@ class DetailOrderFlowV2Presenter(
     private fun showPermissionHintIfNeeded() {
         if (!permissionProvider.isNotificationPermissionGranted() &&
             !permissionProvider.isRequested(CallerType.DETAILS_ORDERS_FRAGMENT)) {
-            viewState.showPermissionHint()
+            viewState.showNotificationPermission()
         }
     }
 
     private fun fetchOrder() {
-        orderProvider.loadOrderDetails(orderId)
+        orderProvider.fetchOrder(orderId)
             .subscribeOn(SchedulerProvider.io())
-            .compose(DelayedProgressSingleTransformer({ viewState.showLoading() }, { viewState.hideLoading() }))
+            .compose(DelayedProgressSingleTransformer<Order>({ viewState.showLoading() }, { viewState.hideLoading() }))
             .subscribe(
                 {
                     refreshScreen()
@@ -149,7 +146,7 @@ class DetailOrderFlowV2Presenter(
         }
     }
 
-    override fun openHelp() {
+    fun openHelp() {
         router.replaceScreen(screenFactory.createDefaultScreen())
     }
 
@@ -160,13 +157,13 @@ class DetailOrderFlowV2Presenter(
     override fun openChat() {
         // When maintenance is reported for order creation, the maintenance screen is shown instead
         // of cloning.
-        if (maintenanceProviderContract.isAvailable(UseCase.ON_CREATE_ORDER)) {
-            viewState.showMaintenance(screenFactory.createMaintenanceScreen(UseCase.ON_CREATE_ORDER))
+        if (maintenanceProviderContract.isBlocked(UseCase.ON_CREATE_ORDER)) {
+            viewState.showPanelScreen(screenFactory.createMaintenanceScreen(UseCase.ON_CREATE_ORDER))
         } else {
             zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, orderId)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe {
-                    viewState.showClonedOrder(order)
+                    viewState.cloneOrder(currentOrder)
                 }
                 .addUntilDestroy()
         }
@@ -175,13 +172,13 @@ class DetailOrderFlowV2Presenter(
     override fun openCallScreen() {
         // Skips the first address, so call point numbering starts from the second address; index
         // and label must be non-null or this throws.
-        val phones = order.addresses.subList(1, order.addresses.size).map {
-            val phoneIndex = it.index!! + 1
-            phoneIndex to it.label!!
+        val phones = currentOrder.addresses.subList(1, currentOrder.addresses.size).map {
+            val phoneIndex = it.sequence!! + 1
+            phoneIndex to it.address!!
         }
         // Keeps the same addresses so onStepClicked can map a picked position back to an address.
-        items = order.addresses.subList(1, order.addresses.size).toList()
-        viewState.showCallPoints(phones.toList())
+        items = currentOrder.addresses.subList(1, currentOrder.addresses.size).toList()
+        viewState.showAddresses(phones.toList())
     }
 
     fun onStepClicked(index: Int) {
@@ -191,79 +188,97 @@ class DetailOrderFlowV2Presenter(
         if (items != null && index >= 0 && index <= items.size - 1) {
             val item = items[index]
             Analytics.track(
-                TrackingLinkSharingOpenedEvent(
-                    orderId = order.id.toString(),
-                    orderStatus = toLowerCaseUs(order.status.toString()),
-                    orderSourceApplicationType = order.orderSourceApplicationType,
-                    orderAddressType = item.type.toString(),
-                    orderAddressIndex = items.indexOf(item)
+                TrackingLinkSharingOpened(
+                    orderId = currentOrder.id.toString(),
+                    orderStatus = currentOrder.status.name.toLowerCaseUs(),
+                    orderSource = currentOrder.orderSourceApplicationType,
+                    pointId = item.id.toString(),
+                    pointIndex = currentOrder.addresses.indexOf(item)
                 )
             )
-            // Throws when the picked address has no full address.
-            val address = item.fullAddress!!
-            viewState.showAddress(address)
+            // Throws when the picked address has no tracking link.
+            val link = item.trackingUrl!!
+            viewState.shareLink(link)
         }
         // Cleared after every click, valid or not, so each pick needs a fresh openCallScreen.
         this.items = null
     }
 
     override fun openMap() {
-        viewState.showMap()
+        router.navigateTo(screenFactory.createLoadingScreen())
     }
 
     override fun openCancelDialog() {
         val items = ArrayList<AdditionalAction>()
         // REPEAT follows the order's editable flag, not the presenter's isRepeatable; the list can
         // be empty.
-        if (order.isEditable) items.add(AdditionalAction.REPEAT)
-        if (order.isCancelable) items.add(AdditionalAction.CANCEL)
-        viewState.showAdditionalActions(items.toList())
+        if (currentOrder.isEditable) items.add(AdditionalAction.REPEAT)
+        if (currentOrder.isCancelable) items.add(AdditionalAction.CANCEL)
+        viewState.showAdditionalActionsDialog(items.toList())
     }
 
     override fun openRateDialog() {
         zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, orderId)
             .subscribeOn(SchedulerProvider.io())
             .subscribe {
-                viewState.showEditedOrder(order)
+                viewState.editOrder(currentOrder)
             }
             .addUntilDestroy()
     }
 
-    override fun openOrderDetails(orderId: Order.OrderId) {
-        router.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+    fun openOrderDetails(orderId: Order.OrderId) {
+        router.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId.value))
     }
 
     override fun openOrder(orderId: Order.OrderId) {
-        router.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId = orderId))
+        router.replaceScreen(screenFactory.createOrderPlaceholderScreen(orderId.value))
     }
 
-    override fun dismissScreen() {
-        viewState.dismissView()
+    override fun getOrder(): Order = currentOrder
+
+    override fun openOrderById(id: Long) {
+        openOrder(Order.OrderId(id))
+    }
+
+    override fun hideKeyboard() {
+        viewState.hideKeyboard()
+    }
+
+    override fun retry() {
+        fetchOrder()
+    }
+
+    override fun closeMaintenance() {
+        viewState.hidePanelScreen()
+    }
+
+    fun dismissScreen() {
+        router.exit()
     }
 
     override fun openUrl(imageUrl: String) {
-        viewState.openUrl(imageUrl)
+        viewState.openPhoto(imageUrl)
     }
 
-    override fun openMessages() {
-        router.navigateToMessages()
+    fun openMessages() {
+        router.navigateTo(screenFactory.createOrderPlaceholderScreen(orderId.value))
     }
 
-    override fun navigateBack() {
-        router.navigateBack()
+    fun navigateBack() {
+        router.exit()
     }
 
-    override fun showCancelOrderDialogEntry() {
+    fun showCancelOrderDialogEntry() {
         // Leaving the cancel flow just returns to the previous screen.
-        router.navigateBack()
+        router.exit()
     }
 
     override fun onReasonSelected() {
-        viewState.hideCancelDialog()
+        viewState.hidePanelScreen()
     }
 
     private fun showCancelOrderDialog() {
-        viewState.showScreen(screenFactory.createOrderScreen(order))
+        viewState.showPanelScreen(screenFactory.createOrderScreen(currentOrder))
     }
 
     override fun close() {
@@ -280,11 +295,11 @@ class DetailOrderFlowV2Presenter(
 
     fun forceUpdateOrder() {
         // Result is discarded; failures are only logged and never reach the error screen.
-        orderProvider.loadOrderDetails(orderId).subscribe({}, { LogFacade.error(it) { "Failed to update order" } })
+        orderProvider.fetchOrder(orderId).subscribe({}, { LogFacade.error(it) { "Failed to update order" } })
     }
 
     override fun onDismiss() {
-        viewState.hideCancelDialog()
+        viewState.hidePanelScreen()
         // Both cancel dialog outcomes close the dialog and reload the order so its status reflects
         // the change.
         viewState.showMessage(strings.getString(CancelOrderStringResources.dialogText))
@@ -292,7 +307,7 @@ class DetailOrderFlowV2Presenter(
     }
 
     override fun onConfirm() {
-        viewState.hideCancelDialog()
+        viewState.hidePanelScreen()
         viewState.showError(strings.getString(CancelOrderStringResources.noReasonText))
         forceUpdateOrder()
     }
@@ -309,7 +324,7 @@ class DetailOrderFlowV2Presenter(
     fun onPromotionResult(result: PromotionAction) {
         viewState.hidePromotion()
         when (result) {
-            is PromotionAction.Confirm -> viewState.onPromotionAccepted(order)
+            is PromotionAction.Confirm -> viewState.showWhiteLabelSignature(currentOrder)
             is PromotionAction.Dismiss -> Unit
         }
     }
@@ -327,10 +342,10 @@ class DetailOrderFlowV2Presenter(
         val npsSurvey = appConfigProvider.serverLocal.npsSurvey
         // The NPS survey takes precedence; the white label prompt is shown only when no survey is
         // due.
-        if (npsSurvey != null && npsSurvey.isTimeToShowNpsSurvey() && appConfigProvider.clientLocal.isNpsEnabled) {
-            viewState.showNpsSurvey(npsSurvey, orderId)
-        } else if ((order as? Order) != null && whiteLabelProvider.isActive()) {
-            viewState.showWhiteLabelPrompt()
+        if (npsSurvey != null && npsSurvey.isTimeToShowNpsSurvey && appConfigProvider.clientLocal.isNpsEnabled) {
+            viewState.showNpsSurvey(npsSurvey, orderId.value)
+        } else if ((currentOrder as? Order) != null && whiteLabelProvider.isActive()) {
+            viewState.showWhiteLabelPromotion()
         }
     }
 }

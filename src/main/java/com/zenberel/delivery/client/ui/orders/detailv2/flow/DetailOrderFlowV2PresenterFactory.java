@@ -16,12 +16,12 @@ import ru.mibetec.model.compose_order.ZenreRixProvider2;
 
 import ru.mibetec.model.order.OrderRepository;
 
-import insurance.ZenreRixInsuranceViewState;
+import permissions.PermissionProvider;
 
 /**
  * Each get() call asks the component for a new presenter built from ten provider values. The field
  * names do not match the types they supply: actionMapperProvider yields a MaintenanceProvider,
- * routerProvider a StringProvider and analyticsProvider a ZenreRixInsuranceViewState.
+ * routerProvider a StringProvider and analyticsProvider a PermissionProvider.
  */
 public final class DetailOrderFlowV2PresenterFactory implements Factory {
   private final DetailOrderFlowV2Factory component;
@@ -93,7 +93,7 @@ public final class DetailOrderFlowV2PresenterFactory implements Factory {
 
   /**
    * Parameter names follow the provider fields rather than the types, so router is a
-   * StringProvider and analytics the insurance view state. The argument order must match
+   * StringProvider and analytics the permission provider. The argument order must match
    * createPresenter exactly, because several values share a position-sensitive signature.
    */
   public static DetailOrderFlowV2Presenter providePresenter(
@@ -106,8 +106,8 @@ public final class DetailOrderFlowV2PresenterFactory implements Factory {
       StringProvider router,
       AppConfigRepository appConfig,
       WhiteLabelInteractor whiteLabel,
-      ZenreRixInsuranceViewState analytics) {
-    // Preconditions.e wraps the created presenter before it is returned.
+      PermissionProvider analytics) {
+    // Preconditions.checkNotNullFromProvides wraps the created presenter before it is returned.
     return Preconditions.checkNotNullFromProvides(
         component.createPresenter(
             fragment,
@@ -135,6 +135,6 @@ public final class DetailOrderFlowV2PresenterFactory implements Factory {
         (StringProvider) routerProvider.get(),
         (AppConfigRepository) appConfigProvider.get(),
         (WhiteLabelInteractor) whiteLabelProvider.get(),
-        (ZenreRixInsuranceViewState) analyticsProvider.get());
+        (PermissionProvider) analyticsProvider.get());
   }
 }

@@ -6,5 +6,5 @@ import ru.mibetec.model.order.local.Order
  * Host of the map legend: supplies the order whose markers the legend explains.
  */
 interface DetailOrderLegendCoordinator {
-    val order: Order
+    fun getOrder(): Order
 }

@@ -21,7 +21,7 @@ class DetailOrderLegendV2Presenter(
      * Read through on every access, so it always reflects the coordinator's current order.
      */
     private val order: Order
-        get() = coordinator.order
+        get() = coordinator.getOrder()
 
     /**
      * Runs once per presenter, so the markers and texts are pushed a single time and restored by

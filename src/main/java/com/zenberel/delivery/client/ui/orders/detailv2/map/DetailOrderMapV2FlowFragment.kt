@@ -12,8 +12,8 @@ import app.ui.binding.FragmentOrderDetailMapV2Binding
 import com.google.android.gms.maps.model.LatLng
 import com.zenberel.delivery.client.ui.map.oder_info_map_fragment.MarkerViewItem
 import com.zenberel.delivery.client.ui.orders.utils.MarkerOptionsV2Mapper
-import com.zenberel.utils.animateIn
-import com.zenberel.utils.animateOut
+import com.zenberel.utils.fadeIn
+import com.zenberel.utils.fadeOut
 import io.reactivex.disposables.CompositeDisposable
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.ui.base.BaseMoxyFlowFragment
@@ -135,27 +135,29 @@ class DetailOrderMapV2FlowFragment : BaseMoxyFlowFragment<DetailOrderMapV2FlowPr
     }
 
     override fun setUnreadCount(count: Int) {
-        binding.messagesView.setUnread(count)
+        // The badge shows the number of unread messages and is hidden when there are none.
+        binding.messagesView.text = count.toString()
+        if (count > 0) binding.messagesView.show() else binding.messagesView.gone()
     }
 
     override fun showHelloPopup(courierHeader: String) {
         binding.titleText.text = courierHeader
-        animateIn(binding.helloPopup)
-        animateIn(binding.popupTail)
+        binding.helloPopup.fadeIn()
+        binding.popupTail.fadeIn()
     }
 
     override fun hideHelloPopup() {
-        animateOut(binding.helloPopup)
-        animateOut(binding.popupTail)
+        binding.helloPopup.fadeOut()
+        binding.popupTail.fadeOut()
     }
 
     override fun showMapUpdateTime(timeLabel: String) {
-        animateIn(binding.mapRefreshedInfoButton)
+        binding.mapRefreshedInfoButton.fadeIn()
         binding.mapRefreshedInfoButton.text = timeLabel
     }
 
     override fun showMapRefreshedInfoButton() {
-        animateOut(binding.mapRefreshedInfoButton)
+        binding.mapRefreshedInfoButton.fadeOut()
     }
 
     override fun showRouteCourierButton() {

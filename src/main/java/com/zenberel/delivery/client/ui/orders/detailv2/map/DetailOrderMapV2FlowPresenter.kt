@@ -11,7 +11,7 @@ import ru.mibetec.base.ui.base.BaseMoxyFlowPresenter
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.ActiveMapTappedEvent
 import ru.mibetec.model.analytics.events.OrderFormEvents
-import ru.mibetec.model.analytics.events.TrackingMapTappedEvent
+import ru.mibetec.model.analytics.events.TrackingMapTapped
 import ru.mibetec.model.analytics.events.TrackingRouteTappedEvent
 import ru.mibetec.model.order.local.CourierPoint
 import ru.mibetec.model.order.local.Order
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class DetailOrderMapV2FlowPresenter(
     innerRouter: Router,
     private val screenFactoryContract: OrderMapScreenFactory,
-    private val coordinator: DetailOrderMapV2FlowCoordinator,
+    private val coordinator: DetailOrderMapV2Actions,
 
     private val orderProvider: OrderRepository,
     private val regionsProvider: RegionRepository,
@@ -48,7 +48,7 @@ class DetailOrderMapV2FlowPresenter(
      * Read through the coordinator on every access, so each call sees its current order rather
      * than a copy taken at construction.
      */
-    private val order get() = coordinator.order
+    private val order get() = coordinator.getOrder()
 
     /**
      * Markers are pushed to the map only on the first card update; later updates only replace the
@@ -75,8 +75,8 @@ class DetailOrderMapV2FlowPresenter(
 
         router.newRootScreen(screenFactoryContract.createScreen())
 
-        orderProvider.observeOrder(order.id2)
-            .O(SchedulerProvider.scheduler())
+        orderProvider.subscribeOrder(order.id)
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 { refreshOrderView() },
                 { LogFacade.error(it) { "Failed to handle order update" } },
@@ -89,14 +89,14 @@ class DetailOrderMapV2FlowPresenter(
             .subscribe {
                 // The result is not used here; the order observer above redraws the view when the
                 // repository emits.
-                orderProvider.loadOrderDetails(order.id2).subscribe(
+                orderProvider.fetchOrder(order.id).subscribe(
                     {},
                     { LogFacade.error(it) { "Failed to update order" } },
                 )
                     .addUntilDestroy()
                 // The condition is checked on each tick, so route polling stops once the order is
                 // no longer undelivered.
-                if (order.isUndelivered) {
+                if (order.isUndelivered()) {
                     loadSideAddressesList()
                 }
             }
@@ -107,7 +107,7 @@ class DetailOrderMapV2FlowPresenter(
         updateVehicleTag()
         showOfflineWarning()
         updateEtaText()
-        if (order.isUndelivered) {
+        if (order.isUndelivered()) {
             loadSideAddressesList()
         }
         viewState.setUnreadCount(order.unreadMessagesCount)
@@ -146,8 +146,8 @@ class DetailOrderMapV2FlowPresenter(
     private fun loadSideAddressesList() {
         // This subscription is not added to the destroy list, so a response that arrives late can
         // still update the view.
-        orderProvider.loadOrderRoute(order.id2)
-            .D(SchedulerProvider.scheduler())
+        orderProvider.getCourierPreviousPoints(order.id)
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(
                 {
                     sideAddresses = it
@@ -170,9 +170,9 @@ class DetailOrderMapV2FlowPresenter(
     private fun updateMapCamera() {
         // The camera moves only when latitude, longitude and zoom are all present; otherwise the
         // regions are refreshed and the camera is left where it is.
-        val lat = regionsProvider.getCurrentRegion().latitude
-        val lng = regionsProvider.getCurrentRegion().longitude
-        val zoom = regionsProvider.getCurrentRegion().zoom
+        val lat = regionsProvider.getCurrentRegion().mapCenterLat
+        val lng = regionsProvider.getCurrentRegion().mapCenterLng
+        val zoom = regionsProvider.getCurrentRegion().initialZoom
         if (lat != null && lng != null && zoom != null) {
             viewState.moveMapCamera(lat, lng, zoom.toFloat(), false)
         } else {
@@ -193,7 +193,7 @@ class DetailOrderMapV2FlowPresenter(
             order.courier?.longitude != null && order.courier?.longitude != 0.0
         ) {
             viewState.showMapUpdateTime(
-                strings.getFormattedString(
+                strings.formatNamed(
                     StringResIds.mapUpdateTimeText,
                     mapOf("time" to dateFormatter.formatTime(clock.now())),
                 ),
@@ -214,7 +214,7 @@ class DetailOrderMapV2FlowPresenter(
     }
 
     fun onOrderClicked() {
-        coordinator.openOrder(order.id2)
+        coordinator.openOrder(order.id)
     }
 
     fun onSettingsDismissed() {
@@ -227,7 +227,7 @@ class DetailOrderMapV2FlowPresenter(
             // Tapping in COURIER state centers the camera on the courier at zoom 15 and switches
             // the button to its route icon.
             DetailOrderMapV2FabState.COURIER -> {
-                Analytics.track(TrackingMapTappedEvent(order.id2.toString(), order.orderSourceApplicationType))
+                Analytics.track(TrackingMapTapped(order.id.toString(), order.orderSourceApplicationType))
                 viewState.setRouteCourierIcon()
                 fabState = DetailOrderMapV2FabState.ROUTE
                 order.courier?.let {
@@ -242,7 +242,7 @@ class DetailOrderMapV2FlowPresenter(
 
             // Tapping in ROUTE state restores the vehicle icon and refits the map markers.
             DetailOrderMapV2FabState.ROUTE -> {
-                Analytics.track(TrackingRouteTappedEvent(order.id2.toString(), order.orderSourceApplicationType))
+                Analytics.track(TrackingRouteTappedEvent(order.id.toString(), order.orderSourceApplicationType))
                 val tag = vehicleTypesProvider.getVehicleType(
                     order.vehicleTypeId,
                 )?.tags?.firstOrNull()
@@ -266,7 +266,7 @@ class DetailOrderMapV2FlowPresenter(
     private fun trackOrderViewed() {
         Analytics.track(
             ActiveMapTappedEvent(
-                orderId = Order.OrderId.textOf(order.id2),
+                orderId = order.id.toString(),
                 orderSource = order.orderSourceApplicationType,
                 formType = OrderFormEvents.FormType.fromOrderFormType(order.formType),
             ),

@@ -3,7 +3,7 @@ package com.zenberel.delivery.client.ui.orders.detailv2.map
 import androidx.fragment.app.Fragment
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.github.terrakok.cicerone.Router
-import presentation.PresenterModule
+import app.ui.FragmentRouterResolver
 import localization.StringProvider
 import time.Clock
 import ru.mibetec.base.formatter.date.DateFormatter2
@@ -13,10 +13,10 @@ import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.region.RegionRepository
 import ru.mibetec.model.vehicle_type.VehicleTypeRepository
 
-class DetailOrderMapV2FlowPresenterFactory: PresenterModule() {
+class DetailOrderMapV2FlowPresenterFactory: FragmentRouterResolver() {
     fun createPresenter(
         fragment: DetailOrderMapV2FlowFragment,
-        screenFactoryContract: StatisticsState,
+        screenFactoryContract: OrderMapScreenFactory,
         orderProvider: OrderRepository,
         regionsProvider: RegionRepository,
         vehicleTypesProvider: VehicleTypeRepository,
@@ -25,7 +25,7 @@ class DetailOrderMapV2FlowPresenterFactory: PresenterModule() {
         dateFormatter: DateFormatter2,
         storage: JsonStorage2
     ): DetailOrderMapV2FlowPresenter {
-        val cicerone = fragment.cicerone
+        val cicerone = fragment.getCicerone()
         // The cast fails with ClassCastException if the fragment's Cicerone router is not a
         // navigation.Router.
         val router: Router = cicerone.router as Router
@@ -35,21 +35,21 @@ class DetailOrderMapV2FlowPresenterFactory: PresenterModule() {
         // Walk up the parent fragments looking for a coordinator; fall back to the activity.
         while (currentFlowFragment != null) {
             // A parent may supply a coordinator through its presenter instead of implementing
-            // FragmentRouterResolver itself; the presenter is checked first.
+            // DetailOrderMapV2Actions itself; the presenter is checked first.
             val presenter = when (currentFlowFragment) {
-                is BaseMoxyFragment<*> -> currentFlowFragment.createPresenter()
-                is BaseMoxyBottomPanelFlowFragment -> currentFlowFragment.providePresenter()
+                is BaseMoxyFragment<*> -> currentFlowFragment.presenter
+                is BaseMoxyBottomPanelFlowFragment<*> -> currentFlowFragment.presenter
                 else -> null
             }
 
             // A presenter that resolves routes replaces the fragment as the result, so the cast
             // below gets the presenter.
-            if (presenter is FragmentRouterResolver) {
+            if (presenter is DetailOrderMapV2Actions) {
                 currentFlowFragment = presenter
                 break
             }
 
-            if (currentFlowFragment is FragmentRouterResolver) {
+            if (currentFlowFragment is DetailOrderMapV2Actions) {
                 break
             }
 
@@ -61,20 +61,20 @@ class DetailOrderMapV2FlowPresenterFactory: PresenterModule() {
 
         if (currentFlowFragment == null) {
             val activity = fragment.activity
-            currentFlowFragment = if (activity is FragmentRouterResolver) activity else null
+            currentFlowFragment = if (activity is DetailOrderMapV2Actions) activity else null
             // Throws IllegalStateException when neither any ancestor fragment nor the activity can
             // resolve routes.
             checkNotNull(currentFlowFragment) {
-                "Fragment ${fragment::class.java.simpleName} has no parent coordinator of ${FragmentRouterResolver::class.simpleName}"
+                "Fragment ${fragment::class.java.simpleName} has no parent coordinator of ${DetailOrderMapV2Actions::class.simpleName}"
             }
         }
 
-        val parentFragmentRouterResolver = currentFlowFragment as FragmentRouterResolver
+        val parentDetailOrderMapV2Actions = currentFlowFragment as DetailOrderMapV2Actions
 
         return DetailOrderMapV2FlowPresenter(
             router,
             screenFactoryContract,
-            parentFragmentRouterResolver,
+            parentDetailOrderMapV2Actions,
             orderProvider,
             regionsProvider,
             vehicleTypesProvider,

@@ -6,12 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.adapters.PaymentMethodsAdapter
 import com.zenberel.delivery.client.databinding.FragmentPaymentMethodsProfileBinding
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.PaymentMethodsDiffCallback
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.add_bank_card.addBankCardDelegate
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.bankCardItemDelegate
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.legalEntityItemDelegate
+import com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods.otherItemDelegate
 import moxy.ktx.moxyPresenter
+import ru.mibetec.base.ui.adapter.AdapterItem
 import ru.mibetec.base.ui.base.BaseMoxyFragment
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.invisible
@@ -30,7 +35,7 @@ class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePres
      * Item callbacks forward to the presenter, which is resolved lazily, so building the adapter
      * at construction time does not touch the presenter yet.
      */
-    private val adapter = PaymentMethodsAdapter(
+    private val adapter = PaymentMethodsProfileAdapter(
         { presenter.onBankCardRemoveClick(it) },
         { presenter.onTopUpClick() },
         { presenter.onAddBankCardClick() }
@@ -87,10 +92,10 @@ class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePres
         binding.editDoneTextView.invisible()
     }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<AdapterItem>) {
         // The diff must be computed against the old items before they are replaced, otherwise both
         // lists would be identical and no updates would be dispatched.
-        val diffCallback = PaymentMethodsDiffCallback(adapter.items, items)
+        val diffCallback = PaymentMethodsDiffCallback(adapter.items.orEmpty(), items)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         adapter.items = items
@@ -105,10 +110,25 @@ class PaymentMethodsProfileFragment : BaseMoxyFragment<PaymentMethodsProfilePres
         val flowFragment = BankCardBindingFlowFragment.newInstance(
             BankCardBindingFlowType.PROFILE
         ) { presenter.onBankCardBindingResult(it) }
-        (requireActivity() as RoutingActivity).addFragment(flowFragment)
+        (requireActivity() as FragmentHostActivity).addFragment(flowFragment)
     }
 
     companion object {
         fun newInstance(): PaymentMethodsProfileFragment = PaymentMethodsProfileFragment()
     }
 }
+
+/**
+ * Rows of the profile's payment methods list: bank cards (with a remove button in edit mode), the
+ * legal entity balance (with its top-up button), other methods and the add-card row.
+ */
+private class PaymentMethodsProfileAdapter(
+    onBankCardRemove: (Int) -> Unit,
+    onTopUp: () -> Unit,
+    onAddBankCard: () -> Unit
+) : ListDelegationAdapter<List<AdapterItem>>(
+    bankCardItemDelegate(onBankCardRemove),
+    legalEntityItemDelegate(onTopUp),
+    otherItemDelegate(),
+    addBankCardDelegate(onAddBankCard)
+)

@@ -65,9 +65,10 @@ class PaymentMethodsProfileItemMapperImpl(
                     // A null or empty balance, including when no user is loaded, gives no subtitle
                     // instead of a formatted zero.
                     val subtitle = if (!balance.isNullOrEmpty()) currencyFormatProvider.currencyFormatUtils.formatMoney(Money(balance)) else null
-                    // The action button needs both the local permission flag and server legal
-                    // entity info; missing either leaves the title null.
-                    val buttonTitle = if (appConfigProvider.clientLocal.isLegalEntityAllowed && appConfigProvider.serverLocal.legalEntityInfo != null)
+                    // The action button (top-up of the legal entity balance) needs both the local
+                    // permission flag and a server top-up provider; missing either leaves the
+                    // title null.
+                    val buttonTitle = if (appConfigProvider.clientLocal.isLegalEntityAllowed && appConfigProvider.serverLocal.topUpBalanceProvider != null)
                         strings.getString(StringResIds.paymentMethodLegalEntityAction) else null
                     PaymentMethodItem.LegalEntity(title = title, icon = icon, subtitle = subtitle, actionButtonTitle = buttonTitle)
                 }

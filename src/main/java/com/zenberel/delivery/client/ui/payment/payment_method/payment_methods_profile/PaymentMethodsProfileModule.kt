@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 
 import currency.CurrencyFormatProvider
 import dagger.Provides
+import ru.mibetec.base.ui.base.findParentCoordinator
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
 import ru.mibetec.base.formatter.date.DateFormatter2
@@ -37,7 +38,7 @@ class PaymentMethodsProfileModule : FragmentRouterResolver() {
                          paymentMethodViewItemMapper: PaymentMethodsProfileInteractor,
                          paymentMethodProvider: PaymentMethodProvider): PaymentMethodsProfilePresenter {
         // Walks up the parent fragments (and finally the activity) to find the coordinator
-        val screen = getParentCoordinatorOfType<PaymentMethodsProfileScreen>(fragment)
+        val screen = fragment.findParentCoordinator<PaymentMethodsProfileScreen>()
         // The mapper is passed in as the interactor provided above.
         return PaymentMethodsProfilePresenter(screen, strings, bankCardProvider, authProvider, paymentMethodViewItemMapper, paymentMethodProvider)
     }

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile
 
+import ru.mibetec.base.ui.adapter.AdapterItem
 import app.logging.logError
 import app.resources.StringResIds
 import schedulers.SchedulerProvider
@@ -63,7 +64,7 @@ class PaymentMethodsProfilePresenter(
                     // there is nothing left to edit and the edit button is hidden.
                     if (isEditMode) onEditDoneClick()
                 } else viewState.showEditTextView()
-                val items = mutableListOf<Any>()
+                val items = mutableListOf<AdapterItem>()
                 // In edit mode only the cards are listed, so other payment methods cannot be
                 // touched; the add-card row is hidden too.
                 if (!isEditMode) {

@@ -2,6 +2,8 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 
 import java.util.List;
 
+import ru.mibetec.base.ui.adapter.AdapterItem;
+
 import moxy.MvpView;
 
 /**
@@ -21,7 +23,7 @@ public interface PaymentMethodsProfileView extends MvpView {
      */
     void displayAddBankCardScreen();
 
-    void setItems(List list);
+    void setItems(List<AdapterItem> list);
 
     void setTitle(String title);
 

@@ -36,7 +36,7 @@ class ZenreRixAddAddressPresenter(
     fun submitAddress() {
         // The index reported is the last existing address, taken before addAddress changes the
         // list; with no addresses it is -1.
-        form.analytics.onAddAddressClicked(form.getCurrentState().addresses.size - 1)
+        form.analytics.setTip(form.currentState.addresses.size - 1)
         form.addAddress()
     }
 }

@@ -16,12 +16,12 @@ public final class ZenreRixAddAddressPresenterFactory2
     implements Factory<ZenreRixAddAddressPresenter> {
   private final ZenreRixAddAddressPresenterFactory module;
 
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
-  private final PresenterProvider validatorProvider;
+  private final Provider<?> validatorProvider;
 
   public ZenreRixAddAddressPresenterFactory2(ZenreRixAddAddressPresenterFactory module,
-      PresenterProvider formProvider, PresenterProvider validatorProvider) {
+      Provider<?> formProvider, Provider<?> validatorProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.validatorProvider = validatorProvider;
@@ -35,8 +35,8 @@ public final class ZenreRixAddAddressPresenterFactory2
   }
 
   public static ZenreRixAddAddressPresenterFactory2 create(
-      ZenreRixAddAddressPresenterFactory module, PresenterProvider formProvider,
-      PresenterProvider validatorProvider) {
+      ZenreRixAddAddressPresenterFactory module, Provider<?> formProvider,
+      Provider<?> validatorProvider) {
     return new ZenreRixAddAddressPresenterFactory2(module, formProvider, validatorProvider);
   }
 

@@ -14,10 +14,10 @@ import ru.mibetec.base.utils.StringTransformer;
 public final class AddressFragmentDependencyFactory implements Factory<StringTransformer> {
   private final ZenreRixAddressPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<ZenreRixAddressFragment> fragmentProvider;
 
   public AddressFragmentDependencyFactory(
-      ZenreRixAddressPresenterFactory module, PresenterProvider fragmentProvider) {
+      ZenreRixAddressPresenterFactory module, Provider<ZenreRixAddressFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,10 +28,10 @@ public final class AddressFragmentDependencyFactory implements Factory<StringTra
     // every get call, nothing is cached here.
     return (StringTransformer) Preconditions.checkNotNullFromProvides(
         module.createStringFormatter(
-            (ZenreRixAddressFragment) fragmentProvider.get()));
+            fragmentProvider.get()));
   }
 
-  public static AddressFragmentDependencyFactory create(ZenreRixAddressPresenterFactory module, PresenterProvider fragmentProvider) {
+  public static AddressFragmentDependencyFactory create(ZenreRixAddressPresenterFactory module, Provider<ZenreRixAddressFragment> fragmentProvider) {
     return new AddressFragmentDependencyFactory(module, fragmentProvider);
   }
 

@@ -46,15 +46,12 @@ import org.joda.time.LocalTime
 
 import app.phone.BasePhoneMask
 
-import res.Colors
-import res.Drawables
-import res.Strings
+import com.zenberel.delivery.client.R
 
-import ru.mibetec.base.formatter.phone.local.PhoneInputListener
-import ru.mibetec.base.formatter.phone.local.setupPhoneFormatting
+import ru.mibetec.base.formatter.phone.local.PhoneTextListener
+import ru.mibetec.base.formatter.phone.local.attachPhoneFormatter
 import ru.mibetec.base.ui.alerts.AlertMessageBuilder
-import ru.mibetec.base.ui.alerts.AlertMessageIcon
-import ru.mibetec.base.ui.alerts.AlertMessageOption
+import ru.mibetec.base.ui.alerts.AlertIcon
 import ru.mibetec.base.ui.alerts.DAlertDialog
 import ru.mibetec.base.ui.snackbar.SnackbarPlus
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
@@ -71,9 +68,9 @@ import ru.mibetec.model.compose_order.local.AddressSelectionParameters
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.compose_order.remote.AddressParameter
 
-import screens.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-import settings.SystemSettingsNavigation
+import app.navigation.SystemSettingsNavigation
 
 /**
  * Screen block for one address point of the order being composed. It renders a
@@ -100,25 +97,24 @@ class ZenreRixAddressFragment :
     }
 
     private val enabledTextColor by lazy {
-        ResourcesCompat.getColor(resources, Colors.enabledText, null)
+        ResourcesCompat.getColor(resources, R.color.enabledText, null)
     }
 
     val disabledTextColor by lazy {
-        ResourcesCompat.getColor(resources, Colors.disabledText, null)
+        ResourcesCompat.getColor(resources, R.color.disabledText, null)
     }
 
     /**
-     * The presenter receives the formatted phone text, not the normalized one. onFullPhoneEntered
-     * fires on every change while the number stays complete, not only on the first time.
+     * The presenter receives the formatted phone text, not the normalized one.
      */
-    private val phoneFormatListener = object: PhoneInputListener {
-        override fun onPhoneChanged(
-            isFullPhone: Boolean,
+    private val phoneFormatListener = object: PhoneTextListener {
+        override fun onTextChanged(
+            complete: Boolean,
             normalized: String,
             formatted: String,
         ) {
             presenter.onPhoneChanged(formatted)
-            if (isFullPhone) {
+            if (complete) {
                 presenter.onFullPhoneEntered()
             }
         }
@@ -194,7 +190,7 @@ class ZenreRixAddressFragment :
         binding.addressEditText.setPadding(
             /* left = */ binding.addressEditText.paddingLeft,
             /* top = */ binding.addressEditText.paddingTop,
-            /* right = */ binding.addressEditText.paddingLeft + dpToPxInt(48),
+            /* right = */ binding.addressEditText.paddingLeft + 48.dpToPxInt,
             /* bottom = */ binding.addressEditText.paddingBottom,
         )
 
@@ -204,7 +200,7 @@ class ZenreRixAddressFragment :
         binding.chooseOnMapButton.visibility = View.VISIBLE
 
         // Set the icon for the choose on map button
-        binding.chooseOnMapButton.setImageResource(Drawables.chooseOnMap)
+        binding.chooseOnMapButton.setImageResource(R.drawable.ic_pin_map_blue_actual)
 
         val editableFields = model.editableFields
         // A null editableFields set means every field is editable. Only a non-null set that lacks
@@ -287,8 +283,8 @@ class ZenreRixAddressFragment :
                 if (model.courierInstructionsError.isNullOrBlank()) View.VISIBLE else View.GONE
         } else {
             val spanFormatter = SpannableFormatter(
-                ResourcesCompat.getColor(resources, Colors.instructionValueText, null),
-                ResourcesCompat.getColor(resources, Colors.enabledText, null),
+                ResourcesCompat.getColor(resources, R.color.instructionValueText, null),
+                ResourcesCompat.getColor(resources, R.color.enabledText, null),
             )
             val description = model.note.takeIf { it.isNotBlank() }
             val moneyAmount =
@@ -337,7 +333,7 @@ class ZenreRixAddressFragment :
 
             // Update the validation error in case the bottom sheet is shown
             findTimePicker()?.onDateChanged(model.timeError)
-            findSameDayTimePicker()?.onQueryChanged(model.timeError)
+            findSameDayTimePicker()?.onQueryChanged(model.timeError.orEmpty())
         } else {
             binding.dateTimeContainer.visibility = View.GONE
             binding.timeErrorView.visibility = View.GONE
@@ -494,7 +490,7 @@ class ZenreRixAddressFragment :
         )?.use { cursor ->
             return if (cursor.moveToFirst()) {
                 val phone = cursor.getString(cursor.getColumnIndexOrThrow(Phone.NUMBER))
-                phoneFormatUtils.formatPhone(phone)
+                phoneFormatUtils.formatDigits(phoneFormatUtils.formatInput(phone))
             } else {
                 null
             }
@@ -629,16 +625,13 @@ class ZenreRixAddressFragment :
         binding.currentPositionButton.setOnClickListener { presenter.onCurrentPositionClicked() }
         binding.chooseOnMapButton.setOnClickListener { presenter.onSelectAddressClicked() }
 
-        binding.invisibleMileNavigationInstructionsEditText.setOnTextChangedByUser {
+        binding.invisibleMileNavigationInstructionsEditText.onTextChangedByUser = {
             presenter.onInvisibleMileNavigationInstructionsChanged(it)
         }
-        binding.invisibleMileNavigationInstructionsEditText.setOnTextInputComplete {
-            presenter.onInvisibleMileNavigationInstructionsInputComplete()
-        }
 
-        phoneFormatUtils.setupPhoneFormatting(
+        phoneFormatUtils.attachPhoneFormatter(
             binding.phoneEditText,
-            phoneInputListener = phoneFormatListener,
+            phoneFormatListener,
         )
         binding.selectPhoneFromContactsButton.setOnClickListener {
             presenter.onSelectPhoneFromContactsClicked()
@@ -654,10 +647,10 @@ class ZenreRixAddressFragment :
                 // no-op
             }
         })
-        binding.contactPersonEditText.setOnTextChangedByUser { newValue -> presenter.onContactPersonChanged(newValue) }
-        binding.contactPersonEditText.setOnTextInputComplete { presenter.onContactPersonInputComplete() }
-        binding.clientOrderIdEditText.setOnTextChangedByUser { newValue -> presenter.onClientOrderIdChanged(newValue) }
-        binding.clientOrderIdEditText.setOnTextInputComplete { presenter.onClientOrderIdInputComplete() }
+        binding.contactPersonEditText.onTextChangedByUser = { newValue -> presenter.onContactPersonChanged(newValue) }
+        binding.contactPersonEditText.onTextInputComplete = { presenter.onContactPersonInputComplete() }
+        binding.clientOrderIdEditText.onTextChangedByUser = { newValue -> presenter.onClientOrderIdChanged(newValue) }
+        binding.clientOrderIdEditText.onTextInputComplete = { presenter.onClientOrderIdInputComplete() }
 
         binding.removeAddressButton.setOnClickListener { presenter.onRemoveAddressClicked() }
 
@@ -681,7 +674,7 @@ class ZenreRixAddressFragment :
                 // The snackbar is attached to the activity content frame rather than the
                 // fragment's own layout. This keeps it visible across the whole screen. It lasts
                 // 5000 ms.
-                val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+                val parent = requireActivity().window.decorView.findViewById<FrameLayout>(android.R.id.content)
                 SnackbarPlus
                     .createOnViewWithLayout(
                         /* anchor = */ requireView(),
@@ -689,13 +682,13 @@ class ZenreRixAddressFragment :
                         /* title = */ errorMessage,
                         /* layout = */ parent,
                     ).apply {
-                        setOnDismissed { errorShown = false }
-                        setDuration(Duration(5000L))
+                        onDismissed = { errorShown = false }
+                        duration = Duration(5000L)
                     }.show()
             }
         } else {
             SnackbarPlus
-                .createOnView(
+                .createOnViewWithLayout(
                     /* anchor = */ requireView(),
                     /* style = */ SnackbarPlus.Style.ERROR,
                     /* title = */ errorMessage,
@@ -704,7 +697,7 @@ class ZenreRixAddressFragment :
     }
 
     override fun showInfo(text: String) {
-        val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+        val parent = requireActivity().window.decorView.findViewById<FrameLayout>(android.R.id.content)
         SnackbarPlus
             .createOnViewWithLayout(
                 /* anchor = */ requireView(),
@@ -712,7 +705,7 @@ class ZenreRixAddressFragment :
                 /* title = */ text,
                 /* layout = */ parent,
             ).apply {
-                setDuration(Duration(5000L))
+                duration = Duration(5000L)
             }.show()
     }
     // endregion
@@ -720,7 +713,7 @@ class ZenreRixAddressFragment :
     // region Presenter methods
     override fun requestLocationPermission() {
         PermissionRequester.requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             object : PermissionsListener {
                 override fun onRequest(token: PermissionsCallback) {
@@ -743,7 +736,7 @@ class ZenreRixAddressFragment :
     }
 
     override fun openAddressSelectionScreen(addressSelectionParameters: AddressSelectionParameters) {
-        AddressSelectionActivity.startForResult(
+        AddressSelectionActivity.start(
             this,
             REQUEST_ADDRESS_SELECTION,
             addressSelectionParameters,
@@ -775,7 +768,7 @@ class ZenreRixAddressFragment :
 
     override fun requestReadContactsPermission() {
         PermissionRequester.requestPermission(
-            activity,
+            requireActivity(),
             Manifest.permission.READ_CONTACTS,
             object : PermissionsListener {
                 override fun onRequest(token: PermissionsCallback) {
@@ -800,11 +793,10 @@ class ZenreRixAddressFragment :
     ) {
         val context = requireContext()
         val alertMessage = AlertMessageBuilder(requireContext()).apply {
-            cancellable(true)
-            message(text)
-            options(null)
-            negativeOptionText(cancelText) { _, _ -> presenter.onContactPermissionExplanationCancelled() }
-            positiveOptionText(okText) { _, _ -> presenter.onContactPermissionExplanationConfirmed() }
+            setCancelable(true)
+            setMessage(text)
+            setNegativeOption(cancelText) { _, _ -> presenter.onContactPermissionExplanationCancelled() }
+            setPositiveOption(okText) { _, _ -> presenter.onContactPermissionExplanationConfirmed() }
         }.create()
         DAlertDialog(context, alertMessage).also { dialog = it }.show()
     }
@@ -827,8 +819,8 @@ class ZenreRixAddressFragment :
 
     override fun openPermissionJustificationDialog() {
         TrivialBottomPanelFlowFragment
-            .newInstance({
-                ScreenFactory.create {
+            .create({
+                FragmentScreen {
                     LocationPermissionFragment.newInstance(CallerType.ORDER_FORM)
                 }
             }, {}, TrivialBottomPanelFlowFragment.HeightMode.WRAP, true)
@@ -836,7 +828,7 @@ class ZenreRixAddressFragment :
     }
 
     override fun showPhoneNumberSelectionError(errorMessage: String) {
-        SnackbarPlus.createOnView(
+        SnackbarPlus.createOnViewWithLayout(
             requireView(),
             SnackbarPlus.Style.ERROR,
             errorMessage,
@@ -852,13 +844,11 @@ class ZenreRixAddressFragment :
 
     // region TimePickerFragment.TimePickerListener
     override fun onDatePicked(timeStamp: Int) {
-        // The timestamps from the picker are dropped. The presenter reads the chosen values
-        // itself.
-        presenter.onDatePicked()
+        // The picker was applied: the chosen slot already reached the form through onSlotPicked.
     }
 
     override fun onTimePicked(timeStamp: Int) {
-        presenter.onTimePicked()
+        presenter.onTimePickerCancelled()
     }
 
     override fun onSlotPicked(
@@ -869,14 +859,11 @@ class ZenreRixAddressFragment :
     ) {
         presenter.onSlotPicked(date, fromTime, toTime)
     }
-
-    override fun onDeliveryTimeConfirmed() {
-        presenter.onDeliveryTimeConfirmed()
-    }
     // endregion
 
     override fun onDateSelected(timeStamp: Int) {
-        presenter.onSameDayDatePicked()
+        // The same-day picker was confirmed: the interval already reached the form through
+        // onIntervalSelected.
     }
 
     override fun onIntervalSelected(
@@ -889,19 +876,11 @@ class ZenreRixAddressFragment :
     override fun showDeleteAddressConfirmationDialog() {
         val context = requireContext()
         val dialogMessage = AlertMessageBuilder(requireContext()).apply {
-            cancellable(true)
-            icon(AlertMessageIcon.Warning)
-            messageRes(Strings.removeAddressConfirmationMessage)
-            options(null)
-            positiveOption(
-                Strings.removeAddressConfirmationRemove,
-                AlertMessageOption.Style.DANGER,
-            ) { _, _ -> presenter.onRemoveAddressConfirmed() }
-            negativeOption(
-                Strings.removeAddressConfirmationCancel,
-                AlertMessageOption.Style.NEUTRAL,
-                null,
-            )
+            setCancelable(true)
+            setIcon(AlertIcon.WarningIcon)
+            setMessage(R.string.rearrange_address_delete_message)
+            setPositiveOption(R.string.rearrange_address_delete_ok) { _, _ -> presenter.onRemoveAddressConfirmed() }
+            setNegativeOption(R.string.rearrange_address_delete_cancel, null)
         }.create()
         DAlertDialog(context, dialogMessage).show()
     }
@@ -956,7 +935,7 @@ class ZenreRixAddressFragment :
             ZenreRixAddressFragment().apply {
                 // newBundle is not shown. The block passed here is later read back through
                 // block.index.
-                arguments = newBundle(block)
+                arguments = createArguments(block)
             }
     }
 }

@@ -4,14 +4,14 @@ import app.phone.BasePhoneMask;
 
 import javax.inject.Provider;
 
-import navigation.SystemSettingsNavigation;
+import app.navigation.SystemSettingsNavigation;
 
 /**
  * Field setters for ZenreRixAddressFragment; they write package-visible fields directly, so
  * those fields must stay non-private.
  */
 public abstract class ZenreRixAddressFragmentInjector {
-    public static void injectRouter(ZenreRixAddressFragment target, PresenterProvider provider) {
+    public static void injectRouter(ZenreRixAddressFragment target, Provider<ZenreRixAddressPresenter> provider) {
         target.presenterProvider = provider;
     }
 

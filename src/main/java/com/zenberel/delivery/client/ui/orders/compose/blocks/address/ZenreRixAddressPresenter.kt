@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.address
 
-import clock.Clock
+import time.Clock
 import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalApi
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
@@ -17,8 +17,8 @@ import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
 import permissions.LocationPermissionProvider
 import app.resources.StringResIds
-import ru.mibetec.base.formatter.date.DateFormatter
-import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.formatter.date.DateFormatter2
+import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.utils.GeoLocation
 import ru.mibetec.base.utils.StringTransformer
@@ -28,6 +28,8 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
 import ru.mibetec.model.compose_order.local.SameDayDeliveryInterval
 import ru.mibetec.model.compose_order.local.ComposeAddressData
+import ru.mibetec.model.compose_order.local.ChangeContactlessDeliveryUpdate
+import ru.mibetec.model.compose_order.local.ChangeInvisibleMileNavigationInstructionsUpdate
 import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixOrigin
 import ru.mibetec.model.compose_order.local.AddressSelectionParameters
@@ -37,7 +39,7 @@ import ru.mibetec.model.compose_order.AddressSelectionType
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.compose_order_info.ZenreRixInfoProvider
 import ru.mibetec.model.compose_order_info.local.RecentAddress
-import ru.mibetec.model.geocoder.GeocoderProvider
+import ru.mibetec.model.geocoder.GeocoderProvider2
 import ru.mibetec.model.location.LocationProvider
 import ru.mibetec.model.order.OrderRepository
 import ru.mibetec.model.order.local.Order
@@ -60,15 +62,15 @@ class ZenreRixAddressPresenter(
     private val isBuyoutOrder: Boolean,
     private val locationPermissionProvider: LocationPermissionProvider,
     private val locationProvider: LocationProvider,
-    private val geocoderProvider: GeocoderProvider,
+    private val geocoderProvider: GeocoderProvider2,
     private val deliveryIntervalProvider: DeliveryIntervalApi,
-    private val dateFormatter: DateFormatter,
+    private val dateFormatter: DateFormatter2,
     private val timeZoneProvider: TimeZoneProvider,
     private val clock: Clock,
     private val strings: StringProvider,
     private val etaStringTransformer: StringTransformer,
     private val firebaseConfigProvider: FirebaseConfigProviderContract,
-    private val countryProvider: CountryProvider,
+    private val countryProvider: CountryProvider2,
     private val apiTemplateFormatter: ApiTemplateFormatter,
     private val currencyFormatProvider: CurrencyFormatProvider,
     private val zenreRixInfoProvider: ZenreRixInfoProvider,
@@ -95,7 +97,6 @@ class ZenreRixAddressPresenter(
 
     private var sameDayInterval: SameDayDeliveryInterval? = null
 
-    private var pendingPromoCode: String? = null
     private var settings: ZenreRixSettings? = null
 
     /**
@@ -107,9 +108,12 @@ class ZenreRixAddressPresenter(
 
     private var isLocationRequired = true
 
+    // Whether the point's block is expanded; the fragment reports changes through onPointExpandedChanged.
+    private var isPointExpanded = true
+
     // Collapsed only while the address has no phone, comment or money operation (and is not a buyout pickup)
     private var isFirstAddressExpanded = form.currentState.addresses[block.index].let {
-        !(it.phone.isNullOrBlank() && it.comment.isNullOrBlank() && it.moneyOperation == MoneyOperation.NO_OPERATION &&
+        !(it.contactPhone.isNullOrBlank() && it.note.isNullOrBlank() && it.moneyOperation == MoneyOperation.NO_OPERATION &&
             !(block.index == 0 && isBuyoutOrder))
     }
 
@@ -134,8 +138,8 @@ class ZenreRixAddressPresenter(
         if (firebaseConfigProvider.shouldRestrictScheduledTimeInterval && data.formType == OrderFormType.STANDARD) {
             // Points are matched by position; a calculation with fewer points yields null bounds
             // rather than an exception.
-            val minStart = calculation?.order?.points?.getOrNull(currentAddress().index)?.minStartDateTime
-            val minFinish = calculation?.order?.points?.getOrNull(currentAddress().index)?.minFinishDateTime
+            val minStart = calculation?.order?.addresses?.getOrNull(currentAddress().index)?.minStartDateTime
+            val minFinish = calculation?.order?.addresses?.getOrNull(currentAddress().index)?.minFinishDateTime
             // Only reacts when the bounds change, so a user's later interval is not reset on every
             // recalculation.
             if (minStart != dateTimeFrom || minFinish != dateTimeTo) {
@@ -164,7 +168,7 @@ class ZenreRixAddressPresenter(
                         )
                     }
                 }
-                viewState.setAllowedTimeRange(
+                viewState.updateTimePickerMinRequiredTime(
                     dateTimeFrom?.toLocalDateTime()?.roundToMinutes(),
                     dateTimeTo?.toLocalDateTime()?.roundToMinutes()
                 )
@@ -174,29 +178,20 @@ class ZenreRixAddressPresenter(
             dateTimeTo = null
         }
 
-        // An address that gains the unavailable flag has its service turned off once; after that
-        // isServiceEnabled is false, so the warning is not repeated.
-        if (currentAddress().isServiceUnavailable && currentAddress().isServiceEnabled) {
-            form.changeServiceEnabled(block.index, false)
-            viewState.showWarning(strings.getString(StringResIds.serviceUnavailable))
-        }
-
         // Parameter lists are only passed to the view when editing an existing order; new and
-        // cloned orders get null.
-        val readonlyParameters =
-            form.readonlyParameters[data.formType]?.takeIf { form.origin == ZenreRixOrigin.EDIT }
-        val editableParameters =
-            form.editableParameters[data.formType]?.takeIf { form.origin == ZenreRixOrigin.EDIT }
-        // The !! expects editableParameters to have an entry for every form type, even when origin
-        // is not EDIT.
-        val isAddressEditable = form.editableParameters[data.formType]!!.contains(OrderParameter.ADDRESSES) ||
-            form.origin != ZenreRixOrigin.EDIT
+        // cloned orders get null (no restriction).
+        val addressEditableParameters =
+            form.addressParameters[data.formType]?.takeIf { form.origin == ZenreRixOrigin.EDIT }
+        val orderEditableParameters =
+            form.orderParameters[data.formType]?.takeIf { form.origin == ZenreRixOrigin.EDIT }
+        val isAddressEditable = form.origin != ZenreRixOrigin.EDIT ||
+            form.orderParameters[data.formType]?.contains(OrderParameter.ADDRESSES) == true
 
         return ZenreRixAddressViewModel(
             settings, data, data.addresses[block.index], calculation,
-            isLocationRequired, isFirstAddressExpanded,
+            isPointExpanded, isFirstAddressExpanded,
             dateFormatter, timeZoneProvider.timeZone, strings, etaStringTransformer,
-            dateTimeFrom, dateTimeTo, readonlyParameters, editableParameters, isAddressEditable,
+            dateTimeFrom, dateTimeTo, addressEditableParameters, orderEditableParameters, isAddressEditable,
             apiTemplateFormatter, currencyFormatProvider
         )
     }
@@ -208,9 +203,9 @@ class ZenreRixAddressPresenter(
         // recent address with sequence 0.
         if (block.index == 0) {
             val firstAddress = form.currentState.addresses.getOrNull(0)
-                ?.takeIf { !(it.address.isNullOrBlank() && !it.hasLocation) }
+                ?.takeIf { !(it.address.isNullOrBlank() && it.location == null) }
             if (firstAddress == null) {
-                zenreRixInfoProvider.getOrderInfo().addresses.firstOrNull { it.sequence == 0 }?.let {
+                zenreRixInfoProvider.orderInfo.recentAddresses.firstOrNull { it.sequence == 0 }?.let {
                     onRecentAddressSelected(it)
                 }
             }
@@ -231,8 +226,8 @@ class ZenreRixAddressPresenter(
         }
     }
 
-    fun onTimeClicked() {
-        if (currentAddress().isEditingForbidden) {
+    fun onDateTimeClicked() {
+        if (currentAddress().isFinished) {
             viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
             return
         }
@@ -244,8 +239,8 @@ class ZenreRixAddressPresenter(
         sameDayInterval = address.sameDayDeliveryInterval
         val interval = sameDayInterval
         if (data.formType.isSameday) {
-            viewState.showSameDayTimePicker(
-                SameDayTimePickerFragment.Parameters(interval, block.index, viewModel.title)
+            viewState.openSameDayTimePicker(
+                SameDayTimePickerFragment.Parameters(interval, block.index, viewModel.pointHeaderText)
             )
         } else {
             // Calculation bounds take priority over the address's own interval for the cancel
@@ -270,10 +265,10 @@ class ZenreRixAddressPresenter(
                 ?: previousAddress?.deliveryInterval?.end?.toLocalDate()
             val previousStartTime = previousAddress?.deliveryInterval?.start?.toLocalTime()
             val previousEndTime = previousAddress?.deliveryInterval?.end?.toLocalTime()
-            viewState.showTimePicker(
+            viewState.openTimePicker(
                 TimePickerFragment.Parameters(
                     date, startTime, endTime, previousDate, previousStartTime, previousEndTime,
-                    block.index, viewModel.title,
+                    block.index, viewModel.pointHeaderText,
                     dateTimeFrom?.toLocalDateTime()?.roundToMinutes(),
                     dateTimeTo?.toLocalDateTime()?.roundToMinutes()
                 )
@@ -281,26 +276,41 @@ class ZenreRixAddressPresenter(
         }
     }
 
-    fun onHintClicked() {
-        viewState.showHint()
+    fun onRemoveAddressClicked() {
+        // RemovePointTappedEvent
+        form.analytics.setStopCount(block.index)
+        viewState.showDeleteAddressConfirmationDialog()
     }
 
-    fun onRemoveClicked() {
-        form.analytics.reportAddressRemoved(block.index)
+    fun onRemoveAddressConfirmed() {
         form.removeAddress(block.index)
     }
 
     fun onLocationRequiredChanged(isRequired: Boolean) {
         this.isLocationRequired = isRequired
-        if (isRequired) {
-            form.analytics.reportLocationRequiredEnabled(block.index)
-        } else {
-            form.analytics.reportLocationRequiredDisabled(block.index)
-        }
     }
 
     fun onNoteChanged(text: String) {
         form.changeNote(block.index, text)
+    }
+
+    fun onInvisibleMileNavigationInstructionsChanged(text: String) {
+        form.updateAddress(block.index, ChangeInvisibleMileNavigationInstructionsUpdate(text))
+    }
+
+    fun onContactlessDeliveryChanged(isContactless: Boolean) {
+        form.updateAddress(block.index, ChangeContactlessDeliveryUpdate(isContactless))
+    }
+
+    fun onPointExpandedChanged(isExpanded: Boolean) {
+        this.isPointExpanded = isExpanded
+        if (isExpanded) {
+            // PointExpandedEvent
+            form.analytics.setVehicleTypeId(block.index)
+        } else {
+            // PointCollapsedEvent
+            form.analytics.setPackageSize(block.index)
+        }
     }
 
     fun onMapExpandClicked() {
@@ -317,7 +327,7 @@ class ZenreRixAddressPresenter(
             if (!locationPermissionProvider.isPermanentlyDenied(callerType)) {
                 locationPermissionProvider.requestPermission(callerType)
             } else {
-                viewState.showLocationSettingsDialog()
+                viewState.openPermissionSettings()
             }
         }
     }
@@ -326,12 +336,44 @@ class ZenreRixAddressPresenter(
         setAddressToUserLocation()
     }
 
-    fun onUserLocationClicked() {
-        if (currentAddress().isEditingForbidden) {
+    // The permission request finished with the permission granted.
+    fun onLocationPermissionRequestCompleted() {
+        onLocationPermissionGranted()
+    }
+
+    // The permission was denied; a permanent denial can only be undone from the system settings.
+    fun onLocationPermissionReport(isPermanentlyDenied: Boolean) {
+        if (isPermanentlyDenied) {
+            viewState.openPermissionJustificationDialog()
+        }
+    }
+
+    fun onReadContactsPermissionRequestCompleted() {
+        viewState.openContactPicker()
+    }
+
+    fun onContactPermissionExplanationConfirmed() {
+        viewState.hideContactPermissionDeniedExplanation()
+        viewState.openPermissionSettings()
+    }
+
+    fun onContactPermissionExplanationCancelled() {
+        viewState.hideContactPermissionDeniedExplanation()
+    }
+
+    fun onReadContactsPermissionReport(isPermanentlyDenied: Boolean) {
+        if (isPermanentlyDenied) {
+            viewState.openPermissionSettings()
+        }
+    }
+
+    fun onCurrentPositionClicked() {
+        if (currentAddress().isFinished) {
             viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
             return
         }
-        form.analytics.reportUserLocationClicked(block.index)
+        // MyLocationTappedEvent
+        form.analytics.showDeliveryTime(block.index)
         if (!locationPermissionProvider.isPermissionGranted()) {
             viewState.requestLocationPermission()
         } else {
@@ -343,20 +385,26 @@ class ZenreRixAddressPresenter(
         form.changePhone(block.index, phone)
     }
 
-    fun onPhoneFieldClicked() {
-        form.analytics.reportPhoneFieldClicked(block.index)
+    fun onFullPhoneEntered() {
+        // PhoneTypedEvent
+        form.analytics.setCustomerId(block.index)
     }
 
     fun onContactPhonePicked(phone: String) {
-        form.analytics.reportContactPhonePicked(block.index)
+        // OrderFormContactBookPhoneSelectedEvent
+        form.analytics.setSelectedTariff(block.index)
         form.changePhone(block.index, phone)
     }
 
-    fun onInfoClicked() {
-        viewState.showInfoDialog(strings.getString(StringResIds.infoMessage))
+    fun onContactPhoneNotFound() {
+        viewState.showPhoneNumberSelectionError(strings.getString(StringResIds.zenreRixContactPhoneNotFound))
     }
 
-    fun onSameDayIntervalSelected(interval: SameDayDeliveryInterval) {
+    fun onInfoClicked() {
+        viewState.showInfo(strings.getString(StringResIds.infoMessage))
+    }
+
+    fun onSameDayIntervalPicked(interval: SameDayDeliveryInterval) {
         form.changeSameDayDeliveryInterval(block.index, interval, true)
     }
 
@@ -366,7 +414,7 @@ class ZenreRixAddressPresenter(
     }
 
     fun onAddressClicked() {
-        if (currentAddress().isEditingForbidden) {
+        if (currentAddress().isFinished) {
             viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
             return
         }
@@ -374,7 +422,6 @@ class ZenreRixAddressPresenter(
         // Drops any in-flight geocode so it cannot replace the address the user is about to
         // choose.
         addressDisposable?.dispose()
-        form.analytics.reportAddressFieldClicked(block.index, hasAddress)
         // An existing address opens on the map; an empty one starts with text search.
         if (hasAddress) {
             selectAddressMode(AddressSelectionMode.MAP)
@@ -383,22 +430,22 @@ class ZenreRixAddressPresenter(
         }
     }
 
-    fun onPickOnMapClicked() {
-        if (currentAddress().isEditingForbidden) {
+    fun onSelectAddressClicked() {
+        if (currentAddress().isFinished) {
             viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
             return
         }
         addressDisposable?.dispose()
-        form.analytics.reportPickOnMapClicked(block.index, !currentAddress().address.isNullOrBlank())
         selectAddressMode(AddressSelectionMode.MAP)
     }
 
-    fun onPickContactClicked() {
-        form.analytics.reportPickContactClicked(block.index)
-        viewState.openContactPicker()
+    fun onSelectPhoneFromContactsClicked() {
+        // OrderFormPhoneContactBookTappedEvent
+        form.analytics.setDistance(block.index)
+        viewState.requestReadContactsPermission()
     }
 
-    fun onTimeSelected(date: LocalDate?, startTime: LocalTime?, endTime: LocalTime?) {
+    fun onSlotPicked(date: LocalDate?, startTime: LocalTime?, endTime: LocalTime?) {
         // Either end becomes null unless both the date and its time are present.
         val start = if (date != null && startTime != null) date.toLocalDateTime(startTime) else null
         val end = if (date != null && endTime != null) date.toLocalDateTime(endTime) else null
@@ -411,129 +458,82 @@ class ZenreRixAddressPresenter(
 
     fun onTimePickerShown() {}
 
-    fun onRecentAddressSelected(recentAddress: RecentAddress) {
-        // This AddressSelection is built and discarded; the form is updated directly below.
-        AddressSelection(
-            block.index, AddressSelectionType.RECENT_ADDRESS, recentAddress.address, recentAddress.entrance,
-            recentAddress.floor, !recentAddress.apartment.isNullOrBlank(), recentAddress.apartment,
-            recentAddress.note, recentAddress.location,
-            comment = recentAddress.comment
+    // Opens the address screen with the navigation instructions field focused.
+    fun onInvisibleMileNavigationInstructionsClicked() {
+        val hasAddress = !currentAddress().address.isNullOrBlank()
+        selectAddressMode(
+            if (hasAddress) AddressSelectionMode.MAP else AddressSelectionMode.TEXT_SEARCH,
+            focusNavigationInstructions = true
         )
-        form.changeAddress(block.index, recentAddress.address, recentAddress.location)
+    }
+
+    fun onRecentAddressSelected(recentAddress: RecentAddress) {
+        changeAddress(recentAddress.address, recentAddress.location)
         // Blank fields from the recent address never clear existing values; only apartment
         // presence is always overwritten.
         recentAddress.phone?.takeIf { it.isNotBlank() }?.let { form.changePhone(block.index, it) }
-        recentAddress.comment?.takeIf { it.isNotBlank() }?.let { form.changeComment(block.index, it) }
-        recentAddress.entrance?.takeIf { it.isNotBlank() }?.let { form.changeEntrance(block.index, it) }
-        recentAddress.floor?.takeIf { it.isNotBlank() }?.let { form.changeFloor(block.index, it) }
-        form.changeHasApartment(block.index, !recentAddress.apartment.isNullOrBlank())
-        recentAddress.apartment?.takeIf { it.isNotBlank() }?.let { form.changeApartment(block.index, it) }
+        recentAddress.entranceNumber?.takeIf { it.isNotBlank() }?.let { form.changeEntrance(block.index, it) }
+        recentAddress.floorNumber?.takeIf { it.isNotBlank() }?.let { form.changeFloor(block.index, it) }
+        form.changeHasApartment(block.index, !recentAddress.apartmentNumber.isNullOrBlank())
+        recentAddress.apartmentNumber?.takeIf { it.isNotBlank() }?.let { form.changeApartment(block.index, it) }
         recentAddress.note?.takeIf { it.isNotBlank() }?.let { form.changeNote(block.index, it) }
-    }
-
-    fun onInfoRequested(isDetailed: Boolean) {
-        if (isDetailed) {
-            viewState.showAlert(
-                strings.getString(StringResIds.infoDialogTitle),
-                strings.getString(StringResIds.infoDialogMessage),
-                strings.getString(StringResIds.infoDialogButton)
-            )
-        } else {
-            onInfoClicked()
+        recentAddress.invisibleMileNavigationInstructions?.takeIf { it.isNotBlank() }?.let {
+            form.updateAddress(block.index, ChangeInvisibleMileNavigationInstructionsUpdate(it))
         }
     }
 
-    fun onTooltipClicked() {
-        viewState.showTooltip()
-    }
-
-    fun onDoneClicked() {
-        viewState.clearFocus()
-    }
-
-    fun onNextClicked() {
-        viewState.clearFocus()
-        viewState.focusNextField()
-    }
-
-    fun onServiceEnabledChanged(isEnabled: Boolean) {
-        form.changeServiceEnabled(block.index, isEnabled)
-    }
-
-    fun applyPendingPromoCode() {
-        val value = pendingPromoCode
-        if (value != null) {
-            form.changeCourierInstructions(value)
-        }
-        // Cleared even when null so a code is applied at most once.
-        pendingPromoCode = null
-    }
-
-    fun setPendingPromoCode(value: String?) {
-        pendingPromoCode = value
-    }
-
-    fun onMoneyOperationChanged() {
-        // Buyout and the extra service are exclusive; enabling buyout switches the service off
-        // with a warning.
-        if (currentAddress().moneyOperation == MoneyOperation.BUYOUT && currentAddress().isServiceEnabled) {
-            form.changeServiceEnabled(block.index, false)
-            viewState.showWarning(strings.getString(StringResIds.serviceUnavailableForBuyout))
-        }
-    }
-
-    fun onRemoveMoneyOperationClicked() {
-        form.analytics.reportMoneyOperationRemoved(
+    fun onDeleteCourierInstructionsClicked() {
+        // ServicesRemovedEvent
+        form.analytics.setFlags(
             block.index,
             currentAddress().moneyOperation == MoneyOperation.BUYOUT,
             currentAddress().moneyOperation == MoneyOperation.TAKE_MONEY,
-            !currentAddress().description.isNullOrBlank()
+            !currentAddress().note.isNullOrBlank()
         )
         // Clears every money-operation field before resetting the type, so no stale amount or card
         // survives.
-        form.changeBuyoutPaymentCard(null)
+        form.changeDeliveryNote(null)
         form.changeBuyoutAmount(block.index, null)
         form.changeTakingAmount(block.index, null)
         form.changeMoneyOperation(block.index, MoneyOperation.NO_OPERATION)
         form.changeComment(block.index, null)
     }
 
-    fun courierInstructionsHeaderClick() {
-        if (currentAddress().isEditingForbidden) {
+    fun onCourierInstructionsHeaderClicked() {
+        if (currentAddress().isFinished) {
             viewState.showInfo(strings.getString(StringResIds.addressEditingForbidden))
             return
         }
-        // The result is only stored; applyPendingPromoCode writes it into the form later.
-        form.loadCourierInstructions()
-            .subscribeOn(SchedulerProvider.io())
-            .subscribe { setPendingPromoCode(it) }
-        viewState.openCourierInstructions()
-        form.analytics.reportCourierInstructionsClicked(
+        viewState.showCourierInstructionsSettings()
+        // ServicesOpenedEvent
+        form.analytics.showServices(
             block.index,
             currentAddress().moneyOperation == MoneyOperation.BUYOUT,
             currentAddress().moneyOperation == MoneyOperation.TAKE_MONEY ||
                 currentAddress().moneyOperation == MoneyOperation.COD,
-            !currentAddress().description.isNullOrBlank()
+            !currentAddress().note.isNullOrBlank()
         )
     }
 
-    fun onDisabledFieldClicked() {
+    fun onNonEditableFieldClicked() {
         viewState.showInfo(strings.getString(StringResIds.fieldDisabledInfo))
     }
 
-    fun onExpandedChanged(isExpanded: Boolean) {
+    fun onAdditionalDetailsExpandedChanged(isExpanded: Boolean) {
         this.isFirstAddressExpanded = isExpanded
         if (isExpanded) {
-            form.analytics.reportExpanded(block.index)
+            // AdditionalSectionExpandedEvent
+            form.analytics.setCourierId(block.index)
         } else {
-            form.analytics.reportCollapsed(block.index)
+            // AdditionalSectionCollapsedEvent
+            form.analytics.setRegionId(block.index)
         }
     }
 
     fun onAddressSelected(selection: AddressSelection) {
         // Analytics wait for the stored order if there is one; error and empty results still
         // report with a null order.
-        form.orderId?.let { orderId ->
+        form.referenceOrderId?.let { orderId ->
             orderProvider.getOrder(orderId).subscribe(
                 { reportAddressSelected(selection, it) },
                 {
@@ -545,7 +545,7 @@ class ZenreRixAddressPresenter(
         } ?: reportAddressSelected(selection, null)
 
         // The address is written immediately, not after the order lookup.
-        form.changeAddress(block.index, selection.address, selection.location)
+        changeAddress(selection.address, selection.location)
         // Blank phone, contact or comment leave existing values; the other fields apply whenever
         // non-null, even if empty.
         if (!selection.phone.isNullOrBlank()) {
@@ -578,21 +578,24 @@ class ZenreRixAddressPresenter(
         form.changeClientOrderId(block.index, clientOrderId)
     }
 
-    fun onClientOrderIdFieldClicked() {
-        form.analytics.reportClientOrderIdClicked(block.index)
+    fun onClientOrderIdInputComplete() {
+        // EcommerceOrderIdTypedEvent
+        form.analytics.setAddressIndex(block.index)
     }
 
     fun onContactPersonChanged(contactPerson: String) {
         form.changeContactPerson(block.index, contactPerson)
     }
 
-    fun onContactPersonFieldClicked() {
-        form.analytics.reportContactPersonClicked(block.index)
+    fun onContactPersonInputComplete() {
+        // ContactNameTypedEvent
+        form.analytics.setDuration(block.index)
     }
 
     private fun selectAddressMode(
         mode: AddressSelectionMode,
-        expandedPanel: Boolean = false
+        expandedPanel: Boolean = false,
+        focusNavigationInstructions: Boolean = false
     ) {
         val viewState = viewState
         val currentAddress = currentAddress()
@@ -603,7 +606,7 @@ class ZenreRixAddressPresenter(
             ZenreRixOrigin.EDIT -> AddressSuggestionEvents.UseContext.Edit
         }
         viewState.openAddressSelectionScreen(
-            selectionParams = AddressSelectionParameters(
+            AddressSelectionParameters(
                 initialAddress = currentAddress.address,
                 initialAddressLocation = currentAddress.location,
                 initialEntranceNumber = currentAddress.entranceNumber,
@@ -619,9 +622,23 @@ class ZenreRixAddressPresenter(
                 initialMode = mode,
                 expandedPanel = expandedPanel,
                 orderId = this.form.referenceOrderId?.value,
-                formFillingId = form.currentState.fillingId
+                formFillingId = form.currentState.fillingId,
+                focusNavigationInstructionsOnOpen = focusNavigationInstructions
             )
         )
+    }
+
+    /**
+     * Stores the picked address; one without coordinates is stored as text and the form geocodes
+     * it (initAddress).
+     */
+    private fun changeAddress(address: String, location: GeoLocation?) {
+        if (location != null) {
+            form.changeAddress(block.index, address, location)
+        } else {
+            form.updateAddress(block.index) { it.copy(isAddressChangedByUser = true, address = address, location = null) }
+            form.initAddress(block.index)
+        }
     }
 
     private fun currentAddress(): ComposeAddressData {
@@ -630,7 +647,7 @@ class ZenreRixAddressPresenter(
 
     private fun setAddressToUserLocation() {
         // Every emitted location is reverse-geocoded and written into the address until disposed.
-        addressDisposable = locationProvider.observeLocation().flatMapSingle {
+        addressDisposable = locationProvider.observeLocation().flatMap {
             geocoderProvider.reverseGeocode(it.latitude, it.longitude, this.form.currentState.fillingId)
         }
             .observeOn(SchedulerProvider.io())
@@ -668,29 +685,30 @@ class ZenreRixAddressPresenter(
     }
 
     private fun reportAddressSelected(selection: AddressSelection, order: Order?) {
-        // Logs selection with values from the calculation results; each call adds a subscription
-        // kept until the presenter is disposed.
+        // Logs the selection (AddressSelectedEvent) with values from the calculation results;
+        // each call adds a subscription kept until the presenter is disposed.
         val disposable =
-            form.calculator.calculationResults
+            form.calculationResults
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(
-                    {
-                        form.analytics.selectAddress(
-                            selection.index,
-                            selection.type,
-                            selection.isExpanded,
-                            selection.source?.analyticsName,
-                            form.currentState.formType,
-                            order?.status,
-                            regionsProvider.currentRegion.id,
-                            isDeliveryFee = it?.paymentData?.backpayment == true,
-                            surge = it?.paymentData?.clientSurgeCorrectionPart,
-                            paymentAmount = it?.paymentData?.details
-                                ?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toFloat(),
-                            vehicle = form.currentState.vehicleTypeFor(form.currentState.formType),
-                            paymentType = form.currentState.paymentType,
-                            mapViewCenterLat = selection.location?.latitude,
-                            mapViewCenterLng = selection.location?.longitude
+                    { calculation ->
+                        val paymentDetails = calculation.paymentDetails
+                        form.analytics.restoreAddresses(
+                            pointIndex = selection.index,
+                            addressSelectionType = selection.type,
+                            isPrefilled = null,
+                            addressValue = selection.address,
+                            formType = form.currentState.formType,
+                            status = order?.status,
+                            regionId = regionsProvider.currentRegion.regionId,
+                            isExact = selection.isExactAddress == true,
+                            addressLatitude = selection.location?.latitude?.toFloat(),
+                            addressLongitude = selection.location?.longitude?.toFloat(),
+                            vehicleType = form.currentState.vehicleTypeFor(form.currentState.formType),
+                            paymentType = form.currentState.paymentType[form.currentState.formType],
+                            deliveryFee = paymentDetails?.details
+                                ?.find { it.slug == PaymentDetails.Slug.DELIVERY_FEE }?.money?.amount?.toDouble(),
+                            clientSurgeCorrectionPart = paymentDetails?.clientSurgeCorrectionPart?.toDouble()
                         )
                     },
                     { LogFacade.error(it, message = { "Failed to handle calculation" }) }

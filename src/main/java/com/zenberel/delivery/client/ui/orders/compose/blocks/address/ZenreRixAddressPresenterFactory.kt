@@ -6,11 +6,11 @@ import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryInterv
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixFormProvider
-import templates.ApiTemplateFormatterContract
+import templates.ApiTemplateFormatter
 import localization.StringProvider
 import time.Clock
 import timezone.TimeZoneProvider
-import permissions.StatisticsState
+import permissions.LocationPermissionProvider
 import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.country.CountryProvider2
 import ru.mibetec.base.utils.ItemDecoration
@@ -47,7 +47,7 @@ class ZenreRixAddressPresenterFactory : ZenreRixFormProvider() {
     fun createPresenter(
         fragment: ZenreRixAddressFragment,
         form: ZenreRixForm,
-        locationPermissionProvider: StatisticsState,
+        locationPermissionProvider: LocationPermissionProvider,
         locationProvider: LocationProvider,
         geocoderProvider: GeocoderProvider2,
         deliveryIntervalProvider: DeliveryIntervalApi,
@@ -58,7 +58,7 @@ class ZenreRixAddressPresenterFactory : ZenreRixFormProvider() {
         firebaseConfigProvider: FirebaseConfigProviderContract,
         countryProvider: CountryProvider2,
         stringTransformer: StringTransformer,
-        apiTemplateFormatterContract: ApiTemplateFormatterContract,
+        apiTemplateFormatterContract: ApiTemplateFormatter,
         currencyFormatProvider: CurrencyFormatProvider,
         regionsProvider: RegionRepository,
         ordersProvider: OrderRepository,
@@ -66,7 +66,7 @@ class ZenreRixAddressPresenterFactory : ZenreRixFormProvider() {
     ): ZenreRixAddressPresenter {
         // Reads the address block this fragment was created for. The presenter works on that block
         // of the shared form.
-        val zenreRixBlockAddress = fragment.getBlock<ZenreRixBlock.Address>()
+        val zenreRixBlockAddress = fragment.block
         // Requires the direct parent to be ZenreRixRootFragment. Any other parent, or none,
         // makes this cast throw before the presenter exists.
         val rootFragment = fragment.parentFragment as ZenreRixRootFragment
@@ -78,7 +78,7 @@ class ZenreRixAddressPresenterFactory : ZenreRixFormProvider() {
         return ZenreRixAddressPresenter(
             form,
             zenreRixBlockAddress,
-            parameters.isEditMode,
+            parameters.isBuyoutOrder,
             locationPermissionProvider,
             locationProvider,
             geocoderProvider,

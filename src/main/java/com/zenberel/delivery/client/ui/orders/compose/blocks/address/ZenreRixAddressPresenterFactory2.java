@@ -9,15 +9,15 @@ import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryInterv
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import settings.AddressSettingsProvider;
+import templates.ApiTemplateFormatter;
 
 import localization.StringProvider;
 
-import clock.Clock;
+import time.Clock;
 
 import timezone.TimeZoneProvider;
 
-import statistics.StatisticsState;
+import permissions.LocationPermissionProvider;
 
 import ru.mibetec.base.formatter.date.DateFormatter2;
 import ru.mibetec.base.model.country.CountryProvider2;
@@ -37,90 +37,85 @@ import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract;
 public final class ZenreRixAddressPresenterFactory2 implements Factory<ZenreRixAddressPresenter> {
   private final ZenreRixAddressPresenterFactory module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<ZenreRixAddressFragment> fragmentProvider;
+
+  private final Provider<ZenreRixForm> formProvider;
+
+  private final Provider<LocationPermissionProvider> clientProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  private final Provider<GeocoderProvider2> geocoderProvider;
+
+  private final Provider<DeliveryIntervalApi> deliveryIntervalProvider;
+
+  private final Provider<DateFormatter2> dateFormatterProvider;
 
   /**
-   * Every dependency arrives as an untyped PresenterProvider; the concrete type is fixed only by
-   * the cast in get, so swapping two constructor arguments still compiles and fails at runtime
-   * with a ClassCastException.
+   * Despite its name this provider yields the TimeZoneProvider.
    */
-  private final PresenterProvider formProvider;
-
-  private final PresenterProvider clientProvider;
-
-  private final PresenterProvider locationProvider;
-
-  private final PresenterProvider geocoderProvider;
-
-  private final PresenterProvider deliveryIntervalProvider;
-
-  private final PresenterProvider dateFormatterProvider;
+  private final Provider<TimeZoneProvider> phoneProvider;
 
   /**
-   * Despite its name this provider is cast to TimeZoneProvider in get.
+   * Despite its name this provider yields the Clock.
    */
-  private final PresenterProvider phoneProvider;
+  private final Provider<Clock> schedulerProvider;
 
   /**
-   * Despite its name this provider is cast to Clock in get.
+   * Despite its name this provider yields the StringProvider.
    */
-  private final PresenterProvider schedulerProvider;
+  private final Provider<StringProvider> errorProvider;
 
-  /**
-   * Despite its name this provider is cast to StringProvider in get.
-   */
-  private final PresenterProvider errorProvider;
+  private final Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
 
-  private final PresenterProvider firebaseConfigProvider;
-
-  private final PresenterProvider countryProvider;
+  private final Provider<CountryProvider2> countryProvider;
 
   /**
    * Cast to StringTransformer in get; AddressFragmentDependencyFactory produces a value of that
    * type.
    */
-  private final PresenterProvider utilsProvider;
+  private final Provider<StringTransformer> utilsProvider;
 
   /**
-   * Despite its name this provider is cast to AddressSettingsProvider in get.
+   * Despite its name this provider yields the ApiTemplateFormatter.
    */
-  private final PresenterProvider interactorProvider;
+  private final Provider<ApiTemplateFormatter> interactorProvider;
 
   /**
-   * Despite its name this provider is cast to CurrencyFormatProvider in get.
+   * Despite its name this provider yields the CurrencyFormatProvider.
    */
-  private final PresenterProvider ordersProvider;
+  private final Provider<CurrencyFormatProvider> ordersProvider;
 
-  private final PresenterProvider regionProvider;
+  private final Provider<RegionRepository> regionProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider<OrderRepository> orderProvider;
 
-  private final PresenterProvider orderInfoProvider;
+  private final Provider<ZenreRixInfoProvider> orderInfoProvider;
 
   /**
-   * Parameter order must match the order of casts in get and of arguments to createPresenter;
-   * clientProvider, for example, must yield a StatisticsState.
+   * Parameter order must match the order of arguments to createPresenter in get;
+   * clientProvider, for example, yields the LocationPermissionProvider.
    */
   public ZenreRixAddressPresenterFactory2(
       ZenreRixAddressPresenterFactory module,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider,
-      PresenterProvider clientProvider,
-      PresenterProvider locationProvider,
-      PresenterProvider geocoderProvider,
-      PresenterProvider deliveryIntervalProvider,
-      PresenterProvider dateFormatterProvider,
-      PresenterProvider phoneProvider,
-      PresenterProvider schedulerProvider,
-      PresenterProvider errorProvider,
-      PresenterProvider firebaseConfigProvider,
-      PresenterProvider countryProvider,
-      PresenterProvider utilsProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider ordersProvider,
-      PresenterProvider regionProvider,
-      PresenterProvider orderProvider,
-      PresenterProvider orderInfoProvider) {
+      Provider<ZenreRixAddressFragment> fragmentProvider,
+      Provider<ZenreRixForm> formProvider,
+      Provider<LocationPermissionProvider> clientProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<GeocoderProvider2> geocoderProvider,
+      Provider<DeliveryIntervalApi> deliveryIntervalProvider,
+      Provider<DateFormatter2> dateFormatterProvider,
+      Provider<TimeZoneProvider> phoneProvider,
+      Provider<Clock> schedulerProvider,
+      Provider<StringProvider> errorProvider,
+      Provider<FirebaseConfigProviderContract> firebaseConfigProvider,
+      Provider<CountryProvider2> countryProvider,
+      Provider<StringTransformer> utilsProvider,
+      Provider<ApiTemplateFormatter> interactorProvider,
+      Provider<CurrencyFormatProvider> ordersProvider,
+      Provider<RegionRepository> regionProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<ZenreRixInfoProvider> orderInfoProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -146,39 +141,39 @@ public final class ZenreRixAddressPresenterFactory2 implements Factory<ZenreRixA
   public ZenreRixAddressPresenter get() {
     // Each get call asks every provider again and builds a new presenter; the argument order here
     // mirrors the module method's signature exactly.
-    return (ZenreRixAddressPresenter) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         module.createPresenter(
-            (ZenreRixAddressFragment) fragmentProvider.get(),
-            (ZenreRixForm) formProvider.get(),
-            (StatisticsState) clientProvider.get(),
-            (LocationProvider) locationProvider.get(),
-            (GeocoderProvider2) geocoderProvider.get(),
-            (DeliveryIntervalApi) deliveryIntervalProvider.get(),
-            (DateFormatter2) dateFormatterProvider.get(),
-            (TimeZoneProvider) phoneProvider.get(),
-            (Clock) schedulerProvider.get(),
-            (StringProvider) errorProvider.get(),
-            (FirebaseConfigProviderContract) firebaseConfigProvider.get(),
-            (CountryProvider2) countryProvider.get(),
-            (StringTransformer) utilsProvider.get(),
-            (AddressSettingsProvider) interactorProvider.get(),
-            (CurrencyFormatProvider) ordersProvider.get(),
-            (RegionRepository) regionProvider.get(),
-            (OrderRepository) orderProvider.get(),
-            (ZenreRixInfoProvider) orderInfoProvider.get()));
+            fragmentProvider.get(),
+            formProvider.get(),
+            clientProvider.get(),
+            locationProvider.get(),
+            geocoderProvider.get(),
+            deliveryIntervalProvider.get(),
+            dateFormatterProvider.get(),
+            phoneProvider.get(),
+            schedulerProvider.get(),
+            errorProvider.get(),
+            firebaseConfigProvider.get(),
+            countryProvider.get(),
+            utilsProvider.get(),
+            interactorProvider.get(),
+            ordersProvider.get(),
+            regionProvider.get(),
+            orderProvider.get(),
+            orderInfoProvider.get()));
   }
 
   /**
    * Keeps the same nineteen-argument order as the constructor.
    */
-  public static ZenreRixAddressPresenterFactory2 create(ZenreRixAddressPresenterFactory module, PresenterProvider fragmentProvider, PresenterProvider formProvider, PresenterProvider clientProvider, PresenterProvider locationProvider, PresenterProvider geocoderProvider, PresenterProvider deliveryIntervalProvider, PresenterProvider dateFormatterProvider, PresenterProvider phoneProvider, PresenterProvider schedulerProvider, PresenterProvider errorProvider, PresenterProvider firebaseConfigProvider, PresenterProvider countryProvider, PresenterProvider utilsProvider, PresenterProvider interactorProvider, PresenterProvider ordersProvider, PresenterProvider regionProvider, PresenterProvider orderProvider, PresenterProvider orderInfoProvider) {
+  public static ZenreRixAddressPresenterFactory2 create(ZenreRixAddressPresenterFactory module, Provider<ZenreRixAddressFragment> fragmentProvider, Provider<ZenreRixForm> formProvider, Provider<LocationPermissionProvider> clientProvider, Provider<LocationProvider> locationProvider, Provider<GeocoderProvider2> geocoderProvider, Provider<DeliveryIntervalApi> deliveryIntervalProvider, Provider<DateFormatter2> dateFormatterProvider, Provider<TimeZoneProvider> phoneProvider, Provider<Clock> schedulerProvider, Provider<StringProvider> errorProvider, Provider<FirebaseConfigProviderContract> firebaseConfigProvider, Provider<CountryProvider2> countryProvider, Provider<StringTransformer> utilsProvider, Provider<ApiTemplateFormatter> interactorProvider, Provider<CurrencyFormatProvider> ordersProvider, Provider<RegionRepository> regionProvider, Provider<OrderRepository> orderProvider, Provider<ZenreRixInfoProvider> orderInfoProvider) {
     return new ZenreRixAddressPresenterFactory2(module, fragmentProvider, formProvider, clientProvider, locationProvider, geocoderProvider, deliveryIntervalProvider, dateFormatterProvider, phoneProvider, schedulerProvider, errorProvider, firebaseConfigProvider, countryProvider, utilsProvider, interactorProvider, ordersProvider, regionProvider, orderProvider, orderInfoProvider);
   }
 
   /** Proxies {@link ZenreRixAddressPresenterFactory#createPresenter}. */
-  public static ZenreRixAddressPresenter providePresenter(ZenreRixAddressPresenterFactory instance, ZenreRixAddressFragment fragment, ZenreRixForm form, StatisticsState client, LocationProvider location, GeocoderProvider2 geocoder, DeliveryIntervalApi deliveryIntervalProvider, DateFormatter2 dateFormatter, TimeZoneProvider phone, Clock schedulers, StringProvider errorFormatter, FirebaseConfigProviderContract firebaseConfig, CountryProvider2 countryProvider, StringTransformer utils, AddressSettingsProvider interactor, CurrencyFormatProvider ordersSettingsProvider, RegionRepository regionProvider, OrderRepository ordersApi, ZenreRixInfoProvider orderInfoProvider) {
-    // Same call as get but with dependencies already resolved, so no casts are needed.
-    return (ZenreRixAddressPresenter) Preconditions.checkNotNullFromProvides(
+  public static ZenreRixAddressPresenter providePresenter(ZenreRixAddressPresenterFactory instance, ZenreRixAddressFragment fragment, ZenreRixForm form, LocationPermissionProvider client, LocationProvider location, GeocoderProvider2 geocoder, DeliveryIntervalApi deliveryIntervalProvider, DateFormatter2 dateFormatter, TimeZoneProvider phone, Clock schedulers, StringProvider errorFormatter, FirebaseConfigProviderContract firebaseConfig, CountryProvider2 countryProvider, StringTransformer utils, ApiTemplateFormatter interactor, CurrencyFormatProvider ordersSettingsProvider, RegionRepository regionProvider, OrderRepository ordersApi, ZenreRixInfoProvider orderInfoProvider) {
+    // Same call as get but with dependencies already resolved.
+    return Preconditions.checkNotNullFromProvides(
         instance.createPresenter(fragment, form, client, location, geocoder, deliveryIntervalProvider, dateFormatter, phone, schedulers, errorFormatter, firebaseConfig, countryProvider, utils, interactor, ordersSettingsProvider, regionProvider, ordersApi, orderInfoProvider));
   }
 }

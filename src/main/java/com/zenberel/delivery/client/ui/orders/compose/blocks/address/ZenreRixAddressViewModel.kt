@@ -91,6 +91,10 @@ data class ZenreRixAddressViewModel(
     val isCourierInstructionsEditable: Boolean
 ) : ZenreRixBlockMarker {
 
+    /** There is something to delete: a money operation or a note. */
+    val isCourierInstructionsDeleteVisible: Boolean
+        get() = selectedMoneyOperation != MoneyOperation.NO_OPERATION || note.isNotBlank()
+
     // Builds the block from the order, the address and the optional server calculation. When
     // calculation is null, no server error is available, so every error field built from it is
     // null (addressError is an empty string instead) and etaText is null.
@@ -122,7 +126,7 @@ data class ZenreRixAddressViewModel(
             else strings.getString(StringResIds.zenreRixPointHeader),
         addressHint = strings.getString(StringResIds.zenreRixAddressHint),
         address = addressData.address ?: "",
-        addressError = run {
+        addressError = kotlin.run {
             val errors = mutableListOf<CharSequence>()
             if (addressData.isAddressChangedByUser) {
                 // Address errors are shown only after the user has edited the address, so a
@@ -290,7 +294,7 @@ data class ZenreRixAddressViewModel(
         clientOrderIdError =
             buildErrorString(addressData, calculation, AddressParameter.CLIENT_ORDER_ID, strings),
         isMoneyOperationEditable = !addressData.isFinished,
-        availableMoneyOperations = run {
+        availableMoneyOperations = kotlin.run {
             // The first point never offers TAKE_MONEY, and BUYOUT needs the setting and a form
             // that is not same-day. NO_OPERATION is always first in the list.
             val availableMoneyOperations = mutableListOf(MoneyOperation.NO_OPERATION)
@@ -327,7 +331,7 @@ data class ZenreRixAddressViewModel(
                 else -> null
             },
         isDeleteButtonVisible = orderData.addresses.size > 2 && addressData.index > 0 && isDeleteAllowed,
-        etaText = run {
+        etaText = kotlin.run {
             var etaText: CharSequence? = null
             val order = calculation?.order
             if (order != null) {
@@ -336,11 +340,8 @@ data class ZenreRixAddressViewModel(
                 // the placeholder.
                 val addressEtaApiTemplate = order.addresses.getOrNull(addressData.index)?.etaApiTemplate
                 var text: CharSequence? = addressEtaApiTemplate?.let {
-                    apiTemplateFormatter.format(
-                        it,
-                        DateFormatter.Format.DATE_MEDIUM,
-                        DateFormatter.IntervalFormat.FULL,
-                        etaStringTransformer
+                    etaStringTransformer.format(
+                        apiTemplateFormatter.format(it, DateFormatter.Format.DATE_MEDIUM).toString()
                     )
                 }
                 // Without a per-address ETA the order-wide placeholder is shown where its status allows it
@@ -359,11 +360,8 @@ data class ZenreRixAddressViewModel(
                                 }
                         }
                         text = placeholderApiTemplate?.let {
-                            apiTemplateFormatter.format(
-                                it,
-                                DateFormatter.Format.DATE_MEDIUM,
-                                DateFormatter.IntervalFormat.FULL,
-                                etaStringTransformer
+                            etaStringTransformer.format(
+                                apiTemplateFormatter.format(it, DateFormatter.Format.DATE_MEDIUM).toString()
                             )
                         }
                     }
@@ -401,7 +399,7 @@ data class ZenreRixAddressViewModel(
         } else {
             null
         },
-        courierInstructionsCardNumber = run {
+        courierInstructionsCardNumber = kotlin.run {
             val backPaymentDetails = orderData.backPaymentDetails
             val backPaymentDetailsLabeledText = if (backPaymentDetails != null) {
                 LabeledText(
@@ -426,7 +424,7 @@ data class ZenreRixAddressViewModel(
                         addressData.buyout?.takeIf { it.isNegative() }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
-                                text = currencyFormatProvider.currencyFormatUtils.format(it)
+                                text = currencyFormatProvider.currencyFormatUtils.formatMoney(it)
                             )
                         }
                     MoneyOperation.COD,
@@ -434,7 +432,7 @@ data class ZenreRixAddressViewModel(
                         addressData.taking?.takeIf { it.isNegative() }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
-                                text = currencyFormatProvider.currencyFormatUtils.format(it)
+                                text = currencyFormatProvider.currencyFormatUtils.formatMoney(it)
                             )
                         }
                     else -> null
@@ -446,14 +444,14 @@ data class ZenreRixAddressViewModel(
                     addressData.taking?.takeIf { it.isNegative() }?.let {
                         LabeledText(
                             label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
-                            text = currencyFormatProvider.currencyFormatUtils.format(it)
+                            text = currencyFormatProvider.currencyFormatUtils.formatMoney(it)
                         )
                     }
                 } else {
                     null
                 }
             },
-        courierInstructionsError = run {
+        courierInstructionsError = kotlin.run {
             // filterNot with false keeps the entry, so only NOTE errors and errors for the field
             // of the selected money operation remain. A BUYOUT error is dropped while TAKE_MONEY
             // is selected.
@@ -468,9 +466,9 @@ data class ZenreRixAddressViewModel(
                         else -> true
                     }
                 }
-                ?.flatMap { it.errors.orEmpty() }
+                ?.flatMap { it.codes }
             val orderErrorCodes =
-                calculation?.findParameterError(OrderParameter.BACKPAYMENT_DETAILS)?.errors
+                calculation?.findParameterError(OrderParameter.BACKPAYMENT_DETAILS)?.codes
             // The result is null only when both sources are null. Present but empty lists still
             // produce an empty string.
             val errorCodes = listOfNotNull(addressErrorCodes, orderErrorCodes).takeIf { it.isNotEmpty() }
@@ -615,11 +613,11 @@ data class ZenreRixAddressViewModel(
             // This blocks only the case where the order is paid at this point in cash on the
             // current form type.
             val canPayByCashOrCard = !addressData.isOrderPaymentHere ||
-                orderData.paymentTypeByFormType[orderData.formType] != PaymentType.CASH
+                orderData.paymentType[orderData.formType] != PaymentType.CASH
             val isCourierInstructionsAllowed =
                 when (orderData.formType) {
                     OrderFormType.SAME_DAY -> settings.sameDayTariff.isContactlessDeliveryEnabled
-                    else -> settings.tariff.isContactlessDeliveryAvailable
+                    else -> settings.tariff.isContactlessDeliveryEnabled
                 }
             val isAddressPaymentByCourier =
                 addressData.moneyOperation != MoneyOperation.BUYOUT
@@ -646,8 +644,8 @@ data class ZenreRixAddressViewModel(
                 filter.invoke(it)
             } ?: return null
             // limit = 3 caps the line at three messages plus "..." when more exist.
-            return error.errors
-                ?.joinToString(
+            return error.codes
+                .joinToString(
                     limit = 3,
                     transform = { rawValue ->
                         val errorType = ParameterError.fromLabel(rawValue)

@@ -4,7 +4,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import formatting.CurrencyFormatProvider;
+import currency.CurrencyFormatProvider;
 import localization.StringProvider;
 import javax.inject.Provider;
 

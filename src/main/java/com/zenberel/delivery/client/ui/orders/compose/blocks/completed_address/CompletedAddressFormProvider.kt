@@ -16,6 +16,6 @@ class CompletedAddressFormProvider :
         form: ZenreRixForm,
         strings: StringProvider
     ): ZenreRixCompletedAddressPresenter {
-        return ZenreRixCompletedAddressPresenter(form, fragment.getBlock())
+        return ZenreRixCompletedAddressPresenter(form, fragment.block)
     }
 }

@@ -35,7 +35,7 @@ data class Finishable(
 
 private fun titleFor(data: ZenreRixData, strings: StringProvider): String {
     // Hyperlocal orders get their own title. Every other form type uses the standard one.
-    return if (data.getFormType() == OrderFormType.HYPERLOCAL) {
+    return if (data.formType == OrderFormType.HYPERLOCAL) {
         strings.getString(StringResIds.insurance_hyperlocal_title)
     } else {
         strings.getString(StringResIds.insurance_title)
@@ -50,20 +50,20 @@ private fun descriptionFor(
 ): String {
     // The hyperlocal description is fixed text, so the tariff amounts are only formatted for other
     // form types.
-    return if (data.getFormType() == OrderFormType.HYPERLOCAL) {
+    return if (data.formType == OrderFormType.HYPERLOCAL) {
         strings.getString(StringResIds.insurance_hyperlocal_description)
     } else {
         // Missing or unformattable amounts are shown as empty text
-        val insurance = settings.sameDayTariff.insurance?.let {
-            currencyFormatProvider.currencyFormatUtils.format(it)
+        val insurance = settings.sameDayTariff.insurancePerAddressAmount?.let {
+            currencyFormatProvider.currencyFormatUtils.formatMoney(it)
         }.orEmpty()
-        val maxInsurance = settings.sameDayTariff.maxInsurance?.let {
-            currencyFormatProvider.currencyFormatUtils.format(it)
+        val maxInsurance = settings.sameDayTariff.maxInsuranceAmount?.let {
+            currencyFormatProvider.currencyFormatUtils.formatMoney(it)
         }.orEmpty()
 
         // The placeholders "insurance" and "max_insurance" in the localized string are filled with
         // the formatted amounts.
-        strings.localizedString(
+        strings.formatNamed(
             StringResIds.insurance_description,
             mapOf(
                 "insurance" to insurance,

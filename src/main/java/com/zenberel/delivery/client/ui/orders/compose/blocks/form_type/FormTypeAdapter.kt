@@ -72,16 +72,12 @@ class FormTypeAdapter(
         override fun areItemsTheSame(
             oldItemPosition: Int,
             newItemPosition: Int
-        ): Boolean = oldItems[oldItemPosition] == newItems[newItemPosition]
+        ): Boolean = oldItems[oldItemPosition].id == newItems[newItemPosition].id
 
         override fun areContentsTheSame(
             oldItemPosition: Int,
             newItemPosition: Int
-        ): Boolean {
-            val oldItem = oldItems[oldItemPosition]
-            val newItem = newItems[newItemPosition]
-            return oldItem.id == newItem.id
-        }
+        ): Boolean = oldItems[oldItemPosition] == newItems[newItemPosition]
 
         override fun getNewListSize(): Int = newItems.size
 

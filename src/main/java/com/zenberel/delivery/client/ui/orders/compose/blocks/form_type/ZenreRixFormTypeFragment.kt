@@ -33,7 +33,6 @@ import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 import ru.mibetec.ui.tariff_details.details.SyveViaNavigator
 
-import utils.applyScrollBehavior
 
 class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>(),
     ZenreRixFormTypeView, SyveViaNavigator {
@@ -56,9 +55,11 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
     }
 
     private val formTypeAdapter = FormTypeAdapter(
-        onFormTypeSelected = { presenter.selectFormType(it.formType) },
-        formTypeTermsClicked = { presenter.enableFormType(it.formType) },
-        formTypeTermsClosed = { presenter.disableFormType(it.formType) }
+        onFormTypeClicked = { presenter.selectFormType(it.formType) },
+        // A long tap and a tap on the disclosure icon both open the tariff details; the presenter
+        // reports them as different open actions.
+        onFormTypeLongClicked = { presenter.enableFormType(it.formType) },
+        onDisclosureIconViewClicked = { presenter.disableFormType(it.formType) }
     )
     private val binding by viewBinding(ZenreRixFormTypeFragmentBinding::inflate)
 
@@ -94,14 +95,13 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
                 // Each item gets left spacing except the first, so the row starts flush with the
                 // list edge.
                 binding.recyclerView.addItemDecoration(SpaceItemDecorator(SpaceItemDecorator.Side.LEFT, spacing).apply { setIgnoredPositions(setOf(0)) })
-                applyScrollBehavior(binding.recyclerView, 1)
             }
         }
         // Set items
         formTypeAdapter.setItems(step.items)
 
-        // Show timing description if present
-        val text = step.items.first { it.isSyveViaEnabled }.description
+        // Show the timing description of the selected form type if present
+        val text = step.items.firstOrNull { it.isSelected }?.description
         if (text != null) {
             binding.timingDescription.show()
             binding.timingDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -121,9 +121,9 @@ class ZenreRixFormTypeFragment() : ZenreRixBlockFragment<ZenreRixBlock.FormType>
     override fun showSyveVia(
         selectedFormType: OrderFormType,
         availableFormTypes: List<OrderFormType>,
-        detailsAutoOpen: Boolean
+        showSelectionButton: Boolean
     ) {
-        SyveViaFragment.show(this, selectedFormType, availableFormTypes, detailsAutoOpen, "SyveViaFragment")
+        SyveViaFragment.show(this, selectedFormType, availableFormTypes, showSelectionButton, "SyveViaFragment")
     }
 
     override fun onOrderFormTypeSelected(formType: OrderFormType) {

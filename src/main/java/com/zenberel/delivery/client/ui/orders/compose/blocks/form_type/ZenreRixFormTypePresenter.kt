@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
-import app.currency.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import app.logging.LogFacade
 import schedulers.SchedulerProvider.mainThread
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
@@ -45,7 +45,7 @@ class ZenreRixFormTypePresenter(
         // Shown only for orders with more than two addresses, and only when the tariff
         // availability is exactly SHOW.
         if (form.currentState.addresses.size > 2 && hyperlocalAvailability == Availability.SHOW) {
-            viewState.showHyperlocalInfo()
+            viewState.showOneDeliveryAddressMessage()
         }
     }
 
@@ -72,7 +72,7 @@ class ZenreRixFormTypePresenter(
         if (!tariffsAvailable) return
         form.analytics.setFormType(true, formType)
         val types = viewModel.items.map { it.formType }
-        viewState.showFormTypes(formType, types, showButton = form.origin != ZenreRixOrigin.EDIT)
+        viewState.showSyveVia(formType, types, form.origin != ZenreRixOrigin.EDIT)
     }
 
     fun selectFormType(formType: OrderFormType) {
@@ -81,7 +81,7 @@ class ZenreRixFormTypePresenter(
         // once tariffs are unavailable it falls through and reapplies the type.
         if (formType == currentFormType && tariffsAvailable) {
             val types = viewModel.items.map { it.formType }
-            viewState.showFormTypes(formType, types, showButton = form.origin != ZenreRixOrigin.EDIT)
+            viewState.showSyveVia(formType, types, form.origin != ZenreRixOrigin.EDIT)
             form.analytics.setFormType(true, formType)
             return
         }
@@ -94,7 +94,7 @@ class ZenreRixFormTypePresenter(
         // indexOfFirst gives -1 when the type is not among the visible items, for example when it
         // was filtered out.
         val index = viewModel.items.indexOfFirst { it.formType == formType }
-        viewState.setSelectedIndex(index)
+        viewState.scrollToPosition(index)
         form.analytics.setOrderType(formType)
     }
 
@@ -108,7 +108,7 @@ class ZenreRixFormTypePresenter(
         }
         form.changeOrderFormType(formType)
         val index = viewModel.items.indexOfFirst { it.formType == formType }
-        viewState.setSelectedIndex(index)
+        viewState.scrollToPosition(index)
         form.analytics.setFormMode(formType)
     }
 
@@ -116,7 +116,7 @@ class ZenreRixFormTypePresenter(
         if (!tariffsAvailable) return
         form.analytics.setFormType(false, formType)
         val types = viewModel.items.map { it.formType }
-        viewState.showFormTypes(formType, types, showButton = form.origin != ZenreRixOrigin.EDIT)
+        viewState.showSyveVia(formType, types, form.origin != ZenreRixOrigin.EDIT)
     }
 
     override fun renderViewModel(viewModel: ZenreRixFormTypeViewModel) {
@@ -131,7 +131,7 @@ class ZenreRixFormTypePresenter(
                     // Uses the view model captured at the first render; -1 when nothing is
                     // selected.
                     val index = viewModel.items.indexOfFirst { it.isSelected }
-                    viewState.setSelectedIndex(index)
+                    viewState.scrollToPosition(index)
                 }, { LogFacade.error(it, message = { "Something went wrong" }) })
         }
     }

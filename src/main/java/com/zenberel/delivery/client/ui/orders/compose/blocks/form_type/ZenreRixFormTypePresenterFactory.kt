@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
-import app.currency.CurrencyFormatProvider
+import currency.CurrencyFormatProvider
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixFormProvider
 import localization.StringProvider
 import ru.mibetec.model.appconfig.AppConfigRepository

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type
 
-import app.currency.CurrencyFormatProvider
-import app.icons.getIconRes
+import currency.CurrencyFormatProvider
+import sl.getIconRes
 import app.resources.DrawableIds
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.form_type.FormTypeViewItem
@@ -54,13 +54,13 @@ data class ZenreRixFormTypeViewModel(val items: List<FormTypeViewItem>) : ZenreR
             // entries.
             val tariffs = settings.syveVia
                 .filter { it.availability != Availability.HIDE }
-                .filter { it.formType != OrderFormType.STANDARD || settings.isStandardFormEnabled() }
-                .filter { it.formType != OrderFormType.ASAP || settings.isAsapFormEnabled() }
+                .filter { it.formType != OrderFormType.STANDARD || settings.isStandardFormEnabled }
+                .filter { it.formType != OrderFormType.ASAP || settings.isAsapFormEnabled }
                 .filter { !isEdit || data.formType == it.formType }
 			return tariffs.map { details ->
                 FormTypeViewItem(
                     formType = details.formType,
-                    type = when (val icon = details.content?.icon?.type) {
+                    icon = when (val icon = details.header?.icon?.type) {
                         // Without a server icon a local drawable is chosen by type; with one, the
                         // icon variant depends on whether this entry is the selected type.
                         null -> getTypeResource(
@@ -68,14 +68,16 @@ data class ZenreRixFormTypeViewModel(val items: List<FormTypeViewItem>) : ZenreR
                         )
                         else -> icon.getIconRes(data.formType == details.formType)
                     },
-                    title = details.content?.title ?: "",
-                    price = (if (isEdit && money != null) currencyFormatProvider.formatter.format(money) else null) ?: details.content?.price ?: "",
-                    priceNote = details.content?.priceNote ?: "",
-                    primaryBadge = details.content?.primaryBadge,
-                    secondaryBadge = details.content?.secondaryBadge,
-                    info = if (!isEdit) details.content?.description ?: "" else null,
+                    title = details.header?.title ?: "",
+                    price = (if (isEdit && money != null) currencyFormatProvider.currencyFormatUtils.formatMoney(money) else null) ?: details.header?.primaryAmountText ?: "",
+                    priceNote = details.header?.secondaryAmountText ?: "",
+                    primaryBadge = details.header?.primaryBadgeText,
+                    secondaryBadge = details.header?.secondaryBadgeText,
+                    description = if (!isEdit) details.header?.subtitle ?: "" else null,
                     isSelected = data.formType == details.formType,
-                    showPrice = tariffsAvailable && details.content != null
+                    // The tariff details open from a row only once tariffs are known and the row
+                    // has its header.
+                    isSyveViaEnabled = tariffsAvailable && details.header != null
                 )
             }
         }

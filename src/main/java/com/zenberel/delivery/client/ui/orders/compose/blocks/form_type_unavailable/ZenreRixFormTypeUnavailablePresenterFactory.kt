@@ -16,7 +16,7 @@ class ZenreRixFormTypeUnavailablePresenterFactory :
         strings: StringProvider
     ) = ZenreRixFormTypeUnavailablePresenter(
         form = form,
-        block = fragment.requireBlock(),
+        block = fragment.block,
         strings = strings
     )
 }

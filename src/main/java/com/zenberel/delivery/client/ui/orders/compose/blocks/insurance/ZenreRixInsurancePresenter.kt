@@ -9,6 +9,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
 import java.math.BigDecimal
+import ru.mibetec.base.model.money.Money
 
 class ZenreRixInsurancePresenter(
     form: ZenreRixForm,
@@ -56,7 +57,7 @@ class ZenreRixInsurancePresenter(
      * The form owns the value; the view is refreshed through renderViewModel from the form's new state.
      */
     fun onInsuranceAmountChanged(insurance: BigDecimal) {
-        form.changeInsuranceValue(insurance)
+        form.changeInsuranceValue(Money(insurance))
     }
 
     /**
@@ -64,6 +65,6 @@ class ZenreRixInsurancePresenter(
      * while the amount is null. toInt drops any fraction.
      */
     fun onInsuranceInputComplete() {
-        form.currentState.insurance?.let { form.analytics.trackInsuranceEntered(it.toInt()) }
+        form.currentState.insurance?.let { form.analytics.setPackageCount(it.toInt()) }
     }
 }

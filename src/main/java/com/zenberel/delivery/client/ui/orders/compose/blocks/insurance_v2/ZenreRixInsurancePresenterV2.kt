@@ -55,6 +55,6 @@ class ZenreRixInsurancePresenterV2(
     // This only changes the form. The form is expected to trigger a recalculation that leads to
     // the next render.
     fun selectTemplate(templateCode: String) {
-        form.applyTemplate(templateCode)
+        form.apply { it.copy(insuranceTemplateCode = templateCode, isInsuranceChangedByUser = true) }
     }
 }

@@ -72,7 +72,7 @@ data class ZenreRixInsuranceViewModelV2(
                             strings.formatNamed(
                                 resourceId = StringResIds.insuranceMaxValueError,
                                 namedArguments = mapOf(
-                                    "max_value" to currencyFormatProvider.currencyFormatUtils.formatLimit(maxInsurance),
+                                    "max_value" to currencyFormatProvider.currencyFormatUtils.formatAmount(maxInsurance),
                                 )
                             )
                         }
@@ -90,16 +90,16 @@ data class ZenreRixInsuranceViewModelV2(
             ?.let {
                 // A template with a zero maxInsurance gets the default conditions text instead of
                 // a limit.
-                if (it.maxInsurance.isZero) {
+                if (it.amount.isZero) {
                     strings.getString(StringResIds.insuranceConditionsDefault)
                 } else {
                     // The formatted amount is made bold over its whole length before it is put
                     // into the template string.
-                    val insuranceValue = currencyFormatProvider.currencyFormatUtils.formatAmount(it.maxInsurance).let(::SpannableStringBuilder)
+                    val insuranceValue = currencyFormatProvider.currencyFormatUtils.formatAmount(it.amount).let(::SpannableStringBuilder)
                     insuranceValue.setSpan(StyleSpan(Typeface.BOLD), 0, insuranceValue.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    strings.getFormattedText(
-                        id = StringResIds.insuranceConditionsWithLimit,
-                        params = mapOf(
+                    strings.formatHtmlNamed(
+                        resourceId = StringResIds.insuranceConditionsWithLimit,
+                        namedArguments = mapOf(
                             "max_insurance" to insuranceValue,
                         )
                     )

@@ -32,14 +32,14 @@ class ZenreRixMatterPresenter(
         // Completion is tracked only when the stored matter has non-blank text, so empty or
         // whitespace-only input is not reported.
         if (!form.currentState.matter.isNullOrBlank()) {
-            form.analytics.trackMatterInputComplete()
+            form.analytics.showCreateButton()
         }
     }
 
     fun onSuggestionSelected(position: Int, suggestion: String) {
         // A tapped suggestion replaces the whole notes text rather than being appended to it.
         form.changeNotes(suggestion)
-        form.analytics.trackSuggestionSelected(position)
+        form.analytics.setPriceIndex(position)
     }
 
     override fun renderViewModel(viewModel: ZenreRixMatterViewModel) {

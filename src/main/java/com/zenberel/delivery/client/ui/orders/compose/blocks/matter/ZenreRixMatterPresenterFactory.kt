@@ -19,7 +19,7 @@ class ZenreRixMatterPresenterFactory : ZenreRixFormProvider() {
     ): ZenreRixMatterPresenter {
         return ZenreRixMatterPresenter(
             form = form,
-            matterSuggestionRepository = MatterSuggestionRepository(zenreRixInfoProvider, strings),
+            matterSuggestionRepository = MatterSuggestionRepository(zenreRixInfoProvider),
             strings = strings
         )
     }

@@ -40,7 +40,7 @@ data class ZenreRixMatterViewModel(
             // At most three error texts are joined; beyond that joinToString adds its default
             // "..." truncation marker. A null codes list yields null, meaning no error.
             return error.codes?.joinToString(limit = 3) {
-                strings.getErrorString(it)
+                strings.getParameterErrorMessage(it)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.databinding.ZenreRixPaymentFragmentBinding
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectListener
-import com.zenberel.delivery.client.ui.RoutingActivity
+import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
@@ -120,10 +120,10 @@ class ZenreRixPaymentFragment :
             BankCardBindingFlowType.FORM_CARD_BINDING,
             callback = { presenter.onBankCardBindingResult(it) }
         )
-        // The cast throws if the host activity is not a RoutingActivity, so this screen can only
-        // be opened inside one.
-        val activity = requireActivity() as RoutingActivity
-        activity.openFragment(fragment)
+        // The cast throws if the host activity is not a FragmentHostActivity, so this screen can
+        // only be opened inside one. The card screen goes over the form, which stays underneath.
+        val activity = requireActivity() as FragmentHostActivity
+        activity.addFragment(fragment)
     }
 
     override fun openTopUpBalance() {

@@ -64,8 +64,9 @@ class ZenreRixPaymentPresenter(
             BankCardBindingAction.BackAction -> {
                 selectNewCardPending = true
                 // Remember the current last card so a newly bound one can be detected
-                selectedBankCard = bankCardProvider.allCards.lastOrNull()
-                bankCardProvider.updateBankCards()
+                selectedBankCard = bankCardProvider.cards.lastOrNull()
+                bankCardProvider.loadCards()
+                    .ignoreElement()
                     .subscribe({}, { LogFacade.error(it) { "Failed to update bank cards" } })
             }
         }
@@ -82,13 +83,13 @@ class ZenreRixPaymentPresenter(
             settings,
             data,
             calculation,
-            bankCardProvider.allCards,
+            bankCardProvider.cards,
             authProvider.isAuthorized(),
             strings,
             timeZoneProvider,
             dateFormatter,
             currencyFormatProvider,
-            appConfigProvider.serverLocal.paymentInfo != null
+            appConfigProvider.serverLocal.topUpBalanceProvider != null
         )
     }
 
@@ -119,7 +120,7 @@ class ZenreRixPaymentPresenter(
     fun onPaymentTypeSelected(paymentType: PaymentType, bankCardId: Int?) {
         if (bankCardId != null) {
             form.changeSelectedIndex(bankCardId)
-            form.analytics.setVolume(bankCardProvider.allCards.indexOfFirst { it.id == bankCardId })
+            form.analytics.setVolume(bankCardProvider.cards.indexOfFirst { it.id == bankCardId })
         }
         // The order matters: the previous type and the form type's default are reported before the
         // form switches to the new type.
@@ -169,7 +170,7 @@ class ZenreRixPaymentPresenter(
         super.onFirstViewAttach()
         addDisposable(
             bankCardProvider
-                .observeBankCards()
+                .observeCards()
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe { cards ->
                     val selectedIndexExists =
@@ -183,12 +184,12 @@ class ZenreRixPaymentPresenter(
                             selectNewCardPending = false
                             // Switches to bank-card payment only if that method is offered; the
                             // new card is selected either way.
-                            paymentMethodProvider.paymentMethods
+                            paymentMethodProvider.getPaymentMethods()
                                 .firstOrNull { it == PaymentMethod.BANK_CARD }?.let {
                                     form.changePaymentType(PaymentType.fromPaymentMethod(it))
                                 }
                             form.changeSelectedIndex(cards.last().id)
-                            showViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
+                            renderViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                         } else {
                             updateViewModel()
                         }
@@ -197,7 +198,7 @@ class ZenreRixPaymentPresenter(
                         // chosen, so a non-empty list always has a valid selection.
                         if (!selectedIndexExists && cards.isNotEmpty()) {
                             form.changeSelectedIndex(cards.first().id)
-                            showViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
+                            renderViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
                         } else {
                             updateViewModel()
                         }
@@ -209,8 +210,8 @@ class ZenreRixPaymentPresenter(
         // only logged.
         addDisposable(
             authProvider
-                .updateUser()
-                .subscribe({ updateViewModel() }, { Log.e { "Failed to update user" } })
+                .fetchUser()
+                .subscribe({ updateViewModel() }, { LogFacade.error(it) { "Failed to update user" } })
         )
     }
 }

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.payment
 
 import android.text.Html
 import currency.CurrencyFormatProvider
-import bd.ZenreRixPaymentItem
+import paymentitem.ComposeOrderPaymentItem
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
 import app.resources.DrawableIds
 import app.resources.StringResIds
@@ -33,7 +33,7 @@ data class ZenreRixPaymentViewModel(
     val showDivider: Boolean,
     val informer: String?,
     val errorText: String?,
-    val addressItems: List<ZenreRixPaymentItem>,
+    val addressItems: List<ComposeOrderPaymentItem>,
     val addCardText: String?,
     val shouldTintIcon: Boolean,
     val shouldAddBottomPadding: Boolean,
@@ -84,7 +84,7 @@ data class ZenreRixPaymentViewModel(
                         // Shows only the last four characters of the masked number after a bullet,
                         // e.g. "•••• 1234" becomes "• 1234"; with no matching card it falls back
                         // to the generic card title.
-                        card?.maskedNumber?.let { "\u2022 " + it.takeLast(4) }
+                        card?.bankCardNumberMask?.let { "\u2022 " + it.takeLast(4) }
                             ?: strings.getString(StringResIds.bankCardTitle)
                     }
 
@@ -118,7 +118,7 @@ data class ZenreRixPaymentViewModel(
                     }
 
                     PaymentType.LEGAL_ENTITY -> {
-                        user?.balance?.let { currencyFormatProvider.formatter.format(it) }
+                        user?.balance?.let { currencyFormatProvider.currencyFormatUtils.formatMoney(it) }
                     }
 
                     else -> {
@@ -139,11 +139,11 @@ data class ZenreRixPaymentViewModel(
                         // Finished addresses show a fixed text instead of the address; isFinished
                         // on the item carries isOrderPaymentHere, not the address's own finished
                         // flag.
-                        ZenreRixPaymentItem(
-                            number = it.index,
-                            text =
+                        ComposeOrderPaymentItem(
+                            index = it.index,
+                            title =
                                 if (it.isFinished) strings.getString(StringResIds.finishedAddressText) else it.address!!, // Non-null as we `filter` above
-                            isFinished = it.isOrderPaymentHere,
+                            isChecked = it.isOrderPaymentHere,
                             isEnabled = it.isFinished || addresses.any { add -> add.isFinished && add.isOrderPaymentHere },
                         )
                     }

@@ -228,11 +228,11 @@ class ZenreRixPromoCodeFragment : ZenreRixBlockFragment<ZenreRixBlock.PromoCode>
             context: Context,
             input: Triple<String?, String?, String?>
         ): Intent {
-            return RegistrationActivity.newIntent(
+            return RegistrationActivity.createIntent(
                 context = context,
-                phone = input.first,
-                promo = input.second,
+                initialPhone = input.first,
                 customTitle = input.third,
+                customSubtitle = input.second,
             )
         }
 

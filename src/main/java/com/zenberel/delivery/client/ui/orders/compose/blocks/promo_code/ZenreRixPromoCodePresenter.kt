@@ -69,7 +69,7 @@ class ZenreRixPromoCodePresenter(
     }
 
     fun onApplyClick() {
-        form.analytics.trackApplyClick()
+        form.analytics.clearAddresses()
         // When the remote flag requires signup, an unauthorized user is sent to registration
         // instead of applying; the code is applied later in onAuthorized.
         if (firebaseConfigProvider.shouldRequireManualSignupForPromocode && !authProvider.isAuthorized()) {
@@ -84,7 +84,7 @@ class ZenreRixPromoCodePresenter(
     }
 
     fun onPromoCodeChanged(promoCode: String) {
-        form.analytics.trackPromoCodeChanged()
+        form.analytics.showErrorDialog()
         // Editing clears the description so a message tied to the previous code does not stay
         // visible.
         form.setPromoCode(promoCode)
@@ -97,12 +97,12 @@ class ZenreRixPromoCodePresenter(
      */
     fun onInputComplete() {
         if (!form.currentState.unverifiedPromoCode.isNullOrBlank()) {
-            form.analytics.trackInputComplete()
+            form.analytics.showAddressPicker()
         }
     }
 
     fun onPastePromoCode() {
-        form.analytics.trackPaste()
+        form.analytics.hideError()
     }
 
     fun onRemoveClick() {
@@ -121,7 +121,7 @@ class ZenreRixPromoCodePresenter(
         // Reports first attach only when a verified code is already on the form, not an unverified
         // typed one.
         if (!form.currentState.promoCode.isNullOrBlank()) {
-            form.analytics.trackFirstAttach()
+            form.analytics.showTariffs()
         }
     }
 

@@ -36,24 +36,24 @@ data class ZenreRixPromoCodeViewModel(
                     calculation?.findParameterError(OrderParameter.PROMO_CODE)
                             ?.codes
                             ?.takeIf { it.isNotEmpty() }
-                            ?.joinToString(limit = 3) { strings.getErrorText(it) }
+                            ?.joinToString(limit = 3) { strings.getParameterErrorMessage(it) }
 
             val appliedPromoCode = calculation?.order?.appliedPromocode
-            val promoCode = data.promoCode ?: ""
+            val promoCode = data.unverifiedPromoCode ?: ""
             // The code counts as applied only if the submitted code matches the one the order
             // reports, ignoring case.
             val isPromoCodeApplied =
-                    data.submittedPromoCode != null && data.submittedPromoCode.equals(appliedPromoCode, true)
+                    data.promoCode != null && data.promoCode.equals(appliedPromoCode, true)
             val discount = run {
                 // A discount is shown only for a submitted code with a calculation; otherwise the
                 // text is empty.
-                val discountMoney = if (data.submittedPromoCode != null && calculation != null) {
+                val discountMoney = if (data.promoCode != null && calculation != null) {
                     calculation.order?.paymentDetails?.firstOrNull {
                         it.slug == PaymentDetails.Slug.PROMO_CODE_DISCOUNT_AMOUNT
                     }?.money
                 } else null
                 if (discountMoney != null) {
-                    val amount = currencyFormatProvider.formatter.format(discountMoney)
+                    val amount = currencyFormatProvider.currencyFormatUtils.formatMoney(discountMoney)
                     "- $amount"
                 } else ""
             }
@@ -62,7 +62,7 @@ data class ZenreRixPromoCodeViewModel(
             // and backend errors win over the local not-applied message.
             val promoCodeError: String? =
                 when {
-                    data.submittedPromoCode == null -> null
+                    data.promoCode == null -> null
                     isCalculationInProgress -> null
                     calculation != null -> errorFromBackendCalculation
                     isPromoCodeApplied -> null

@@ -12,7 +12,7 @@ import databinding.ComposeOrderRearrangeAddressFragmentBinding
 import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import navigation.ScreenFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.base.utils.viewBinding
 
@@ -41,7 +41,7 @@ class ZenreRixRearrangeAddressFragment :
     override fun dismissPanel() {
         // Looks the panel up by the same tag used in showRearrangeAddress; does nothing if no
         // panel is shown.
-        findBottomPanelFragment()?.onPanelShown()
+        findBottomPanelFragment()?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class ZenreRixRearrangeAddressFragment :
     override fun showRearrangeAddress(addresses: List<RearrangeAddressView.Parameters.Address>) {
         TrivialBottomPanelFlowFragment.create(
             {
-                ScreenFactory.create {
+                FragmentScreen {
                     RearrangeAddressFragment.newInstance(
                         RearrangeAddressView.Parameters(ArrayList(addresses))
                     ) { presenter.applyRearrangedAddresses(it) }

@@ -9,7 +9,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
 
-internal class ZenreRixRearrangeAddressPresenter(
+class ZenreRixRearrangeAddressPresenter(
     form: ZenreRixForm,
     private val strings: StringProvider
 ): MvpZenreRixBlockPresenter<ZenreRixRearrangeAddressView, ZenreRixRearrangeAddressViewModel>(form) {
@@ -30,8 +30,8 @@ internal class ZenreRixRearrangeAddressPresenter(
         val addresses = form.currentState.addresses.mapIndexed { index, address ->
             RearrangeAddressView.Parameters.Address(index, index, address.address)
         }
-        form.analytics.onRearrangeAddressesShown()
-        viewState.showAddresses(addresses)
+        form.analytics.hideContent()
+        viewState.showRearrangeAddress(addresses)
     }
 
     // this method receives a list of addresses in the new order with each address having its
@@ -39,7 +39,7 @@ internal class ZenreRixRearrangeAddressPresenter(
     fun applyRearrangedAddresses(rearrangedAddresses: List<RearrangeAddressView.Parameters.Address>) {
         // The list is hidden before the new order is processed, so it closes even if reindexing
         // fails.
-        viewState.hideAddresses()
+        viewState.dismissPanel()
         val rearrangedCount = rearrangedAddresses.size
         val availableOriginalAddressCount =
             form.currentState.addresses.count { !it.address.isNullOrBlank() }
@@ -48,13 +48,13 @@ internal class ZenreRixRearrangeAddressPresenter(
         // a deletion; fewer returned entries than filled addresses does.
         val addressesDeleted = rearrangedCount < availableOriginalAddressCount
         if (addressesDeleted) {
-            form.analytics.onAddressesDeleted()
+            form.analytics.closeScreen()
         }
         val indexChanged = rearrangedAddresses.any { it.index != it.originalIndex }
         // Deleting addresses is reported as a rearrangement too, even when the surviving ones keep
         // their positions.
         if (indexChanged || addressesDeleted) {
-            form.analytics.onAddressesRearranged()
+            form.analytics.showSuccess()
         }
 
         // Keys are original positions and values are new ones; an address that was removed has no
@@ -65,7 +65,15 @@ internal class ZenreRixRearrangeAddressPresenter(
                 put(address.originalIndex, address.index)
             }
         }
-        form.reindexDeliveryIntervals(oldToNewIndexMap, false)
+        // Addresses are put in their new order, each with its own data; a removed address is
+        // dropped. A former route optimization no longer holds for the new order.
+        form.apply { data ->
+            val reordered = oldToNewIndexMap.entries
+                .filter { it.key in data.addresses.indices }
+                .sortedBy { it.value }
+                .mapIndexed { newIndex, entry -> data.addresses[entry.key].copy(index = newIndex) }
+            data.copy(addresses = reordered, isRouteOptimized = false, optimizedRoute = emptyList())
+        }
     }
 
     override fun renderViewModel(viewModel: ZenreRixRearrangeAddressViewModel) {
@@ -73,7 +81,7 @@ internal class ZenreRixRearrangeAddressPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setSubtitle(strings.getString(StringResIds.compose_order_rearrange_address_subtitle))
+        viewState.showText(strings.getString(StringResIds.compose_order_rearrange_address_subtitle))
     }
 
 }

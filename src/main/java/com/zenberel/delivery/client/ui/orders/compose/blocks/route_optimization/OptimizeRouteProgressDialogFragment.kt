@@ -99,7 +99,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                         dismiss()
                     }
 
-                    val savedAmountFormatted = currencyFormatProvider.formatter().format(state.savedAmount)
+                    val savedAmountFormatted = currencyFormatProvider.currencyFormatUtils.formatMoney(state.savedAmount)
 
                     val savedAmountSpan = SpannableStringBuilder(savedAmountFormatted)
                     // Only the formatted amount is bold, and the span is inserted into the
@@ -109,8 +109,8 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                             savedAmountSpan.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    message.text = strings.getString(StringResIds.savedMessage,
-                            mapOf("saved_amount" to savedAmountSpan))
+                    message.text = strings.formatHtmlNamed(StringResIds.savedMessage,
+                            mapOf<String, CharSequence>("saved_amount" to savedAmountSpan))
                     primaryButton.text = strings.getString(StringResIds.doneButton)
                 }
             }

@@ -59,7 +59,7 @@ class ZenreRixRouteOptimizationFragment :
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is OptimizeRouteProgressDialogFragment) {
-            childFragment.listener = progressDialogListener
+            childFragment.setListener(progressDialogListener)
         }
     }
 

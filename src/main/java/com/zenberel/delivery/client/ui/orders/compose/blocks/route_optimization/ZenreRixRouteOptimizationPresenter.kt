@@ -12,8 +12,7 @@ import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixForm
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
-import schedulers.io
-import schedulers.mainThread
+import schedulers.SchedulerProvider
 
 /**
  * Создание заказа. Блок: Оптимизация маршрута.
@@ -43,12 +42,12 @@ class ZenreRixRouteOptimizationPresenter(form: ZenreRixForm,
 
         val d = form
                 .optimizeRoute()
-                .subscribeOn(io())
+                .subscribeOn(SchedulerProvider.io())
                 .doOnSubscribe {
                     viewState.showProgressDialog()
                     viewState.showProgress(OptimizeRouteProgressDialogFragment.State.Loading)
                 }
-                .subscribeOn(mainThread())
+                .subscribeOn(SchedulerProvider.mainThread())
                 .flatMap {
                     val progressEndTime = DateTime.now()
                     // Example: with a minimum of 2700 ms and a 900 ms reply, the timer waits the
@@ -68,11 +67,11 @@ class ZenreRixRouteOptimizationPresenter(form: ZenreRixForm,
                         Single.just(it)
                     }
                 }
-                .subscribeOn(io())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe({ event ->
                     when (event) {
                         is ZenreRixForm.ScreenEvent.Saved -> {
-                            viewState.showProgress(OptimizeRouteProgressDialogFragment.State.Saved(event.savedAmount))
+                            viewState.showProgress(OptimizeRouteProgressDialogFragment.State.Saved(event.price))
                         }
                         ZenreRixForm.ScreenEvent.Completed -> {
                             viewState.showProgress(OptimizeRouteProgressDialogFragment.State.Unavailable)
@@ -110,14 +109,14 @@ class ZenreRixRouteOptimizationPresenter(form: ZenreRixForm,
     override fun createViewModel(settings: ZenreRixSettings,
                                  data: ZenreRixData,
                                  calculation: ZenreRixCalculation?): ZenreRixRouteOptimizationViewModel {
-        return ZenreRixRouteOptimizationViewModel(data, strings, block.isLastItemInBlock())
+        return ZenreRixRouteOptimizationViewModel(data, strings, block.isLastItemInBlock)
     }
 
     fun onRetry() {
         // Остановить текущую задачу
         routeOptimizationJob?.dispose()
         // Сбросить оптимизацию
-        form.clearSelectedParameters()
+        form.resetAddressOrder()
         // Отобразить UI - начальное состояние
         renderViewModel(createViewModel(form.settings, form.currentState, form.currentCalculation))
         // Убрать диалог

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.orders.compose.blocks.sameday_weight
 import app.resources.StringResIds
 import com.zenberel.delivery.client.ui.orders.compose.blocks.MvpZenreRixBlockPresenter
 import localization.StringProvider
+import ru.mibetec.model.appconfig.server.local.SameDayWeightFeeSettings
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixForm
@@ -32,7 +33,7 @@ class ZenreRixSameDayWeightPresenter(
         }
 
         val title = strings.getString(StringResIds.CMP_ORDER_WEIGHT_TYPE_TITLE)
-        val items = form.settings.sameDayTariff.weightOptions.map {
+        val items = form.settings.sameDayTariff.weightFeeSettings.filterIsInstance<SameDayWeightFeeSettings>().map {
             BottomPanelSelectionDialog.Item(
                 title = strings.formatNamed(
                     StringResIds.CMP_ORDER_SAME_DAY_WEIGHT_HINT, mapOf(
@@ -53,10 +54,8 @@ class ZenreRixSameDayWeightPresenter(
      * index throws or picks the wrong option.
      */
     fun onWeightSelected(index: Int) {
-        val option = form.settings.sameDayTariff.weightOptions[index]
+        val option = form.settings.sameDayTariff.weightFeeSettings.filterIsInstance<SameDayWeightFeeSettings>()[index]
         form.changeTotalWeight(option.maxWeightKg)
-        // Analytics record the same maxWeightKg that was stored in the form.
-        form.analytics.trackWeightSelected(option.maxWeightKg)
     }
 
     override fun renderViewModel(viewModel: ZenreRixSameDayWeightViewModel) {

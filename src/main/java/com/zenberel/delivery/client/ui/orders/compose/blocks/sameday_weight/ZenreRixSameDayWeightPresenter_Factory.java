@@ -14,18 +14,18 @@ public final class ZenreRixSameDayWeightPresenter_Factory implements Factory<Zen
   private final ZenreRixSameDayWeightPresenterFactory module;
 
   /**
-   * Typed loosely as PresenterProvider; get() casts its result to ZenreRixForm, so a provider
+   * Typed loosely as Provider<?>; get() casts its result to ZenreRixForm, so a provider
    * of another type fails with ClassCastException.
    */
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
   /**
    * Its result is cast to StringProvider in get().
    */
-  private final PresenterProvider stringProvider;
+  private final Provider<?> stringProvider;
 
   public ZenreRixSameDayWeightPresenter_Factory(ZenreRixSameDayWeightPresenterFactory module,
-      PresenterProvider formProvider, PresenterProvider stringProvider) {
+      Provider<?> formProvider, Provider<?> stringProvider) {
     this.module = module;
     this.formProvider = formProvider;
     this.stringProvider = stringProvider;
@@ -39,8 +39,8 @@ public final class ZenreRixSameDayWeightPresenter_Factory implements Factory<Zen
   }
 
   public static ZenreRixSameDayWeightPresenter_Factory create(
-      ZenreRixSameDayWeightPresenterFactory module, PresenterProvider formProvider,
-      PresenterProvider stringProvider) {
+      ZenreRixSameDayWeightPresenterFactory module, Provider<?> formProvider,
+      Provider<?> stringProvider) {
     return new ZenreRixSameDayWeightPresenter_Factory(module, formProvider, stringProvider);
   }
 

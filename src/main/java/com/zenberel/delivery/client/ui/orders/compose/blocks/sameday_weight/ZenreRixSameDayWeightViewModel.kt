@@ -6,6 +6,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockMarker
 import localization.StringProvider
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.client.model.shared.ParameterError
+import ru.mibetec.model.appconfig.server.local.SameDayWeightFeeSettings
 import ru.mibetec.model.compose_order.local.ZenreRixCalculation
 import ru.mibetec.model.compose_order.local.ZenreRixData
 import ru.mibetec.model.compose_order.local.ZenreRixSettings
@@ -26,7 +27,7 @@ data class ZenreRixSameDayWeightViewModel(
             calculation: ZenreRixCalculation?,
             strings: StringProvider
         ) = ZenreRixSameDayWeightViewModel(
-            totalWeight = settings.sameDayTariff.weightOptions.run {
+            totalWeight = settings.sameDayTariff.weightFeeSettings.filterIsInstance<SameDayWeightFeeSettings>().run {
                 // If no option matches the current weight, the last option is shown. The raw
                 // weight with a unit is used only when there are no options, and an empty string
                 // when the weight is also null.
@@ -47,7 +48,7 @@ data class ZenreRixSameDayWeightViewModel(
                         when (code) {
                             ParameterError.MAX_VALUE.label -> strings.getString(StringResIds.CMP_ORDER_MAX_WEIGHT_ERROR)
                             ParameterError.MIN_VALUE.label -> strings.getString(StringResIds.CMP_ORDER_MIN_WEIGHT_ERROR)
-                            else -> strings.getErrorText(code)
+                            else -> strings.getParameterErrorMessage(code)
                         }
                     }
             } else null,
@@ -55,16 +56,16 @@ data class ZenreRixSameDayWeightViewModel(
                 settings.availableVehicleTypes.filter {
                     // For hyperlocal forms only vehicle types available for hyperlocal are
                     // matched, so a vehicle id outside that set gives no name and no icon.
-                    data.formType != OrderFormType.HYPERLOCAL || it.isAvailableForHyperlocal
-                }.firstOrNull { it.id == order.vehicleTypeId }
+                    data.formType != OrderFormType.HYPERLOCAL || it.isAllowedInHyperlocalForm
+                }.firstOrNull { it.vehicleTypeId == order.vehicleTypeId }
             }?.let {
                 // displayName is preferred, with name as the fallback.
-                it.displayName ?: it.name
+                it.clientMobileAppLocalName ?: it.name
             },
             vehicleIcon = calculation?.order?.let { order ->
                 settings.availableVehicleTypes.filter {
-                    data.formType != OrderFormType.HYPERLOCAL || it.isAvailableForHyperlocal
-                }.firstOrNull { it.id == order.vehicleTypeId }
+                    data.formType != OrderFormType.HYPERLOCAL || it.isAllowedInHyperlocalForm
+                }.firstOrNull { it.vehicleTypeId == order.vehicleTypeId }
             }?.tags?.let { tags ->
                 when {
                     // The checks run in order, so a type tagged both TRUCK and CAR gets the truck

@@ -70,8 +70,8 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
     }
 
     @Override
-    public void apply(MvpView view) {
-      call((ZenreRixSameDayWeightView) view);
+    public void apply(ZenreRixSameDayWeightView view) {
+      call(view);
     }
   }
 
@@ -93,8 +93,8 @@ public class ZenreRixSameDayWeightViewState extends MvpViewState<ZenreRixSameDay
     }
 
     @Override
-    public void apply(MvpView view) {
-      call((ZenreRixSameDayWeightView) view);
+    public void apply(ZenreRixSameDayWeightView view) {
+      call(view);
     }
   }
 }

@@ -10,7 +10,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import moxy.ktx.moxyPresenter
 import ru.mibetec.base.utils.dpToPxInt
-import ru.mibetec.base.utils.getColorCompat
+import androidx.core.content.ContextCompat
 import ru.mibetec.base.utils.gone
 import ru.mibetec.base.utils.show
 import ru.mibetec.base.utils.viewBinding
@@ -51,10 +51,10 @@ class ZenreRixSpaceFragment : ZenreRixBlockFragment<ZenreRixBlock.Space>(), Zenr
     }
 
     override fun setColor(color: Int) {
-        binding.color.setBackgroundColor(requireContext().getColorCompat(color))
+        binding.color.setBackgroundColor(ContextCompat.getColor(requireContext(), color))
     }
 
-    override fun setSpaceStyle(marginStartWidthDp: Int, marginColor: Int) {
+    override fun setMarginStart(marginStartWidthDp: Int, marginColor: Int) {
         // The start bar needs both a width and a colour; if either is 0 it is hidden entirely.
         if (marginStartWidthDp == 0 || marginColor == 0) {
             binding.marginStart.gone()
@@ -62,7 +62,7 @@ class ZenreRixSpaceFragment : ZenreRixBlockFragment<ZenreRixBlock.Space>(), Zenr
             binding.marginStart.show()
             // Inside this branch both values are non-zero, so these checks always pass.
             if (marginStartWidthDp != 0) binding.marginStart.minimumWidth = marginStartWidthDp.dpToPxInt
-            if (marginColor != 0) binding.marginStart.setBackgroundColor(requireContext().getColorCompat(marginColor))
+            if (marginColor != 0) binding.marginStart.setBackgroundColor(ContextCompat.getColor(requireContext(), marginColor))
         }
     }
 

@@ -22,10 +22,10 @@ class ZenreRixSpacePresenter(
         calculation: ZenreRixCalculation?
     ): ZenreRixSpaceViewModel {
         return ZenreRixSpaceViewModel(
-            height = block.heightDp,
-            color = block.color,
-            marginStartWidth = block.marginStartWidthDp,
-            marginColor = block.marginColor
+            block.heightDp,
+            block.color,
+            block.marginStartWidthDp,
+            block.marginColor
         )
     }
 
@@ -34,8 +34,8 @@ class ZenreRixSpacePresenter(
      * colour together so the view can decide visibility.
      */
     override fun renderViewModel(viewModel: ZenreRixSpaceViewModel) {
-        viewState.setHeight(viewModel.height)
+        viewState.setHeight(viewModel.heightDp)
         viewState.setColor(viewModel.color)
-        viewState.setSpaceStyle(viewModel.marginStartWidth, viewModel.marginColor)
+        viewState.setMarginStart(viewModel.marginStartWidthDp, viewModel.marginColor)
     }
 }

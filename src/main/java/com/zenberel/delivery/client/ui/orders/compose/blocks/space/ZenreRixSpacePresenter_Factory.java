@@ -14,15 +14,15 @@ public final class ZenreRixSpacePresenter_Factory implements Factory<ZenreRixSpa
   /**
    * Its result is cast to ZenreRixSpaceFragment, so it must supply that exact type.
    */
-  private final PresenterProvider fragmentProvider;
+  private final Provider<?> fragmentProvider;
 
   /**
    * Its result is cast to ZenreRixForm in get().
    */
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
   public ZenreRixSpacePresenter_Factory(ZenreRixSpacePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider formProvider) {
+      Provider<?> fragmentProvider, Provider<?> formProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -35,8 +35,8 @@ public final class ZenreRixSpacePresenter_Factory implements Factory<ZenreRixSpa
   }
 
   public static ZenreRixSpacePresenter_Factory create(
-      ZenreRixSpacePresenterFactory module, PresenterProvider fragmentProvider,
-      PresenterProvider formProvider) {
+      ZenreRixSpacePresenterFactory module, Provider<?> fragmentProvider,
+      Provider<?> formProvider) {
     return new ZenreRixSpacePresenter_Factory(module, fragmentProvider, formProvider);
   }
 

@@ -73,8 +73,8 @@ public class ZenreRixSpaceViewState extends MvpViewState<ZenreRixSpaceView> impl
     }
 
     @Override
-    public void apply(MvpView view) {
-      call((ZenreRixSpaceView) view);
+    public void apply(ZenreRixSpaceView view) {
+      call(view);
     }
   }
 
@@ -94,8 +94,8 @@ public class ZenreRixSpaceViewState extends MvpViewState<ZenreRixSpaceView> impl
     }
 
     @Override
-    public void apply(MvpView view) {
-      call((ZenreRixSpaceView) view);
+    public void apply(ZenreRixSpaceView view) {
+      call(view);
     }
   }
 
@@ -117,8 +117,8 @@ public class ZenreRixSpaceViewState extends MvpViewState<ZenreRixSpaceView> impl
     }
 
     @Override
-    public void apply(MvpView view) {
-      call((ZenreRixSpaceView) view);
+    public void apply(ZenreRixSpaceView view) {
+      call(view);
     }
   }
 

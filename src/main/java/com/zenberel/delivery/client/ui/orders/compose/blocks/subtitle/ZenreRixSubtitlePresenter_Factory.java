@@ -14,12 +14,12 @@ public final class ZenreRixSubtitlePresenter_Factory implements Factory<ZenreRix
   /**
    * Its result is cast to ZenreRixSubtitleFragment, so any other type fails at get().
    */
-  private final PresenterProvider fragmentProvider;
+  private final Provider<?> fragmentProvider;
 
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
   public ZenreRixSubtitlePresenter_Factory(ZenreRixSubtitlePresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider formProvider) {
+      Provider<?> fragmentProvider, Provider<?> formProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -32,8 +32,8 @@ public final class ZenreRixSubtitlePresenter_Factory implements Factory<ZenreRix
   }
 
   public static ZenreRixSubtitlePresenter_Factory create(
-      ZenreRixSubtitlePresenterFactory module, PresenterProvider fragmentProvider,
-      PresenterProvider formProvider) {
+      ZenreRixSubtitlePresenterFactory module, Provider<?> fragmentProvider,
+      Provider<?> formProvider) {
     return new ZenreRixSubtitlePresenter_Factory(module, fragmentProvider, formProvider);
   }
 

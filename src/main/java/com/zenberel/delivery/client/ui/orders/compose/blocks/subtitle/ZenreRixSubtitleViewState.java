@@ -38,8 +38,8 @@ public class ZenreRixSubtitleViewState extends MvpViewState<ZenreRixSubtitleView
     }
 
     @Override
-    public void apply(MvpView view) {
-      call((ZenreRixSubtitleView) view);
+    public void apply(ZenreRixSubtitleView view) {
+      call(view);
     }
   }
 }

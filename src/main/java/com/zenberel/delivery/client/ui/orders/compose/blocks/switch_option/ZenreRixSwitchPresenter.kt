@@ -49,17 +49,18 @@ class ZenreRixSwitchPresenter(
         // Each switch type writes a different form field. The when covers every type with no else
         // branch, so adding a type breaks compilation until it gets a mapping here.
         when (block.type) {
-            SMS_NOTIFICATION -> form.changeFlag(checked)
+            SMS_NOTIFICATION -> form.updateNotificationFlag(checked)
             RECIPIENTS_SMS_NOTIFICATIONS -> form.changeRecipientsFlag(checked)
             // Analytics is reported before the form is changed, so the event carries the user's
             // choice and not a state produced by the form update.
             DOOR_TO_DOOR -> {
-                form.analytics.onDoorToDoorToggled(checked)
-                form.changeScheduledMode(checked)
+                form.analytics.setUrgent(checked)
+                form.apply { it.copy(isDoorToDoorEnabled = checked) }
             }
-            MOTOBOX -> form.setVehicleCompatibility(checked)
-            LOADING -> form.updateNotificationFlag(checked)
-            THERMOBOX -> form.changeSkipChecks(checked)
+            // The motobox choice is kept per vehicle type; the view model reads the current one.
+            MOTOBOX -> form.apply { it.copy(isMotoboxRequired = it.isMotoboxRequired + (it.vehicleTypeFor() to checked)) }
+            LOADING -> form.apply { it.copy(isLoadingRequired = checked) }
+            THERMOBOX -> form.apply { it.copy(isThermoboxRequired = checked) }
         }
     }
 

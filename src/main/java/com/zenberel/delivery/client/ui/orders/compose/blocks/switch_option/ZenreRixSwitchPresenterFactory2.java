@@ -18,23 +18,23 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm;
 public final class ZenreRixSwitchPresenterFactory2 implements Factory<ZenreRixSwitchPresenter> {
   private final ZenreRixSwitchPresenterFactory component;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<?> fragmentProvider;
 
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider<?> interactorProvider;
 
-  private final PresenterProvider formatterProvider;
+  private final Provider<?> formatterProvider;
 
   /**
    * The providers are kept, not their values, so each get() reads them again.
    */
   public ZenreRixSwitchPresenterFactory2(
       ZenreRixSwitchPresenterFactory component,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider formatterProvider) {
+      Provider<?> fragmentProvider,
+      Provider<?> formProvider,
+      Provider<?> interactorProvider,
+      Provider<?> formatterProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -70,10 +70,10 @@ public final class ZenreRixSwitchPresenterFactory2 implements Factory<ZenreRixSw
    */
   public static ZenreRixSwitchPresenterFactory2 create(
       ZenreRixSwitchPresenterFactory component,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider,
-      PresenterProvider interactorProvider,
-      PresenterProvider formatterProvider) {
+      Provider<?> fragmentProvider,
+      Provider<?> formProvider,
+      Provider<?> interactorProvider,
+      Provider<?> formatterProvider) {
     return new ZenreRixSwitchPresenterFactory2(
         component, fragmentProvider, formProvider, interactorProvider, formatterProvider);
   }

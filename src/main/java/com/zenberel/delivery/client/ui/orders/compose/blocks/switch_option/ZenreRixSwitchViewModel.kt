@@ -54,7 +54,7 @@ data class ZenreRixSwitchViewModel(
                     val surchargeTariff = settings.findTariffFor(data.vehicleTypeFor())
                     val price = surchargeTariff?.doorToDoorFeeAmount
                     if (price != null && "{tariff_price}" in template) {
-                        val priceFormatted = currencyFormatProvider.getCurrencyFormatter().format(price)
+                        val priceFormatted = currencyFormatProvider.currencyFormatUtils.formatMoney(price)
                         template.replace("{tariff_price}", priceFormatted)
                     } else {
                         template
@@ -67,7 +67,7 @@ data class ZenreRixSwitchViewModel(
             // Each type reads the same data field that applyChecked in the presenter writes for
             // that type, so the switch shows the value last applied.
             val isChecked = when (type) {
-                SMS_NOTIFICATION -> data.isSmsNotificationEnabled2
+                SMS_NOTIFICATION -> data.isSmsNotificationEnabled
                 RECIPIENTS_SMS_NOTIFICATIONS -> data.isRecipientsSmsNotificationsEnabled
                 // A null door-to-door value is shown as unchecked.
                 DOOR_TO_DOOR -> data.isDoorToDoorEnabled ?: false

@@ -52,7 +52,7 @@ public class ZenreRixSwitchViewState extends MvpViewState<ZenreRixSwitchView> im
      * AddToEndSingleStrategy keeps only the newest setChecked, so a reattached view gets the final
      * value and not every toggle.
      */
-    public class SetCheckedCommand extends ViewCommand {
+    public class SetCheckedCommand extends ViewCommand<ZenreRixSwitchView> {
 
         public final boolean checked;
 
@@ -66,12 +66,12 @@ public class ZenreRixSwitchViewState extends MvpViewState<ZenreRixSwitchView> im
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixSwitchView) view);
-        }
+        public void apply(ZenreRixSwitchView view) {
+      call(view);
+    }
     }
 
-    public class DisplayNameCommand extends ViewCommand {
+    public class DisplayNameCommand extends ViewCommand<ZenreRixSwitchView> {
 
         public final String text;
 
@@ -87,8 +87,8 @@ public class ZenreRixSwitchViewState extends MvpViewState<ZenreRixSwitchView> im
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixSwitchView) view);
-        }
+        public void apply(ZenreRixSwitchView view) {
+      call(view);
+    }
     }
 }

@@ -13,14 +13,14 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm;
 public final class ZenreRixTitlePresenterFactory2 implements Factory<ZenreRixTitlePresenter> {
   private final ZenreRixTitlePresenterFactory component;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider<?> fragmentProvider;
 
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
   public ZenreRixTitlePresenterFactory2(
       ZenreRixTitlePresenterFactory component,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider) {
+      Provider<?> fragmentProvider,
+      Provider<?> formProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
     this.formProvider = formProvider;
@@ -46,8 +46,8 @@ public final class ZenreRixTitlePresenterFactory2 implements Factory<ZenreRixTit
 
   public static ZenreRixTitlePresenterFactory2 create(
       ZenreRixTitlePresenterFactory component,
-      PresenterProvider fragmentProvider,
-      PresenterProvider formProvider) {
+      Provider<?> fragmentProvider,
+      Provider<?> formProvider) {
     return new ZenreRixTitlePresenterFactory2(component, fragmentProvider, formProvider);
   }
 }

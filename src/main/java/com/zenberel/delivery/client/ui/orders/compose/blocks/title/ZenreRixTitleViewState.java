@@ -29,7 +29,7 @@ public class ZenreRixTitleViewState extends MvpViewState<ZenreRixTitleView> impl
         viewCommands.afterApply(command);
     }
 
-    public class SetTextCommand extends ViewCommand {
+    public class SetTextCommand extends ViewCommand<ZenreRixTitleView> {
 
         public final String text;
 
@@ -44,8 +44,8 @@ public class ZenreRixTitleViewState extends MvpViewState<ZenreRixTitleView> impl
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixTitleView) view);
-        }
+        public void apply(ZenreRixTitleView view) {
+      call(view);
+    }
     }
 }

@@ -39,7 +39,7 @@ class ZenreRixTransportAndWeightPresenter(
     }
 
     fun onWeightIndexChanged(index: Int) {
-        form.analytics.trackWeightIndexChanged(index)
+        // The analytics have no weight event, so a changed index is not reported.
     }
 
     fun selectVehicleType(id: Long) {
@@ -47,23 +47,23 @@ class ZenreRixTransportAndWeightPresenter(
         // Throws if the ID is not among the settings' vehicle types.
         vehicleType!!
         form.changeVehicleType(vehicleType)
-        form.analytics.trackVehicleTypeSelected(vehicleType)
+        form.analytics.setVehicleType(vehicleType)
     }
 
     fun showVehicleTypes() {
         val view = viewState
         val title = strings.getString(StringResIds.vehicle_type_selection_title)
         val vehicleTypes = form.settings.availableVehicleTypes
-            .filter { vehicleType -> form.currentState.formType != OrderFormType.HYPERLOCAL || vehicleType.isAvailableForHyperlocal }
+            .filter { vehicleType -> form.currentState.formType != OrderFormType.HYPERLOCAL || vehicleType.isAllowedInHyperlocalForm }
         val items = vehicleTypes.map { vehicleType ->
-            val name = vehicleType.displayName ?: vehicleType.name
+            val name = vehicleType.clientMobileAppLocalName ?: vehicleType.name
             val description = vehicleType.description
-            val selectedVehicleTypeId = form.currentState.getVehicleType().id
+            val selectedVehicleTypeId = form.currentState.vehicleTypeFor().vehicleTypeId
             // A group counts as selected when the current type is the group itself or any of its
             // subtypes.
-            val selected = (vehicleType.subtypes.orEmpty() + vehicleType)
-                .any { it.id == selectedVehicleTypeId }
-            val selectorId = "vehicleType_${vehicleType.id}"
+            val selected = (vehicleType.pricingOptions.orEmpty() + vehicleType)
+                .any { it.vehicleTypeId == selectedVehicleTypeId }
+            val selectorId = "vehicleType_${vehicleType.vehicleTypeId}"
 
             BottomPanelSelectionDialog.Item(
                 title = name,
@@ -83,17 +83,17 @@ class ZenreRixTransportAndWeightPresenter(
         // filters it for HYPERLOCAL forms, so indices only line up when nothing is filtered out.
         val selectedVehicleType = form.settings.availableVehicleTypes[selectedIndex]
 
-        val (vehicleType, subVehicleType) = if (selectedVehicleType.subtypes.isNullOrEmpty()) {
+        val (vehicleType, subVehicleType) = if (selectedVehicleType.pricingOptions.isNullOrEmpty()) {
             // The selected type has no sub types -- simply use it
             selectedVehicleType to null
         } else {
             // The selected type has sub types -- try restoring the previously selected subtype or select the first from the list
-            val lastSubtypeForType = lastSubtypeByVehicleType[selectedVehicleType.id]
+            val lastSubtypeForType = lastSubtypeByVehicleType[selectedVehicleType.vehicleTypeId]
             if (lastSubtypeForType != null) {
                 // Throws if the remembered subtype is no longer in the group's subtype list.
-                selectedVehicleType to selectedVehicleType.subtypes!!.first { it.id == lastSubtypeForType }
+                selectedVehicleType to selectedVehicleType.pricingOptions!!.first { it.vehicleTypeId == lastSubtypeForType }
             } else {
-                selectedVehicleType to selectedVehicleType.subtypes!![0]
+                selectedVehicleType to selectedVehicleType.pricingOptions!![0]
             }
         }
 
@@ -101,37 +101,37 @@ class ZenreRixTransportAndWeightPresenter(
 
         // contains() and not a null check, so a remembered null weight is restored as null instead
         // of falling back to the minimum price weight.
-        if (lastWeightByVehicleType.contains(vehicleType.id))
-            form.changeCapacity(lastWeightByVehicleType[vehicleType.id])
+        if (lastWeightByVehicleType.contains(vehicleType.vehicleTypeId))
+            form.changeCapacity(lastWeightByVehicleType[vehicleType.vehicleTypeId])
         else
             form.changeCapacity(form.settings.getMinPriceFor(vehicleType, form.currentState.formType))
 
         // Remember the previous type: use its matching available vehicle type if there is one, else the previous type itself.
-        val matchingVehicleType = form.settings.findMatchingVehicleType(previousState.getVehicleType())
-            ?: previousState.getVehicleType()
+        val matchingVehicleType = form.settings.findMatchingVehicleType(previousState.vehicleTypeFor())
+            ?: previousState.vehicleTypeFor()
         // If the previous type belongs to a group with subtypes, the previous type itself is that
         // group's chosen subtype and is stored under the group ID.
-        val (previousVehicleType, previousSubVehicleType) = if (matchingVehicleType.subtypes.isNullOrEmpty()) {
+        val (previousVehicleType, previousSubVehicleType) = if (matchingVehicleType.pricingOptions.isNullOrEmpty()) {
             matchingVehicleType to null
         } else {
-            matchingVehicleType to previousState.getVehicleType()
+            matchingVehicleType to previousState.vehicleTypeFor()
         }
 
         // Saved after the new type is applied, keyed by the group being left, so switching back
         // restores its weight and subtype.
-        lastWeightByVehicleType[previousVehicleType.id] = previousState.totalWeight
+        lastWeightByVehicleType[previousVehicleType.vehicleTypeId] = previousState.totalWeight
         if (previousSubVehicleType != null) {
-            lastSubtypeByVehicleType[previousVehicleType.id] = previousSubVehicleType.id
+            lastSubtypeByVehicleType[previousVehicleType.vehicleTypeId] = previousSubVehicleType.vehicleTypeId
         }
 
-        form.analytics.trackVehicleTypeSelected(selectedVehicleType)
+        form.analytics.setVehicleType(selectedVehicleType)
     }
 
     fun showWeightOptions() {
         val state = form.currentState
 
         val weightOptions =
-            form.settings.getMinPricesFor(state.getVehicleType(), form.currentState.formType)
+            form.settings.getMinPricesFor(state.vehicleTypeFor(), form.currentState.formType)
 
         val items = weightOptions.map { weightOption ->
             val name = strings.formatNamed(StringResIds.weight_option_max_weight, mapOf("weight" to weightOption.maxWeightKg.toString()))
@@ -147,12 +147,11 @@ class ZenreRixTransportAndWeightPresenter(
     fun onWeightOptionSelected(selectedIndex: Int) {
         val state = form.currentState
 
-        val weightOption = form.settings.getMinPricesFor(state.getVehicleType(), form.currentState.formType)
+        val weightOption = form.settings.getMinPricesFor(state.vehicleTypeFor(), form.currentState.formType)
         // Uses the same list as showWeightOptions, so the index matches only while state and
         // settings are unchanged between showing and selecting.
         val selectedOption = weightOption[selectedIndex]
 
         form.changeCapacity(selectedOption.defaultWeightKg)
-        form.analytics.trackWeightSelected(selectedOption.defaultWeightKg)
     }
 }

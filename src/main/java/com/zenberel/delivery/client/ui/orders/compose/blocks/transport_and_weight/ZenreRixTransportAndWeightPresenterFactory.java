@@ -16,14 +16,14 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm;
 public final class ZenreRixTransportAndWeightPresenterFactory implements Factory<ZenreRixTransportAndWeightPresenter> {
   private final ZenreRixTransportAndWeightBlock component;
 
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider<?> interactorProvider;
 
   public ZenreRixTransportAndWeightPresenterFactory(
       ZenreRixTransportAndWeightBlock component,
-      PresenterProvider formProvider,
-      PresenterProvider interactorProvider) {
+      Provider<?> formProvider,
+      Provider<?> interactorProvider) {
     this.component = component;
     this.formProvider = formProvider;
     this.interactorProvider = interactorProvider;
@@ -47,8 +47,8 @@ public final class ZenreRixTransportAndWeightPresenterFactory implements Factory
 
   public static ZenreRixTransportAndWeightPresenterFactory create(
       ZenreRixTransportAndWeightBlock component,
-      PresenterProvider formProvider,
-      PresenterProvider interactorProvider) {
+      Provider<?> formProvider,
+      Provider<?> interactorProvider) {
     return new ZenreRixTransportAndWeightPresenterFactory(
         component, formProvider, interactorProvider);
   }

@@ -31,7 +31,7 @@ data class ZenreRixTransportAndWeightViewModel(
             vehicleType: VehicleType,
             matches: List<VehicleType>,
         ): VehicleType? {
-            return matches.firstOrNull { it.id == vehicleType.groupId }
+            return matches.firstOrNull { it.vehicleTypeId == vehicleType.parentId }
         }
 
         fun create(
@@ -41,19 +41,19 @@ data class ZenreRixTransportAndWeightViewModel(
             strings: StringProvider,
         ): ZenreRixTransportAndWeightViewModel {
             val vehicleTypes = settings.availableVehicleTypes
-                .filter { vehicleType -> data.formType != OrderFormType.HYPERLOCAL || vehicleType.isAvailableForHyperlocal }
-            val selectedVehicleType = data.getVehicleType()
+                .filter { vehicleType -> data.formType != OrderFormType.HYPERLOCAL || vehicleType.isAllowedInHyperlocalForm }
+            val selectedVehicleType = data.vehicleTypeFor()
 
             // The vehicle types are grouped -- the selected subtype's group is taken as the currently selected group
             // We look for the group of the selected vehicle type among the available ones.
             // For non-grouped vehicle types, the selected type itself is used.
             val (vehicleType, selectedSubtype) = findMatchingVehicleType(selectedVehicleType, vehicleTypes)?.let {
                 it to selectedVehicleType
-            } ?: selectedVehicleType to null
+            } ?: (selectedVehicleType to null)
 
-            val subtypes = vehicleType.subtypes.orEmpty().map { subtype ->
-                val isSelected = selectedSubtype != null && subtype.id == selectedSubtype.id
-                val name = subtype.displayName ?: subtype.name
+            val subtypes = vehicleType.pricingOptions.orEmpty().map { subtype ->
+                val isSelected = selectedSubtype != null && subtype.vehicleTypeId == selectedSubtype.vehicleTypeId
+                val name = subtype.clientMobileAppLocalName ?: subtype.name
                 // The first matching tag wins in the order PICKUP, MINIVAN, PORTER, VAN. Subtypes
                 // with none of these tags get no icon.
                 val icon = when {
@@ -64,7 +64,7 @@ data class ZenreRixTransportAndWeightViewModel(
                     else -> null
                 }
                 ZenreRixVehicleSubtypeViewModel(
-                    vehicleId = subtype.id,
+                    vehicleId = subtype.vehicleTypeId,
                     name = name,
                     icon = icon,
                     dimensions = subtype.description,
@@ -90,7 +90,7 @@ data class ZenreRixTransportAndWeightViewModel(
                 data.totalWeight != null -> "${data.totalWeight} ${strings.getString(StringResIds.weight_unit)}"
                 else -> ""
             }
-            val vehicleTypeName = vehicleType.displayName ?: vehicleType.name
+            val vehicleTypeName = vehicleType.clientMobileAppLocalName ?: vehicleType.name
             // No predefined weight options means the user enters the weight freely.
             val isCustomWeight = settings.getMinPricesFor(vehicleType, data.formType).isEmpty()
             val description = vehicleType.description
@@ -105,7 +105,7 @@ data class ZenreRixTransportAndWeightViewModel(
                     when (rawCode) {
                         ParameterError.MAX_VALUE.label -> strings.getString(StringResIds.error_max_value)
                         ParameterError.MIN_VALUE.label -> strings.getString(StringResIds.error_min_value)
-                        else -> strings.getStringByKey(rawCode)
+                        else -> strings.getParameterErrorMessage(rawCode)
                     }
                 }
 

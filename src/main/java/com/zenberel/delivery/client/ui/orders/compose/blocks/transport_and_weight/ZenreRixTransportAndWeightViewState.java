@@ -73,7 +73,7 @@ public class ZenreRixTransportAndWeightViewState extends MvpViewState<ZenreRixTr
      * OneExecutionStateStrategy runs the selection prompt once and then drops it, so a view that
      * attaches again does not reopen the dialog.
      */
-    public class DisplayTransportTypeSelectionCommand extends ViewCommand {
+    public class DisplayTransportTypeSelectionCommand extends ViewCommand<ZenreRixTransportAndWeightView> {
 
         public final String title;
         /**
@@ -93,12 +93,12 @@ public class ZenreRixTransportAndWeightViewState extends MvpViewState<ZenreRixTr
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixTransportAndWeightView) view);
-        }
+        public void apply(ZenreRixTransportAndWeightView view) {
+      call(view);
+    }
     }
 
-    public class DisplayViewModelCommand extends ViewCommand {
+    public class DisplayViewModelCommand extends ViewCommand<ZenreRixTransportAndWeightView> {
 
         public final ZenreRixTransportAndWeightViewModel viewModel;
 
@@ -113,12 +113,12 @@ public class ZenreRixTransportAndWeightViewState extends MvpViewState<ZenreRixTr
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixTransportAndWeightView) view);
-        }
+        public void apply(ZenreRixTransportAndWeightView view) {
+      call(view);
+    }
     }
 
-    public class DisplayWeightSelectionCommand extends ViewCommand {
+    public class DisplayWeightSelectionCommand extends ViewCommand<ZenreRixTransportAndWeightView> {
 
         public final String title;
         public final List options;
@@ -136,8 +136,8 @@ public class ZenreRixTransportAndWeightViewState extends MvpViewState<ZenreRixTr
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixTransportAndWeightView) view);
-        }
+        public void apply(ZenreRixTransportAndWeightView view) {
+      call(view);
+    }
     }
 }

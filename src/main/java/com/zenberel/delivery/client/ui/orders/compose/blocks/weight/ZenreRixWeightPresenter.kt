@@ -53,9 +53,7 @@ class ZenreRixWeightPresenter(
         // An index outside the current min-price list throws. The list is read again here, so it
         // must not have changed since the dialog was shown.
         val selectedWeight = form.settings.getMinPricesFor(state.vehicleTypeFor(), form.currentState.formType)[selected]
-        // The weight is changed on the form before the selection is tracked.
         form.changeWeight(selectedWeight.defaultWeightKg)
-        form.analytics.trackWeightSelected(selectedWeight.defaultWeightKg)
     }
 
     override fun renderViewModel(viewModel: ZenreRixWeightViewModel) {

@@ -15,14 +15,14 @@ import ru.mibetec.model.compose_order.local.ZenreRixForm;
 public final class ZenreRixWeightPresenterFactory2 implements Factory<ZenreRixWeightPresenter> {
   private final ZenreRixWeightPresenterFactory component;
 
-  private final PresenterProvider formProvider;
+  private final Provider<?> formProvider;
 
-  private final PresenterProvider interactorProvider;
+  private final Provider<?> interactorProvider;
 
   public ZenreRixWeightPresenterFactory2(
       ZenreRixWeightPresenterFactory component,
-      PresenterProvider formProvider,
-      PresenterProvider interactorProvider) {
+      Provider<?> formProvider,
+      Provider<?> interactorProvider) {
     this.component = component;
     this.formProvider = formProvider;
     this.interactorProvider = interactorProvider;
@@ -45,8 +45,8 @@ public final class ZenreRixWeightPresenterFactory2 implements Factory<ZenreRixWe
 
   public static ZenreRixWeightPresenterFactory2 create(
       ZenreRixWeightPresenterFactory component,
-      PresenterProvider formProvider,
-      PresenterProvider interactorProvider) {
+      Provider<?> formProvider,
+      Provider<?> interactorProvider) {
     return new ZenreRixWeightPresenterFactory2(component, formProvider, interactorProvider);
   }
 }

@@ -32,7 +32,7 @@ data class ZenreRixWeightViewModel(
             val weightMinPrices = settings.availableVehicleTypes
                 .filter {
                     // On the hyperlocal form only vehicle types supporting it are kept.
-                    data.formType != OrderFormType.HYPERLOCAL || it.supportsHyperlocal()
+                    data.formType != OrderFormType.HYPERLOCAL || it.isAllowedInHyperlocalForm
                 }
 
             // The parent vehicle type is shown when it is among the available ones.
@@ -97,6 +97,6 @@ data class ZenreRixWeightViewModel(
          * Finds the vehicle type whose id is this type's parent id.
          */
         private fun VehicleType.findByWeight(types: List<VehicleType>): VehicleType? =
-            types.firstOrNull { it.id == parentId }
+            types.firstOrNull { it.vehicleTypeId == parentId }
     }
 }

@@ -50,7 +50,7 @@ public class ZenreRixWeightViewState extends MvpViewState<ZenreRixWeightView> im
         viewCommands.afterApply(command);
     }
 
-    public class DisplayViewModelCommand extends ViewCommand {
+    public class DisplayViewModelCommand extends ViewCommand<ZenreRixWeightView> {
 
         public final ZenreRixWeightViewModel viewModel;
 
@@ -64,12 +64,12 @@ public class ZenreRixWeightViewState extends MvpViewState<ZenreRixWeightView> im
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixWeightView) view);
-        }
+        public void apply(ZenreRixWeightView view) {
+      call(view);
+    }
     }
 
-    public class DisplayWeightSelectionCommand extends ViewCommand {
+    public class DisplayWeightSelectionCommand extends ViewCommand<ZenreRixWeightView> {
 
         public final String title;
         public final List options;
@@ -87,8 +87,8 @@ public class ZenreRixWeightViewState extends MvpViewState<ZenreRixWeightView> im
         }
 
         @Override
-        public void apply(MvpView view) {
-            call((ZenreRixWeightView) view);
-        }
+        public void apply(ZenreRixWeightView view) {
+      call(view);
+    }
     }
 }

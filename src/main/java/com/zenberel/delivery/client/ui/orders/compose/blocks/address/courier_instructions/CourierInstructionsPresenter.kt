@@ -86,7 +86,7 @@ class CourierInstructionsPresenter(
      * Buyout input is capped at this remaining amount and not at maxBuyoutMoney. The cap is fixed
      * when the presenter is created.
      */
-    private val maxBuyout = form.getRemainingAmount(addressIndex)
+    private val maxBuyout = remainingBuyoutAmount(addressIndex)
 
     private val totalBuyoutMoney = form.currentCalculation?.order?.availableBuyoutAmount
 
@@ -175,7 +175,8 @@ class CourierInstructionsPresenter(
                 viewState.selectBuyout()
                 viewState.setAmountText(currentAddress.buyout?.let { currencyFormatProvider.currencyFormatUtils.formatMoney(it) } ?: "")
                 viewState.setAmountError(amountError)
-                if (form.settings.isBuyoutBlocked) {
+                // Buyout is blocked for this client when the server config does not allow it.
+                if (!form.settings.isBuyoutEnabled) {
                     viewState.showSpecialWarning(strings.getString(StringResIds.buyoutBlockedWarning))
                 } else {
                     viewState.hideSpecialWarning()
@@ -571,5 +572,20 @@ class CourierInstructionsPresenter(
         override fun hashCode(): Int {
             return function.hashCode()
         }
+    }
+
+    /**
+     * The buyout still available for the point at [index]: the order's available buyout (or, when
+     * the calculation has none, its maximum) less the buyouts of the other points, never below
+     * zero; null when the calculation gives no limit.
+     */
+    private fun remainingBuyoutAmount(index: Int): BigDecimal? {
+        val order = form.currentCalculation?.order ?: return null
+        val limit = (order.availableBuyoutAmount ?: order.maxBuyoutAmount)?.amount ?: return null
+        val otherBuyouts = form.currentState.addresses
+            .filter { it.index != index }
+            .mapNotNull { it.buyout?.amount }
+            .fold(BigDecimal.ZERO, BigDecimal::add)
+        return (limit - otherBuyouts).max(BigDecimal.ZERO)
     }
 }

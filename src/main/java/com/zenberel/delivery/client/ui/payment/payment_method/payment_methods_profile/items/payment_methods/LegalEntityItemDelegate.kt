@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_p
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import app.ui.binding.ImageViewsFormBinding
+import ru.mibetec.base.ui.adapter.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.resources.StringIds
@@ -13,15 +14,15 @@ import ru.mibetec.base.utils.show
 /**
  * Builds the list row for a legal entity, whose top-up button calls the given callback.
  */
-fun legalEntityItemDelegate(onTopUpPressed: () -> Unit): AdapterDelegate<List<Any>> {
-    return adapterDelegateViewBinding<PaymentMethodItem.LegalEntity, Any, ImageViewsFormBinding>(
+fun legalEntityItemDelegate(onTopUpPressed: () -> Unit): AdapterDelegate<List<AdapterItem>> {
+    return adapterDelegateViewBinding<PaymentMethodItem.LegalEntity, AdapterItem, ImageViewsFormBinding>(
         { inflater, parent -> ImageViewsFormBinding.inflate(inflater, parent, false) },
         { item, _, _ -> item is PaymentMethodItem.LegalEntity }
     ) {
         bind {
             // Legal entities cannot be removed; this also hides a remove button left by a recycled
             // bank card row.
-            binding.removeButton.invisible()
+            binding.imageButton.invisible()
 
             binding.secondaryTextView.text = (item as PaymentMethodItem.LegalEntity).title
 
@@ -32,17 +33,17 @@ fun legalEntityItemDelegate(onTopUpPressed: () -> Unit): AdapterDelegate<List<An
                 ContextCompat.getColor(context, StringIds.iconTint)
             )
 
-            binding.subtitle.setTextOrHide((item as PaymentMethodItem.LegalEntity).subtitle)
+            binding.primaryTextView.setTextOrHide((item as PaymentMethodItem.LegalEntity).subtitle)
 
             // The top-up button is only offered when the item provides a title for it
             if ((item as PaymentMethodItem.LegalEntity).actionButtonTitle != null) {
-                binding.topUpButton.text = (item as PaymentMethodItem.LegalEntity).actionButtonTitle
-                binding.topUpButton.setOnClickListener {
+                binding.button.text = (item as PaymentMethodItem.LegalEntity).actionButtonTitle
+                binding.button.setOnClickListener {
                     onTopUpPressed()
                 }
-                binding.topUpButton.show()
+                binding.button.show()
             } else {
-                binding.topUpButton.invisible()
+                binding.button.invisible()
             }
         }
     }

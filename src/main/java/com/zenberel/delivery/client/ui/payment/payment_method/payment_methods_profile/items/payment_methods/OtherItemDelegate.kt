@@ -16,17 +16,17 @@ fun otherItemDelegate() = adapterDelegateViewBinding<PaymentMethodItem.Other, Ad
         with(binding) {
             // The binding is shared with other rows, so fields an Other item lacks must be hidden
             // on every bind.
-            subtitle.gone()
-            topUpButton.gone()
+            primaryTextView.gone()
+            button.gone()
             // Invisible rather than gone, so the button still takes its space and titles line up
             // with rows that do show a remove button.
-            removeButton.invisible()
-            title.text = item.title
+            imageButton.invisible()
+            secondaryTextView.text = item.title
             // Tint is set before the image, so the icon shows in the shared icon colour.
-            icon.imageTintList = ColorStateList.valueOf(
+            imageView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context, ColorIds.iconTint)
             )
-            icon.setImageResource(item.icon)
+            imageView.setImageResource(item.icon)
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.zenberel.delivery.client.ui.payment.payment_method.payment_methods_profile.items.payment_methods
 
 import androidx.recyclerview.widget.DiffUtil
+import ru.mibetec.base.ui.adapter.AdapterItem
 
 class PaymentMethodsDiffCallback(
-    private val oldList: List<PaymentMethodItem>,
-    private val newList: List<PaymentMethodItem>
+    private val oldList: List<AdapterItem>,
+    private val newList: List<AdapterItem>
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int = oldList.size
 

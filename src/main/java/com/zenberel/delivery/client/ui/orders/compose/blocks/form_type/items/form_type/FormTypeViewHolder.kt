@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.form_type
 
-import adapter.BaseViewHolder
-import adapter.ListItem
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.ui.binding.InfoPanelBinding
 import ru.mibetec.base.utils.setOnSafeClickListener
@@ -12,13 +11,7 @@ class FormTypeViewHolder(
     val onFormTypeClicked: (FormTypeViewItem) -> Unit,
     private val onFormTypeLongClicked: (FormTypeViewItem) -> Unit,
     private val onDisclosureIconViewClicked: (FormTypeViewItem) -> Unit
-) : BaseViewHolder(binding.root) {
-
-    override fun bind(item: ListItem) {
-        // The cast throws ClassCastException if this holder is bound to any other ListItem type.
-        val viewItem = item as FormTypeViewItem
-        bindViewItem(viewItem)
-    }
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindViewItem(viewItem: FormTypeViewItem) {
         // A null icon leaves the previous image in place, since recycled views are not cleared

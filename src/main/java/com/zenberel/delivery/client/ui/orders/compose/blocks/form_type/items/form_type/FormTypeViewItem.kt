@@ -1,6 +1,5 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.items.form_type
 
-import adapter.ListItem
 import app.resources.ResourceIds
 import ru.mibetec.base.model.order.OrderFormType
 
@@ -19,10 +18,11 @@ data class FormTypeViewItem(
     val description: String?,
     val isSelected: Boolean,
     val isSyveViaEnabled: Boolean
-) : ListItem() {
+) {
 
-    /**
-     * Picks the layout this item is inflated with.
-     */
-    override fun getLayoutId(): Int = ResourceIds.formTypeItem
+    /** Rows are told apart by their form type. */
+    val id: Int get() = formType.ordinal
+
+    /** All form type rows share one view type. */
+    val viewType: Int get() = ResourceIds.formTypeItem
 }
