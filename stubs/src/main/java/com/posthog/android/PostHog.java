@@ -76,9 +76,6 @@ public class PostHog {
 
         public Builder(Context context, String apiKey, String host) {
             if (context == null) throw new IllegalArgumentException("Context must not be null.");
-            if (apiKey == null || apiKey.trim().isEmpty()) {
-                throw new IllegalArgumentException("apiKey must not be null or empty.");
-            }
             this.apiKey = apiKey;
             this.host = host;
         }
