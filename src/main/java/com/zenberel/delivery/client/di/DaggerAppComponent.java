@@ -103,6 +103,108 @@ import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment;
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragmentInjector;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaProviderFactory;
 import com.zenberel.delivery.client.ui.registration.captcha.CaptchaUrlProvider;
+import com.zenberel.delivery.client.login_ui.LoginFlowFragment;
+import com.zenberel.delivery.client.login_ui.LoginFlowPresenterFactory;
+import com.zenberel.delivery.client.login_ui.LoginFragment;
+import com.zenberel.delivery.client.login_ui.LoginPresenterFactory;
+import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment;
+import com.zenberel.delivery.client.login_ui.person.LoginPersonPresenterFactory;
+import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.RestorePersonPasswordFlowPresenterBinder;
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptPresenterFactory;
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptPresenterProvider;
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptFragment;
+import com.zenberel.delivery.client.login_ui.restore.store.email.EmailPromptPresenterFactory;
+import com.zenberel.delivery.client.login_ui.store.LoginStoreFragment;
+import com.zenberel.delivery.client.login_ui.store.LoginStorePresenterFactory;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyFragment;
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.survey.RegistrationSurveyPresenterProvider;
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment;
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectPresenterFactory;
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsFragment;
+import com.zenberel.delivery.client.payment_method_ui.shared.PaymentMethodsPresenterFactory;
+import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesFragment;
+import com.zenberel.delivery.client.ui.tracking_link_ui.AddressesPresenterFactory;
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowFragment;
+import ru.mibetec.client.ui.top_up.TopUpBalanceFlowPresenterFactory;
+import ru.mibetec.client.ui.top_up.email.TopUpEmailFragment;
+import ru.mibetec.client.ui.top_up.email.TopUpEmailPresenterProvider;
+import ru.mibetec.client.ui.top_up.payment.TopUpPaymentModule;
+import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment;
+import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFactory;
+import ru.mibetec.client.ui.onboarding_survey.flow.OnboardingSurveyFlowFragment;
+import ru.mibetec.client.ui.onboarding_survey.intro.IntroPresenterFactory;
+import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment;
+import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment;
+import ru.mibetec.client.ui.onboarding_survey.outro.OutroPresenterFactory;
+import ru.mibetec.client.ui.app_report.fail.AppReportFailFragment;
+import ru.mibetec.client.ui.app_report.fail.AppReportFailPresenterProvider;
+import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment;
+import ru.mibetec.client.ui.app_report.success.AppReportSuccessPresenterProvider;
+import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment;
+import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingPresenterFactory;
+import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment;
+import ru.mibetec.client.ui.orders_list.menu.OrderMenuPresenterFactory;
+import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersFragment;
+import ru.mibetec.client.ui.orders_list.unauthorized.UnauthorizedOrdersPresenterProvider;
+import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyFragment;
+import ru.mibetec.client.ui.survey.standalone.StandaloneSurveyPresenterFactory;
+import ru.mibetec.client.ui.survey.shared.SurveyFragment;
+import ru.mibetec.client.ui.survey.shared.SurveyPresenterFactory;
+import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorPresenterFactory;
+import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.legend.DetailRecipientPointLegendPresenterFactory;
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment;
+import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressPresenterFactory;
+import ru.mibetec.client.ui.cancel_order.OrderCancelFragment;
+import ru.mibetec.client.ui.cancel_order.OrderCancelPresenterFactory;
+import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionFragment;
+import ru.mibetec.client.ui.white_label.promotion.WhiteLabelPromotionPresenterFactory;
+import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment;
+import ru.mibetec.client.ui.maintenance_mode.PresenterProvider;
+import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
+import sl.SyveViaPagePresenterFactory;
+import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneVisualTransformation;
+import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment;
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel;
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixFragmentBindings;
+import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment;
+import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment;
+import ru.mibetec.client.ui.nps_survey.NpsSurveyPresenterFactory;
+import nps.NpsSurveyApi;
+import nps.NpsSurveyProvider;
+import ru.mibetec.base.model.network.ApiType;
+import com.google.gson.GsonBuilder;
+import com.zenberel.delivery.client.profile_ui.account_delete.DeleteAccountFlowFragment;
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowFragment;
+import com.zenberel.delivery.client.ui.payment.payment_method.root.PaymentMethodsProfileFlowPresenterFactory;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.FullscreenDetailRecipientPointFlowPresenterFactory;
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment;
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowPresenterFactory;
+import ru.mibetec.client.ui.app_report.AppReportFlowFragment;
+import ru.mibetec.client.ui.app_report.AppReportFlowPresenterProvider;
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment;
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowPresenterFactory;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointPresenterFactory;
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowFragment;
+import com.zenberel.delivery.client.ui.recipient_point_detail.map.DetailRecipientPointMapFlowPresenterProvider;
+import ru.mibetec.client.model.app_report.AppReportContract;
+import ru.mibetec.client.model.app_report.AppReportProviderFactory;
+import ru.mibetec.client.ui.app_report.report.AppReportFragment;
+import ru.mibetec.client.ui.app_report.report.AppReportPresenterFactory;
+import ru.mibetec.client.ui.app_report.submit.AppReportSubmitFragment;
+import ru.mibetec.client.ui.app_report.submit.AppReportSubmitPresenterFactory;
+import app.ApplicationRestarter;
+import ru.mibetec.base.model.country.CountryProvider;
+import ru.mibetec.client.ui.onboarding.OnBoardingFragment;
+import ru.mibetec.client.ui.onboarding.OnboardingPresenterFactory;
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment;
+import sl.SyveViaPresenterFactory;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenterFactory;
@@ -270,6 +372,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<DateFormatter2> dateFormatterProvider;
   private Provider<app.phone.CountryProvider2> phoneMaskProvider;
   private Provider<Antilog> antilogProvider;
+  private Provider<RxFileAntilog> logFileProvider;
+  private Provider<AppReportContract> appReportProvider;
   private Provider<GlobalPushHandlerContract> globalPushHandlerProvider;
   private Provider<NotificationDisplay> notificationDisplayProvider;
   private Provider<DetailOrderIntentFactory> detailOrderIntentFactoryProvider;
@@ -406,12 +510,15 @@ public final class DaggerAppComponent implements AppComponent {
     dateFormatterProvider = DateFormatter::getInstance;
     phoneMaskProvider = singleton(() -> new PhoneMaskFactory().createProvider(countryProvider.get()));
     // The same as CoreModule.provideLogFile / provideLogger.
+    logFileProvider = singleton(() -> new RxFileAntilog("_",
+        new File(contextProvider.get().getFilesDir(), "logs").toString(), "log.txt"));
     antilogProvider = singleton(() -> {
-      RxFileAntilog fileLog = new RxFileAntilog("_",
-          new File(contextProvider.get().getFilesDir(), "logs").toString(), "log.txt");
+      RxFileAntilog fileLog = logFileProvider.get();
       return AppDependencies.INSTANCE.isDebugBuild()
           ? new AndroidLogAntilog("Client", fileLog) : fileLog;
     });
+    appReportProvider = singleton(() -> new AppReportProviderFactory().createAppReportProvider(
+        apiFactoryProvider.get(), deviceInfoProvider.get()));
     globalPushHandlerProvider = singleton(GlobalPushHandler::new);
     notificationDisplayProvider = singleton(
         () -> new AppNotificationsModule().createNotificationShowManager());
@@ -707,9 +814,280 @@ public final class DaggerAppComponent implements AppComponent {
       MapWrapperFragmentInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       MapWrapperFragmentInjector.injectAppConfig(instance, appConfigProvider.get());
     });
+    // Top-up flow: the flow fragment and the steps its TopUpFactory opens.
+    map.put(TopUpBalanceFlowFragment.class, () -> (AndroidInjector.Factory<TopUpBalanceFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new TopUpBalanceFlowPresenterFactory().createPresenter(instance,
+          new ScreenFactoryModule().provideTopUpScreen(), appConfigProvider.get(), authProvider.get()));
+    });
+    map.put(TopUpEmailFragment.class, () -> (AndroidInjector.Factory<TopUpEmailFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new TopUpEmailPresenterProvider().providePresenter(instance,
+          stringProvider.get(), authProvider.get()));
+    });
+    map.put(TopUpWebPaymentFragment.class, () -> (AndroidInjector.Factory<TopUpWebPaymentFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new TopUpPaymentModule().providePresenter(
+          appConfigProvider.get(), instance, stringProvider.get()));
+    });
+    // Login flow: each step takes the router of the flow fragment it is shown in.
+    map.put(LoginFlowFragment.class, () -> (AndroidInjector.Factory<LoginFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new LoginFlowPresenterFactory().createPresenter(instance,
+          new ScreenFactoryModule().provideLoginScreen()));
+    });
+    map.put(LoginFragment.class, () -> (AndroidInjector.Factory<LoginFragment>) fragment -> instance -> {
+      LoginPresenterFactory module = new LoginPresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.createPresenter(module.resolveRouter(instance),
+          stringProvider.get()));
+    });
+    map.put(LoginPersonFragment.class, () -> (AndroidInjector.Factory<LoginPersonFragment>) fragment -> instance -> {
+      LoginPersonPresenterFactory module = new LoginPersonPresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPhoneFormatUtils(new PhoneMaskFactory().resolveMask(phoneMaskProvider.get()));
+      instance.setPresenterProvider(() -> module.createPresenter(module.resolveRouter(instance),
+          new ScreenFactoryModule().providePersonLoginScreen(), stringProvider.get(),
+          authProvider.get(), new PhoneMaskFactory().resolveMask(phoneMaskProvider.get())));
+    });
+    map.put(LoginStoreFragment.class, () -> (AndroidInjector.Factory<LoginStoreFragment>) fragment -> instance -> {
+      LoginStorePresenterFactory module = new LoginStorePresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.createPresenter(module.resolveRouter(instance),
+          new ScreenFactoryModule().provideStoreLoginScreen(), stringProvider.get(),
+          authProvider.get()));
+    });
+    map.put(RestorePersonPasswordFlowFragment.class, () -> (AndroidInjector.Factory<RestorePersonPasswordFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new RestorePersonPasswordFlowPresenterBinder().createPresenter(
+          instance, new ScreenFactoryModule().provideRestorePersonScreen(), authProvider.get()));
+    });
+    map.put(PhonePromptFragment.class, () -> (AndroidInjector.Factory<PhonePromptFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPhoneFormatUtils(new PhoneMaskFactory().resolveMask(phoneMaskProvider.get()));
+      instance.setPresenterProvider(() -> new PhonePromptPresenterProvider().createPresenter(
+          stringProvider.get(), instance, authProvider.get(),
+          new PhoneMaskFactory().resolveMask(phoneMaskProvider.get())));
+    });
+    map.put(NewPasswordPromptFragment.class, () -> (AndroidInjector.Factory<NewPasswordPromptFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPhoneMask(new PhoneMaskFactory().resolveMask(phoneMaskProvider.get()));
+      instance.setPresenterProvider(() -> new NewPasswordPromptPresenterFactory().createPresenter(
+          stringProvider.get(), instance, authProvider.get()));
+    });
+    map.put(EmailPromptFragment.class, () -> (AndroidInjector.Factory<EmailPromptFragment>) fragment -> instance -> {
+      EmailPromptPresenterFactory module = new EmailPromptPresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.createPresenter(stringProvider.get(), instance,
+          module.resolveRouter(instance)));
+    });
+    map.put(RegistrationSurveyFragment.class, () -> (AndroidInjector.Factory<RegistrationSurveyFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new RegistrationSurveyPresenterProvider().createPresenter(
+          instance, stringProvider.get()));
+    });
+    // Onboarding survey flow and its intro/outro steps.
+    map.put(OnboardingSurveyFlowFragment.class, () -> (AndroidInjector.Factory<OnboardingSurveyFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OnboardingSurveyFlowFactory().createPresenter(instance,
+          new ScreenFactoryModule().provideOnboardingSurveyScreen(), surveyProvider.get(),
+          stringProvider.get()));
+    });
+    map.put(OnboardingIntroFragment.class, () -> (AndroidInjector.Factory<OnboardingIntroFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new IntroPresenterFactory().createPresenter(instance,
+          stringProvider.get()));
+    });
+    map.put(OnboardingOutroFragment.class, () -> (AndroidInjector.Factory<OnboardingOutroFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OutroPresenterFactory().createPresenter(instance,
+          stringProvider.get()));
+    });
+    map.put(PaymentMethodSelectFragment.class, () -> (AndroidInjector.Factory<PaymentMethodSelectFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new PaymentMethodSelectPresenterFactory().createPresenter(
+          instance, stringProvider.get()));
+    });
+    map.put(PaymentMethodsFragment.class, () -> (AndroidInjector.Factory<PaymentMethodsFragment>) fragment -> instance ->
+        instance.setPresenterProvider(() -> new PaymentMethodsPresenterFactory().createPresenter(
+            instance, stringProvider.get(), bankCardProvider.get(),
+            new RegionsProviderModule().bindRegionProvider(regionProvider.get()),
+            dateFormatterProvider.get(), authProvider.get(), currencyFormatProvider.get())));
+    map.put(AddressesFragment.class, () -> (AndroidInjector.Factory<AddressesFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new AddressesPresenterFactory().createPresenter(
+          stringProvider.get(), instance));
+    });
+    map.put(AppReportFailFragment.class, () -> (AndroidInjector.Factory<AppReportFailFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new AppReportFailPresenterProvider().providePresenter(instance,
+          stringProvider.get()));
+    });
+    map.put(AppReportSuccessFragment.class, () -> (AndroidInjector.Factory<AppReportSuccessFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new AppReportSuccessPresenterProvider().createPresenter(instance,
+          stringProvider.get()));
+    });
+    map.put(BankCardBindingExplanationFragment.class, () -> (AndroidInjector.Factory<BankCardBindingExplanationFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new BankCardBindingPresenterFactory().createPresenter(instance,
+          stringProvider.get()));
+    });
+    map.put(OrderMenuFragment.class, () -> (AndroidInjector.Factory<OrderMenuFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OrderMenuPresenterFactory().createPresenter(
+          stringProvider.get(), instance));
+    });
+    map.put(UnauthorizedOrdersFragment.class, () -> (AndroidInjector.Factory<UnauthorizedOrdersFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new UnauthorizedOrdersPresenterProvider().createPresenter(instance,
+          holidayIconControllerProvider.get(), stringProvider.get()));
+    });
+    map.put(StandaloneSurveyFragment.class, () -> (AndroidInjector.Factory<StandaloneSurveyFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new StandaloneSurveyPresenterFactory().createPresenter(instance,
+          surveyProvider.get(), stringProvider.get()));
+    });
+    map.put(SurveyFragment.class, () -> (AndroidInjector.Factory<SurveyFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new SurveyPresenterFactory().createPresenter(instance,
+          stringProvider.get(), authProvider.get()));
+    });
+    map.put(DetailRecipientPointErrorFragment.class, () -> (AndroidInjector.Factory<DetailRecipientPointErrorFragment>) fragment -> instance -> {
+      DetailRecipientPointErrorPresenterFactory module = new DetailRecipientPointErrorPresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.create(instance, stringProvider.get(),
+          module.resolveRouter(instance)));
+    });
+    map.put(DetailRecipientPointLegendFragment.class, () -> (AndroidInjector.Factory<DetailRecipientPointLegendFragment>) fragment -> instance -> {
+      DetailRecipientPointLegendPresenterFactory module = new DetailRecipientPointLegendPresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.createPresenter(instance, stringProvider.get(),
+          module.resolveRouter(instance)));
+    });
+    map.put(RearrangeAddressFragment.class, () -> (AndroidInjector.Factory<RearrangeAddressFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new RearrangeAddressPresenterFactory().createPresenter(instance,
+          stringProvider.get()));
+    });
+    map.put(OrderCancelFragment.class, () -> (AndroidInjector.Factory<OrderCancelFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OrderCancelPresenterFactory().createPresenter(instance,
+          stringProvider.get(), orderProvider.get(), currencyFormatProvider.get()));
+    });
+    map.put(WhiteLabelPromotionFragment.class, () -> (AndroidInjector.Factory<WhiteLabelPromotionFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new WhiteLabelPromotionPresenterFactory().createPresenter(instance,
+          whiteLabelProvider.get(), stringProvider.get()));
+    });
+    map.put(MaintenanceFragment.class, () -> (AndroidInjector.Factory<MaintenanceFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new PresenterProvider().findPresenter(instance,
+          stringProvider.get(), maintenanceProvider.get(), appConfigProvider.get()));
+    });
+    map.put(SyveViaPageFragment.class, () -> (AndroidInjector.Factory<SyveViaPageFragment>) fragment -> instance ->
+        instance.setPresenterProvider(() -> new SyveViaPagePresenterFactory().createPresenter(
+            syveViaProvider.get(), instance)));
+    map.put(ProfileEditFragment.class, () -> (AndroidInjector.Factory<ProfileEditFragment>) fragment -> instance -> {
+      instance.setViewModelProvider(() -> new ProfileEditViewModel(stringProvider.get(),
+          authProvider.get(), appConfigProvider.get()));
+      instance.setPhoneVisualTransformation(
+          new PhoneVisualTransformation(phoneMaskProvider.get().getFormat()));
+    });
+    map.put(ApiUrlFragment.class, () -> (AndroidInjector.Factory<ApiUrlFragment>) fragment -> instance -> {
+      instance.setCountry(countryProvider.get());
+      instance.setSessionProvider(sessionProvider.get());
+    });
+    map.put(NpsSurveyFragment.class, () -> (AndroidInjector.Factory<NpsSurveyFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      // createApi with the defaults its Kotlin callers get.
+      instance.setPresenterProvider(() -> new NpsSurveyPresenterFactory().createPresenter(
+          appConfigProvider.get(), new NpsSurveyProvider(apiFactoryProvider.get().createApi(
+              NpsSurveyApi.class, ApiType.MAIN, new GsonBuilder(), true,
+              NpsSurveyApi.class.getSimpleName())),
+          stringProvider.get(), instance));
+    });
+    // Flow fragments: each presenter routes through the fragment's own cicerone.
+    map.put(DeleteAccountFlowFragment.class, () -> (AndroidInjector.Factory<DeleteAccountFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new com.zenberel.delivery.client.profile_ui.account_delete
+          .PresenterFactory().createPresenter(instance, new ScreenFactoryModule().provideAccountDeleteScreen(),
+              stringProvider.get(), authProvider.get()));
+    });
+    map.put(PaymentMethodsProfileFlowFragment.class, () -> (AndroidInjector.Factory<PaymentMethodsProfileFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new PaymentMethodsProfileFlowPresenterFactory().createPresenter(
+          instance, new ScreenFactoryModule().providePaymentMethodScreen()));
+    });
+    map.put(FullscreenDetailRecipientPointFlowFragment.class, () -> (AndroidInjector.Factory<FullscreenDetailRecipientPointFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new FullscreenDetailRecipientPointFlowPresenterFactory()
+          .createPresenter(new ScreenFactoryModule().provideRecipientPointDetailScreen(), instance,
+              stringProvider.get()));
+    });
+    map.put(TrivialBottomPanelFlowFragment.class, () -> (AndroidInjector.Factory<TrivialBottomPanelFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new TrivialBottomPanelFlowPresenterFactory().createPresenter(instance));
+    });
+    map.put(AppReportFlowFragment.class, () -> (AndroidInjector.Factory<AppReportFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new AppReportFlowPresenterProvider().providePresenter(instance,
+          new ScreenFactoryModule().provideAppReportScreen()));
+    });
+    map.put(BankCardBindingFlowFragment.class, () -> (AndroidInjector.Factory<BankCardBindingFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new BankCardBindingFlowPresenterFactory().createPresenter(instance,
+          new ScreenFactoryModule().provideBankCardBindingScreen(), bankCardProvider.get(),
+          stringProvider.get()));
+    });
+    map.put(DetailRecipientPointMapFlowFragment.class, () -> (AndroidInjector.Factory<DetailRecipientPointMapFlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new DetailRecipientPointMapFlowPresenterProvider().createPresenter(
+          instance, new ScreenFactoryModule().provideRecipientPointMapScreen(), regionProvider.get(),
+          recipientPointProvider.get(), stringProvider.get(), clockProvider.get(),
+          dateFormatterProvider.get(), jsonStorageProvider.get()));
+    });
+    map.put(DetailRecipientPointFragment.class, () -> (AndroidInjector.Factory<DetailRecipientPointFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new DetailRecipientPointPresenterFactory().createPresenter(
+          instance, stringProvider.get(), dateFormatterProvider.get(), appConfigProvider.get(),
+          new ClipboardCopierFactory().createCopier(contextProvider.get()), phoneMaskProvider.get(),
+          regionProvider.get(), recipientPointProvider.get()));
+    });
+    map.put(AppReportFragment.class, () -> (AndroidInjector.Factory<AppReportFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new AppReportPresenterFactory().createPresenter(instance,
+          stringProvider.get(), appReportProvider.get(), logFileProvider.get()));
+    });
+    map.put(AppReportSubmitFragment.class, () -> (AndroidInjector.Factory<AppReportSubmitFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new AppReportSubmitPresenterFactory().createPresenter(instance,
+          appReportProvider.get()));
+    });
+    // CountryFactory builds the country holder as a CountryProvider.
+    map.put(OnBoardingFragment.class, () -> (AndroidInjector.Factory<OnBoardingFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OnboardingPresenterFactory().createPresenter(
+          stringProvider.get(), (CountryProvider) countryProvider2Provider.get(),
+          new ApplicationRestarter(contextProvider.get()),
+          new CacheManager(staticDatabaseProvider.get())));
+    });
+    map.put(SyveViaFragment.class, () -> (AndroidInjector.Factory<SyveViaFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new SyveViaPresenterFactory().createPresenter(
+          syveViaProvider.get(), stringProvider.get(), instance));
+    });
     map.put(SmsBroadcastReceiver.class, () -> (AndroidInjector.Factory<SmsBroadcastReceiver>) receiver -> instance ->
         SmsBroadcastReceiverInjector.injectAuthProvider(instance, new AuthModule().provideOtpRetriever(
             contextProvider.get(), appConfigProvider.get(), authProvider.get())));
+    // The order form: its root, block and confirmation fragments.
+    new ZenreRixFragmentBindings(contextProvider, jsonStorageProvider, apiFactoryProvider,
+        zenreRixProvider, authProvider, mibetecAnalyticsProvider, globalApiErrorHandlerProvider,
+        stringProvider, currencyFormatProvider, orderProvider, appConfigProvider,
+        firebaseConfigProvider, syveViaProvider, zenreRixInfoProvider, bankCardProvider,
+        dateFormatterProvider, paymentMethodProvider, regionProvider, phoneMaskProvider,
+        locationPermissionProvider, geocoderProvider, clockProvider, countryProvider2Provider,
+        countryProvider, surveyProvider, detailOrderIntentFactoryProvider).putInto(map);
     return map;
   }
 

@@ -1,8 +1,8 @@
 package ru.mibetec.model.compose_order.local
 
 /**
- * Changing the payment type only marks the data as draft.
+ * Changing the payment type only marks the address as draft (not finished).
  */
 internal val ChangePaymentTypeUpdate: (ComposeAddressData) -> ComposeAddressData = { oldData ->
-    oldData.copy(isDraft = true)
+    oldData.copy(isFinished = false)
 }

@@ -603,6 +603,11 @@ class ZenreRixRootFragment :
         }
     }
 
+    override fun onAttach(context: Context) {
+        injection.FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

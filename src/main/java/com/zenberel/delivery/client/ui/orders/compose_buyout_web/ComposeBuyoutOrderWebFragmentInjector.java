@@ -17,7 +17,7 @@ public abstract class ComposeBuyoutOrderWebFragmentInjector {
     /**
      * Despite the method name, this stores the presenter provider, not a navigator.
      */
-    public static void injectNavigator(ComposeBuyoutOrderWebFragment fragment, PresenterProvider provider) {
+    public static void injectNavigator(ComposeBuyoutOrderWebFragment fragment, Provider<ComposeBuyoutOrderWebPresenter> provider) {
         fragment.presenterProvider = provider;
     }
 }

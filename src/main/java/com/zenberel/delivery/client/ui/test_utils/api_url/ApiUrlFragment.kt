@@ -78,6 +78,11 @@ class ApiUrlFragment : BaseFragment() {
         return "Base API url selection"
     }
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Starting equal to currentDomain means back with no change exits without a reset.

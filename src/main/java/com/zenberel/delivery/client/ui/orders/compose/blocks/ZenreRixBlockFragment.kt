@@ -22,4 +22,9 @@ abstract class ZenreRixBlockFragment<T : ZenreRixBlock> : BaseFragment() {
     }
 
     override val screenName: String? = null
+
+    override fun onAttach(context: android.content.Context) {
+        injection.FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
 }

@@ -128,6 +128,11 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         return true
     }
 
+    override fun onAttach(context: android.content.Context) {
+        injection.FragmentInjector.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         return binding.root
     }

@@ -34,7 +34,7 @@ public final class ZenreRixConfirmationModuleProvideFactory implements Factory<S
   public static StringTransformer provideConfirmationHelper(
       ZenreRixConfirmationFactory module, ZenreRixConfirmationFragment fragment) {
     // The module result is passed through Preconditions.e before the cast.
-    return (StringTransformer) Preconditions.checkNotNullFromProvides(module.confirmationHelper(fragment));
+    return (StringTransformer) Preconditions.checkNotNullFromProvides(module.createItemDecoration(fragment));
   }
 
   public static ZenreRixConfirmationModuleProvideFactory create(

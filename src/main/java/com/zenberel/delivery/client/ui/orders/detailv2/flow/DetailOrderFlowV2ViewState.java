@@ -334,9 +334,9 @@ public class DetailOrderFlowV2ViewState extends MvpViewState<DetailOrderFlowV2Vi
     }
 
     public class ShowAdditionalActionsDialogCommand extends ViewCommand<DetailOrderFlowV2View> {
-        public final List<AdditionalAction> additionalActionItems;
+        public final List<? extends AdditionalAction> additionalActionItems;
 
-        ShowAdditionalActionsDialogCommand(List<AdditionalAction> additionalActionItems) {
+        ShowAdditionalActionsDialogCommand(List<? extends AdditionalAction> additionalActionItems) {
             super("showAdditionalActionsDialog", OneExecutionStateStrategy.class);
             this.additionalActionItems = additionalActionItems;
         }
@@ -348,7 +348,7 @@ public class DetailOrderFlowV2ViewState extends MvpViewState<DetailOrderFlowV2Vi
     }
 
     @Override
-    public void showAdditionalActionsDialog(List<AdditionalAction> additionalActionItems) {
+    public void showAdditionalActionsDialog(List<? extends AdditionalAction> additionalActionItems) {
         ShowAdditionalActionsDialogCommand command = new ShowAdditionalActionsDialogCommand(additionalActionItems);
         viewCommands.beforeApply(command);
 

@@ -35,7 +35,7 @@ public final class CargoDimensionsPresenterFactory implements Factory<ZenreRixCa
             ZenreRixCargoDimensionsPresenterFactory module,
             ZenreRixForm form, StringProvider dependency) {
         // Preconditions.e guards the module result, so a null presenter fails at this point.
-        return Preconditions.checkNotNullFromProvides(module.providePresenter(form, dependency));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(form, dependency));
     }
 
     /**
