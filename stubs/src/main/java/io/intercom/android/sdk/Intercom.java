@@ -113,36 +113,12 @@ public final class Intercom {
                 metaData == null ? Collections.<String, Object>emptyMap() : new HashMap<>(metaData)));
     }
 
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
     public synchronized Registration getRegistration() {
         return registration;
     }
 
     public synchronized boolean isUnidentifiedUserRegistered() {
         return unidentifiedUserRegistered;
-    }
-
-    public synchronized Map<String, Object> getUserAttributes() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(userAttributes));
-    }
-
-    public synchronized Map<String, Object> getCustomAttributes() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(customAttributes));
-    }
-
-    public synchronized Visibility getInAppMessageVisibility() {
-        return inAppMessageVisibility;
-    }
-
-    public synchronized List<LoggedEvent> getLoggedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(loggedEvents));
     }
 
     public synchronized int getMessengerDisplayCount() {
