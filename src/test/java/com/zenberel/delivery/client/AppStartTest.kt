@@ -43,6 +43,7 @@ class AppStartTest {
         val tabs = main.findViewById<BottomNavigationView>(ResourceIds.bottom_navigation)!!
         assertEquals(ResourceIds.navigation_orders_list, tabs.selectedItemId)
         assertEquals(4, (0 until tabs.menu.size()).count { tabs.menu.getItem(it).isVisible })
-        for (call in listOf("config", "translations", "region", "vehicle-types")) assertTrue(call, call in calls)
+        // The regions come with the server config.
+        for (call in listOf("config", "translations", "vehicle-types")) assertTrue(call, call in calls)
     }
 }
