@@ -490,6 +490,14 @@ public class App extends AppComponentHolder
     public androidx.work.Configuration getWorkManagerConfiguration() {
         return new androidx.work.Configuration.Builder()
                 .setMinimumLoggingLevel(android.util.Log.INFO)
+                .setWorkerFactory(new androidx.work.WorkerFactory() {
+                    @Override
+                    public androidx.work.ListenableWorker createWorker(Context context, String workerClassName, androidx.work.WorkerParameters workerParameters) {
+                        // Null lets WorkManager create any other worker by reflection.
+                        return workerClassName.equals(HolidayWatchdogWorker.class.getName())
+                                ? new HolidayWatchdogWorker(context, workerParameters, appConfig, holidayWatchdogSettings) : null;
+                    }
+                })
                 .build();
     }
 

@@ -27,7 +27,7 @@ import javax.inject.Provider
 /**
  * Экран interactor'а и presenter'а. Выступает как новый контейнер фрагментов
  */
-abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : MvpAppCompatDialogFragment(), HasAndroidInjector, BackHandler, FlowHost {
+abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : MvpAppCompatDialogFragment(), HasAndroidInjector, BackHandler, CiceroneHost {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -59,9 +59,12 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
      * One Cicerone per uniqueId is shared through the companion map, so it outlives recreation of
      * this fragment.
      */
-    override val cicerone: Cicerone<Router> by lazy {
+    @get:JvmName("ciceroneOfFlow")
+    private val cicerone: Cicerone<Router> by lazy {
         instances.getOrPut(uniqueId) { Cicerone.create(Router()) }
     }
+
+    override fun getCicerone(): Cicerone<Router> = cicerone
 
     /**
      * Back is always consumed here. The child fragment handles it first, and if it does not, the

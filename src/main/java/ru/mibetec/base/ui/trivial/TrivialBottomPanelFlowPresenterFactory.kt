@@ -10,7 +10,7 @@ class TrivialBottomPanelFlowPresenterFactory : FragmentRouterResolver() {
      */
     fun createPresenter(fragment: TrivialBottomPanelFlowFragment): TrivialBottomPanelFlowPresenter {
         return TrivialBottomPanelFlowPresenter(
-            fragment.cicerone.router,
+            fragment.getCicerone().router,
             fragment.initialScreenFactory(),
             fragment.retrieve<() -> Unit>()!!
         )

@@ -5,6 +5,7 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment
 import com.zenberel.delivery.client.ui.FragmentHostActivity
+import serviceinfo.PaymentFragmentKey
 
 class ProfileActivity : FragmentHostActivity() {
 
@@ -38,9 +39,7 @@ class ProfileActivity : FragmentHostActivity() {
                 ProfileEditFragment.newInstance()
             }
             ProfileFragmentType.SERVICE_INFORMATION -> {
-                // The service-information screen's class is absent from the tree (its import named
-                // only an unknown serviceinfo.PaymentFragmentKey), so this type cannot be shown.
-                throw UnsupportedOperationException("Service information screen is not available")
+                PaymentFragmentKey()
             }
             else -> throw RuntimeException("Unexpected value: $fragmentType")
         }

@@ -106,7 +106,7 @@ class OrdersListFlowFragment : BaseMoxyFlowFragment<OrdersListFlowPresenter>(), 
     // dismissed.
     bottomPanelTag = screen.screenKey
     screen.createFragment(childFragmentManager.fragmentFactory).apply {
-      show(childFragmentManager, bottomPanelTag!!)
+      show(this@OrdersListFlowFragment.childFragmentManager, bottomPanelTag!!)
     }
   }
 
