@@ -1,7 +1,7 @@
 // Stand-in for the delivery backend (see DeliveryBackendServer): client accounts — registration,
 // person and store login, logout, verification SMS, phone verification, password change and
-// recovery, profile, account deletion, bank cards, notification centre, survey, reports, device
-// and analytics posts.
+// recovery, profile, account deletion, bank cards, balance top-up, notification centre, survey,
+// captcha, support chat attributes, reports, device and analytics posts.
 package deliverybackend;
 
 import static deliverybackend.DeliveryBackendServer.o;
@@ -19,6 +19,7 @@ final class Accounts {
         final boolean person;
         long regionId = 1;
         boolean surveyAnswered;
+        double balance;
         final List<JsonObject> cards = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
 
@@ -32,6 +33,8 @@ final class Accounts {
     final List<User> users = new ArrayList<>();
     final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, User> cardBindings = new HashMap<>();
+    private final Map<String, Object[]> topUps = new HashMap<>();
+    private final Map<String, DeliveryBackendServer.Session> captchas = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>(), events = new ArrayList<>(), devices = new ArrayList<>();
     private long nextId = 1001, nextCardId = 1, nextNotificationId = 1;
 
@@ -90,6 +93,7 @@ final class Accounts {
     }
 
     private JsonObject login(Call c, User user) {
+        user.surveyAnswered |= c.session.surveyAnswered;
         server.sessions.remove(c.session.token);
         c.session = server.newSession(user);
         return o("user", userJson(user));
@@ -105,10 +109,10 @@ final class Accounts {
         for (JsonObject n : u.notifications) if (!n.get("is_read").getAsBoolean()) unread.add(n.get("category").getAsString());
         return o("user_id", u.id, "user_name", u.name, "user_surname", u.surname, "user_middlename", u.middlename,
             "phone", u.phone, "email", u.email, "is_email_dnd", false, "is_subscriber", false, "is_stripe_token_required", false,
-            "is_person", u.person, "balance", "0.00", "balance_available", "0.00",
+            "is_person", u.person, "balance", Orders.money(u.balance), "balance_available", Orders.money(u.balance),
             "payment_methods", u.cards.isEmpty() ? List.of("cash") : List.of("cash", "bank_card"),
             "sender_name_for_recipients", u.senderName, "unread_notification_categories", new ArrayList<>(unread),
-            "experiments", List.of(), "is_cash_voucher_issue_allowed", false);
+            "experiments", Catalog.experiments(u), "is_cash_voucher_issue_allowed", false);
     }
 
     /** The answer to an account call, or null when the call is not an account call. */
@@ -171,6 +175,9 @@ final class Accounts {
             }
             case "send-verification-sms": {
                 String phone = phone(c, "phone");
+                // a session that had three codes sent solves a captcha before the next one
+                if (c.session.smsSent >= 3 && !c.session.captchaSolved) throw Fail.error("required_captcha");
+                c.session.smsSent++;
                 smsCodes.put(phone, String.format("%04d", DeliveryBackendServer.RANDOM.nextInt(10000)));
                 return new JsonObject();
             }
@@ -180,15 +187,30 @@ final class Accounts {
                 c.session.verifiedPhone = phone;
                 return new JsonObject();
             }
-            case "change-person-password": {
+            case "change-person-password": case "validate-change-person-password": {
                 String phone = phone(c, "phone");
                 String password = password(c);
                 User user = byPhone(phone);
                 if (user == null) throw Fail.error("not_registered");
                 if (!phone.equals(c.session.verifiedPhone) && c.session.user != user) throw Fail.error("phone_is_not_verified");
-                user.password = password;
+                if (name.equals("change-person-password")) user.password = password;
                 return new JsonObject();
             }
+            case "random-password": {
+                StringBuilder password = new StringBuilder();
+                String letters = "abcdefghijkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+                for (int i = 0; i < 10; i++) password.append(letters.charAt(DeliveryBackendServer.RANDOM.nextInt(letters.length())));
+                return o("password", password.toString());
+            }
+            case "captcha-url": {
+                String token = DeliveryBackendServer.token(16);
+                captchas.put(token, c.session);
+                return o("url", c.baseUrl + "/captcha/" + token);
+            }
+            case "intercom-client-profile":
+                return o("attributes", chatAttributes(c.user()));
+            case "top-up-balance":
+                return topUp(c);
             case "send-organization-password-recovery-email":
                 if (c.str("email") == null) throw Fail.param("email", "required");
                 email(c);
@@ -223,7 +245,7 @@ final class Accounts {
                 return new JsonObject();
             }
             case "notification-categories": {
-                Set<String> categories = new LinkedHashSet<>(List.of("orders", "promo"));
+                Set<String> categories = new LinkedHashSet<>(List.of(Catalog.NOTIFY_ORDERS, Catalog.NOTIFY_OFFERS));
                 for (JsonObject n : c.user().notifications) categories.add(n.get("category").getAsString());
                 return o("categories", new ArrayList<>(categories));
             }
@@ -233,7 +255,8 @@ final class Accounts {
                 for (JsonObject n : c.user().notifications) n.addProperty("is_read", true);
                 return new JsonObject();
             case "survey-segmentation":
-                return o("questions", c.user().surveyAnswered ? new JsonArray() : Catalog.surveyQuestions());
+                return o("questions", (c.session.user == null ? c.session.surveyAnswered : c.session.user.surveyAnswered)
+                    ? new JsonArray() : Catalog.surveyQuestions());
             case "save-survey-result":
                 return saveSurvey(c);
             case "create-report": {
@@ -289,8 +312,50 @@ final class Accounts {
         for (JsonObject other : user.cards) other.addProperty("is_last_used", false);
         user.cards.add(o("bank_card_id", nextCardId++, "bank_card_number_mask",
             "411111******" + String.format("%04d", DeliveryBackendServer.RANDOM.nextInt(10000)), "card_type", "visa",
-            "is_last_used", true, "expiration_date", "12/30", "provider", "default"));
+            "is_last_used", true, "expiration_date", java.time.YearMonth.now(java.time.ZoneOffset.UTC).plusYears(4).atEndOfMonth()
+                + "T23:59:59Z", "provider", "razorpay"));
         return baseUrl + "/card-binding/success";
+    }
+
+    private JsonObject topUp(Call c) {
+        User user = c.user();
+        if (!Catalog.TOP_UP_PROVIDER.equals(c.required("bill_provider"))) throw Fail.param("bill_provider", "invalid_enum_value");
+        double amount;
+        try {
+            amount = Double.parseDouble(c.required("amount"));
+        } catch (NumberFormatException e) {
+            throw Fail.param("amount", "invalid_float");
+        }
+        if (amount < Catalog.TOP_UP_MIN) throw Fail.param("amount", "min_value");
+        String token = DeliveryBackendServer.token(16);
+        topUps.put(token, new Object[] {user, amount});
+        return o("method", o("type", Catalog.TOP_UP_PROVIDER, "payment_url", c.baseUrl + "/top-up/" + token,
+            "redirect_success_url", c.baseUrl + "/top-up/success", "redirect_fail_url", c.baseUrl + "/top-up/fail",
+            "callback_url", null));
+    }
+
+    /** The user paid on the payment page: the balance grows by the amount, and the page goes to the success URL. */
+    String completeTopUp(String token, String baseUrl) {
+        Object[] payment = topUps.remove(token);
+        if (payment == null) return null;
+        ((User) payment[0]).balance += (Double) payment[1];
+        return baseUrl + "/top-up/success";
+    }
+
+    /** The captcha page was solved: its session may have codes sent again. */
+    String solveCaptcha(String token, String baseUrl) {
+        DeliveryBackendServer.Session session = captchas.remove(token);
+        if (session == null) return null;
+        session.captchaSolved = true;
+        return baseUrl + "/captcha/solved";
+    }
+
+    private List<JsonObject> chatAttributes(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        Object[] attributes = {"user_id", u.id, "name", u.name, "phone", u.phone, "email", u.email, "is_person", u.person,
+            "region_id", u.regionId, "balance", Orders.money(u.balance), "orders_count", server.orders.count(u)};
+        for (int i = 0; i < attributes.length; i += 2) list.add(o("key", attributes[i], "value", attributes[i + 1]));
+        return list;
     }
 
     private JsonObject notifications(Call c) {
@@ -305,7 +370,7 @@ final class Accounts {
     }
 
     private JsonObject saveSurvey(Call c) {
-        User user = c.user();
+        User user = c.session.user;
         JsonElement answers = c.body.get("answers");
         if (answers == null || !answers.isJsonArray() || answers.getAsJsonArray().size() == 0) throw Fail.param("answers", "required");
         for (JsonElement e : answers.getAsJsonArray()) {
@@ -314,7 +379,8 @@ final class Accounts {
             for (int[] q : Catalog.SURVEY) for (int i = 1; i < q.length; i++) known |= q[0] == question && q[i] == answer;
             if (!known) throw Fail.param("answers", "invalid_array");
         }
-        user.surveyAnswered = true;
+        if (user != null) user.surveyAnswered = true;
+        c.session.surveyAnswered = true;
         return new JsonObject();
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the delivery backend (see DeliveryBackendServer): orders — price calculation from
 // points, weight and vehicle type with the Catalog tariff, creating and editing, active and finished
-// lists, cancel reasons, cancel check and cancelling, order messages, courier and recipient points,
-// order-composing info, statistics and volume discount steps; and the address side — suggestions,
+// lists, cancel reasons, cancel check and cancelling, the courier's progress (advance), rating,
+// problem reports, NPS answers, order messages, courier and recipient points, order-composing info,
+// route optimization, statistics and volume discount steps; and the address side — suggestions,
 // client addresses and geocoding over a small gazetteer plus the client's own order addresses.
 package deliverybackend;
 
@@ -54,6 +55,15 @@ final class Orders {
 
     private final DeliveryBackendServer server;
     private final List<Order> orders = new ArrayList<>();
+    private final Map<User, Integer> npsScores = new HashMap<>();
+
+    /** The courier assigned to every order that gets one. */
+    private static final JsonObject COURIER = o("user_id", 7001, "name", "Ravi Kumar", "phone", "919800000001",
+        "masked_phone", "9198****01", "photo_url", null, "is_deaf_mute", false, "vehicle_number", "MH 01 AB 1234",
+        "vehicle_region", "MH");
+
+    /** The statuses a courier moves an order through, in order. */
+    private static final List<String> PROGRESS = List.of("new", "active", "courier_is_on_his_way", "completed");
     private long nextOrderId = 5001, nextPointId = 90001, nextMessageId = 1;
 
     Orders(DeliveryBackendServer server) {
@@ -121,7 +131,9 @@ final class Orders {
             else cardId = id.intValue();
         }
         if (c.str("promo_code") != null) errors.add("promo_code", codes("invalid_promo_code"));
-        double insurance = amount(c.str("insurance"), "insurance");
+        Double templateAmount = Catalog.insuranceAmount(c.str("insurance_template_code"));
+        if (c.str("insurance_template_code") != null && templateAmount == null) errors.add("insurance_template_code", codes("invalid_enum_value"));
+        double insurance = c.str("insurance") == null && templateAmount != null ? templateAmount : amount(c.str("insurance"), "insurance");
         if (insurance > 50000) errors.add("insurance", codes("max_value"));
 
         JsonArray requested = c.body.has("points") && c.body.get("points").isJsonArray() ? c.body.getAsJsonArray("points") : new JsonArray();
@@ -220,7 +232,56 @@ final class Orders {
     private void message(Order order, String text) {
         order.messages.add(0, o("id", nextMessageId++, "message", text, "date", DeliveryBackendServer.now(), "is_read", false,
             "order_id", order.id(), "sender", "support", "receiver", "client", "order_name", order.name()));
-        server.accounts.notify(order.user, "orders", "Order " + order.name(), text);
+        server.accounts.notify(order.user, Catalog.NOTIFY_ORDERS, "Order " + order.name(), text);
+    }
+
+    int count(User user) {
+        return mine(user).size();
+    }
+
+    /** One step of the courier's progress; a finished order stays as it is. */
+    String advance(long orderId) {
+        Order order = null;
+        for (Order o : orders) if (o.id() == orderId) order = o;
+        if (order == null) throw new IllegalArgumentException("no order " + orderId);
+        if (!order.active()) return order.dto.get("status").getAsString();
+        String status = PROGRESS.get(Math.min(PROGRESS.size() - 1, PROGRESS.indexOf(order.dto.get("status").getAsString()) + 1));
+        order.dto.addProperty("status", status);
+        order.dto.addProperty("is_editable", false);
+        JsonObject pickup = order.dto.getAsJsonArray("points").get(0).getAsJsonObject();
+        if (status.equals("active")) {
+            order.dto.addProperty("courier_id", COURIER.get("user_id").getAsLong());
+            message(order, "Courier " + COURIER.get("name").getAsString() + " is assigned to order " + order.name() + ".");
+        } else if (status.equals("courier_is_on_his_way")) {
+            order.dto.addProperty("is_cancelable", false);
+            pickup.addProperty("is_execution_started", true);
+            message(order, "The courier picked up order " + order.name() + " and is on the way.");
+        } else {
+            order.dto.addProperty("status_category", "finished");
+            order.dto.addProperty("finished", DeliveryBackendServer.now());
+            order.dto.addProperty("is_rateable", true);
+            message(order, "Order " + order.name() + " is delivered.");
+        }
+        return status;
+    }
+
+    /** The NPS survey is due once the user has a completed order and hasn't answered it yet. */
+    JsonObject npsSurvey(User user) {
+        boolean completed = false;
+        if (user != null) for (Order order : mine(user)) completed |= order.dto.get("status").getAsString().equals("completed");
+        return o("is_time_to_show_nps_survey", completed && !npsScores.containsKey(user),
+            "previous_nps_survey_score", user == null ? null : npsScores.get(user));
+    }
+
+    /** The couriers of the orders listed. */
+    private static List<JsonObject> couriers(Collection<JsonObject> dtos) {
+        for (JsonObject dto : dtos) {
+            if (dto.has("courier_id")) {
+                JsonObject pickup = dto.getAsJsonArray("points").get(0).getAsJsonObject();
+                return List.of(pick(COURIER.deepCopy(), pickup, "latitude longitude"));
+            }
+        }
+        return List.of();
     }
 
     /** The answer to an order or address call, or null when the call is neither. */
@@ -273,6 +334,47 @@ final class Orders {
                 for (JsonObject m : slice) m.addProperty("is_read", true);
                 return o("message_list", answer);
             }
+            case "rate-order": {
+                Order order = order(c, "order_id");
+                if (!flag(order.dto, "is_rateable")) throw Fail.param("order_id", "invalid_order_status");
+                int rating = c.intOr("rating", 0);
+                if (rating < 1 || rating > 5) throw Fail.param("rating", "invalid_value");
+                JsonElement grounds = c.body.get("rating_ground_types");
+                if (grounds != null && grounds.isJsonArray()) {
+                    for (JsonElement g : grounds.getAsJsonArray()) {
+                        boolean known = false;
+                        for (JsonObject t : Catalog.ratingGrounds(rating)) known |= t.get("type").getAsString().equals(g.getAsString());
+                        if (!known) throw Fail.param("rating_ground_types", "invalid_enum_value");
+                    }
+                }
+                order.dto.addProperty("rating", rating);
+                order.dto.addProperty("rating_comment", c.str("comment"));
+                order.dto.addProperty("is_rateable", false);
+                return new JsonObject();
+            }
+            case "report-problem": {
+                Order order = order(c, "order_id");
+                server.accounts.reports.add(o("order_id", order.id(), "comment", c.required("comment")));
+                message(order, "We received your report about order " + order.name() + " and will answer here.");
+                return new JsonObject();
+            }
+            case "set-last-read-message-id": {
+                Order order = order(c, "order_id");
+                long last = Long.parseLong(c.required("message_id"));
+                for (JsonObject m : order.messages) if (m.get("id").getAsLong() <= last) m.addProperty("is_read", true);
+                return new JsonObject();
+            }
+            case "save-nps-survey-result": {
+                User user = c.user();
+                Long orderId = c.longOrNull("order_id");
+                if (orderId != null) order(c, "order_id");
+                Integer score = c.str("score") == null ? null : c.intOr("score", 0);
+                if (score != null && (score < 0 || score > 10)) throw Fail.param("score", "invalid_value");
+                npsScores.put(user, score);
+                return new JsonObject();
+            }
+            case "optimize-route":
+                return optimizeRoute(c);
             case "courier-previous-points":
                 order(c, "order_id");
                 return o("points", List.of());
@@ -329,7 +431,37 @@ final class Orders {
             if (search != null && !order.dto.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
             list.add(withUnread(order));
         }
-        return o("orders", page(list, c), "couriers", List.of());
+        List<JsonObject> shown = page(list, c);
+        return o("orders", shown, "couriers", couriers(shown));
+    }
+
+    /** The pickup stays first; then, from each point, the nearest one not visited yet; points not found go last in their order. */
+    private JsonObject optimizeRoute(Call c) {
+        JsonArray requested = c.body.has("points") && c.body.get("points").isJsonArray() ? c.body.getAsJsonArray("points") : new JsonArray();
+        List<Integer> route = new ArrayList<>(), rest = new ArrayList<>(), unknown = new ArrayList<>();
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = 0; i < requested.size(); i++) {
+            String address = s(requested.get(i).getAsJsonObject(), "address");
+            JsonObject place = address == null ? null : geocode(address, c.session.user);
+            found.add(place);
+            if (i == 0) route.add(i);
+            else if (place == null) unknown.add(i);
+            else rest.add(i);
+        }
+        while (!rest.isEmpty()) {
+            JsonObject from = route.isEmpty() ? null : found.get(route.get(route.size() - 1));
+            int next = rest.get(0);
+            for (int i : rest) {
+                if (from != null && km(from.get("latitude").getAsDouble(), from.get("longitude").getAsDouble(), found.get(i))
+                    < km(from.get("latitude").getAsDouble(), from.get("longitude").getAsDouble(), found.get(next))) next = i;
+            }
+            route.add(next);
+            rest.remove(Integer.valueOf(next));
+        }
+        route.addAll(unknown);
+        List<JsonObject> points = new ArrayList<>();
+        for (int i : route) points.add(o("address", s(requested.get(i).getAsJsonObject(), "address"), "sort_index", i));
+        return o("points", points);
     }
 
     private JsonObject recipientPoints(Call c) {
@@ -349,7 +481,7 @@ final class Orders {
                 related.add(order.dto);
             }
         }
-        return o("points", page(points, c), "orders", new ArrayList<>(related), "couriers", List.of());
+        return o("points", page(points, c), "orders", new ArrayList<>(related), "couriers", couriers(related));
     }
 
     /** The client's distinct order addresses, newest first. */
@@ -384,8 +516,10 @@ final class Orders {
             list.add(o("place_id", "g" + i, "region_id", PLACES[i][0], "formatted_address", address, "address", address,
                 "latitude", PLACES[i][2], "longitude", PLACES[i][3]));
         }
+        Set<String> known = new HashSet<>();
+        for (JsonObject place : list) known.add(place.get("address").getAsString());
         for (JsonObject p : addresses(user).values()) {
-            if (p.get("latitude").isJsonNull() || p.get("longitude").isJsonNull()) continue;
+            if (p.get("latitude").isJsonNull() || p.get("longitude").isJsonNull() || !known.add(p.get("address").getAsString())) continue;
             list.add(o("place_id", "p" + p.get("point_id").getAsLong(), "formatted_address", p.get("address"),
                 "address", p.get("address"), "latitude", p.get("latitude"), "longitude", p.get("longitude")));
         }
