@@ -3,11 +3,11 @@ package ru.mibetec.client.ui.white_label;
 import dagger.android.AndroidInjector;
 
 /**
- * Lets Dagger inject members into a WhiteLabelFragment.
+ * Lets Dagger inject members into the white-label fragment, WhiteLabelSignatureFragment.
  */
-public interface WhiteLabelFragmentSubcomponent extends AndroidInjector<WhiteLabelFragment> {
+public interface WhiteLabelFragmentSubcomponent extends AndroidInjector<WhiteLabelSignatureFragment> {
 
-  interface Builder extends AndroidInjector.Factory<WhiteLabelFragment> {
+  interface Builder extends AndroidInjector.Factory<WhiteLabelSignatureFragment> {
 
   }
 }

@@ -3,7 +3,7 @@ package ru.mibetec.client.ui.white_label;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import formatting.CurrencyFormatProvider;
+import currency.CurrencyFormatProvider;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class WhiteLabelSignaturePresenterFactory2 implements
   }
 
   /**
-   * Arguments are passed to createPresenter in this same order. The result goes through
+   * Arguments are passed to create in this same order. The result goes through
    * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WhiteLabelSignaturePresenter providePresenter(WhiteLabelSignaturePresenterFactory module,
@@ -55,7 +55,7 @@ public final class WhiteLabelSignaturePresenterFactory2 implements
       AppConfigRepository appConfigRepository,WhiteLabelRemover remover
   ) {
     return Preconditions.checkNotNullFromProvides(
-        module.createPresenter(fragment,interactor,stringProvider,currencyProvider,appConfigRepository,remover));
+        module.create(fragment,interactor,stringProvider,currencyProvider,appConfigRepository,remover));
   }
 
   @Override

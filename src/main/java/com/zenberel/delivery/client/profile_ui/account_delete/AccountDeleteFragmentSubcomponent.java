@@ -3,9 +3,9 @@ package com.zenberel.delivery.client.profile_ui.account_delete;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger subcomponent that injects members into an AccountDeleteFragment.
+ * Dagger subcomponent that injects members into the account delete fragment, DeleteAccountFlowFragment.
  */
-public interface AccountDeleteFragmentSubcomponent extends AndroidInjector<AccountDeleteFragment> {
+public interface AccountDeleteFragmentSubcomponent extends AndroidInjector<DeleteAccountFlowFragment> {
 
-    interface Builder extends AndroidInjector.Factory<AccountDeleteFragment> { }
+    interface Builder extends AndroidInjector.Factory<DeleteAccountFlowFragment> { }
 }

@@ -8,7 +8,7 @@ import localization.StringProvider;
  * Dagger-style provider that builds a BankCardBindingPresenter on each get() from the fragment and
  * the StringProvider it is given.
  */
-public final class BankCardBindingPresenterFactory2 implements dagger.internal.c_2 {
+public final class BankCardBindingPresenterFactory2 implements dagger.internal.Factory {
     private final BankCardBindingPresenterFactory component;
     private final Provider fragmentProvider;
     private final Provider routerProvider;
@@ -32,7 +32,7 @@ public final class BankCardBindingPresenterFactory2 implements dagger.internal.c
      * and get() build the same presenter.
      */
     public static BankCardBindingPresenter provideInstance(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, BankCardBindingWebFragment bankCardBindingWebFragment, StringProvider stringProvider) {
-        return (BankCardBindingPresenter) dagger.internal.f_2.e(bankCardBindingPresenterFactory.createPresenter(bankCardBindingWebFragment, stringProvider));
+        return (BankCardBindingPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(bankCardBindingPresenterFactory.createPresenter(bankCardBindingWebFragment, stringProvider));
     }
 
     @Override

@@ -8,7 +8,7 @@ import localization.StringProvider;
  * Builds a BankCardBindingExplanationPresenter through the same createPresenter route, from the
  * explanation fragment and a StringProvider.
  */
-public final class BankCardBindingExplanationPresenterFactory implements dagger.internal.c_2 {
+public final class BankCardBindingExplanationPresenterFactory implements dagger.internal.Factory {
     private final BankCardBindingPresenterFactory component;
     private final Provider fragmentProvider;
     private final Provider routerProvider;
@@ -28,7 +28,7 @@ public final class BankCardBindingExplanationPresenterFactory implements dagger.
     }
 
     public static BankCardBindingExplanationPresenter provideInstance(BankCardBindingPresenterFactory bankCardBindingPresenterFactory, BankCardBindingExplanationFragment bankCardBindingExplanationFragment, StringProvider stringProvider) {
-        return (BankCardBindingExplanationPresenter) dagger.internal.f_2.e(bankCardBindingPresenterFactory.createPresenter(bankCardBindingExplanationFragment, stringProvider));
+        return (BankCardBindingExplanationPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(bankCardBindingPresenterFactory.createPresenter(bankCardBindingExplanationFragment, stringProvider));
     }
 
     @Override

@@ -12,26 +12,26 @@ import ru.mibetec.model.compose_order.ZenreRixProvider2;
 @SuppressWarnings("unused")
 public final class ZenreRixFormHolderFactory
     implements Factory<ZenreRixFormSharedReferenceHolder> {
-  private final ZenreRixPresenterFactory module;
+  private final ZenreRixRootModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider paramsProvider;
+  private final Provider paramsProvider;
 
-  public ZenreRixFormHolderFactory(ZenreRixPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider paramsProvider) {
+  public ZenreRixFormHolderFactory(ZenreRixRootModule module,
+      Provider fragmentProvider, Provider paramsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.paramsProvider = paramsProvider;
   }
 
-  public static ZenreRixFormHolderFactory create(ZenreRixPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider paramsProvider) {
+  public static ZenreRixFormHolderFactory create(ZenreRixRootModule module,
+      Provider fragmentProvider, Provider paramsProvider) {
     return new ZenreRixFormHolderFactory(module, fragmentProvider, paramsProvider);
   }
 
   public static ZenreRixFormSharedReferenceHolder provideFormHolder(
-      ZenreRixPresenterFactory instance, ZenreRixRootFragment fragment,
+      ZenreRixRootModule instance, ZenreRixRootFragment fragment,
       ZenreRixProvider2 provider) {
     // A null holder from createFormReferenceHolder is rejected here instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.createFormReferenceHolder(fragment, provider));

@@ -21,41 +21,41 @@ import currency.CurrencyFormatProvider;
 @SuppressWarnings("unused")
 public final class ZenreRixRootPresenterFactory
     implements Factory<ZenreRixRootPresenter> {
-  private final ZenreRixPresenterFactory module;
+  private final ZenreRixRootModule module;
 
-  private final PresenterProvider fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final PresenterProvider paramsProvider;
+  private final Provider paramsProvider;
 
-  private final PresenterProvider networkProvider;
+  private final Provider networkProvider;
 
-  private final PresenterProvider authProvider;
+  private final Provider authProvider;
 
-  private final PresenterProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final PresenterProvider formHolderProvider;
+  private final Provider formHolderProvider;
 
-  private final PresenterProvider errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final PresenterProvider validatorProvider;
+  private final Provider validatorProvider;
 
-  private final PresenterProvider pricingProvider;
+  private final Provider pricingProvider;
 
-  private final PresenterProvider orderProvider;
+  private final Provider orderProvider;
 
-  private final PresenterProvider daltaTraProvider;
+  private final Provider daltaTraProvider;
 
   /**
    * Each provider field matches one presenter argument by position; reordering the arguments
    * mismatches the casts in get().
    */
-  public ZenreRixRootPresenterFactory(ZenreRixPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider paramsProvider,
-      PresenterProvider networkProvider, PresenterProvider authProvider,
-      PresenterProvider analyticsProvider, PresenterProvider formHolderProvider,
-      PresenterProvider errorHandlerProvider, PresenterProvider validatorProvider,
-      PresenterProvider pricingProvider, PresenterProvider orderProvider,
-      PresenterProvider daltaTraProvider) {
+  public ZenreRixRootPresenterFactory(ZenreRixRootModule module,
+      Provider fragmentProvider, Provider paramsProvider,
+      Provider networkProvider, Provider authProvider,
+      Provider analyticsProvider, Provider formHolderProvider,
+      Provider errorHandlerProvider, Provider validatorProvider,
+      Provider pricingProvider, Provider orderProvider,
+      Provider daltaTraProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.paramsProvider = paramsProvider;
@@ -74,7 +74,7 @@ public final class ZenreRixRootPresenterFactory
    * Passes the arguments to createPresenter in this order; a null result is rejected by
    * Preconditions.e.
    */
-  public static ZenreRixRootPresenter providePresenter(ZenreRixPresenterFactory instance,
+  public static ZenreRixRootPresenter providePresenter(ZenreRixRootModule instance,
       ZenreRixRootFragment fragment, ZenreRixProvider2 provider,
       SurgePricingProvider api, AuthProviderContract authProvider,
       MibetecAnalytics analytics, ZenreRixFormSharedReferenceHolder storage,
@@ -84,13 +84,13 @@ public final class ZenreRixRootPresenterFactory
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(fragment, provider, api, authProvider, analytics, storage, errorHandler, validator, currencyFormatter, orderProvider, discountProvider));
   }
 
-  public static ZenreRixRootPresenterFactory create(ZenreRixPresenterFactory module,
-      PresenterProvider fragmentProvider, PresenterProvider paramsProvider,
-      PresenterProvider networkProvider, PresenterProvider authProvider,
-      PresenterProvider analyticsProvider, PresenterProvider formHolderProvider,
-      PresenterProvider errorHandlerProvider, PresenterProvider validatorProvider,
-      PresenterProvider pricingProvider, PresenterProvider orderProvider,
-      PresenterProvider daltaTraProvider) {
+  public static ZenreRixRootPresenterFactory create(ZenreRixRootModule module,
+      Provider fragmentProvider, Provider paramsProvider,
+      Provider networkProvider, Provider authProvider,
+      Provider analyticsProvider, Provider formHolderProvider,
+      Provider errorHandlerProvider, Provider validatorProvider,
+      Provider pricingProvider, Provider orderProvider,
+      Provider daltaTraProvider) {
     return new ZenreRixRootPresenterFactory(module, fragmentProvider, paramsProvider, networkProvider, authProvider, analyticsProvider, formHolderProvider, errorHandlerProvider, validatorProvider, pricingProvider, orderProvider, daltaTraProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.registration.presentation;
 
 import javax.inject.Provider;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import localization.StringProvider;
 
@@ -17,7 +17,7 @@ import ru.mibetec.model.survey.SurveyRepository;
  * Asks the module for a new RegistrationFlowPresenter on each get(). Every dependency is pulled
  * from its provider at that moment, not cached.
  */
-public final class RegistrationFlowPresenterFactory2 implements dagger.internal.c_2 {
+public final class RegistrationFlowPresenterFactory2 implements dagger.internal.Factory {
   private final RegistrationFlowPresenterFactory module;
 
   private final Provider fragmentProvider;
@@ -94,7 +94,7 @@ public final class RegistrationFlowPresenterFactory2 implements dagger.internal.
       FirebaseConfigProviderContract firebaseConfigProvider, SurveyRepository surveyProvider,
       AuthSession authSessionProvider, StringProvider analyticsProvider) {
     // Arguments go to createPresenter in the same order they were received. The result passes
-    // through f_2.e before the cast.
-    return (RegistrationFlowPresenter) f_2.e(module.createPresenter(fragment, flowStreams, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, authSessionProvider, analyticsProvider));
+    // through Preconditions.checkNotNullFromProvides before the cast.
+    return (RegistrationFlowPresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, flowStreams, authProvider, localAuthProvider, appConfigProvider, firebaseConfigProvider, surveyProvider, authSessionProvider, analyticsProvider));
   }
 }

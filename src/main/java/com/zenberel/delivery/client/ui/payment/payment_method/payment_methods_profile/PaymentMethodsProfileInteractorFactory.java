@@ -61,7 +61,7 @@ public final class PaymentMethodsProfileInteractorFactory implements Factory {
     public static PaymentMethodsProfileInteractor provideInteractor(
             PaymentMethodsProfileModule paymentMethodsProfileModule, StringProvider stringProvider, AppConfigRepository appConfigRepository, AuthProviderContract authProviderContract, DateFormatter2 dateFormatter2, CurrencyFormatProvider currencyFormatProvider) {
         // Preconditions.checkNotNullFromProvides wraps the module result; the module must not return null.
-        return Preconditions.checkNotNullFromProvides(paymentMethodsProfileModule.provideInteractor(stringProvider, appConfigRepository, authProviderContract, dateFormatter2, currencyFormatProvider));
+        return Preconditions.checkNotNullFromProvides(paymentMethodsProfileModule.provideItemMapper(stringProvider, appConfigRepository, authProviderContract, dateFormatter2, currencyFormatProvider));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.phone.BasePhoneMask;
 
 import javax.inject.Provider;
 
-import dagger.internal.f_2;
+import dagger.internal.Preconditions;
 
 import ru.mibetec.client.model.auth.AuthProviderContract;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -16,7 +16,7 @@ import localization.StringProvider;
  * Asks the module for a new NamePresenter on each get(). All six dependencies are pulled from
  * their providers at that moment.
  */
-public final class NamePresenterFactory implements dagger.internal.c_2 {
+public final class NamePresenterFactory implements dagger.internal.Factory {
   private final StatisticsState module;
 
   private final Provider fragmentProvider;
@@ -65,12 +65,12 @@ public final class NamePresenterFactory implements dagger.internal.c_2 {
   }
 
   /**
-   * Parameter order must match module.providePresenter, since several arguments could be confused
-   * with each other. The result passes through f_2.e.
+   * Parameter order must match module.createPresenter, since several arguments could be confused
+   * with each other. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static NamePresenter providePresenter(StatisticsState module, NameFragment fragment,
       StringProvider analytics, AuthProviderContract auth, BasePhoneMask phoneData,
       AppConfigRepository appConfig, SurveyRepository surveyProvider) {
-    return (NamePresenter) f_2.e(module.providePresenter(fragment, analytics, auth, phoneData, appConfig, surveyProvider));
+    return (NamePresenter) Preconditions.checkNotNullFromProvides(module.createPresenter(fragment, analytics, auth, phoneData, appConfig, surveyProvider));
   }
 }
