@@ -36,6 +36,10 @@ class OrderProvider(
         }
     }
 
+    init {
+        instance = this
+    }
+
     private val activeOrdersResource = ActiveOrdersNetworkResource(
         api,
         appConfigProvider.serverLocal.clientOrdersManualRefreshIntervalMilliseconds.toInt(),

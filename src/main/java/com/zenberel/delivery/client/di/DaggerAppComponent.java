@@ -206,6 +206,39 @@ import ru.mibetec.client.ui.onboarding.OnboardingPresenterFactory;
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment;
 import sl.SyveViaPresenterFactory;
 import com.zenberel.delivery.client.ui.splash.SplashActivity;
+import ru.mibetec.client.ui.orders_list.orders.OrdersListFragment;
+import ru.mibetec.client.ui.orders_list.orders.OrdersListPresenterFactory;
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPageFragment;
+import ru.mibetec.client.ui.orders_list.page.order.OrdersPagePresenterFactory;
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment;
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPagePresenterFactory;
+import ru.mibetec.ui.volume_discount.DaltaTraFragment;
+import ru.mibetec.ui.volume_discount.DaltaTraPresenter;
+import ru.mibetec.model.volume_discount.DaltaTraProviderFactory2;
+import templates.ApiTemplateFormatter;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressPresenterFactory;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.standard.TimePickerPresenter;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerFragment;
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.time_picker.same_day.SameDayTimePickerPresenter;
+import com.zenberel.delivery.client.model.order.delivery_interval.DeliveryIntervalProviderFactory;
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragment;
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebFragmentInjector;
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebPresenterFactory;
+import buyout.ComposeBuyoutOrderWebProvider;
+import com.zenberel.delivery.client.model.document.DocumentModule;
+import com.zenberel.delivery.client.model.document.DocumentModule_ProvideDocumentApiFactory;
+import com.zenberel.delivery.client.ui.orders.detail.OrderDetailFragment;
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderFragmentMembersInjector;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2FragmentInjector;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2PresenterFactory;
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowPresenterFactory;
+import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.error.DetailOrderErrorPresenterProvider;
+import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.legend.DetailOrderLegendV2PresenterFactory;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment;
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenPresenterFactory;
 import com.zenberel.delivery.client.ui.splash.SplashActivityMembersInjector;
@@ -626,6 +659,99 @@ public final class DaggerAppComponent implements AppComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
     map.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    // The orders list and its pages: each page finds its coordinator among its parents.
+    map.put(OrdersListFragment.class, () -> (AndroidInjector.Factory<OrdersListFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OrdersListPresenterFactory().createPresenter(instance,
+          appConfigProvider.get(), stringProvider.get(), holidayIconControllerProvider.get()));
+    });
+    map.put(OrdersPageFragment.class, () -> (AndroidInjector.Factory<OrdersPageFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new OrdersPagePresenterFactory().createOrdersPagePresenter(
+          appConfigProvider.get(), firebaseConfigProvider.get(), orderProvider.get(), stringProvider.get(),
+          instance, dateFormatterProvider.get(), phoneMaskProvider.get(), maintenanceProvider.get(),
+          currencyFormatProvider.get(), regionProvider.get(), holidayIconControllerProvider.get()));
+    });
+    map.put(RecipientPointsPageFragment.class, () -> (AndroidInjector.Factory<RecipientPointsPageFragment>) fragment -> instance ->
+        instance.setPresenterProvider(() -> new RecipientPointsPagePresenterFactory().createPresenter(
+            firebaseConfigProvider.get(), recipientPointProvider.get(), stringProvider.get(), instance,
+            dateFormatterProvider.get(), phoneMaskProvider.get(), maintenanceProvider.get(),
+            currencyFormatProvider.get(), regionProvider.get())));
+    // The volume-discount banner of the orders list and the order form.
+    map.put(DaltaTraFragment.class, () -> (AndroidInjector.Factory<DaltaTraFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new DaltaTraPresenter(new DaltaTraProviderFactory2().create(
+          apiFactoryProvider.get(), userDatabaseProvider.get(), clockProvider.get()),
+          new ApiTemplateFormatter(currencyFormatProvider.get()), globalPushHandlerProvider.get(),
+          stringProvider.get()));
+    });
+    // The order form's time pickers, shown by the address block; no factory stands for them.
+    map.put(TimePickerFragment.class, () -> (AndroidInjector.Factory<TimePickerFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new TimePickerPresenter(
+          new RegionsProviderModule().bindRegionProvider(regionProvider.get()), dateFormatterProvider.get(),
+          stringProvider.get(), instance.getParameters().getMinRequiredTimeStart(),
+          instance.getParameters().getMinRequiredTime()));
+    });
+    map.put(SameDayTimePickerFragment.class, () -> (AndroidInjector.Factory<SameDayTimePickerFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new SameDayTimePickerPresenter(
+          new ZenreRixAddressPresenterFactory().resolveForm(instance.requireParentFragment())
+              .getCurrentState().getFormType(),
+          instance.getParameters(), (SameDayTimePickerFragment.Listener) instance.requireParentFragment(),
+          new DeliveryIntervalProviderFactory().create(apiFactoryProvider.get(),
+              new RegionsProviderModule().bindRegionProvider(regionProvider.get())),
+          dateFormatterProvider.get(), clockProvider.get(), stringProvider.get()));
+    });
+    map.put(ComposeBuyoutOrderWebFragment.class, () -> (AndroidInjector.Factory<ComposeBuyoutOrderWebFragment>) fragment -> instance -> {
+      ComposeBuyoutOrderWebFragmentInjector.injectProvider(instance, detailOrderIntentFactoryProvider.get());
+      ComposeBuyoutOrderWebFragmentInjector.injectNavigator(instance, () -> new ComposeBuyoutOrderWebPresenterFactory()
+          .createPresenter(new ComposeBuyoutOrderWebProvider(appConfigProvider.get()), surveyProvider.get(),
+              appConfigProvider.get(), firebaseConfigProvider.get(), stringProvider.get(), authProvider.get(),
+              orderProvider.get(), zenreRixInfoProvider.get()));
+    });
+    // Order details: the older screen, and the pages of the newer flow.
+    map.put(OrderDetailFragment.class, () -> (AndroidInjector.Factory<OrderDetailFragment>) fragment -> instance -> {
+      DetailOrderFragmentMembersInjector.setAppConfig(instance, appConfigProvider.get());
+      DetailOrderFragmentMembersInjector.setZenreRix(instance, zenreRixProvider.get());
+      DetailOrderFragmentMembersInjector.setDocuments(instance, DocumentModule_ProvideDocumentApiFactory
+          .provideDocumentApi(new DocumentModule(), apiFactoryProvider.get()));
+      DetailOrderFragmentMembersInjector.setBlTracker(instance, maintenanceProvider.get());
+      DetailOrderFragmentMembersInjector.setOrderRepository(instance, orderProvider.get());
+      DetailOrderFragmentMembersInjector.setRetrier(instance, permissionProvider.get());
+      DetailOrderFragmentMembersInjector.setFormatter(instance, stringProvider.get());
+      DetailOrderFragmentMembersInjector.setWhiteLabelProvider(instance, whiteLabelProvider.get());
+    });
+    map.put(DetailOrderV2Fragment.class, () -> (AndroidInjector.Factory<DetailOrderV2Fragment>) fragment -> instance -> {
+      DetailOrderV2PresenterFactory module = new DetailOrderV2PresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      DetailOrderV2FragmentInjector.injectRouter(instance, module.createFlowProvider(stringProvider.get()));
+      instance.setPresenterProvider(() -> module.createPresenter(instance, stringProvider.get(),
+          dateFormatterProvider.get(), appConfigProvider.get(),
+          new ClipboardCopierFactory().createCopier(contextProvider.get()), phoneMaskProvider.get(),
+          vehicleTypeProvider.get(), currencyFormatProvider.get(), DocumentModule_ProvideDocumentApiFactory
+              .provideDocumentApi(new DocumentModule(), apiFactoryProvider.get()),
+          clockProvider.get(), regionProvider.get(), orderProvider.get()));
+    });
+    map.put(DetailOrderMapV2FlowFragment.class, () -> (AndroidInjector.Factory<DetailOrderMapV2FlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> new DetailOrderMapV2FlowPresenterFactory().createPresenter(instance,
+          new ScreenFactoryModule().provideOrderMapScreen(), orderProvider.get(), regionProvider.get(),
+          vehicleTypeProvider.get(), stringProvider.get(), clockProvider.get(), dateFormatterProvider.get(),
+          jsonStorageProvider.get()));
+    });
+    map.put(DetailOrderErrorV2Fragment.class, () -> (AndroidInjector.Factory<DetailOrderErrorV2Fragment>) fragment -> instance -> {
+      DetailOrderErrorPresenterProvider module = new DetailOrderErrorPresenterProvider();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.createPresenter(instance, stringProvider.get(),
+          module.resolveRouter(instance)));
+    });
+    map.put(DetailOrderLegendV2Fragment.class, () -> (AndroidInjector.Factory<DetailOrderLegendV2Fragment>) fragment -> instance -> {
+      DetailOrderLegendV2PresenterFactory module = new DetailOrderLegendV2PresenterFactory();
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> module.createPresenter(instance, stringProvider.get(),
+          vehicleTypeProvider.get(), module.resolveRouter(instance)));
+    });
     map.put(MainActivity.class, () -> (AndroidInjector.Factory<MainActivity>) activity -> instance -> {
       injectBaseActivity(instance);
       MainActivityInjector.setBillingHelper(instance, promoPopupProvider.get());

@@ -46,6 +46,11 @@ class ComposeBuyoutOrderWebFragment :
     override val screenName: String
         get() = "ComposeBuyoutOrderWeb"
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     private val binding by viewBinding(ComposeBuyoutOrderWebFragmentBinding::inflate)
     override fun onBackPressed(): Boolean {
         // Back walks the page history first. Returning false lets the host handle back once there

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.orders.detail;
 
 import maintenance.MaintenanceProvider;
 
-import com.zenberel.delivery.client.model.document.DocumentApi;
+import com.zenberel.delivery.client.model.document.DocumentDownloader;
 
 import ru.mibetec.client.model.white_label.WhiteLabelInteractor;
 import ru.mibetec.model.appconfig.AppConfigRepository;
@@ -29,7 +29,7 @@ public abstract class DetailOrderFragmentMembersInjector {
   }
 
   public static void setDocuments(OrderDetailFragment instance,
-      DocumentApi documentRepository) {
+      DocumentDownloader documentRepository) {
     instance.documentRepository = documentRepository;
   }
 

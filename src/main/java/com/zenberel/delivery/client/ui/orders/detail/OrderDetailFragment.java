@@ -28,7 +28,7 @@ import app.resources.ResourceIds;
 import app.resources.StringResIds;
 
 import com.zenberel.delivery.client.model.document.DocumentHelper;
-import com.zenberel.delivery.client.model.document.DocumentApi;
+import com.zenberel.delivery.client.model.document.DocumentDownloader;
 import com.zenberel.delivery.client.ui.BaseActivity;
 import com.zenberel.delivery.client.ui.BaseFragment;
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity;
@@ -120,7 +120,7 @@ public class OrderDetailFragment extends BaseFragment
     private Boolean promotionShown = false;
 
     @Inject
-    DocumentApi documentRepository;
+    DocumentDownloader documentRepository;
 
     private io.reactivex.disposables.Disposable documentDisposable;
 

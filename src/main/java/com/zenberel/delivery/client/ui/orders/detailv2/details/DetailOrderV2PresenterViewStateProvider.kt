@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-internal class DetailOrderV2PresenterViewStateProvider : ViewStateProvider() {
+internal class `DetailOrderV2Presenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * A new view state is created on each call.
      */
