@@ -354,6 +354,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AuthProviderContract> authProvider;
   private Provider<AppConfigRepository> appConfigProvider;
   private Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
+  private Provider<app.storage.CustomDefaultsStore> customDefaultsProvider;
   private Provider<AttributionProvider2> attributionProvider;
   private Provider<VehicleTypeRepository> vehicleTypeProvider;
   private Provider<BankCardRepository> bankCardProvider;
@@ -459,11 +460,12 @@ public final class DaggerAppComponent implements AppComponent {
     appConfigProvider = singleton(() -> new AppConfigModule().provideAppConfig(
         apiFactoryProvider.get(), staticDatabaseProvider.get(), rawStringReaderProvider.get(),
         countryProvider.get(), authProvider.get(), clockProvider.get()));
-    firebaseConfigProvider = singleton(() -> {
+    customDefaultsProvider = singleton(() -> {
       FirebaseConfigFactory factory = new FirebaseConfigFactory();
-      return factory.createConfigProvider(jsonStorageProvider.get(),
-          factory.createFieldCustomizer(factory.createFieldStorage(jsonStorageProvider.get())));
+      return factory.createFieldCustomizer(factory.createFieldStorage(jsonStorageProvider.get()));
     });
+    firebaseConfigProvider = singleton(() -> new FirebaseConfigFactory().createConfigProvider(
+        jsonStorageProvider.get(), customDefaultsProvider.get()));
     attributionProvider = singleton(() -> new AttributionProviderFactory().create(
         apiFactoryProvider.get(), authProvider.get(), (JsonStorage) jsonStorageProvider.get()));
     vehicleTypeProvider = singleton(() -> new VehicleTypesProviderFactory().create(
@@ -1088,6 +1090,15 @@ public final class DaggerAppComponent implements AppComponent {
         dateFormatterProvider, paymentMethodProvider, regionProvider, phoneMaskProvider,
         locationPermissionProvider, geocoderProvider, clockProvider, countryProvider2Provider,
         countryProvider, surveyProvider, detailOrderIntentFactoryProvider).putInto(map);
+    // The account screens: profile, login, registration, payment, settings and the debug menu.
+    new AccountScreenBindings(this::dispatchingAndroidInjector, contextProvider, jsonStorageProvider,
+        apiFactoryProvider, authProvider, appConfigProvider, firebaseConfigProvider, customDefaultsProvider,
+        stringProvider, currencyFormatProvider, bankCardProvider, dateFormatterProvider,
+        paymentMethodProvider, regionProvider, phoneMaskProvider, countryProvider2Provider,
+        countryProvider, surveyProvider, whiteLabelProvider, migrationPopupProvider,
+        translationsProvider, permissionProvider, holidayIconControllerProvider, onboardingShownProvider,
+        chatProvider, pushTokenManagerProvider, experimentsProvider, autoUpdateProvider,
+        userDatabaseProvider).putInto(map);
     return map;
   }
 

@@ -42,6 +42,11 @@ class AboutFragment : BaseFragment(), AboutView {
 
     override val screenName: String? = "about_screen"
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

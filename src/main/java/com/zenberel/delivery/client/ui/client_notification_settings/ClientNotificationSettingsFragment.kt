@@ -41,6 +41,11 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
 
     private val binding by viewBinding(ClientNotificationSettingsFragmentBinding::inflate)
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LinearLayout {
         return binding.root
     }

@@ -54,6 +54,11 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
         }
     }
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.root
     }

@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.permission_dialog.location
 
 import localization.StringProvider
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import com.zenberel.delivery.client.R
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 

@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.permission_dialog.location
 
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 
 class LocationPermissionPresenterFactory : FragmentRouterResolver() {
 

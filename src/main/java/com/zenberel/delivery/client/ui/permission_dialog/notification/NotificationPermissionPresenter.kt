@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.permission_dialog.notification
 
 import permissions.PermissionProvider
 import app.resources.StringResIds
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import localization.StringProvider
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 

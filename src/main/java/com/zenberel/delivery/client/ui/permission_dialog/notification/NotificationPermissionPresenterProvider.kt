@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.permission_dialog.notification
 
 import permissions.PermissionProvider
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.ui.FragmentRouterResolver
 import localization.StringProvider
 

@@ -85,6 +85,11 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         }
     }
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

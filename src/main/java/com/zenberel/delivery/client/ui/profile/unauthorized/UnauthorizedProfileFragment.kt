@@ -37,6 +37,11 @@ class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
 
     private lateinit var adapter: ProfileItemsAdapter
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -85,6 +85,11 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     private val disposables = CompositeDisposable()
 
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,6 +35,11 @@ class OverrideConfigFragment :
 
     private val binding: RecyclerFabBinding by viewBinding(RecyclerFabBinding::inflate)
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

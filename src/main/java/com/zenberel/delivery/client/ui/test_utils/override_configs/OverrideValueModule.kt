@@ -1,7 +1,7 @@
 package com.zenberel.delivery.client.ui.test_utils.override_configs
 
 import app.ui.FragmentRouterResolver
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import app.storage.PreferenceStore
 
 class OverrideValueModule : FragmentRouterResolver() {

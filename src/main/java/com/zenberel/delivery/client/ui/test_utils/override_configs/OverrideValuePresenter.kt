@@ -1,6 +1,6 @@
 package com.zenberel.delivery.client.ui.test_utils.override_configs
 
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 import ru.mibetec.base.ui.base.BaseMoxyPresenter
 import app.storage.PreferenceStore
 
@@ -58,7 +58,7 @@ class OverrideValuePresenter(
 
         viewState.notifyResultSaved()
 
-        router.back()
+        router.exit()
     }
 
     fun onReset() {
@@ -67,7 +67,7 @@ class OverrideValuePresenter(
 
         viewState.notifyResultSaved()
 
-        router.back()
+        router.exit()
     }
 
     fun putPendingValue(key: String, value: Any) {

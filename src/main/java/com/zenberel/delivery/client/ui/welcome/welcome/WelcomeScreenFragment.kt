@@ -50,6 +50,11 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
         fun createInstance(): WelcomeScreenFragment = WelcomeScreenFragment()
     }
 
+    override fun onAttach(context: android.content.Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         return binding.root
     }
