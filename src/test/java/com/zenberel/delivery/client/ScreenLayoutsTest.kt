@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.utils.expandable.ExpandableLayout
 import databinding.ComposeOrderAddressFragmentBinding
@@ -14,7 +15,7 @@ import ru.mibetec.client.ui.bank_card_binding.BankCardBindingIds
 import ru.mibetec.client.ui.bank_card_binding.databinding.FragmentBankCardBindingFlowBinding
 import ru.mibetec.map.base.BaseMapWrapperFragment
 
-/** The layouts of the order form's address block, address selection and the bank card flow, inflated in the started app. */
+/** The layouts of the order form's address block, the map screens and the bank card flow, inflated in the started app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ScreenLayoutsTest {
@@ -31,13 +32,20 @@ class ScreenLayoutsTest {
         }
     }
 
-    /** J10, J19: address selection holds the map its fragment looks up; the bank card flow holds the container of its steps. */
+    /** The map fragment a screen's layout creates in the screen's own fragment manager, where lazyMapWrapper looks it up. */
+    private fun mapOf(main: MainActivity, layout: Int, id: Int): Fragment? {
+        val screen = Fragment(layout)
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        HostApp.settle(300)
+        return screen.childFragmentManager.findFragmentById(id)
+    }
+
+    /** J10, J15, J19: address selection and the recipient point detail hold their maps; the bank card flow holds the container of its steps. */
     @Test
-    fun addressSelectionHasItsMapAndTheCardFlowItsContainer() {
+    fun mapScreensHoldTheirMapsAndTheCardFlowItsContainer() {
         val main = HostApp.start(MainActivity::class.java)
-        main.setContentView(R.layout.fragment_address_selection)
-        HostApp.settle(500)
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.mapFragment) is BaseMapWrapperFragment)
+        assertTrue(mapOf(main, R.layout.fragment_address_selection, R.id.mapFragment) is BaseMapWrapperFragment)
+        assertTrue(mapOf(main, R.layout.fragment_recipient_point_detail_map, R.id.map) is BaseMapWrapperFragment)
         assertNotNull(FragmentBankCardBindingFlowBinding.inflate(main.layoutInflater).root.findViewById<View>(BankCardBindingIds.progressId))
     }
 }

@@ -152,7 +152,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
     }
 
     override fun showNoInternet() {
-        binding.noInternetContainer.gone()
+        binding.noInternetContainer.show()
     }
 
     override fun setCurrentPage(index: Int) {
