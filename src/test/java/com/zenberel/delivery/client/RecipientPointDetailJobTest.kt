@@ -27,7 +27,6 @@ class RecipientPointDetailJobTest {
         val screen = Robolectric.buildActivity(DetailRecipientPointActivity::class.java,
             DefaultRecipientPointIntentFactory().createIntent(app, 404, null)).setup().get()
         HostApp.settle(1000)
-        println(HostApp.describe(screen))
         assertNotNull(all(screen.supportFragmentManager).filterIsInstance<DetailRecipientPointErrorFragment>().singleOrNull())
     }
 }

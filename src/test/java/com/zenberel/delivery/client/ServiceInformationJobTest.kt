@@ -37,7 +37,6 @@ class ServiceInformationJobTest {
         val about = HostApp.next(AboutActivity::class.java)
         about.findViewById<View>(R.id.thirdItem)!!.performClick()
         val page = HostApp.next(ProfileActivity::class.java)
-        println(HostApp.describe(page))
         assertTrue(page.supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) is PaymentFragmentKey)
         assertTrue(HostApp.texts(page.window.decorView).containsAll(
             listOf(page.getString(R.string.legalEntityTitle), page.getString(R.string.service_information_text))))

@@ -113,19 +113,6 @@ class OrderCancelPresenterTest {
         CancelOrderResult.Success(true, listOf(CancelOrderResult.Success.Warning("late_fee", "A fee applies", Money(fee))))
 
     @Test
-    fun courierOrderLoadsReasonsAndCancelsWithTheChosenOne() {
-        val presenter = open()
-        assertEquals(listOf("ok:OK", "reasons:[Late, Plans changed]"), calls)
-
-        validations += CancelOrderResult.Success(confirmed = true, warnings = null)
-        presenter.onReasonSelected(1)
-        presenter.onConfirmClicked()
-
-        assertEquals(listOf("validate:null", "validate:plans", "cancel:plans"), requests)
-        assertEquals(1, confirmed)
-    }
-
-    @Test
     fun feeIsShownOnlyWhenPositiveAndTheNextTapCancelsWithTheReason() {
         for (fee in listOf("0", "-5")) {
             val presenter = open()

@@ -24,7 +24,6 @@ class UnauthorizedOrdersJobTest {
     @Test
     fun signedOutOrdersPageLinksOpenLoginAndRegistration() {
         val main = HostApp.start(MainActivity::class.java)
-        println(HostApp.describe(main))
         val authorize = main.findViewById<TextView>(R.id.authorize_text_view)!!
         val links = (authorize.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         assertEquals(2, links.size)
