@@ -225,7 +225,7 @@ abstract class RoomNetworkResource<ResponseT : Any, DataT : Any>(
         // The subject is created before subscribing, so calls made while the fetch is still
         // running join it. It is cleared on success and on error, so the next call starts a new
         // fetch.
-        this.pendingUpdate = SingleSubject.create()
+        val update = SingleSubject.create<NetworkResource.Snapshot<DataT>>().also { this.pendingUpdate = it }
         val disposable = loadInitialState()
             .subscribeOn(SchedulerProvider.computation())
             // Обновляем состояние на обновление
@@ -278,7 +278,7 @@ abstract class RoomNetworkResource<ResponseT : Any, DataT : Any>(
             })
         disposable.ignoreDisposable()
 
-        return this.pendingUpdate!!
+        return update
     }
 
     data class State constructor (
