@@ -231,7 +231,7 @@ class OrdersListFlowPresenter(
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     router.navigateTo(
-                        screenFactory.orderDetailsScreen(order)
+                        screenFactory.orderActions(order)
                     )
                 }
             logOrderAction(order, "reorder")
@@ -252,7 +252,7 @@ class OrdersListFlowPresenter(
     }
 
     override fun onOrderTaken(order: Order) {
-        router.navigateTo(screenFactory.orderActions(order))
+        router.navigateTo(screenFactory.orderDetailsScreen(order))
     }
 
     override fun onOrderDone(order: Order) {
