@@ -1,6 +1,7 @@
 // Stand-in for the delivery backend (see DeliveryBackendServer): the reference data it serves —
 // server config with tariff and regions, client-side config, translations, vehicle types, tariff
-// form types, report topics and the registration survey. Prices in Orders come from this tariff.
+// form types, report topics, the registration survey, experiments, insurance templates, delivery
+// intervals and rating grounds. Prices in Orders come from this tariff.
 package deliverybackend;
 
 import static deliverybackend.DeliveryBackendServer.o;
