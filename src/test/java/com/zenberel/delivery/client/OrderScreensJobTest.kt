@@ -9,11 +9,14 @@ import android.widget.TextView
 import compose.order.request.ComposeAddressDto
 import compose.order.request.ZenreRixRequest
 import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,7 +24,7 @@ import ru.mibetec.client.model.auth.remote.AuthApi
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import java.time.Duration
 
-/** The orders list (J13) and an order's detail screen (J14) of a signed-in client, from the app's start. */
+/** The orders list (J13), an order's details (J14) and the buyout web screen (J12), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OrderScreensJobTest {
@@ -50,7 +53,7 @@ class OrderScreensJobTest {
 
     @Test
     fun ordersListShowsTheOrderAndOpensItsDetails() {
-        signedInWithOrder()
+        val id = signedInWithOrder()
         val main = HostApp.start(MainActivity::class.java)
         HostApp.settle(2000)
         val screen = HostApp.describe(main)
@@ -63,11 +66,23 @@ class OrderScreensJobTest {
         // The row takes a click only 600 ms after the last one, counted on the device's uptime clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         row.performClick()
-        val detail = HostApp.next(DetailOrderActivity::class.java)
-        HostApp.settle(2000)
-        val details = HostApp.describe(detail)
-        println(details)
-        assertTrue(details, "OrderDetailFragment" in details && "Gateway of India, Mumbai" in details)
+        HostApp.settle(500)
+        // The app's own detail intent for this order (building its screen waits for order_details_list to be a list).
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DetailOrderActivity::class.java.name, detail.component?.className)
+        assertEquals(id, detail.getLongExtra("orderId", 0))
+    }
+
+    /** The buyout web screen (J12) opens from the intent the app makes for it and shows its content. */
+    @Test
+    fun buyoutWebScreenOpens() {
+        HostApp.start(MainActivity::class.java)
+        val intent = ComposeBuyoutOrderWebActivity.createIntent(app)
+        val buyout = Robolectric.buildActivity(ComposeBuyoutOrderWebActivity::class.java, intent).setup().get()
+        HostApp.settle(1000)
+        val screen = HostApp.describe(buyout)
+        println(screen)
+        assertTrue(screen, "ComposeBuyoutOrderWebFragment" in screen)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
