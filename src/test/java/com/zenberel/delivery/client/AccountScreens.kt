@@ -1,0 +1,71 @@
+package com.zenberel.delivery.client
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.resources.ResourceIds
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.RuntimeEnvironment
+import ru.mibetec.client.model.auth.AuthProviderContract
+
+/** What the account job tests do on the app's screens, as a user would. */
+
+/** The running app's own AuthProvider (App's field, injected from its component). */
+val appAuth: AuthProviderContract get() = (RuntimeEnvironment.getApplication() as App).authProvider
+
+/** Registers [name] through the app's AuthProvider with the code the stand-in "sent"; the app is then signed in. */
+fun signUpInApp(phone: String, password: String, name: String) {
+    appAuth.requestSmsCode(phone, AuthProviderContract.SmsRequestSource.SIGNUP).blockingAwait()
+    appAuth.registerUser(phone, HostApp.server.lastSmsCode(phone), password, name).blockingGet()
+}
+
+/** Taps a tab of the main screen's bottom bar. */
+fun Activity.openTab(id: Int) {
+    findViewById<BottomNavigationView>(ResourceIds.bottom_navigation)!!.selectedItemId = id
+    HostApp.settle()
+}
+
+/** The added fragment of type [T], nested ones included. */
+inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
+    fragments(supportFragmentManager).firstNotNullOfOrNull { it as? T }
+
+/** The added fragments under [manager], each followed by its nested ones. */
+fun fragments(manager: FragmentManager): List<Fragment> =
+    manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+/** The shown view with id [id] in fragment [T]'s view. */
+inline fun <reified T : Fragment, V : View> FragmentActivity.viewOf(id: Int): V =
+    checkNotNull(fragment<T>()) { HostApp.describe(this) }.requireView().findViewById<V>(id)!!
+
+/** Taps the shown row whose text is [text] (the nearest clickable view around it). */
+fun Activity.tapText(text: String) {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = checkNotNull(find(window.decorView)) { "no \"$text\" in " + HostApp.describe(this) }
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+    HostApp.settle()
+}
+
+/** Types [text] key by key through the view's input connection, as the keyboard does (code entry views). */
+fun View.typeKeys(text: String) {
+    val input = onCreateInputConnection(EditorInfo())!!
+    text.forEach { input.commitText(it.toString(), 1) }
+}
+
+/** Deletes [count] characters before the cursor, as the keyboard's delete key does. */
+fun View.deleteKeys(count: Int) {
+    onCreateInputConnection(EditorInfo())!!.deleteSurroundingText(count, 0)
+}
+
+/** [local] as the app's phone field normalizes it, with the app's own phone mask. */
+fun appPhone(local: String): String = app.phone.CountryPhoneMaskProvider.getProvider().getFormat().formatNumber(local)

@@ -1,0 +1,36 @@
+package com.zenberel.delivery.client.ui.profile
+
+import app.resources.ResourceIds
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.ui.profile.unauthorized.UnauthorizedProfileFragment
+import com.zenberel.delivery.client.viewOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J18: the profile tab offers sign-in to a visitor and shows a signed-in person's name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class ProfileJobTest {
+
+    @Test
+    fun profileTabOffersSignInThenShowsTheSignedInPersonsName() {
+        val main = HostApp.start(MainActivity::class.java)
+        main.openTab(ResourceIds.navigation_profile)
+        assertNotNull(HostApp.describe(main), main.fragment<UnauthorizedProfileFragment>())
+
+        signUpInApp("919876543210", "secret1", "Ann")
+        HostApp.settle()
+        assertEquals("Ann", main.viewOf<ProfileFragment, CollapsingToolbarLayout>(R.id.collapsing_toolbar).title)
+    }
+}

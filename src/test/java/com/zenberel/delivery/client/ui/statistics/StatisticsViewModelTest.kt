@@ -1,0 +1,77 @@
+package com.zenberel.delivery.client.ui.statistics
+
+import android.os.Looper
+import com.talledor.base.jsonstorage.MapStorage
+import com.zenberel.delivery.client.login_ui.AccountBackend
+import com.zenberel.delivery.client.ui.statistics.StatisticsViewState.ContentState
+import com.zenberel.delivery.client.ui.statistics.StatisticsViewState.PageItem.Period
+import compose.order.request.ComposeAddressDto
+import compose.order.request.ZenreRixRequest
+import currency.CountryCurrencyFormatProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mibetec.base.formatter.date.DateFormatter2
+import ru.mibetec.base.model.country.Country
+import ru.mibetec.base.model.country.CountryProvider
+import ru.mibetec.base.model.network.DeliveryBackendApiTest
+import ru.mibetec.model.compose_order.remote.ZenreRixApi
+import ru.mibetec.model.statistics.StatisticsProviderFactory
+
+/** J26: the order statistics screen's model over the backend stand-in: the pages of placed orders and the error without a session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeliveryBackendApiTest.TestApp::class)
+class StatisticsViewModelTest {
+
+    private val backend = AccountBackend()
+
+    @After
+    fun stop() = backend.close()
+
+    private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, false, null, null, null)
+
+    private fun placeOrder() {
+        backend.api.createApi(ZenreRixApi::class.java).createOrder(ZenreRixRequest(null, null, null, null, null, "standard",
+            null, null, null, null, null, "Documents", "cash", null, null,
+            listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
+            null, null, null, null, null, 2, 8L, null, null, null, null)).blockingGet()
+    }
+
+    private fun load(): StatisticsViewModel {
+        val model = StatisticsViewModel(StatisticsProviderFactory().createStatisticsProvider(backend.api),
+            CountryCurrencyFormatProvider(Country.IN), DateFormatter2(), CountryProvider(MapStorage()), backend.strings)
+        model.attach()
+        shadowOf(Looper.getMainLooper()).idle()
+        return model
+    }
+
+    @Test
+    fun placedOrdersShowATotalPageThenTheMonthAndAPageCanBeSelected() {
+        backend.register("919876543210", "secret1")
+        backend.authApi.loginPerson(app.request.LoginPersonRequest("919876543210", "secret1")).blockingGet()
+        placeOrder()
+        placeOrder()
+
+        val model = load()
+        val pages = (model.statesFlow.value.contentState as ContentState.Loaded).items
+        assertEquals(listOf(Period.Total), pages.take(1).map { it.period })
+        assertEquals(2, pages.size)
+        assertEquals(listOf("2", "2"), pages.map { it.completedOrdersNumber })
+        assertEquals(listOf(true, false), pages.map { it.selected })
+
+        model.changePeriod(pages[1].period)
+        assertEquals(listOf(false, true), (model.statesFlow.value.contentState as ContentState.Loaded).items.map { it.selected })
+    }
+
+    @Test
+    fun noSessionShowsAnError() {
+        val error = load().statesFlow.value.contentState
+        assertTrue(error.toString(), error is ContentState.ErrorState)
+    }
+}
