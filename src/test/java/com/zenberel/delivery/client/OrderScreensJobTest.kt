@@ -45,10 +45,7 @@ class OrderScreensJobTest {
         val order = ZenreRixRequest(null, null, null, null, null, "standard", null, null, null, null, null,
             "Documents", "cash", null, null, listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
             null, null, null, null, null, 2, 8L, null, null, null, null)
-        val id = app.apiClient.createApi(ZenreRixApi::class.java).createOrder(order).blockingGet().order!!.id!!
-        // The app's repository reads the active list once, as the list screen's last visit left it.
-        app.orderRepository.getActiveOrdersFromBegining(false).blockingGet()
-        return id
+        return app.apiClient.createApi(ZenreRixApi::class.java).createOrder(order).blockingGet().order!!.id!!
     }
 
     @Test
@@ -66,11 +63,11 @@ class OrderScreensJobTest {
         // The row takes a click only 600 ms after the last one, counted on the device's uptime clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         row.performClick()
-        HostApp.settle(500)
-        // The app's own detail intent for this order (building its screen waits for order_details_list to be a list).
-        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(DetailOrderActivity::class.java.name, detail.component?.className)
-        assertEquals(id, detail.getLongExtra("orderId", 0))
+        val detail = HostApp.next(DetailOrderActivity::class.java)
+        assertEquals(id, detail.intent.getLongExtra("orderId", 0))
+        val details = HostApp.describe(detail)
+        println(details)
+        assertTrue(details, "OrderDetailFragment" in details && "#5001" in details && "Documents" in details)
     }
 
     /** The buyout web screen (J12) opens from the intent the app makes for it and shows its content. */
