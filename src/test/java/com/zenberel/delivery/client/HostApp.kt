@@ -54,6 +54,8 @@ class HostApp : App() {
 
     override fun onTerminate() {
         super.onTerminate()
+        // The process ends, and the chat SDK's signed-in user with it.
+        io.intercom.android.sdk.Intercom.client().logout()
         backend?.close()
         backend = null
         AppDependencies.testBuild = false
