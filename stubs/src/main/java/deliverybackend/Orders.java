@@ -318,13 +318,14 @@ final class Orders {
             }
             case "cancel-order": {
                 Order order = order(c, "order_id");
-                String reason = c.required("cancel_reason");
+                // An order with no courier yet is cancelled without a reason.
+                String reason = c.str("cancel_reason");
                 if (!order.active()) throw Fail.param("order_id", "invalid_order_status");
                 for (String key : new String[] {"is_editable", "is_cancelable"}) order.dto.addProperty(key, false);
                 order.dto.addProperty("status", "canceled");
                 order.dto.addProperty("status_category", "finished");
                 order.dto.addProperty("finished", DeliveryBackendServer.now());
-                message(order, "Order " + order.name() + " is canceled: " + reason);
+                message(order, "Order " + order.name() + " is canceled" + (reason == null ? "." : ": " + reason));
                 return new JsonObject();
             }
             case "messages-inbox": {

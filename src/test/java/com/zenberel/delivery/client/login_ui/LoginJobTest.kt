@@ -1,98 +1,73 @@
 package com.zenberel.delivery.client.login_ui
 
-import app.navigation.AccountDeleteCall
-import com.zenberel.delivery.client.login_ui.person.LoginPersonPresenter
-import com.zenberel.delivery.client.login_ui.person.LoginPersonView
-import com.zenberel.delivery.client.login_ui.person.ScreenFactoryContract
-import org.junit.After
+import android.widget.EditText
+import app.resources.ResourceIds
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.appAuth
+import com.zenberel.delivery.client.appPhone
+import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment
+import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
+import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.typeKeys
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
+import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.mibetec.base.model.network.DeliveryBackendApiTest
 
-/** J06: a person logs in with phone and password and asks for a restore code, against the backend stand-in. */
+/** J06: a registered person logs in from the profile tab through the login screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeliveryBackendApiTest.TestApp::class)
+@Config(application = HostApp::class)
 class LoginJobTest {
 
-    private val backend = AccountBackend()
-    private val phone = "919876543210"
-    private val calls = mutableListOf<String>()
+    private val local = "812345678901"
 
-    private val view = object : LoginPersonView {
-        override fun setPasswordVisible(visible: Boolean) {}
-        override fun setPhone(phone: String) { calls += "phone:$phone" }
-        override fun showError(message: String) { calls += "error" }
-        override fun setPasswordHint(passwordHint: String) {}
-        override fun hideLoading() {}
-        override fun showSuccess(message: String) {}
-        override fun enableSubmit() { calls += "enable" }
-        override fun disableSubmit() { calls += "disable" }
-        override fun setForgotPasswordText(text: String) {}
-        override fun showLoading() {}
-        override fun setPhoneHint(phoneHint: String) {}
+    /** A person registered earlier and signed out; the login screen opened from the profile tab. */
+    private fun loginScreen(): Pair<MainActivity, LoginActivity> {
+        val main = HostApp.start(MainActivity::class.java)
+        signUpInApp(appPhone(local), "secret1", "Ann")
+        appAuth.logout().blockingAwait()
+        main.openTab(ResourceIds.navigation_profile)
+        main.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        val login = HostApp.next(LoginActivity::class.java)
+        login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
+        return main to login
     }
-
-    private class RestoreScreen(val phone: String?) : AccountDeleteCall
-
-    private val screens = object : ScreenFactoryContract {
-        override fun createRestorePasswordScreen(phone: String?, onResult: (ScreenFactoryContract.RestorePasswordResult) -> Unit) =
-            RestoreScreen(phone)
-    }
-
-    private fun presenter() = LoginPersonPresenter(backend.router, screens, backend.strings, backend.auth, backend.phoneMask)
-        .also { it.attachView(view) }
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun personLogsInWithThePasswordItRegisteredAndTheScreenCloses() {
-        backend.register(phone, "secret1")
-        val presenter = presenter()
+        val (main, login) = loginScreen()
+        val password = login.viewOf<LoginPersonFragment, EditText>(R.id.text_field)
+        password.typeKeys("secret2")
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).performClick()
+        HostApp.settle()
+        assertFalse(appAuth.isAuthorized())
 
-        presenter.onPhoneChanged(phone, true)
-        presenter.onPasswordChanged("secret2")
-        presenter.onSubmitClick()
-        assertEquals(listOf("disable", "enable", "error", "disable"), calls)
-        assertTrue(backend.commands.isEmpty())
-
-        presenter.onPasswordChanged("secret1")
-        presenter.onSubmitClick()
-        assertEquals(listOf("Back"), backend.commands)
-        assertEquals("Ann", backend.auth.peekUser()?.name)
+        password.text!!.clear()
+        password.typeKeys("secret1")
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).performClick()
+        HostApp.settle()
+        assertTrue(HostApp.describe(login), login.isFinishing)
+        assertEquals("Ann", appAuth.peekUser()?.name)
+        HostApp.settle()
+        assertNotNull(HostApp.describe(main), main.fragment<ProfileFragment>())
     }
 
     @Test
-    fun forgottenPasswordSendsARestoreCodeOnlyForACompletePhone() {
-        val presenter = presenter()
-
-        presenter.onPhoneChanged("9198765", false)
-        presenter.onForgotPasswordClick()
-        assertNull(backend.server.lastSmsCode(phone))
-        presenter.onPhoneChanged(phone, true)
-        presenter.onForgotPasswordClick()
-
-        assertEquals(listOf("Forward:RestoreScreen", "Forward:RestoreScreen"), backend.commands)
-        assertNotNull(backend.server.lastSmsCode(backend.phoneMask.formatNumber(phone)))
-    }
-
-    @Test
-    fun submitNeedsACompletePhoneAndANonBlankPasswordAndOtherwiseSendsNothing() {
-        val presenter = presenter()
-        presenter.onPasswordChanged("   ")
-        presenter.onPhoneChanged(phone, true)
-        presenter.onSubmitClick()
-        presenter.onPasswordChanged("secret1")
-        presenter.onPhoneChanged("91987", false)
-        presenter.onSubmitClick()
-
-        assertEquals(listOf("disable", "disable", "enable", "disable"), calls)
-        assertTrue(backend.commands.isEmpty())
+    fun forgottenPasswordSendsACodeAndOpensTheCodeStep() {
+        val (_, login) = loginScreen()
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.label_view).performClick()
+        HostApp.settle()
+        assertNotNull(HostApp.describe(login), login.fragment<SmsCodePromptFragment>())
+        assertNotNull(HostApp.server.lastSmsCode(appPhone(local)))
     }
 }

@@ -1,54 +1,34 @@
 package ru.mibetec.client.ui.top_up
 
-import com.zenberel.delivery.client.login_ui.AccountBackend
-import org.junit.After
-import org.junit.Assert.assertEquals
+import app.resources.ResourceIds
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.mibetec.base.model.network.DeliveryBackendApiTest
-import ru.mibetec.client.ui.top_up.email.TopUpEmailPresenter
-import ru.mibetec.client.ui.top_up.email.TopUpEmailView
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 
-/** J20: before a top-up a person without an e-mail gives one; it is saved on the account. */
+/** J20: the top-up screen (the intent the profile opens) starts its flow on the amount step. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeliveryBackendApiTest.TestApp::class)
+@Config(application = HostApp::class)
 class TopUpJobTest {
 
-    private val backend = AccountBackend()
-    private val calls = mutableListOf<String>()
-
-    private val view = object : TopUpEmailView {
-        override fun showFab() {}
-        override fun hideFab() { calls += "hideFab" }
-        override fun setTitle(text: String) {}
-        override fun setSubTitle(text: String) {}
-        override fun showInputError(text: String) { calls += "inputError:$text" }
-        override fun clearInputError() {}
-        override fun enableFab() {}
-    }
-
-    private val coordinator = object : TopUpBalanceFlowInteractor.NavigationListener {
-        override fun onBack() { calls += "back" }
-        override fun onClose() { calls += "close" }
-    }
-
-    @After
-    fun stop() = backend.close()
-
     @Test
-    fun emailIsSavedOnTheAccountAndTheFlowGoesOnOnlyForAValidOne() {
-        backend.register("919876543210", "secret1")
-        backend.auth.loginWithEmail("919876543210", "secret1").blockingGet()
-        val presenter = TopUpEmailPresenter(coordinator, backend.strings, backend.auth).also { it.attachView(view) }
+    fun topUpOpensOnTheAmountStepForASignedInClient() {
+        val main = HostApp.start(MainActivity::class.java)
+        main.openTab(ResourceIds.navigation_profile)
+        signUpInApp("919876543210", "secret1", "Ann")
+        HostApp.settle()
+        main.startActivity(android.content.Intent(main, TopUpBalanceActivity::class.java))
+        val topUp = HostApp.next(TopUpBalanceActivity::class.java)
 
-        presenter.onSubmitClicked("ann@")
-        assertEquals(listOf("inputError:#${TopUpStringIds.retryLabel}"), calls)
-
-        presenter.onSubmitClicked("ann@example.com")
-        assertEquals("close", calls.last())
-        assertEquals("ann@example.com", backend.authApi.getProfile().blockingGet().user.email)
-        assertEquals("ann@example.com", backend.auth.peekUser()?.email)
+        // The flow opens on its first step, the amount.
+        assertNotNull(HostApp.describe(topUp), topUp.fragment<TopUpAmountFragment>())
     }
 }

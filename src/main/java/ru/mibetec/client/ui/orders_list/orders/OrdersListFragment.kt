@@ -152,7 +152,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
     }
 
     override fun showNoInternet() {
-        binding.noInternetContainer.show()
+        binding.noInternetContainer.gone()
     }
 
     override fun setCurrentPage(index: Int) {
