@@ -11,6 +11,8 @@ import compose.order.request.ZenreRixRequest
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
+import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +70,22 @@ class OrderScreensJobTest {
         val details = HostApp.describe(detail)
         println(details)
         assertTrue(details, "OrderDetailFragment" in details && "#5001" in details && "Documents" in details)
+    }
+
+    /** The newer detail screen (J14) shows a finished order in its fullscreen flow, titled with the order's number. */
+    @Test
+    fun finishedOrderOpensInTheFullscreenDetailsFlow() {
+        val id = signedInWithOrder()
+        HostApp.server.finishOrder(id)
+        HostApp.start(MainActivity::class.java)
+        // The intent the app's OrderDetailIntentFactory makes when the newer tracking screen is on.
+        val intent = Intent(app, DetailOrderV2Activity::class.java).putExtra("orderId", id)
+        val detail = Robolectric.buildActivity(DetailOrderV2Activity::class.java, intent).setup().get()
+        HostApp.settle(2000)
+        val screen = HostApp.describe(detail)
+        println(screen)
+        assertTrue(screen, "FullscreenDetailOrderV2FlowFragment" in screen && "DetailOrderV2Fragment" in screen)
+        assertTrue(screen, "#5001" in screen)
     }
 
     /** The buyout web screen (J12) opens from the intent the app makes for it and shows its content. */

@@ -231,6 +231,9 @@ import com.zenberel.delivery.client.model.document.DocumentModule_ProvideDocumen
 import com.zenberel.delivery.client.ui.orders.detail.OrderDetailFragment;
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderFragmentMembersInjector;
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowPresenterFactory;
+import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowPresenterFactory2;
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2FragmentInjector;
 import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2PresenterFactory;
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment;
@@ -1152,6 +1155,12 @@ public final class DaggerAppComponent implements AppComponent {
       instance.setPresenterProvider(() -> new FullscreenDetailRecipientPointFlowPresenterFactory()
           .createPresenter(new ScreenFactoryModule().provideRecipientPointDetailScreen(), instance,
               stringProvider.get()));
+    });
+    map.put(FullscreenDetailOrderV2FlowFragment.class, () -> (AndroidInjector.Factory<FullscreenDetailOrderV2FlowFragment>) fragment -> instance -> {
+      instance.setAndroidInjector(dispatchingAndroidInjector());
+      instance.setPresenterProvider(() -> FullscreenDetailOrderV2FlowPresenterFactory2.providePresenter(
+          new FullscreenDetailOrderV2FlowPresenterFactory(), new ScreenFactoryModule().provideOrderDetailsScreen(),
+          instance, stringProvider.get(), orderProvider.get()));
     });
     map.put(TrivialBottomPanelFlowFragment.class, () -> (AndroidInjector.Factory<TrivialBottomPanelFlowFragment>) fragment -> instance -> {
       instance.setAndroidInjector(dispatchingAndroidInjector());

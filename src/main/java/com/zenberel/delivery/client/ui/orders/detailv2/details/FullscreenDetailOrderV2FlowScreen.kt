@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
- * Opens the order details in fullscreen mode; each call returns a new fragment, the factory
+ * Opens the fullscreen order details flow; each call returns a new flow fragment, the factory
  * argument is not used.
  */
 class FullscreenDetailOrderV2FlowScreen : FragmentScreen {
-    override fun createFragment(factory: FragmentFactory): DetailOrderV2Fragment {
-        return DetailOrderV2Fragment.newInstance(fullscreenMode = true)
+    override fun createFragment(factory: FragmentFactory): FullscreenDetailOrderV2FlowFragment {
+        return FullscreenDetailOrderV2FlowFragment.newInstance()
     }
 }
