@@ -42,7 +42,7 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
         // state emission rebuilds the view model before subclasses see the new data.
         form.state
                 .debounce(0L, TimeUnit.SECONDS, SchedulerProvider.background())
-                .observeOn(SchedulerProvider.background())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     updateViewModel()
                     onDataUpdated(it)
@@ -52,7 +52,7 @@ abstract class MvpZenreRixBlockPresenter<V : MvpView, VM : ZenreRixBlockMarker>(
         // Calculation results rebuild the view model too, since createViewModel takes the current
         // calculation alongside the state.
         form.calculationResults
-                .observeOn(SchedulerProvider.background())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     updateViewModel()
                     onCalculationUpdated(it)
