@@ -35,7 +35,10 @@ class LoginJobTest {
     private fun loginScreen(): Pair<MainActivity, LoginActivity> {
         val main = HostApp.start(MainActivity::class.java)
         signUpInApp(appPhone(local), "secret1", "Ann")
+        HostApp.settle()
         appAuth.logout().blockingAwait()
+        // The main screen takes the session's changes on the main thread before the tab opens.
+        HostApp.settle()
         main.openTab(ResourceIds.navigation_profile)
         main.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
         val login = HostApp.next(LoginActivity::class.java)
