@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.lang.reflect.Method
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.AppDependencies
@@ -17,6 +18,7 @@ import com.zenberel.delivery.client.ui.splash.SplashActivity
 import deliverybackend.DeliveryBackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.TestLifecycleApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.mibetec.base.model.network.ApiConsts
@@ -25,8 +27,9 @@ import ru.mibetec.base.model.network.ApiConsts
  * The host's part of a start, as a test build has it on a device: the test-build flag, the backend
  * stand-in (a new one for each start) saved as the app's base-URL override once the component (and
  * so the storage) exists and before anything that calls the server is made, and a connected network.
+ * An error that nothing handles, which ends the app on a device, fails the running test.
  */
-class HostApp : App() {
+class HostApp : App(), TestLifecycleApplication {
 
     private var built: AppComponent? = null
 
@@ -35,7 +38,19 @@ class HostApp : App() {
         AppDependencies.testBuild = true
         backend?.close()
         backend = DeliveryBackendServer(0).start()
+        crash = null
+        // The platform's last handler, which Crashlytics hands each such error on to: it ends the app on a device.
+        Thread.setDefaultUncaughtExceptionHandler { _, error ->
+            if (Looper.myLooper() == Looper.getMainLooper()) throw error
+            if (crash == null) crash = error
+        }
     }
+
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) = failOnCrash()
 
     override fun createDaggerComponent(): AppComponent = super.createDaggerComponent().also {
         built = it
@@ -63,6 +78,12 @@ class HostApp : App() {
 
     companion object {
         private var backend: DeliveryBackendServer? = null
+        @Volatile private var crash: Throwable? = null
+
+        /** Throws the error that ended the app (on an io thread), if one did. */
+        private fun failOnCrash() {
+            crash?.let { crash = null; throw it }
+        }
 
         /** The stand-in of the running app. */
         val server: DeliveryBackendServer get() = backend!!
@@ -72,9 +93,11 @@ class HostApp : App() {
             val end = System.currentTimeMillis() + millis
             do {
                 shadowOf(Looper.getMainLooper()).idle()
+                failOnCrash()
                 Thread.sleep(20)
             } while (System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
+            failOnCrash()
         }
 
         /** The activity that the app starts next, created, started and resumed from the app's own intent. */
@@ -83,6 +106,7 @@ class HostApp : App() {
             val end = System.currentTimeMillis() + waitMillis
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
+                failOnCrash()
                 val intent = app.nextStartedActivity
                 if (intent != null && intent.component?.className == type.name) {
                     return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
