@@ -196,12 +196,6 @@ final class Accounts {
                 if (name.equals("change-person-password")) user.password = password;
                 return new JsonObject();
             }
-            case "random-password": {
-                StringBuilder password = new StringBuilder();
-                String letters = "abcdefghijkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-                for (int i = 0; i < 10; i++) password.append(letters.charAt(DeliveryBackendServer.RANDOM.nextInt(letters.length())));
-                return o("password", password.toString());
-            }
             case "captcha-url": {
                 String token = DeliveryBackendServer.token(16);
                 captchas.put(token, c.session);
@@ -292,8 +286,11 @@ final class Accounts {
         if (c.str("user_name") != null) user.name = c.str("user_name");
         if (c.str("user_surname") != null) user.surname = c.str("user_surname");
         if (c.str("user_middlename") != null) user.middlename = c.str("user_middlename");
-        if (c.str("sender_name_for_recipients") != null) {
-            if (c.str("sender_name_for_recipients").length() > 50) throw Fail.param("sender_name_for_recipients", "max_length");
+        // a blank name (white label off) clears it; a JSON null leaves it as it is
+        if (c.body.has("sender_name_for_recipients") && c.body.get("sender_name_for_recipients").isJsonPrimitive()) {
+            if (c.str("sender_name_for_recipients") != null && c.str("sender_name_for_recipients").length() > 50) {
+                throw Fail.param("sender_name_for_recipients", "max_length");
+            }
             user.senderName = c.str("sender_name_for_recipients");
         }
         return o("user", userJson(user));

@@ -78,7 +78,7 @@ final class Catalog {
         return list;
     }
 
-    static JsonObject config(DeliveryBackendServer.Session session, String baseUrl, JsonObject npsSurvey) {
+    static JsonObject config(DeliveryBackendServer server, DeliveryBackendServer.Session session, String baseUrl, JsonObject npsSurvey) {
         JsonArray weightFees = new JsonArray(), doorToDoor = new JsonArray(), hyperlocal = new JsonArray(), sameday = new JsonArray();
         for (Vehicle v : VEHICLES) {
             weightFees.add(o("vehicle_type_id", v.id, "default_weight_kg", v.includedKg, "max_weight_kg", v.maxKg,
@@ -93,9 +93,9 @@ final class Catalog {
         JsonArray regions = new JsonArray();
         for (Object[] r : REGIONS) regions.add(regionJson((Long) r[0], session.regionId));
         String min = Orders.money(MIN_PRICE);
-        return o("is_order_creation_allowed", true, "is_order_store_to_go_enabled", false,
+        return o("is_order_creation_allowed", server.orderCreationAllowed, "is_order_store_to_go_enabled", false,
             "current_region_id", session.regionId, "regions", regions, "is_buyout_allowed", true,
-            "app_min_version", "1", "required_app_version", "1", "suggested_app_version", o("version", "1",
+            "app_min_version", server.requiredAppVersion, "required_app_version", server.requiredAppVersion, "suggested_app_version", o("version", "1",
                 "release_datetime", TRANSLATIONS_UPDATED, "delay_days", 2, "display_interval_days", 4),
             "is_show_flag_send_me_sms", true, "default_value_flag_send_me_sms", false,
             "is_show_flag_send_sms_to_recipient", true, "default_value_flag_send_sms_to_recipient", true,
@@ -133,7 +133,7 @@ final class Catalog {
     static final int INTERVAL_HOURS = 2;
 
     /** Every setting of the client-side config; links point at the pages this server serves. */
-    static JsonObject clientConfig(String baseUrl) {
+    static JsonObject clientConfig(String baseUrl, boolean inAppReview) {
         JsonObject config = o("address_suggestions_api_type", "main", "map_engine", "google", "buyout_state", "enabled",
             "non_cash_payment_options", List.of("bank_card"), "payment_system_excluded_form_types", List.of(),
             "standard_disabled_regions", List.of(), "asap_disabled_regions", List.of(), "brimelio_key", "", "brimelio_url", "");
@@ -147,12 +147,13 @@ final class Catalog {
             config.addProperty(flag, "true");
         }
         for (String flag : new String[] {"is_avatar_size_param_available", "is_brime_lio_enabled", "is_card_polling_enabled",
-            "is_chat_disabled", "is_diwali_enabled", "is_donations_enabled", "is_image_resize_enabled", "is_in_app_review_enabled",
+            "is_chat_disabled", "is_diwali_enabled", "is_donations_enabled", "is_image_resize_enabled",
             "is_legal_entity_allowed", "is_march8_enabled", "is_messages_disabled", "is_messages_hidden", "is_new_year_enabled",
             "is_select_phone_from_contract_enabled", "is_ssot_for_payment_methods_enabled", "is_valentine_enabled",
             "is_whats_app_enabled", "is_anonymous_bank_card_enabled", "is_legal_entity_payment_enabled"}) {
             config.addProperty(flag, "false");
         }
+        config.addProperty("is_in_app_review_enabled", String.valueOf(inAppReview));
         Object[] numbers = {"march8_start_day", 1, "march8_start_month", 3, "march8_end_day", 8, "march8_end_month", 3,
             "valentine_start_day", 7, "valentine_start_month", 2, "valentine_end_day", 14, "valentine_end_month", 2,
             "new_year_start_day", 20, "new_year_start_month", 12, "new_year_end_day", 10, "new_year_end_month", 1,
@@ -259,7 +260,22 @@ final class Catalog {
     private static final String[][] TRANSLATIONS = {
         {"order_created", "Order created"}, {"order_canceled", "Order canceled"},
         {"courier_search", "Looking for a courier"}, {"price_from", "from %s"},
-        {"notification_category_" + NOTIFY_ORDERS, "Orders"}, {"notification_category_" + NOTIFY_OFFERS, "Offers"}};
+        {"notification_category_" + NOTIFY_ORDERS, "Orders"}, {"notification_category_" + NOTIFY_OFFERS, "Offers"},
+        // the message of each error code this server sends, under the code itself
+        {"invalid_parameters", "Please check the fields marked"}, {"service_error", "The service is unavailable, try again later"},
+        {"unexpected_error", "Something went wrong, try again"}, {"not_logged_in", "Please sign in again"},
+        {"invalid_credentials", "Wrong phone number or password"}, {"invalid_sms_code", "Wrong code from the SMS"},
+        {"required_captcha", "Please confirm that you are not a robot"}, {"not_registered", "No account has this phone number"},
+        {"phone_is_not_verified", "Please confirm the phone number first"},
+        {"error_order_creation_suspended", "New orders can't be placed right now"},
+        {"invalid_order", "No such order"}, {"invalid_order_status", "The order can no longer be changed"},
+        {"required", "Required"}, {"min_length", "Too short"}, {"max_length", "Too long"}, {"min_value", "Too small"},
+        {"max_value", "Too large"}, {"invalid_phone", "Invalid phone"}, {"invalid_email", "Invalid email"},
+        {"invalid_integer", "Enter a whole number"}, {"invalid_float", "Enter a number"}, {"invalid_date", "Invalid date"},
+        {"invalid_enum_value", "Choose one of the values offered"}, {"invalid_value", "Invalid value"},
+        {"invalid_string", "Invalid value"}, {"invalid_array", "Invalid choice"}, {"not_allowed", "Not allowed"},
+        {"invalid_region", "Unknown region"}, {"invalid_promo_code", "Unknown promo code"},
+        {"invalid_vehicle_type", "Unknown vehicle type"}};
 
     static JsonObject translations(String updatedFrom) {
         JsonArray list = new JsonArray();

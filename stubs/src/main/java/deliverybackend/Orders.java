@@ -57,10 +57,10 @@ final class Orders {
     private final List<Order> orders = new ArrayList<>();
     private final Map<User, Integer> npsScores = new HashMap<>();
 
-    /** The courier assigned to every order that gets one. */
+    /** The courier assigned to every order that gets one; its photo is served at /images/courier-<user_id>.png. */
     private static final JsonObject COURIER = o("user_id", 7001, "name", "Ravi Kumar", "phone", "919800000001",
-        "masked_phone", "9198****01", "photo_url", null, "is_deaf_mute", false, "vehicle_number", "MH 01 AB 1234",
-        "vehicle_region", "MH");
+        "masked_phone", "9198****01", "is_deaf_mute", false, "vehicle_number", "MH 01 AB 1234",
+        "vehicle_region", "MH", "is_urgent", false);
 
     /** The statuses a courier moves an order through, in order. */
     private static final List<String> PROGRESS = List.of("new", "active", "courier_is_on_his_way", "completed");
@@ -191,8 +191,10 @@ final class Orders {
         double doorFee = vehicle.doorToDoor() * doorToDoor, insuranceFee = insurance * Catalog.INSURANCE_RATE;
         double price = Math.max(Catalog.MIN_PRICE, stops + distanceFee + weightFee + doorFee + insuranceFee);
         List<JsonObject> details = new ArrayList<>();
-        details.add(o("slug", "delivery_fee", "title", "Delivery", "amount", money(price - insuranceFee)));
-        if (insuranceFee > 0) details.add(o("slug", "insurance_fee", "title", "Insurance", "amount", money(insuranceFee)));
+        details.add(o("slug", "delivery_fee", "title", "Delivery", "amount", money(price - weightFee - doorFee - insuranceFee), "pay_type", "fee"));
+        if (weightFee > 0) details.add(o("slug", "weight_fee", "title", "Weight", "amount", money(weightFee), "pay_type", "fee"));
+        if (doorFee > 0) details.add(o("slug", "door_to_door_fee_amount", "title", "Door to door", "amount", money(doorFee), "pay_type", "fee"));
+        if (insuranceFee > 0) details.add(o("slug", "insurance_fee", "title", "Insurance", "amount", money(insuranceFee), "pay_type", "fee"));
         Long id = existing != null ? Long.valueOf(existing.id()) : create ? Long.valueOf(nextOrderId++) : null;
         JsonObject order = o("order_id", id, "order_name", id == null ? null : "#" + id, "form_type", form, "status", "new",
             "status_category", "undelivered", "created", existing != null ? existing.dto.get("created").getAsString() : DeliveryBackendServer.now(),
@@ -274,11 +276,13 @@ final class Orders {
     }
 
     /** The couriers of the orders listed. */
-    private static List<JsonObject> couriers(Collection<JsonObject> dtos) {
+    private static List<JsonObject> couriers(Collection<JsonObject> dtos, String baseUrl) {
         for (JsonObject dto : dtos) {
             if (dto.has("courier_id")) {
                 JsonObject pickup = dto.getAsJsonArray("points").get(0).getAsJsonObject();
-                return List.of(pick(COURIER.deepCopy(), pickup, "latitude longitude"));
+                JsonObject courier = pick(COURIER.deepCopy(), pickup, "latitude longitude");
+                courier.addProperty("photo_url", baseUrl + "/images/courier-" + COURIER.get("user_id").getAsLong() + ".png");
+                return List.of(courier);
             }
         }
         return List.of();
@@ -291,6 +295,7 @@ final class Orders {
                 return o("order", compute(c, c.str("order_id") == null ? null : order(c, "order_id"), false),
                     "warnings", List.of(), "parameter_warnings", new JsonObject());
             case "create-order": {
+                if (!server.orderCreationAllowed) throw Fail.error("error_order_creation_suspended");
                 JsonObject dto = compute(c, null, true);
                 Order order = new Order(c.user(), dto);
                 orders.add(order);
@@ -318,7 +323,7 @@ final class Orders {
             }
             case "cancel-order": {
                 Order order = order(c, "order_id");
-                // An order with no courier yet is cancelled without a reason.
+                // The cancel reason is optional for any order still undelivered.
                 String reason = c.str("cancel_reason");
                 if (!order.active()) throw Fail.param("order_id", "invalid_order_status");
                 for (String key : new String[] {"is_editable", "is_cancelable"}) order.dto.addProperty(key, false);
@@ -357,12 +362,6 @@ final class Orders {
                 Order order = order(c, "order_id");
                 server.accounts.reports.add(o("order_id", order.id(), "comment", c.required("comment")));
                 message(order, "We received your report about order " + order.name() + " and will answer here.");
-                return new JsonObject();
-            }
-            case "set-last-read-message-id": {
-                Order order = order(c, "order_id");
-                long last = Long.parseLong(c.required("message_id"));
-                for (JsonObject m : order.messages) if (m.get("id").getAsLong() <= last) m.addProperty("is_read", true);
                 return new JsonObject();
             }
             case "save-nps-survey-result": {
@@ -433,7 +432,7 @@ final class Orders {
             list.add(withUnread(order));
         }
         List<JsonObject> shown = page(list, c);
-        return o("orders", shown, "couriers", couriers(shown));
+        return o("orders", shown, "couriers", couriers(shown, c.baseUrl));
     }
 
     /** The pickup stays first; then, from each point, the nearest one not visited yet; points not found go last in their order. */
@@ -482,7 +481,7 @@ final class Orders {
                 related.add(order.dto);
             }
         }
-        return o("points", page(points, c), "orders", new ArrayList<>(related), "couriers", couriers(related));
+        return o("points", page(points, c), "orders", new ArrayList<>(related), "couriers", couriers(related, c.baseUrl));
     }
 
     /** The client's distinct order addresses, newest first. */
@@ -574,7 +573,7 @@ final class Orders {
         Map<String, double[]> months = new TreeMap<>();
         double[] total = new double[3];
         for (Order order : mine(user)) {
-            if (order.dto.get("status").getAsString().equals("canceled")) continue;
+            if (!order.dto.get("status").getAsString().equals("completed")) continue;
             for (double[] sum : new double[][] {months.computeIfAbsent(order.dto.get("created").getAsString().substring(0, 7), k -> new double[3]), total}) {
                 sum[0]++;
                 sum[1] += order.dto.get("payment").getAsDouble();
@@ -596,14 +595,26 @@ final class Orders {
         String month = DeliveryBackendServer.now().substring(0, 7);
         int count = 0;
         for (Order order : mine(user)) {
-            if (!order.dto.get("status").getAsString().equals("canceled") && order.dto.get("created").getAsString().startsWith(month)) count++;
+            if (order.dto.get("status").getAsString().equals("completed") && order.dto.get("created").getAsString().startsWith(month)) count++;
         }
         List<JsonObject> steps = new ArrayList<>();
         int[][] targets = {{10, 5}, {25, 10}, {50, 15}};
-        for (int[] t : targets) steps.add(o("completed_deliveries_count", Math.min(count, t[0]), "target_deliveries_count", t[0],
-            "discount_percentage", String.valueOf(t[1])));
+        int[] next = null;
+        for (int[] t : targets) {
+            steps.add(o("completed_deliveries_count", Math.min(count, t[0]), "target_deliveries_count", t[0],
+                "discount_percentage", String.valueOf(t[1])));
+            if (next == null && count < t[0]) next = t;
+        }
         java.time.YearMonth ym = java.time.YearMonth.parse(month);
-        return o("volume_discount_steps", o("discount_period", o("start_datetime", ym.atDay(1) + "T00:00:00Z",
-            "finish_datetime", ym.plusMonths(1).atDay(1) + "T00:00:00Z"), "discount_steps", steps));
+        String start = ym.atDay(1) + "T00:00:00Z", finish = ym.plusMonths(1).atDay(1) + "T00:00:00Z";
+        JsonObject stepsText = next == null
+            ? o("template", "You have the highest discount of {discount}%",
+                "values", List.of(o("key", "discount", "type", "integer", "value", targets[targets.length - 1][1])))
+            : o("template", "{left} more deliveries for a discount of {discount}%", "values", List.of(
+                o("key", "left", "type", "integer", "value", next[0] - count), o("key", "discount", "type", "integer", "value", next[1])));
+        return o("volume_discount_steps", o("discount_period", o("start_datetime", start, "finish_datetime", finish),
+            "discount_steps", steps, "ui_components", o("volume_discount_steps_description", stepsText,
+                "volume_discount_common_description", o("template", "Deliveries completed from {start} till {finish} count towards the discount",
+                    "values", List.of(o("key", "start", "type", "datetime", "value", start), o("key", "finish", "type", "datetime", "value", finish))))));
     }
 }
