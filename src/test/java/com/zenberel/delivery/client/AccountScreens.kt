@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.resources.ResourceIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.client.model.auth.AuthProviderContract
 
 /** What the account job tests do on the app's screens, as a user would. */
@@ -43,14 +44,19 @@ inline fun <reified T : Fragment, V : View> FragmentActivity.viewOf(id: Int): V 
     checkNotNull(fragment<T>()) { HostApp.describe(this) }.requireView().findViewById<V>(id)!!
 
 /** Taps the shown row whose text is [text] (the nearest clickable view around it). */
-fun Activity.tapText(text: String) {
+fun Activity.tapText(text: String) = tapText(window.decorView, text) { HostApp.describe(this) }
+
+/** The same in the dialog the app shows last (a picker, a sheet). */
+fun tapTextInDialog(text: String) = ShadowDialog.getLatestDialog().window!!.decorView.let { tapText(it, text) { HostApp.texts(it).toString() } }
+
+private fun tapText(root: View, text: String, screen: () -> String) {
     fun find(view: View): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view = checkNotNull(find(window.decorView)) { "no \"$text\" in " + HostApp.describe(this) }
+    var view = checkNotNull(find(root)) { "no \"$text\" in " + screen() }
     while (!view.isClickable) view = view.parent as View
     view.performClick()
     HostApp.settle()

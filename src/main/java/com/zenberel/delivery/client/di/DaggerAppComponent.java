@@ -10,6 +10,7 @@ import app.logging.AndroidLogAntilog;
 import app.logging.RxFileAntilog;
 import app.notifications.di.AppNotificationsModule;
 import app.phone.BasePhoneMask;
+import app.phone.CountryPhoneMaskProvider;
 import app.phone.PhoneMaskFactory;
 import app.ui.TranslatorFactory;
 
@@ -167,9 +168,10 @@ import ru.mibetec.client.ui.maintenance_mode.MaintenanceFragment;
 import ru.mibetec.client.ui.maintenance_mode.PresenterProvider;
 import ru.mibetec.ui.tariff_details.page.SyveViaPageFragment;
 import sl.SyveViaPagePresenterFactory;
-import com.zenberel.delivery.client.profile_ui.personal_data.view.PhoneVisualTransformation;
 import com.zenberel.delivery.client.profile_ui.personal_data.view.ProfileEditFragment;
-import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModel;
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditPresentationModule;
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfileEditViewModelFactory;
+import com.zenberel.delivery.client.profile_ui.personal_data.viewmodel.ProfilePresenterFactory;
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixFragmentBindings;
 import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment;
 import ru.mibetec.client.ui.nps_survey.NpsSurveyFragment;
@@ -272,6 +274,7 @@ import app.promo.PromoPopupRepository;
 import app.promo.PromoPopupRepositoryFactory;
 import maintenance.MaintenanceProvider;
 import ru.mibetec.client.ui.onboarding.OnboardingShownPreference;
+import ru.mibetec.client.ui.onboarding.OnboardingPreferenceFactory;
 import ru.mibetec.model.survey.SurveyProviderFactory;
 import ru.mibetec.model.survey.SurveyRepository;
 import state.CaptchaListener;
@@ -633,7 +636,7 @@ public final class DaggerAppComponent implements AppComponent {
     appUpdateManagerProvider = singleton(
         () -> new AppUpdateManagerHelperModule().provideAppUpdateManagerHelper());
     onboardingShownProvider = singleton(
-        () -> new OnboardingShownPreference(jsonStorageProvider.get()));
+        () -> new OnboardingPreferenceFactory().createPreference(jsonStorageProvider.get()));
     welcomeBackProvider = singleton(() -> new WelcomeBackProvider(jsonStorageProvider.get()));
     surveyProvider = singleton(() -> new SurveyProviderFactory().createSurveyProvider(
         apiFactoryProvider.get(), userDatabaseProvider.get(), authProvider.get()));
@@ -1120,10 +1123,11 @@ public final class DaggerAppComponent implements AppComponent {
         instance.setPresenterProvider(() -> new SyveViaPagePresenterFactory().createPresenter(
             syveViaProvider.get(), instance)));
     map.put(ProfileEditFragment.class, () -> (AndroidInjector.Factory<ProfileEditFragment>) fragment -> instance -> {
-      instance.setViewModelProvider(() -> new ProfileEditViewModel(stringProvider.get(),
-          authProvider.get(), appConfigProvider.get()));
-      instance.setPhoneVisualTransformation(
-          new PhoneVisualTransformation(phoneMaskProvider.get().getFormat()));
+      ProfileEditPresentationModule module = new ProfileEditPresentationModule();
+      instance.setViewModelProvider(ProfileEditViewModelFactory.create(module, () -> instance,
+          stringProvider, authProvider, appConfigProvider));
+      instance.setPhoneVisualTransformation(ProfilePresenterFactory.providePresenter(module,
+          (CountryPhoneMaskProvider) phoneMaskProvider.get()));
     });
     map.put(ApiUrlFragment.class, () -> (AndroidInjector.Factory<ApiUrlFragment>) fragment -> instance -> {
       instance.setCountry(countryProvider.get());

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.about
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.logging.LogFacade
 import app.ui.binding.AboutFragmentBinding
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Provider
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.app_report.AppReportActivity
@@ -42,8 +44,8 @@ class AboutFragment : BaseFragment(), AboutView {
 
     override val screenName: String? = "about_screen"
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -13,6 +14,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import com.zenberel.delivery.client.databinding.ClientNotificationSettingsFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -41,8 +43,8 @@ class ClientNotificationSettingsFragment : BaseFragment(), ClientNotificationSet
 
     private val binding by viewBinding(ClientNotificationSettingsFragmentBinding::inflate)
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

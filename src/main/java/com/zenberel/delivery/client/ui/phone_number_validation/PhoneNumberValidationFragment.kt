@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.registration.presentation.registration_step.FabButtonState
 import com.zenberel.utils.KeyboardUtils
+import dagger.android.support.AndroidSupportInjection
 import databinding.PhoneNumberValidationFragmentBinding
 import localization.StringProvider
 import app.resources.DrawableIds
@@ -54,8 +56,8 @@ class PhoneNumberValidationFragment : BaseFragment(), PhoneNumberValidationView 
         }
     }
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.orders.compose_buyout_web
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Provider
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
@@ -46,8 +48,8 @@ class ComposeBuyoutOrderWebFragment :
     override val screenName: String
         get() = "ComposeBuyoutOrderWeb"
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.authorized
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.android.support.AndroidSupportInjection
 import resources.FontResIds
 import app.resources.StringResIds
 import app.resources.StyleResIds
@@ -85,8 +87,8 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
         }
     }
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.profile.unauthorized
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.zenberel.delivery.client.ui.profile.shared.items.ProfileItemViewModel
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
+import dagger.android.support.AndroidSupportInjection
 import ru.mibetec.base.utils.viewBinding
 import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationOpened
@@ -37,8 +39,8 @@ class UnauthorizedProfileFragment : BaseFragment(), UnauthorizedProfileView {
 
     private lateinit var adapter: ProfileItemsAdapter
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.test_utils.list
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -28,6 +29,7 @@ import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
 import com.zenberel.delivery.client.ui.test_utils.api_url.ApiUrlFragment
 import com.zenberel.delivery.client.ui.test_utils.custom_input_layout.CustomInputLayoutTestFragment
 
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -85,8 +87,8 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     private val disposables = CompositeDisposable()
 
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.test_utils.override_configs
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RecyclerFabBinding
 import com.zenberel.delivery.client.ui.BaseFragment
 import app.storage.CustomDefaultsStore
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui.items.TitleSubtitleItem
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -35,8 +37,8 @@ class OverrideConfigFragment :
 
     private val binding: RecyclerFabBinding by viewBinding(RecyclerFabBinding::inflate)
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -20,6 +20,7 @@ import com.zenberel.delivery.client.App
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment
+import dagger.android.support.AndroidSupportInjection
 import databinding.WelcomeFragmentBinding
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.utils.dpToPxInt
@@ -50,8 +51,8 @@ class WelcomeScreenFragment : BaseFragment(), WelcomeView {
         fun createInstance(): WelcomeScreenFragment = WelcomeScreenFragment()
     }
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

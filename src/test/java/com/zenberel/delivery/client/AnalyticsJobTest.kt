@@ -1,0 +1,35 @@
+package com.zenberel.delivery.client
+
+import android.util.Base64
+import app.logging.LogExporter
+import app.resources.ResourceIds
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J31: what the app records for its analytics while a signed-in client opens the order form, and what it sends its own analytics server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class AnalyticsJobTest {
+
+    @Test
+    fun openingTheOrderFormIsRecordedForTheSignedInClient() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        val main = HostApp.start(MainActivity::class.java)
+        main.openTab(ResourceIds.navigation_new_order)
+        HostApp.next(ZenreRixActivity::class.java)
+        HostApp.settle(2000)
+        val app = RuntimeEnvironment.getApplication() as App
+        // Every analytics event and user property passes the app's dry-run system, which writes it to the app's log.
+        val log = String(Base64.decode((app.pushRegistrar as LogExporter).buildLog().blockingGet(), Base64.DEFAULT))
+        assertTrue(log, "User property: id = ${appAuth.peekUser()!!.userId}" in log)
+        // The first form the server offers is the standard one, which analytics calls scheduled.
+        assertTrue(log, "Event: orderForm_opened params: {order_status=not_created, country=id, context=create, form_type=scheduled}" in log)
+        assertTrue(HostApp.server.calls().toString(), "write-analytics" in HostApp.server.calls())
+    }
+}
