@@ -42,7 +42,7 @@ class UnauthorizedProfilePresenter(
         // Observe regions
         disposables.add(
             regionsProvider.regionSubject
-                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe { refreshItems() }
         )
 
