@@ -36,11 +36,12 @@ class StatisticsViewModelTest {
     private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, false, null, null, null)
 
+    /** Places an order and has the courier complete it (the statistics count completed orders). */
     private fun placeOrder() {
         backend.api.createApi(ZenreRixApi::class.java).createOrder(ZenreRixRequest(null, null, null, null, null, "standard",
             null, null, null, null, null, "Documents", "cash", null, null,
             listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
-            null, null, null, null, null, 2, 8L, null, null, null, null)).blockingGet()
+            null, null, null, null, null, 2, 8L, null, null, null, null)).blockingGet().order!!.id!!.let(backend.server::finishOrder)
     }
 
     private fun load(): StatisticsViewModel {
