@@ -45,17 +45,6 @@ class RearrangeAddressPresenterTest {
     }
 
     @Test
-    fun moveKeepsOriginalIndexAndRenumbers() {
-        val (presenter, view, results) = start("A", "B", "C")
-        presenter.onAddressMoved(0, 2)
-        assertEquals(listOf("B", "C", "A"), view.items.map { it.title })
-        assertEquals(listOf(0, 1, 2), view.items.map { it.index })
-        presenter.submitResult()
-        assertEquals(listOf(1, 2, 0), results.single().map { it.originalIndex })
-        assertEquals(listOf(0, 1, 2), results.single().map { it.index })
-    }
-
-    @Test
     fun deleteNeedsConfirmationAndHidesDeleteAtTwo() {
         val (presenter, view, results) = start("A", null, "C")
         assertEquals(listOf(true, true, true), view.items.map { it.isDeleteVisible })

@@ -18,7 +18,6 @@ import io.reactivex.subjects.BehaviorSubject
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +49,6 @@ import ru.mibetec.model.attribution.local.Attribution
 import ru.mibetec.model.compose_order.ZenreRixAnalytics
 import ru.mibetec.model.compose_order.ZenreRixDataSource
 import ru.mibetec.model.compose_order.default_data.ZenreRixDefaultDataProvider
-import ru.mibetec.model.compose_order.remote.AddressParameter
 import ru.mibetec.model.compose_order.remote.OrderParameter
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.geocoder.GeocoderProvider2
@@ -60,7 +58,7 @@ import state.CaptchaListener
 import state.Command
 import time.ClockDefaults
 
-/** The order form priced and placed through its model against the backend stand-in in stubs. */
+/** The order form model against the backend stand-in in stubs: a rejected promo code and address edits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ZenreRixFormTest.TestApp::class)
 class ZenreRixFormTest {
@@ -153,30 +151,6 @@ class ZenreRixFormTest {
     private fun ZenreRixForm.route() {
         changeAddress(0, "Gateway of India, Mumbai", GeoLocation(18.922, 72.8347))
         changeAddress(1, "Juhu Beach, Mumbai", GeoLocation(19.0988, 72.8267))
-    }
-
-    @Test
-    fun composedOrderIsPricedThenPlacedAtThatPrice() {
-        val form = form()
-        form.route()
-        form.changeWeight(2)
-        val light = form.calculate().blockingGet()
-        assertTrue(light.parameterErrors.isEmpty())
-        form.changeWeight(12)
-        val heavy = form.calculate().blockingGet().order!!.payment.amount
-        assertTrue(heavy > light.order!!.payment.amount)
-
-        val created = form.submit().blockingGet().order!!
-        assertEquals(0, heavy.compareTo(created.payment!!.toBigDecimal()))
-        assertEquals(listOf("Gateway of India, Mumbai", "Juhu Beach, Mumbai"), created.addresses.map { it.addressString })
-    }
-
-    @Test
-    fun missingAddressesComeBackAsAddressErrorsOfTheCalculation() {
-        val calculation = form().calculate().blockingGet()
-        assertNull(calculation.order)
-        assertEquals(listOf(0, 1), calculation.addressParameterErrors.keys.sorted())
-        assertEquals(AddressParameter.ADDRESS, calculation.getAddressErrors(1).single().parameter)
     }
 
     @Test

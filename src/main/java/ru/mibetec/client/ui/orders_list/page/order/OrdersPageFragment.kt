@@ -226,14 +226,14 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
                     DaltaTraFragment.newInstance(),
                     null
                 )
-                .commit()
+                .commitNow()
         }
     }
 
     override fun hideDaltaTra() {
         // Does nothing if no fragment is in the container, so calling it twice is harmless.
         childFragmentManager.findFragmentById(R.id.daltaTraContainer)?.let {
-            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.beginTransaction().remove(it).commitNow()
         }
     }
 

@@ -477,6 +477,7 @@ class OrdersPagePresenter(
     fun showEmptyState() {
         setLoaded(true)
         if (type == OrderPageType.ACTIVE) {
+            viewState.showEmpty()
             viewState.showEmptyActions()
             if (configProvider.serverLocal.isBuyoutAllowed.not()) {
                 viewState.hideBuyoutAction()
