@@ -1729,7 +1729,7 @@ public abstract class StringResIds
     public static int requiredUpdateSubtitle = R.string.requiredUpdateSubtitle;
     public static int requiredUpdateTitle = R.string.requiredUpdateTitle;
     public static int resendCode = R.string.resendCode;
-    public static int resendCodeCountdown = R.string.resendCodeCountdown;
+    public static int resendCodeCountdown = R.string.resend_code_countdown;
     public static int resend_code = R.string.resend_code;
     public static int resend_code_countdown = R.string.resend_code_countdown;
     public static int resend_countdown_format = R.string.resend_countdown_format;

@@ -36,6 +36,7 @@ class PhoneNumberValidationJobTest {
         val code = screen.viewOf<PhoneNumberValidationFragment, View>(R.id.code_view)
         code.typeKeys(((sent.toInt() + 1) % 10000).toString().padStart(4, '0'))
         HostApp.settle()
+        assertTrue(HostApp.describe(screen), "Wrong code from the SMS" in HostApp.texts(screen.window.decorView))
         assertFalse(screen.isFinishing)
 
         code.deleteKeys(4)

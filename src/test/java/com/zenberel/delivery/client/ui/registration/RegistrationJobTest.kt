@@ -1,113 +1,86 @@
 package com.zenberel.delivery.client.ui.registration
 
-import app.request.LoginPersonRequest
-import com.github.terrakok.cicerone.Screen
-import com.talledor.base.jsonstorage.MapStorage
-import com.zenberel.delivery.client.login_ui.AccountBackend
-import com.zenberel.delivery.client.login_ui.proxyOf
-import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowPresenter
-import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowStreams
-import com.zenberel.delivery.client.ui.registration.presentation.RegistrationFlowView
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NamePresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameView
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordPresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordStepView
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhonePresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneView
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationPresenter
-import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationView
-import io.reactivex.Observable
-import java.lang.reflect.Proxy
-import org.junit.After
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.resources.ResourceIds
+import com.google.android.material.textfield.TextInputLayout
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.appAuth
+import com.zenberel.delivery.client.appPhone
+import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.typeKeys
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.name.NameFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.password.PasswordFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone.PhoneFragment
+import com.zenberel.delivery.client.ui.registration.presentation.registration_step.phone_confirmation.PhoneConfirmationFragment
+import com.zenberel.delivery.client.viewOf
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.mibetec.base.model.network.DeliveryBackendApiTest
-import ru.mibetec.client.model.auth.AuthSession
-import ru.mibetec.client.ui.auth.AuthLocalStorage
-import ru.mibetec.model.appconfig.AppConfigRepository
-import ru.mibetec.model.appconfig.client.local.AppClientConfig
-import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
-import ru.mibetec.model.survey.SurveyRepository
 
-/** J07: a new person registers step by step (phone, SMS code, password, name) against the backend stand-in. */
+/** J07: new clients register on the app's screens: phone, SMS code, password and name. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeliveryBackendApiTest.TestApp::class)
+@Config(application = HostApp::class)
 class RegistrationJobTest {
 
-    private val backend = AccountBackend()
-    private val calls = mutableListOf<String>()
+    private fun sent() = HostApp.server.calls().count { it == "send-verification-sms" }
 
-    private inline fun <reified V> view(vararg recorded: String): V = proxyOf(V::class.java) { name, args ->
-        if (name in recorded) calls += name + args
-        null
+    /** Registers [name] from the profile tab, each step moving on at its first tap; [resends] codes resent, one wrong code typed. */
+    private fun register(main: MainActivity, local: String, name: String, resends: Int) {
+        main.openTab(ResourceIds.navigation_profile)
+        main.findViewById<View>(R.id.secondary_button)!!.performClick()
+        val screen = HostApp.next(RegistrationActivity::class.java)
+        screen.viewOf<PhoneFragment, TextView>(R.id.phone_edit_text).typeKeys(local)
+        HostApp.settle()
+        screen.viewOf<PhoneFragment, View>(R.id.frame_container).performClick()
+        HostApp.settle()
+
+        val resend = screen.viewOf<PhoneConfirmationFragment, TextView>(R.id.hint_text)
+        repeat(resends) {
+            val before = sent()
+            resend.performClick()
+            HostApp.settle()
+            assertEquals(before + 1, sent())
+            val left = Regex("\\d+$").find(resend.text)!!.value.toInt()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(resend.text.toString(), left - 1, Regex("\\d+$").find(resend.text)!!.value.toInt())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        }
+        val code = HostApp.server.lastSmsCode(appPhone(local))
+        val codeView = screen.viewOf<PhoneConfirmationFragment, View>(R.id.code_view)
+        codeView.typeKeys(((code.toInt() + 1) % 10000).toString().padStart(4, '0'))
+        HostApp.settle()
+        assertEquals("Wrong code from the SMS", screen.viewOf<PhoneConfirmationFragment, TextInputLayout>(R.id.error_text).error)
+        codeView.typeKeys(code)
+        HostApp.settle()
+
+        screen.viewOf<PasswordFragment, TextView>(R.id.input_field).typeKeys("secret1")
+        HostApp.settle()
+        screen.viewOf<PasswordFragment, View>(R.id.progress_frame).performClick()
+        HostApp.settle()
+        screen.viewOf<NameFragment, TextView>(R.id.input_field).typeKeys(name)
+        HostApp.settle()
+        screen.viewOf<NameFragment, View>(R.id.progress_frame).performClick()
+        HostApp.settle()
+        assertTrue(HostApp.describe(screen), screen.isFinishing)
+        assertEquals(name to appPhone(local).filter(Char::isDigit), appAuth.peekUser()!!.let { it.name to it.phone })
     }
-
-    private inline fun <reified T> unused(vararg answers: Pair<String, Any>): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answers.firstOrNull { it.first == m.name }?.second ?: throw UnsupportedOperationException(m.name)
-        } as T
-
-    private class Step(val name: String) : Screen { override val screenKey = name }
-
-    private val screens = object : RegistrationFlowStreams {
-        override fun observeRegistration(firstName: String?, lastName: String?, password: String?) = Step("phone")
-        override fun observeBack() = Step("code")
-        override fun observeError() = Step("password")
-        override fun observeSteps() = Step("survey")
-        override fun observeFinish() = Step("name")
-    }
-
-    private val otp = object : AuthSession {
-        override var otpCode: String? = null
-        override val codeStream: Observable<String> = Observable.never()
-        override fun startListening() {}
-        override fun onSmsReceived(sms: String) {}
-    }
-
-    private val config = unused<AppConfigRepository>("getClientLocal" to AppClientConfig(emptyMap()))
-    private val firebase = unused<FirebaseConfigProviderContract>("isSurveyEnabled" to false)
-    private val surveys = unused<SurveyRepository>()
-
-    @After
-    fun stop() = backend.close()
 
     @Test
-    fun phoneCodePasswordAndNameRegisterAPersonWhoCanThenLogIn() {
-        val flow = RegistrationFlowPresenter(backend.router, otp, screens, backend.auth, firebase, config, surveys,
-            AuthLocalStorage(MapStorage()), backend.strings, null, null, null)
-        flow.attachView(view<RegistrationFlowView>("closeView"))
-
-        PhonePresenter(backend.strings, flow, backend.auth, config, backend.phoneMask, null, null, null).run {
-            attachView(view<PhoneView>("showFieldError", "showErrorSnackbar"))
-            onPhoneChanged("9876543210", true)
-            onFabClicked()
-        }
-        backend.idle()
-        val phone = backend.phoneMask.formatNumber("9876543210")
-        PhoneConfirmationPresenter(backend.strings, flow, backend.auth, otp, backend.phoneMask, config).run {
-            attachView(view<PhoneConfirmationView>("showCodeError", "showError"))
-            onTextEntered(backend.server.lastSmsCode(phone))
-        }
-        backend.idle()
-        PasswordPresenter(backend.strings, flow, backend.auth, config, firebase, surveys).run {
-            attachView(view<PasswordStepView>("showFieldError", "showError"))
-            onPasswordChanged("secret1")
-            submitPassword()
-        }
-        backend.idle()
-        NamePresenter(backend.strings, flow, backend.auth, backend.phoneMask, config, surveys).run {
-            attachView(view<NameView>("showInputError", "showErrorMessage"))
-            onNameTextChanged("Ann")
-            onFabClicked()
-        }
-        backend.idle()
-
-        assertEquals(listOf("closeView[true, Ann]"), calls)
-        assertEquals(listOf("Replace:Step", "Forward:Step", "Forward:Step", "Forward:Step"), backend.commands.filter { it != "BackTo" })
-        backend.authApi.logout().blockingGet()
-        assertEquals("Ann", backend.authApi.loginPerson(LoginPersonRequest(phone, "secret1")).blockingGet().user?.name)
+    fun twoClientsRegisterAndTheCodeIsResentTwice() {
+        val main = HostApp.start(MainActivity::class.java)
+        register(main, "812345678901", "Ann", resends = 2)
+        appAuth.logout().blockingAwait()
+        HostApp.settle()
+        register(main, "812345678902", "Bob", resends = 0)
     }
 }

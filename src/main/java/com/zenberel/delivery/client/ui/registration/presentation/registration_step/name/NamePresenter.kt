@@ -140,7 +140,7 @@ class NamePresenter(
                     Single.just(signInResult)
                 }
             }
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 { signInResult: SignInResult ->
                     when (signInResult) {

@@ -12,7 +12,7 @@ import ru.mibetec.model.analytics.Analytics
 import ru.mibetec.model.analytics.events.RegistrationPhoneScreenSuccess
 import ru.mibetec.model.appconfig.AppConfigRepository
 import apierror.ApiErrorFormatter
-import schedulers.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Drives the phone registration step. The phone value lives in the coordinator, so both the view

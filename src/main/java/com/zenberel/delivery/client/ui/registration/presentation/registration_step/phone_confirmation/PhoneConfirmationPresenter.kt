@@ -79,6 +79,7 @@ class PhoneConfirmationPresenter(
             .requestSmsCode(phoneFormatUtils.formatNumber(phone).orEmpty(), AuthProviderContract.SmsRequestSource.SIGNUP)
             .doOnSubscribe { coordinator.saveCodeRequestTime(DateTime.now().millis) }
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {
                     // The countdown is restarted after a successful resend; the request time was
