@@ -2,12 +2,15 @@ package com.zenberel.delivery.client.login_ui
 
 import android.widget.EditText
 import app.resources.ResourceIds
+import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.appPhone
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.login_ui.person.LoginPersonFragment
+import com.zenberel.delivery.client.login_ui.restore.person.password.NewPasswordPromptFragment
+import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFragment
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.signUpInApp
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.mibetec.client.model.auth.AuthProviderContract
 
 /** J06: a registered person logs in from the profile tab through the login screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,14 +45,13 @@ class LoginJobTest {
         HostApp.settle()
         main.openTab(ResourceIds.navigation_profile)
         main.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
-        val login = HostApp.next(LoginActivity::class.java)
-        login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
-        return main to login
+        return main to HostApp.next(LoginActivity::class.java)
     }
 
     @Test
     fun personLogsInWithThePasswordItRegisteredAndTheScreenCloses() {
         val (main, login) = loginScreen()
+        login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
         val password = login.viewOf<LoginPersonFragment, EditText>(R.id.text_field)
         password.typeKeys("secret2")
         login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).performClick()
@@ -66,11 +69,27 @@ class LoginJobTest {
     }
 
     @Test
-    fun forgottenPasswordSendsACodeAndOpensTheCodeStep() {
+    fun aForgottenPasswordIsRestoredWithTheCodeSentToThePhoneGivenAndThatPhoneIsFilledIn() {
         val (_, login) = loginScreen()
         login.viewOf<LoginPersonFragment, android.view.View>(R.id.label_view).performClick()
         HostApp.settle()
-        assertNotNull(HostApp.describe(login), login.fragment<SmsCodePromptFragment>())
-        assertNotNull(HostApp.server.lastSmsCode(appPhone(local)))
+        login.viewOf<PhonePromptFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
+        login.viewOf<PhonePromptFragment, android.view.View>(R.id.overlay_frame).performClick()
+        HostApp.settle()
+        val sent = HostApp.server.lastSmsCode(appPhone(local))
+        val code = login.viewOf<SmsCodePromptFragment, android.view.View>(R.id.code_view)
+        code.typeKeys(((sent.toInt() + 1) % 10000).toString().padStart(4, '0'))
+        HostApp.settle()
+        assertEquals("Wrong code from the SMS", login.viewOf<SmsCodePromptFragment, TextInputLayout>(R.id.code_input_layout).error)
+        code.typeKeys(sent)
+        HostApp.settle()
+        login.viewOf<NewPasswordPromptFragment, EditText>(R.id.inputField).typeKeys("secret33")
+        HostApp.settle()
+        login.viewOf<NewPasswordPromptFragment, android.view.View>(R.id.progressFrame).performClick()
+        // The login screen comes back two seconds after its success message.
+        HostApp.settle(3000)
+        val phone = login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).text.toString()
+        assertEquals(appPhone(local).filter(Char::isDigit), phone.filter(Char::isDigit))
+        assertTrue(appAuth.loginWithEmail(appPhone(local), "secret33").blockingGet() is AuthProviderContract.UserResult.UserSuccessResult)
     }
 }
