@@ -4,8 +4,6 @@ import android.os.Looper
 import app.AppDependencies
 import app.database.room.AppDatabase
 import app.database.room.NetworkResourceStateDao
-import app.phone.BasePhoneMask
-import app.phone.PhoneMaskFactory
 import app.request.RegisterUserRequest
 import app.request.VerificationCodeRequest
 import com.github.terrakok.cicerone.BackTo
@@ -91,7 +89,6 @@ class AccountBackend : Closeable {
     val authApi: AuthApi
     val auth: AuthProvider
     val database = Database()
-    val phoneMask: BasePhoneMask = PhoneMaskFactory().let { it.resolveMask(it.createProvider(Country.IN)) }
 
     private val applied = mutableListOf<String>()
 

@@ -14,10 +14,12 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.design.Design
+import app.resources.StringResIds
 import com.talledor.base.ui.compose.components.Button
 import com.talledor.base.ui.compose.components.ButtonStyle
 import com.talledor.base.ui.compose.components.TextField
@@ -113,7 +115,7 @@ fun ProfileEditLayout(
                 // the delete button moves up instead of leaving a gap.
                 if (state.value.deleteAccount.isVisible) {
                     Design.Button(
-                        state.value.deleteAccount.text,
+                        stringResource(StringResIds.restore_password_title),
                         onClick = { viewModel.onChangePasswordClick() },
                         modifier = Modifier.fillMaxWidth(),
                         style = ButtonStyle.PrimaryDefault
@@ -122,7 +124,7 @@ fun ProfileEditLayout(
 
                 // The delete button has no visibility flag and is always shown.
                 Design.Button(
-                    state.value.screenTitle,
+                    state.value.deleteAccount.text,
                     onClick = { viewModel.onDeleteAccountClick() },
                     modifier = Modifier.fillMaxWidth(),
                     style = ButtonStyle.PrimaryDefault

@@ -61,13 +61,12 @@ class ProfileEditViewModel(
         email = initialUser.phone ?: ""
         password = initialUser.email ?: ""
 
-        // Content starts with isLoading true and isEnabled false, so the button stays disabled
-        // until the withPasswordIdle() helper runs.
+        // Content starts idle: the save button is shown and no progress, as withPasswordIdle() leaves it.
         viewState = ProfileEditScreenState(
             ProfileEditScreenState.Content(
                 title = strings.getString(StringResIds.profileEditContentTitle),
-                isLoading = true,
-                isEnabled = false,
+                isLoading = false,
+                isEnabled = true,
                 buttonText = strings.getString(StringResIds.profileEditContentButton)
             ),
             ProfileEditScreenState.FirstNameField(
