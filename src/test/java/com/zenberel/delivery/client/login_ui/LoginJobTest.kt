@@ -82,7 +82,7 @@ class LoginJobTest {
         HostApp.settle()
         assertEquals("Wrong code from the SMS", login.viewOf<SmsCodePromptFragment, TextInputLayout>(R.id.code_input_layout).error)
         code.typeKeys(sent)
-        HostApp.settle()
+        HostApp.settle(2000) // its progress shows for at least a second
         login.viewOf<NewPasswordPromptFragment, EditText>(R.id.inputField).typeKeys("secret33")
         HostApp.settle()
         login.viewOf<NewPasswordPromptFragment, android.view.View>(R.id.progressFrame).performClick()

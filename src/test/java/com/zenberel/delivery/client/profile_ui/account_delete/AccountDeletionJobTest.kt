@@ -39,7 +39,7 @@ class AccountDeletionJobTest {
 
         code.deleteKeys(4)
         code.typeKeys(sent)
-        HostApp.settle()
+        HostApp.settle(2000) // its progress shows for at least a second
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         assertFalse(appAuth.isAuthorized())
         assertFalse(appAuth.loginWithEmail(phone, "secret1").blockingGet() is AuthProviderContract.UserResult.UserSuccessResult)

@@ -41,7 +41,7 @@ class PhoneNumberValidationJobTest {
 
         code.deleteKeys(4)
         code.typeKeys(sent)
-        HostApp.settle()
+        HostApp.settle(2000) // its progress shows for at least a second
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(local, shadowOf(screen).resultIntent.getStringExtra("phone_number"))

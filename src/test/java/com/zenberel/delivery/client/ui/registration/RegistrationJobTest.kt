@@ -61,7 +61,7 @@ class RegistrationJobTest {
         HostApp.settle()
         assertEquals("Wrong code from the SMS", screen.viewOf<PhoneConfirmationFragment, TextInputLayout>(R.id.error_text).error)
         codeView.typeKeys(code)
-        HostApp.settle()
+        HostApp.settle(2000) // its progress shows for at least a second
 
         screen.viewOf<PasswordFragment, TextView>(R.id.input_field).typeKeys("secret1")
         HostApp.settle()
