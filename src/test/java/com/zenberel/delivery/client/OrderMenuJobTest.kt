@@ -4,10 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import compose.order.request.ComposeAddressDto
-import compose.order.request.ZenreRixRequest
 import com.zenberel.delivery.client.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.mibetec.client.model.auth.AuthProviderContract
 import ru.mibetec.client.ui.cancel_order.OrderCancelFragment
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
+import ru.mibetec.model.order.remote.api.OrdersApi
 import java.time.Duration
 
 /**
@@ -32,23 +27,11 @@ import java.time.Duration
 @Config(application = HostApp::class)
 class OrderMenuJobTest {
 
-    private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, false, null, null, null)
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T = all(main.supportFragmentManager).filterIsInstance<T>().single()
-
     @Test
     fun orderMenuOpensTheCancelSheetThatCancelsWithAReason() {
         val app = RuntimeEnvironment.getApplication() as App
-        val phone = "919876543210"
-        app.authProvider.requestSmsCode(phone, AuthProviderContract.SmsRequestSource.SIGNUP).blockingAwait()
-        app.authProvider.registerUser(phone, HostApp.server.lastSmsCode(phone), "secret1", "Ann").blockingGet()
-        val order = app.apiClient.createApi(ZenreRixApi::class.java).createOrder(ZenreRixRequest(null, null, null, null, null, "standard",
-            null, null, null, null, null, "Documents", "cash", null, null,
-            listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
-            null, null, null, null, null, 2, 8L, null, null, null, null)).blockingGet().order!!
+        signUpInApp("919876543210", "secret1", "Ann")
+        val order = app.apiClient.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
         // A courier takes the order, so cancelling asks for a reason.
         HostApp.server.advanceOrder(order.id!!)
         val main = HostApp.start(MainActivity::class.java)
@@ -58,9 +41,9 @@ class OrderMenuJobTest {
 
         main.findViewById<View>(R.id.more_actions_click_area)!!.performClick()
         HostApp.settle(1000)
-        shown<OrderMenuFragment>(main).requireView().findViewById<View>(R.id.cancel_text_view)!!.performClick()
+        main.viewOf<OrderMenuFragment, View>(R.id.cancel_text_view).performClick()
         HostApp.settle(1500)
-        val sheet = shown<OrderCancelFragment>(main).requireView()
+        val sheet = main.fragment<OrderCancelFragment>()!!.requireView()
         val reasons = sheet.findViewById<RadioGroup>(R.id.group_reasons)!!
         sheet.findViewById<View>(R.id.ok_button)!!.performClick()
         HostApp.settle(1000)
@@ -70,7 +53,7 @@ class OrderMenuJobTest {
         sheet.findViewById<View>(R.id.ok_button)!!.performClick()
         HostApp.settle(2000)
         assertTrue("cancel-order" in HostApp.server.calls())
-        assertEquals(0, app.apiClient.createApi(ru.mibetec.model.order.remote.api.OrdersApi::class.java)
+        assertEquals(0, app.apiClient.createApi(OrdersApi::class.java)
             .getActiveOrders(0, 20).blockingGet().orders.size)
     }
 }

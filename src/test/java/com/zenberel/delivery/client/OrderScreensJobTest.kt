@@ -1,91 +1,97 @@
 package com.zenberel.delivery.client
 
-import app.request.RegisterUserRequest
-import app.request.VerificationCodeRequest
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import compose.order.request.ComposeAddressDto
-import compose.order.request.ZenreRixRequest
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
-import android.content.Intent
-import org.junit.Assert.assertEquals
+import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment
+import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment
+import com.zenberel.delivery.client.ui.orders.messages.OrderMessagesFragment
+import com.zenberel.delivery.client.ui.orders.messages.UnreadIndicatorView
+import md.OrderDetailIntentFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.mibetec.client.model.auth.remote.AuthApi
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
+import ru.mibetec.model.remoteconfig.FirebaseConfigFactory
 import java.time.Duration
 
-/** The orders list (J13), an order's details (J14) and the buyout web screen (J12), from the app's start. */
+/** The orders list (J13), an order's details, older and newer, with its courier and messages (J14), and the buyout web screen (J12), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "h1000dp")
 class OrderScreensJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, false, null, null, null)
-
-    /** A client registered through the app's AuthApi, signed in through its AuthProvider, with an order placed through its API. */
-    private fun signedInWithOrder(): Long {
-        val phone = "919876543210"
-        val auth = app.apiClient.createApi(AuthApi::class.java)
-        auth.requestVerificationCode(VerificationCodeRequest(phone, "signup")).blockingGet()
-        auth.registerPerson(RegisterUserRequest(phone, HostApp.server.lastSmsCode(phone), "secret1", "Ann")).blockingGet()
-        auth.logout().blockingGet()
-        app.authProvider.loginWithEmail(phone, "secret1").blockingGet()
-        val order = ZenreRixRequest(null, null, null, null, null, "standard", null, null, null, null, null,
-            "Documents", "cash", null, null, listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
-            null, null, null, null, null, 2, 8L, null, null, null, null)
-        return app.apiClient.createApi(ZenreRixApi::class.java).createOrder(order).blockingGet().order!!.id!!
+    /** A signed-in client with a new order, #5001, and #5002 that a courier has taken; the orders list as the app opens it. */
+    private fun listOfTwoOrders(): MainActivity {
+        signUpInApp("919876543210", "secret1", "Ann")
+        app.apiClient.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
+        HostApp.server.advanceOrder(app.apiClient.placeOrder("Juhu Beach, Mumbai", "Bandra Fort, Mumbai").id!!)
+        return HostApp.start(MainActivity::class.java).also { HostApp.settle(1000) }
     }
 
-    @Test
-    fun ordersListShowsTheOrderAndOpensItsDetails() {
-        val id = signedInWithOrder()
-        val main = HostApp.start(MainActivity::class.java)
-        HostApp.settle(2000)
-        val screen = HostApp.describe(main)
-        println(screen)
-        assertTrue(screen, "OrdersListFragment" in screen && "OrdersPageFragment" in screen)
-        assertTrue(screen, "Gateway of India, Mumbai" in screen)
-
-        var row: View = find(main.window.decorView) { it is TextView && it.text.toString() == "Order #5001" }!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        // The row takes a click only 600 ms after the last one, counted on the device's uptime clock.
+    /** Taps the row of order [name] once the click guard's 600 ms have passed on the device clock, and returns the screen it opens. */
+    private fun <T : Activity> Activity.openOrder(name: String, screen: Class<T>): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row.performClick()
-        val detail = HostApp.next(DetailOrderActivity::class.java)
-        assertEquals(id, detail.intent.getLongExtra("orderId", 0))
-        val details = HostApp.describe(detail)
-        println(details)
-        assertTrue(details, "OrderDetailFragment" in details && "#5001" in details && "Documents" in details)
+        tapText("Order $name")
+        return HostApp.next(screen).also { HostApp.settle(1000) }
     }
 
-    /** The newer detail screen (J14) shows a finished order in its fullscreen flow, titled with the order's number. */
+    private fun shown(activity: Activity) = HostApp.describe(activity)
+
     @Test
-    fun finishedOrderOpensInTheFullscreenDetailsFlow() {
-        val id = signedInWithOrder()
-        HostApp.server.finishOrder(id)
-        HostApp.start(MainActivity::class.java)
-        // The intent the app's OrderDetailIntentFactory makes when the newer tracking screen is on.
-        val intent = Intent(app, DetailOrderV2Activity::class.java).putExtra("orderId", id)
-        val detail = Robolectric.buildActivity(DetailOrderV2Activity::class.java, intent).setup().get()
-        HostApp.settle(2000)
-        val screen = HostApp.describe(detail)
-        println(screen)
-        assertTrue(screen, "FullscreenDetailOrderV2FlowFragment" in screen && "DetailOrderV2Fragment" in screen)
-        assertTrue(screen, "#5001" in screen)
+    fun ordersOpenInTheDetailsWithTheirCourierAndMessages() {
+        val main = listOfTwoOrders()
+        val placed = main.openOrder("#5001", DetailOrderActivity::class.java)
+        assertTrue(shown(placed), "Order title: #5001" in shown(placed) && "Documents" in shown(placed))
+        placed.finish()
+
+        val taken = main.openOrder("#5002", DetailOrderActivity::class.java)
+        assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
+        find(taken.window.decorView) { it is UnreadIndicatorView }!!.performClick()
+        HostApp.settle(1000)
+        assertTrue(shown(taken), taken.fragment<OrderMessagesFragment>() != null &&
+            "Courier Ravi Kumar is assigned to order #5002." in shown(taken))
+    }
+
+    /** With the newer tracking screen on in the app's config override store, the app's intent factory opens an order on the map with its details, then its messages; a finished one in the fullscreen details. */
+    @Test
+    fun ordersOpenInTheNewerDetailsWithTheirCourierAndMessages() {
+        val configs = FirebaseConfigFactory()
+        val overrides = configs.createFieldStorage(app.jsonStorage)
+        overrides.put("shouldShowNewOrderTrackingScreen", true)
+        val intents = OrderDetailIntentFactory(configs.createConfigProvider(app.jsonStorage, configs.createFieldCustomizer(overrides)))
+        val main = listOfTwoOrders()
+        fun open(id: Long): DetailOrderV2Activity {
+            main.startActivity(intents.createIntent(main, id, false, false))
+            return HostApp.next(DetailOrderV2Activity::class.java).also { HostApp.settle(1000) }
+        }
+        val placed = open(5001)
+        assertTrue(shown(placed), placed.fragment<DetailOrderMapV2FlowFragment>() != null && "Gateway of India, Mumbai" in shown(placed))
+        placed.finish()
+
+        val taken = open(5002)
+        assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).performClick()
+        HostApp.settle(1000)
+        assertTrue(shown(taken), taken.fragment<OrderMessagesFragment>() != null &&
+            "Courier Ravi Kumar is assigned to order #5002." in shown(taken))
+        taken.finish()
+
+        HostApp.server.finishOrder(5002)
+        val finished = open(5002)
+        assertTrue(shown(finished), finished.fragment<FullscreenDetailOrderV2FlowFragment>() != null &&
+            "Ravi Kumar" in shown(finished))
     }
 
     /** The buyout web screen (J12) opens from the intent the app makes for it and shows its content. */
@@ -96,7 +102,6 @@ class OrderScreensJobTest {
         val buyout = Robolectric.buildActivity(ComposeBuyoutOrderWebActivity::class.java, intent).setup().get()
         HostApp.settle(1000)
         val screen = HostApp.describe(buyout)
-        println(screen)
         assertTrue(screen, "ComposeBuyoutOrderWebFragment" in screen)
     }
 

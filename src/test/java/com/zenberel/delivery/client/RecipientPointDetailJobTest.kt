@@ -1,32 +1,56 @@
 package com.zenberel.delivery.client
 
-import androidx.fragment.app.FragmentManager
+import android.os.Looper
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
+import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
 import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import yd.DefaultRecipientPointIntentFactory
+import java.time.Duration
 
-/** J15: a recipient point the client doesn't have, opened from the app's own intent (a push), shows the error screen. */
+/** J15: the client's incoming points load on their tab, and a point opens on its details; an unknown one (a push) on the error screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RecipientPointDetailJobTest {
 
-    private fun all(manager: FragmentManager): List<Any> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Test
+    fun incomingPointsLoadOnTheirTabAndAPointShowsItsDetails() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        app.apiClient.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
+        app.apiClient.placeOrder("Juhu Beach, Mumbai", "Bandra Fort, Mumbai")
+        val main = HostApp.start(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.tapText(main.getString(R.string.orders_list_tab_incoming))
+        HostApp.settle(1000)
+        val points = HostApp.texts(checkNotNull(main.fragment<RecipientPointsPageFragment>()).requireView())
+        assertTrue(points.toString(), "Juhu Beach, Mumbai" in points && "Bandra Fort, Mumbai" in points)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.tapText("Recipient point #5002")
+        val point = HostApp.next(DetailRecipientPointActivity::class.java)
+        HostApp.settle(1000)
+        val details = HostApp.texts(checkNotNull(point.fragment<DetailRecipientPointFragment>()).requireView())
+        assertTrue(details.toString(), "#5002" in details.joinToString())
+    }
 
     @Test
     fun anUnknownPointOpensOnTheErrorScreen() {
-        val app = RuntimeEnvironment.getApplication() as App
         HostApp.start(MainActivity::class.java)
         val screen = Robolectric.buildActivity(DetailRecipientPointActivity::class.java,
             DefaultRecipientPointIntentFactory().createIntent(app, 404, null)).setup().get()
         HostApp.settle(1000)
-        assertNotNull(all(screen.supportFragmentManager).filterIsInstance<DetailRecipientPointErrorFragment>().singleOrNull())
+        assertNotNull(screen.fragment<DetailRecipientPointErrorFragment>())
     }
 }

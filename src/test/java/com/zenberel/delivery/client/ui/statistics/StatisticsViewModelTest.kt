@@ -3,10 +3,9 @@ package com.zenberel.delivery.client.ui.statistics
 import android.os.Looper
 import com.talledor.base.jsonstorage.MapStorage
 import com.zenberel.delivery.client.login_ui.AccountBackend
+import com.zenberel.delivery.client.placeOrder
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewState.ContentState
 import com.zenberel.delivery.client.ui.statistics.StatisticsViewState.PageItem.Period
-import compose.order.request.ComposeAddressDto
-import compose.order.request.ZenreRixRequest
 import currency.CountryCurrencyFormatProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +19,9 @@ import ru.mibetec.base.formatter.date.DateFormatter2
 import ru.mibetec.base.model.country.Country
 import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.network.DeliveryBackendApiTest
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.statistics.StatisticsProviderFactory
 
-/** J26: the order statistics screen's model over the backend stand-in: the pages of placed orders and the error without a session. */
+/** J26: the order statistics screen's model over the backend stand-in: the pages of finished orders and the error without a session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeliveryBackendApiTest.TestApp::class)
 class StatisticsViewModelTest {
@@ -33,15 +31,7 @@ class StatisticsViewModelTest {
     @After
     fun stop() = backend.close()
 
-    private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, false, null, null, null)
-
-    private fun placeOrder() {
-        backend.api.createApi(ZenreRixApi::class.java).createOrder(ZenreRixRequest(null, null, null, null, null, "standard",
-            null, null, null, null, null, "Documents", "cash", null, null,
-            listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
-            null, null, null, null, null, 2, 8L, null, null, null, null)).blockingGet()
-    }
+    private fun placeFinishedOrder() = backend.server.finishOrder(backend.api.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai").id!!)
 
     private fun load(): StatisticsViewModel {
         val model = StatisticsViewModel(StatisticsProviderFactory().createStatisticsProvider(backend.api),
@@ -52,11 +42,11 @@ class StatisticsViewModelTest {
     }
 
     @Test
-    fun placedOrdersShowATotalPageThenTheMonthAndAPageCanBeSelected() {
+    fun finishedOrdersShowATotalPageThenTheMonthAndAPageCanBeSelected() {
         backend.register("919876543210", "secret1")
         backend.authApi.loginPerson(app.request.LoginPersonRequest("919876543210", "secret1")).blockingGet()
-        placeOrder()
-        placeOrder()
+        placeFinishedOrder()
+        placeFinishedOrder()
 
         val model = load()
         val pages = (model.statesFlow.value.contentState as ContentState.Loaded).items

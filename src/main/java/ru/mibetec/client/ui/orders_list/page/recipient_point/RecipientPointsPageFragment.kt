@@ -60,7 +60,7 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
 
         // This runs on every resume, including returns from other screens, not only on first
         // display.
-        presenter.onResume()
+        presenter.onPageShown()
     }
 
     override fun showError(text: String) {

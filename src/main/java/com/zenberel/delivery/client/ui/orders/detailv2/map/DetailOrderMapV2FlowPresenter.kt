@@ -148,6 +148,7 @@ class DetailOrderMapV2FlowPresenter(
         // still update the view.
         orderProvider.getCourierPreviousPoints(order.id)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {
                     sideAddresses = it

@@ -1,0 +1,50 @@
+package app.rating
+
+import android.os.Looper
+import android.view.View
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.appApi
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.placeOrder
+import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tapText
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.service.ServiceActivity
+import com.zenberel.delivery.client.viewOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import ru.mibetec.base.ui.views.RateSelectView
+import ru.mibetec.model.order.remote.api.OrdersApi
+import java.time.Duration
+
+/** J17: a client rates a finished order with five stars from the orders history; with the review prompt on, the rating sent asks the store for its review prompt. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class RateOrderJobTest {
+
+    @Test
+    fun aFiveStarRatingFromTheHistoryReachesTheReviewPrompt() {
+        HostApp.server.setInAppReviewEnabled(true)
+        signUpInApp("919876543210", "secret1", "Ann")
+        val id = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai").id!!
+        HostApp.server.finishOrder(id)
+        val main = HostApp.start(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.tapText(main.getString(R.string.orders_list_tab_history))
+        HostApp.settle(1000)
+        main.findViewById<RateSelectView>(R.id.rating_view)!!.getChildAt(4).performClick()
+        val rating = HostApp.next(ServiceActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rating.viewOf<RateOrderFragment, View>(R.id.rate_submit).performClick()
+        HostApp.settle(2000)
+
+        assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
+    }
+}
