@@ -38,6 +38,7 @@ class RateOrderJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.tapText(main.getString(R.string.orders_list_tab_history))
         HostApp.settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.findViewById<RateSelectView>(R.id.rating_view)!!.getChildAt(4).performClick()
         val rating = HostApp.next(ServiceActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -45,6 +46,6 @@ class RateOrderJobTest {
         HostApp.settle(2000)
 
         assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)
-        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg } && rating.isFinishing)
     }
 }

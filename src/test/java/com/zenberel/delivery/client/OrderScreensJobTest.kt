@@ -43,10 +43,16 @@ class OrderScreensJobTest {
     private fun <T : Activity> Activity.openOrder(name: String, screen: Class<T>): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tapText("Order $name")
-        return HostApp.next(screen).also { HostApp.settle(1000) }
+        return HostApp.next(screen).also { settleAndDraw() }
     }
 
     private fun shown(activity: Activity) = HostApp.describe(activity)
+
+    /** Runs the app's work, then a second of the device clock, so that the views the answers changed are laid out. */
+    private fun settleAndDraw() {
+        HostApp.settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     @Test
     fun ordersOpenInTheDetailsWithTheirCourierAndMessages() {
@@ -58,7 +64,7 @@ class OrderScreensJobTest {
         val taken = main.openOrder("#5002", DetailOrderActivity::class.java)
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         find(taken.window.decorView) { it is UnreadIndicatorView }!!.performClick()
-        HostApp.settle(1000)
+        settleAndDraw()
         assertTrue(shown(taken), taken.fragment<OrderMessagesFragment>() != null &&
             "Courier Ravi Kumar is assigned to order #5002." in shown(taken))
     }
@@ -73,7 +79,7 @@ class OrderScreensJobTest {
         val main = listOfTwoOrders()
         fun open(id: Long): DetailOrderV2Activity {
             main.startActivity(intents.createIntent(main, id, false, false))
-            return HostApp.next(DetailOrderV2Activity::class.java).also { HostApp.settle(1000) }
+            return HostApp.next(DetailOrderV2Activity::class.java).also { settleAndDraw() }
         }
         val placed = open(5001)
         assertTrue(shown(placed), placed.fragment<DetailOrderMapV2FlowFragment>() != null && "Gateway of India, Mumbai" in shown(placed))
@@ -83,7 +89,7 @@ class OrderScreensJobTest {
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).performClick()
-        HostApp.settle(1000)
+        settleAndDraw()
         assertTrue(shown(taken), taken.fragment<OrderMessagesFragment>() != null &&
             "Courier Ravi Kumar is assigned to order #5002." in shown(taken))
         taken.finish()

@@ -34,13 +34,15 @@ class RecipientPointDetailJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.tapText(main.getString(R.string.orders_list_tab_incoming))
         HostApp.settle(1000)
+        // A second of the device clock lays out the rows (and passes the click guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val points = HostApp.texts(checkNotNull(main.fragment<RecipientPointsPageFragment>()).requireView())
         assertTrue(points.toString(), "Juhu Beach, Mumbai" in points && "Bandra Fort, Mumbai" in points)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.tapText("Recipient point #5002")
         val point = HostApp.next(DetailRecipientPointActivity::class.java)
         HostApp.settle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = HostApp.texts(checkNotNull(point.fragment<DetailRecipientPointFragment>()).requireView())
         assertTrue(details.toString(), "#5002" in details.joinToString())
     }
