@@ -34,7 +34,10 @@ class BindingInflateTest {
                 inflate.invoke(null, inflater, null as ViewGroup?, false)
                 null
             } catch (e: InvocationTargetException) {
-                "${inflate.declaringClass.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
+                val cause = generateSequence(e.targetException) { it.cause }.last()
+                // A FragmentContainerView that names its fragment inflates only in a FragmentActivity; its screen's job test opens it.
+                if (cause is UnsupportedOperationException && "FragmentContainerView" in cause.message.orEmpty()) null
+                else "${inflate.declaringClass.simpleName}: $cause"
             }
         }
         assertEquals(emptyList<String>(), failures)

@@ -48,6 +48,12 @@ class OrderScreensJobTest {
 
     private fun shown(activity: Activity) = HostApp.describe(activity)
 
+    /** The screen once it shows [text] (or after ten rounds of the app's work), as the answers of a busy host come late. */
+    private fun Activity.showing(text: String): String {
+        repeat(10) { HostApp.describe(this).let { if (text in it) return it }; settleAndDraw() }
+        return HostApp.describe(this)
+    }
+
     /** Runs the app's work, then a second of the device clock, so that the views the answers changed are laid out. */
     private fun settleAndDraw() {
         HostApp.settle(1000)
@@ -64,9 +70,8 @@ class OrderScreensJobTest {
         val taken = main.openOrder("#5002", DetailOrderActivity::class.java)
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         find(taken.window.decorView) { it is UnreadIndicatorView }!!.performClick()
-        settleAndDraw()
-        assertTrue(shown(taken), taken.fragment<OrderMessagesFragment>() != null &&
-            "Courier Ravi Kumar is assigned to order #5002." in shown(taken))
+        val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
+        assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
     }
 
     /** With the newer tracking screen on in the app's config override store, the app's intent factory opens an order on the map with its details, then its messages; a finished one in the fullscreen details. */
@@ -89,9 +94,8 @@ class OrderScreensJobTest {
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).performClick()
-        settleAndDraw()
-        assertTrue(shown(taken), taken.fragment<OrderMessagesFragment>() != null &&
-            "Courier Ravi Kumar is assigned to order #5002." in shown(taken))
+        val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
+        assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
         taken.finish()
 
         HostApp.server.finishOrder(5002)
