@@ -16,6 +16,7 @@ import app.BaseComponent
 import com.zenberel.delivery.client.di.AppComponent
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import deliverybackend.DeliveryBackendServer
+import io.github.aakira.napier.Napier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycleApplication
@@ -71,6 +72,8 @@ class HostApp : App(), TestLifecycleApplication {
         super.onTerminate()
         // The process ends, and the chat SDK's signed-in user with it.
         io.intercom.android.sdk.Intercom.client().logout()
+        // and the log writers that App.onCreate gave the logger.
+        Napier.takeLogarithm()
         backend?.close()
         backend = null
         AppDependencies.testBuild = false
