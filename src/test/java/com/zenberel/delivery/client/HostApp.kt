@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import app.AppDependencies
 import app.BaseComponent
 import com.zenberel.delivery.client.di.AppComponent
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixFormSharedReferenceHolder
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import deliverybackend.DeliveryBackendServer
 import io.github.aakira.napier.Napier
@@ -23,6 +24,7 @@ import org.robolectric.TestLifecycleApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.mibetec.base.model.network.ApiConsts
+import ru.mibetec.model.analytics.Analytics
 
 /**
  * The host's part of a start, as a test build has it on a device: the test-build flag, the backend
@@ -40,6 +42,9 @@ class HostApp : App(), TestLifecycleApplication {
         backend?.close()
         backend = DeliveryBackendServer(0).start()
         crash = null
+        // A new process starts with empty statics: analytics' record of the user properties it sent, the order forms' holders.
+        for ((type, name) in listOf(Analytics::class.java to "recordedSetProperties", ZenreRixFormSharedReferenceHolder::class.java to "cachedInstances"))
+            (type.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         // The platform's last handler, which Crashlytics hands each such error on to: it ends the app on a device.
         Thread.setDefaultUncaughtExceptionHandler { _, error ->
             if (Looper.myLooper() == Looper.getMainLooper()) throw error
