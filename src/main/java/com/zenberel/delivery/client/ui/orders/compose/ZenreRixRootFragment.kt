@@ -36,6 +36,7 @@ import com.zenberel.utils.fadeOut
 import com.zenberel.utils.fadeIn
 import com.zenberel.utils.KeyboardUtils
 import javax.inject.Provider
+import injection.FragmentInjector
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -604,7 +605,7 @@ class ZenreRixRootFragment :
     }
 
     override fun onAttach(context: Context) {
-        injection.FragmentInjector.inject(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 

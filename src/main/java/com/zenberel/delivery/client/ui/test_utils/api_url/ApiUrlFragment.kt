@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.test_utils.api_url
 
+import android.content.Context
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenberel.delivery.client.ui.BaseFragment
 import com.zenberel.delivery.client.ui.utils.ProcessPhoenix
+import dagger.android.support.AndroidSupportInjection
 import app.AppDependencies
 import app.ui.binding.RecyclerScreenBinding
 import app.AppComponentHolder
@@ -78,8 +80,8 @@ class ApiUrlFragment : BaseFragment() {
         return "Base API url selection"
     }
 
-    override fun onAttach(context: android.content.Context) {
-        dagger.android.support.AndroidSupportInjection.inject(this)
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

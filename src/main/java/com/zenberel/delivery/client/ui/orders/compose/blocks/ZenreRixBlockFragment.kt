@@ -1,8 +1,10 @@
 package com.zenberel.delivery.client.ui.orders.compose.blocks
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import com.zenberel.delivery.client.ui.BaseFragment
+import injection.FragmentInjector
 
 abstract class ZenreRixBlockFragment<T : ZenreRixBlock> : BaseFragment() {
     companion object {
@@ -23,8 +25,8 @@ abstract class ZenreRixBlockFragment<T : ZenreRixBlock> : BaseFragment() {
 
     override val screenName: String? = null
 
-    override fun onAttach(context: android.content.Context) {
-        injection.FragmentInjector.inject(this)
+    override fun onAttach(context: Context) {
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 }

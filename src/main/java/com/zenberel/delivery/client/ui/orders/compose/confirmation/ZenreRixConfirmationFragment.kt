@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.orders.compose.confirmation
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +25,7 @@ import com.zenberel.delivery.client.ui.survey.StandaloneSurveyActivity
 import com.zenberel.utils.fadeIn
 import com.zenberel.utils.fadeOut
 import javax.inject.Provider
+import injection.FragmentInjector
 import md.DetailOrderIntentFactory
 import app.resources.DrawableIds
 import app.resources.StringResIds
@@ -128,8 +130,8 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
         return true
     }
 
-    override fun onAttach(context: android.content.Context) {
-        injection.FragmentInjector.inject(this)
+    override fun onAttach(context: Context) {
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
