@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.resources.ResourceIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.client.model.auth.AuthProviderContract
@@ -75,3 +79,12 @@ fun View.deleteKeys(count: Int) {
 
 /** [local] as the app's phone field normalizes it, with the app's own phone mask. */
 fun appPhone(local: String): String = app.phone.CountryPhoneMaskProvider.getProvider().getFormat().formatNumber(local)
+
+/** The stand-in's account for [phone] as a login of its own gets it back, or null when that login is refused. */
+fun serverUser(phone: String, password: String): JsonObject? {
+    val call = URL(HostApp.server.baseUrl + "/api/client/1/login-person").openConnection() as HttpURLConnection
+    call.doOutput = true
+    call.outputStream.use { it.write("""{"phone":"$phone","password":"$password"}""".toByteArray()) }
+    val answer = (if (call.responseCode == 200) call.inputStream else call.errorStream).reader().readText()
+    return JsonParser.parseString(answer).asJsonObject.getAsJsonObject("user")
+}

@@ -8,16 +8,17 @@ import com.zenberel.delivery.client.deleteKeys
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
 import com.zenberel.delivery.client.profile_ui.personal_data.personalData
 import com.zenberel.delivery.client.profile_ui.personal_data.tapNode
+import com.zenberel.delivery.client.serverUser
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import ru.mibetec.client.model.auth.AuthProviderContract
 
 /** J18: a client deletes its account from the personal data screen's delete button with the code sent by SMS. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,6 @@ class AccountDeletionJobTest {
         HostApp.settle(2000) // its progress shows for at least a second
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         assertFalse(appAuth.isAuthorized())
-        assertFalse(appAuth.loginWithEmail(phone, "secret1").blockingGet() is AuthProviderContract.UserResult.UserSuccessResult)
+        assertNull(serverUser(phone, "secret1"))
     }
 }

@@ -15,8 +15,8 @@ import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.serverUser
 import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = HostApp::class)
 class PersonalDataJobTest {
 
+    /** The name and e-mail as the stand-in got them. */
+    private fun saved() = serverUser("919876543210", "secret1")!!.let { it["user_name"].asString to it["email"].asString }
+
     @Test
     fun anEmailIsAskedForThenTheNameIsSavedTwice() {
         val screen = personalData("919876543210", "Ann")
@@ -47,10 +50,10 @@ class PersonalDataJobTest {
 
         screen.setText(noEmail, "ann@example.com")
         screen.tapNode(save)
-        assertEquals("Anna" to "ann@example.com", appAuth.peekUser()!!.let { it.name to it.email })
+        assertEquals("Anna" to "ann@example.com", saved())
         screen.setText("Anna", "Anne")
         screen.tapNode(save)
-        assertEquals("Anne", appAuth.peekUser()?.name)
+        assertEquals("Anne" to "ann@example.com", saved())
     }
 }
 

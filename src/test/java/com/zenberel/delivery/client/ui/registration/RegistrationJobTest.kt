@@ -10,6 +10,7 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.appPhone
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.serverUser
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
@@ -72,7 +73,8 @@ class RegistrationJobTest {
         screen.viewOf<NameFragment, View>(R.id.progress_frame).performClick()
         HostApp.settle()
         assertTrue(HostApp.describe(screen), screen.isFinishing)
-        assertEquals(name to appPhone(local).filter(Char::isDigit), appAuth.peekUser()!!.let { it.name to it.phone })
+        val user = serverUser(appPhone(local), "secret1")!!
+        assertEquals(name to appPhone(local).filter(Char::isDigit), user["user_name"].asString to user["phone"].asString)
     }
 
     @Test
