@@ -16,7 +16,7 @@ fun MigrationPopupConfigDto.toMigrationPopup(): MigrationPopup {
         message = message,
         downloadButtonTitle = downloadButtonTitle,
         skipButtonTitle = skipButtonTitle,
-        logoUrl = default.logoUrl,
+        logoUrl = logo ?: default.logoUrl,
         newAppPackageName = default.newAppPackageName
     )
 }

@@ -543,7 +543,13 @@ public class App extends AppComponentHolder
         brimeLioAnalytics = createBrimeLioAnalytics();
 
         super.onCreate();
-        initDependencies();
+        // Analytics.setUserProperty takes this lock, so what the component starts on other threads
+        // while it injects App (the regions) reaches analytics only once it is initialized.
+        synchronized (Analytics.class) {
+            initDependencies();
+            // Needs the injected fields, so it must stay after super.onCreate.
+            ru.mibetec.model.analytics.Analytics.init(this, attribution, mibetecAnalytics, contactsSync, brimeLioAnalytics, jsonStorage);
+        }
         Napier.INSTANCE.base(pushRegistrar);
 
         applyLocale();
@@ -562,9 +568,6 @@ public class App extends AppComponentHolder
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         BaseActivity.addActivityListener(this);
-
-        // Needs the injected fields, so it must stay after super.onCreate.
-        ru.mibetec.model.analytics.Analytics.init(this, attribution, mibetecAnalytics, contactsSync, brimeLioAnalytics, jsonStorage);
 
         String storeName = getInstallerName();
         Analytics.setUserProperty(new UserPropertyFactory.StoreProperty(storeName));

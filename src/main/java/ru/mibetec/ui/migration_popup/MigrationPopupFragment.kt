@@ -81,7 +81,7 @@ internal class MigrationPopupFragment : BaseDialogFragment(), MigrationPopupView
     /**
      * Loads the url into the preview image using the density transform.
      */
-    override fun showToast(url: String) = with(binding) {
+    override fun showToast(url: String?) = with(binding) {
         ImageLoader.with(context)
             .load(url)
             .transform(DensityTransformation())

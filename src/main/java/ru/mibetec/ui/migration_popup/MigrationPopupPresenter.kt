@@ -54,7 +54,7 @@ internal class MigrationPopupPresenter(
     override fun attachView(view: MigrationPopupView) {
         this.view = view
 
-        view.showToast(migrationPopup.logoUrl)
+        view.showToast(migrationPopup.imageUrl)
         val phase = migrationPopup.phase
 
         val title = migrationPopup.title

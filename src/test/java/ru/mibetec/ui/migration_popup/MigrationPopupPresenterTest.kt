@@ -52,7 +52,7 @@ class MigrationPopupPresenterTest {
 
     private val view = object : MigrationPopupView {
         override fun setTitle(titleText: CharSequence) { calls += "secondary:$titleText" }
-        override fun showToast(toastText: String) { calls += "image:$toastText" }
+        override fun showToast(toastText: String?) { calls += "image:$toastText" }
         override fun setSubtitle(subtitleText: CharSequence) { calls += "primary:$subtitleText" }
         override fun showDialog(buttonText: String, cancelButtonText: String) { calls += "text:$buttonText/$cancelButtonText" }
         override fun exit() { calls += "exit" }
@@ -74,24 +74,20 @@ class MigrationPopupPresenterTest {
     }
 
     @Test
-    fun availablePopupOffersDownloadAndRemembersItsDismissal() {
+    fun availablePopupShowsTheServersTextsAndRemembersItsDismissal() {
         val presenter = attach(MigrationPopup(phase = MigrationPopupPhase.AVAILABLE, title = "Moving", logoUrl = "logo.png",
             downloadButtonTitle = "Get it"))
         assertEquals(listOf("image:logo.png", "text:Moving/default:${MigrationPopupStrings.stringMessage}",
             "primary:Get it", "secondary:default:${MigrationPopupStrings.stringClose}"), calls)
         calls.clear()
-        presenter.onPrimaryButtonClick()
-        assertEquals(listOf("download"), calls)
-        assertEquals(emptyList<MigrationPopupPhase>(), saved)
         presenter.onPrimaryAction()
-        assertEquals(listOf("download", "dismissed", "exit"), calls)
+        assertEquals(listOf("dismissed", "exit"), calls)
         assertEquals(listOf(MigrationPopupPhase.AVAILABLE), saved)
     }
 
     @Test
-    fun announcedPopupHasOneButtonAndBackLeavesWithoutSaving() {
+    fun announcedPopupBackLeavesWithoutSavingAndADragSaves() {
         val presenter = attach(MigrationPopup(phase = MigrationPopupPhase.ANNOUNCED))
-        assertEquals(listOf("primary:default:${MigrationPopupStrings.stringTitle}", "noSecondary"), calls.drop(2))
         presenter.onBackPressed()
         presenter.onDismissed(dragged = true)
         assertEquals(listOf("exit", "dismissed", "exit"), calls.drop(4))

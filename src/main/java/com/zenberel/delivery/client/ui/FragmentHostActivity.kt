@@ -36,7 +36,7 @@ abstract class FragmentHostActivity : BaseActivity() {
 
     /**
      * Adds the fragment over the current one in a back-stack entry, so Back returns to the one
-     * underneath.
+     * underneath. The first screen gets no entry, so a flow that ends there closes the activity.
      */
     fun addFragment(
         fragment: Fragment,
@@ -46,7 +46,7 @@ abstract class FragmentHostActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(animation.enter, animation.exit, animation.popEnter, animation.popExit)
             .add(containerId, fragment, tag)
-            .addToBackStack(tag)
+            .apply { if (supportFragmentManager.findFragmentById(containerId) != null) addToBackStack(tag) }
             .commit()
     }
 

@@ -19,4 +19,7 @@ data class MigrationPopup(
     val skipButtonTitle: String? = null,
     val logoUrl: String = "",
     val newAppPackageName: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The logo the server sent; none (the table's empty text) loads no image. */
+    val imageUrl: String? get() = logoUrl.ifEmpty { null }
+}

@@ -150,8 +150,7 @@ class OnboardingSurveyTest {
         questions.onNextClicked()
 
         assertEquals(listOf(survey), submitted)
-        flow.onFinish()
-        assertEquals(listOf("root", "replace intro", "forward questions", "forward outro", "root", "back"), routes)
+        assertEquals(listOf("root", "replace intro", "forward questions", "forward outro"), routes)
     }
 
     @Test

@@ -1,0 +1,30 @@
+package com.zenberel.delivery.client
+
+import android.os.Looper
+import app.resources.ResourceIds
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** J01, J09: a first start with the server out of reach runs on the bundled config: no maintenance notice, and new order opens the form. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class OfflineStartJobTest {
+
+    @Test
+    fun firstStartWithoutTheServerOpensTheOrderForm() {
+        HostApp.server.close()
+        val main = HostApp.start(MainActivity::class.java)
+        // The start's notices are posted with a delay on the device clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(HostApp.describe(main), "MaintenanceFragment" in HostApp.describe(main))
+        main.openTab(ResourceIds.navigation_new_order)
+        HostApp.next(ZenreRixActivity::class.java)
+    }
+}
