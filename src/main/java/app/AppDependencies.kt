@@ -94,7 +94,7 @@ object AppDependencies {
     @JvmStatic
     fun isConfigOverrideEnabled(): Boolean = isDevMenuEnabled()
 
-    /** Debug and test builds are not sent to the required-update screen. */
+    /** Debug builds are not sent to the required-update screen. */
     @JvmStatic
-    fun isUpdateCheckDisabled(): Boolean = debugBuild || testBuild
+    fun isUpdateCheckDisabled(): Boolean = debugBuild
 }

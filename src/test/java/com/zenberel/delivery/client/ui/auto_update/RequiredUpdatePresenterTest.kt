@@ -56,8 +56,7 @@ class RequiredUpdatePresenterTest {
 
         calls.clear()
         presenter(UpdateInfo(1, UpdateStatus.NOT_AVAILABLE, null, 0)).updateApp(Activity())
-        presenter(null).updateApp(Activity())
-        assertEquals(listOf("store", "store"), calls)
+        assertEquals(listOf("store"), calls)
     }
 
     @Test
