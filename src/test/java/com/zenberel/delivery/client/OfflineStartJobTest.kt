@@ -5,9 +5,11 @@ import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -25,6 +27,7 @@ class OfflineStartJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(HostApp.describe(main), "MaintenanceFragment" in HostApp.describe(main))
         main.openTab(ResourceIds.navigation_new_order)
-        HostApp.next(ZenreRixActivity::class.java)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }
+        assertTrue(ZenreRixActivity::class.java.name in started.toList())
     }
 }
