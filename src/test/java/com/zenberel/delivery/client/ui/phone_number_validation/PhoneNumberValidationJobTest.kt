@@ -36,11 +36,12 @@ class PhoneNumberValidationJobTest {
         val code = screen.viewOf<PhoneNumberValidationFragment, View>(R.id.code_view)
         code.typeKeys(((sent.toInt() + 1) % 10000).toString().padStart(4, '0'))
         HostApp.settle()
+        assertTrue(HostApp.describe(screen), "Wrong code from the SMS" in HostApp.texts(screen.window.decorView))
         assertFalse(screen.isFinishing)
 
         code.deleteKeys(4)
         code.typeKeys(sent)
-        HostApp.settle()
+        HostApp.settle(2000) // its progress shows for at least a second
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(local, shadowOf(screen).resultIntent.getStringExtra("phone_number"))
