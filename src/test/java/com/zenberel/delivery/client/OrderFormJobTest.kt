@@ -106,6 +106,7 @@ class OrderFormJobTest {
         val next = HostApp.next(ZenreRixActivity::class.java)
         HostApp.settle(2000)
         assertEquals(listOf("Documents"), HostApp.texts(next.viewOf<ZenreRixMatterFragment, ViewGroup>(R.id.suggestionContainerLinearLayout)))
+        assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { "Juhu" in it || "Gateway" in it })
         next.viewOf<ZenreRixAddAddressFragment, View>(R.id.listLayout).performClick()
         HostApp.settle(2000)
         next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).performClick()

@@ -125,6 +125,7 @@ class ComposeBuyoutOrderWebPresenter(
         addDisposable(
             composeBuyoutOrderWebProvider.getUrl()
                 .subscribeOn(SchedulerProvider.background())
+                .observeOn(SchedulerProvider.mainThread())
                 .flatMapCompletable { url ->
                     currentUrl = url
                     // The returned Completable ends only when the view reports this url as

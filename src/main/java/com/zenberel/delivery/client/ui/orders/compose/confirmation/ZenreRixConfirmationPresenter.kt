@@ -96,6 +96,7 @@ class ZenreRixConfirmationPresenter(
      * payment flow; it always closes the compose screen.
      */
     private fun onOrderSubmitted(order: Order, survey: Survey?) {
+        orderForm.refreshSelection(false)
         authProvider.fetchUser().subscribe({}, {
             logError { "Failed to update profile" }
         })
