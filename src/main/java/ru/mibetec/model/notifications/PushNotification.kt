@@ -3,7 +3,7 @@ package ru.mibetec.model.notifications
 /**
  * One push message as it arrives from FCM or HMS: the data map of the message and the raw
  * message object (chat SDKs read their own payload from it). Every other field is read from the
- * data map; a missing or unparsable value is null (or empty text for title and message).
+ * data map; a missing or unparsable value is null (or empty text for title, message and text).
  */
 data class PushNotification(
     val data: Map<String, String>,
@@ -23,7 +23,7 @@ data class PushNotification(
 
     val message: String get() = data["message"].orEmpty()
 
-    val text: String? get() = data["text"]
+    val text: String get() = data["text"].orEmpty()
 
     val screenType: ScreenType?
         get() = data["screen"]?.let { screen ->

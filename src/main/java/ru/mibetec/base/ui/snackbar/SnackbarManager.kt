@@ -33,6 +33,7 @@ internal class SnackbarManager private constructor() {
     private var timeout: Runnable? = null
 
     fun show(snackbar: SnackbarPlus) {
+        if (Looper.myLooper() != Looper.getMainLooper()) return run { handler.post { show(snackbar) } }
         current?.let { dismiss(it, SnackbarPlus.DismissEvent.CONSECUTIVE) }
         current = snackbar
         snackbar.shown = true

@@ -123,7 +123,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
 
     override fun onBackPressed(): Boolean {
         presenter.expandPanel()
-        // Back is always consumed here; it shows the panel instead of leaving the screen.
+        // Back is always consumed here; the panel collapses, and once collapsed it is dismissed.
         return true
     }
 
@@ -195,6 +195,7 @@ class TrivialBottomPanelFlowFragment : BaseMoxyBottomPanelFlowFragment<TrivialBo
 
     override fun onPanelShown() {
         binding.bottomPanel.isBackgroundVisible = true
+        binding.bottomPanel.moveToCollapsed(true)
     }
 
 }

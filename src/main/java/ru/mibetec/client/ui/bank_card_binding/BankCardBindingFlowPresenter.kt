@@ -59,7 +59,7 @@ class BankCardBindingFlowPresenter(
         // Does nothing until requestBankCardBinding has emitted; the three components of the
         // binding feed the binding screen.
         bankCardSubject.value?.let { binding ->
-            router.navigateTo(screenFactory.createBinding(binding.bindingUrl, binding.successUrl, binding.failUrl))
+            router.replaceScreen(screenFactory.createBinding(binding.bindingUrl, binding.successUrl, binding.failUrl))
             Analytics.track(AddBankCardBindingOpenedEvent(flowType.toAnalyticsFlowType()))
         }
     }
@@ -125,7 +125,7 @@ class BankCardBindingFlowPresenter(
         super.onFirstViewAttach()
         // The first screen is shown at once; the binding request result arrives later through
         // bankCardSubject.
-        router.navigateTo(screenFactory.cardBindingState)
+        router.replaceScreen(screenFactory.cardBindingState)
         Analytics.track(AddBankCardExplanationOpenedEvent(flowType.toAnalyticsFlowType()))
 
         @Suppress("UNCHECKED_CAST")

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,9 +31,9 @@ public final class FragmentWhiteLabelSignatureBinding implements ViewBinding {
   public final ImageView messageExampleImageView;
   public final Button saveButton;
   public final ProgressBar loadingView;
-  public final CoordinatorLayout snackbarContainer;
+  public final FrameLayout snackbarContainer;
 
-  private FragmentWhiteLabelSignatureBinding(LinearLayout root_, ImageView closeButton, TextView titleTextView, TextView hintTextView, TextInputLayout inputLayout, BaseEditText whiteLabelEditText, TextView feeHintTextView, TextView messageExampleTextView, ImageView messageExampleImageView, Button saveButton, ProgressBar loadingView, CoordinatorLayout snackbarContainer) {
+  private FragmentWhiteLabelSignatureBinding(LinearLayout root_, ImageView closeButton, TextView titleTextView, TextView hintTextView, TextInputLayout inputLayout, BaseEditText whiteLabelEditText, TextView feeHintTextView, TextView messageExampleTextView, ImageView messageExampleImageView, Button saveButton, ProgressBar loadingView, FrameLayout snackbarContainer) {
     this.root_ = root_;
     this.closeButton = closeButton;
     this.titleTextView = titleTextView;
@@ -129,7 +129,7 @@ public final class FragmentWhiteLabelSignatureBinding implements ViewBinding {
       }
 
       id = R.id.snackbar_container;
-      CoordinatorLayout snackbarContainer = ViewBindings.findChildViewById(view_, id);
+      FrameLayout snackbarContainer = ViewBindings.findChildViewById(view_, id);
       if (snackbarContainer == null) {
         break missingId;
       }

@@ -1,31 +1,137 @@
 package com.zenberel.delivery.client.ui.client_notification_settings
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import app.resources.ResourceIds
+import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
-import org.junit.Assert.assertNotNull
+import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
+import com.zenberel.delivery.client.viewOf
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
+import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 
-/** J22: the notification settings screen opens from the app's own intent and shows its settings. */
+/** J22: the sender name for recipients on the notification settings screen, and the notification permission panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ClientNotificationSettingsJobTest {
 
+    private fun settle() {
+        HostApp.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun ClientNotificationSettingsActivity.texts() = HostApp.texts(window.decorView)
+
+    /** Types [name] in the open sender name panel and saves it. */
+    private fun ClientNotificationSettingsActivity.saveSenderName(name: String) {
+        viewOf<WhiteLabelSignatureFragment, EditText>(R.id.white_label_edit_text).setText(name)
+        viewOf<WhiteLabelSignatureFragment, android.view.View>(R.id.save_button).performClick()
+        settle()
+    }
+
     @Test
-    fun settingsScreenShowsItsContent() {
+    fun senderNameIsSavedChangedAndSwitchedOffAndAnOverLongOneIsRefused() {
         val main = HostApp.start(MainActivity::class.java)
-        main.openTab(ResourceIds.navigation_profile)
         signUpInApp("919876543210", "secret1", "Ann")
-        ClientNotificationSettingsActivity.start(main)
+        main.openTab(ResourceIds.navigation_profile)
+        settle()
+        main.tapText(main.getString(StringResIds.PROFILE_NOTIFICATIONS))
         val settings = HostApp.next(ClientNotificationSettingsActivity::class.java)
-        assertNotNull(HostApp.describe(settings), settings.fragment<ClientNotificationSettingsFragment>())
-        assertTrue(HostApp.describe(settings), HostApp.texts(settings.window.decorView).isNotEmpty())
+        settle()
+        println("S1 " + HostApp.describe(settings))
+        val switch = settings.viewOf<ClientNotificationSettingsFragment, SwitchCompat>(R.id.switchView)
+        assertTrue(settings.texts().toString(), "Whitelabel disabled description" in settings.texts())
+
+        switch.performClick()
+        settle()
+        println("S2 " + HostApp.describe(settings))
+        val field = settings.viewOf<WhiteLabelSignatureFragment, EditText>(R.id.white_label_edit_text)
+        field.setText("S".repeat(51))
+        settle()
+        val panel = settings.fragment<WhiteLabelSignatureFragment>()!!.requireView()
+        assertTrue(HostApp.texts(panel).toString(), "The name is too long" in HostApp.texts(panel))
+        assertEquals("S".repeat(50), field.text.toString())
+
+        settings.saveSenderName("Ann's shop")
+        assertNull(settings.fragment<TrivialBottomPanelFlowFragment>())
+        assertTrue(settings.texts().toString(), "Whitelabel enabled description: Ann's shop" in settings.texts())
+        assertTrue(switch.isChecked)
+
+        settings.viewOf<ClientNotificationSettingsFragment, android.view.View>(R.id.actionText).performClick()
+        settle()
+        settings.saveSenderName("Bakery")
+        assertTrue(settings.texts().toString(), "Whitelabel enabled description: Bakery" in settings.texts())
+
+        switch.performClick()
+        settle()
+        assertTrue(settings.texts().toString(), "Whitelabel disabled description" in settings.texts())
+        assertTrue(!switch.isChecked)
+    }
+
+    private fun startWithThePermissionPanel(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        println("enabled " + androidx.core.app.NotificationManagerCompat.from(app).areNotificationsEnabled())
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: android.app.Activity, b: android.os.Bundle?) {
+                (a as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, c: android.content.Context) { println("attach ${f.javaClass.simpleName}") }
+                    override fun onFragmentDetached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) { println("detach ${f.javaClass.simpleName}"); Throwable().printStackTrace(System.out) }
+                }, true)
+            }
+            override fun onActivityStarted(a: android.app.Activity) {}
+            override fun onActivityResumed(a: android.app.Activity) {}
+            override fun onActivityPaused(a: android.app.Activity) {}
+            override fun onActivityStopped(a: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(a: android.app.Activity, b: android.os.Bundle) {}
+            override fun onActivityDestroyed(a: android.app.Activity) {}
+        })
+        val main = HostApp.start(MainActivity::class.java)
+        settle()
+        println("P1 " + HostApp.describe(main))
+        val panel = main.fragment<NotificationPermissionFragment>()!!.requireView()
+        assertTrue(HostApp.texts(panel).toString(), "Notification permission title" in HostApp.texts(panel))
+        return main
+    }
+
+    @Test
+    fun skipClosesTheNotificationPermissionPanel() {
+        val main = startWithThePermissionPanel()
+        main.viewOf<NotificationPermissionFragment, android.view.View>(R.id.secondaryButton).performClick()
+        settle()
+        assertNull(HostApp.describe(main), main.fragment<TrivialBottomPanelFlowFragment>())
+    }
+
+    @Test
+    fun allowAsksForThePermissionAndClosesThePanel() {
+        val main = startWithThePermissionPanel()
+        main.viewOf<NotificationPermissionFragment, android.view.View>(R.id.primaryButton).performClick()
+        settle()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle()
+        assertNull(HostApp.describe(main), main.fragment<TrivialBottomPanelFlowFragment>())
     }
 }
