@@ -6,6 +6,7 @@ import app.navigation.SystemSettingsNavigation
 import app.phone.CountryProvider2 as PhoneMaskSource
 import app.phone.PhoneMaskFactory
 import app.storage.CustomDefaultsStore
+import app.storage.PreferenceStore
 import com.talledor.base.jsonstorage.JsonStorage2
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragmentInjector
@@ -79,7 +80,6 @@ import ru.mibetec.model.bank_card.BankCardRepository
 import ru.mibetec.model.migration_popup.MigrationPopupRepository
 import ru.mibetec.model.paymentmethod.PaymentMethodProvider
 import ru.mibetec.model.region.RegionRepository
-import ru.mibetec.model.remoteconfig.FirebaseConfigFactory
 import ru.mibetec.model.remoteconfig.FirebaseConfigProviderContract
 import ru.mibetec.model.statistics.StatisticsProviderFactory
 import ru.mibetec.model.survey.SurveyRepository
@@ -104,6 +104,7 @@ class AccountScreenBindings(
     private val appConfig: Provider<AppConfigRepository>,
     private val firebaseConfig: Provider<FirebaseConfigProviderContract>,
     private val customDefaults: Provider<CustomDefaultsStore>,
+    private val fieldStorage: Provider<PreferenceStore>,
     private val strings: Provider<StringProvider>,
     private val currency: Provider<CurrencyFormatProvider>,
     private val bankCards: Provider<BankCardRepository>,
@@ -281,7 +282,7 @@ class AccountScreenBindings(
             val m = OverrideValueModule()
             f.androidInjector = injector.get()
             f.presenterProvider = Provider {
-                m.createPresenter(f, FirebaseConfigFactory().createFieldStorage(storage.get()), m.resolveRouter(f))
+                m.createPresenter(f, fieldStorage.get(), m.resolveRouter(f))
             }
         }
     }

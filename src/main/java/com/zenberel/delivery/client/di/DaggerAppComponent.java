@@ -394,6 +394,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AppConfigRepository> appConfigProvider;
   private Provider<FirebaseConfigProviderContract> firebaseConfigProvider;
   private Provider<app.storage.CustomDefaultsStore> customDefaultsProvider;
+  private Provider<app.storage.PreferenceStore> fieldStorageProvider;
   private Provider<AttributionProvider2> attributionProvider;
   private Provider<VehicleTypeRepository> vehicleTypeProvider;
   private Provider<BankCardRepository> bankCardProvider;
@@ -499,10 +500,8 @@ public final class DaggerAppComponent implements AppComponent {
     appConfigProvider = singleton(() -> new AppConfigModule().provideAppConfig(
         apiFactoryProvider.get(), staticDatabaseProvider.get(), rawStringReaderProvider.get(),
         countryProvider.get(), authProvider.get(), clockProvider.get()));
-    customDefaultsProvider = singleton(() -> {
-      FirebaseConfigFactory factory = new FirebaseConfigFactory();
-      return factory.createFieldCustomizer(factory.createFieldStorage(jsonStorageProvider.get()));
-    });
+    fieldStorageProvider = singleton(() -> new FirebaseConfigFactory().createFieldStorage(jsonStorageProvider.get()));
+    customDefaultsProvider = singleton(() -> new FirebaseConfigFactory().createFieldCustomizer(fieldStorageProvider.get()));
     firebaseConfigProvider = singleton(() -> new FirebaseConfigFactory().createConfigProvider(
         jsonStorageProvider.get(), customDefaultsProvider.get()));
     attributionProvider = singleton(() -> new AttributionProviderFactory().create(
@@ -1232,7 +1231,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The account screens: profile, login, registration, payment, settings and the debug menu.
     new AccountScreenBindings(this::dispatchingAndroidInjector, contextProvider, jsonStorageProvider,
         apiFactoryProvider, authProvider, appConfigProvider, firebaseConfigProvider, customDefaultsProvider,
-        stringProvider, currencyFormatProvider, bankCardProvider, dateFormatterProvider,
+        fieldStorageProvider, stringProvider, currencyFormatProvider, bankCardProvider, dateFormatterProvider,
         paymentMethodProvider, regionProvider, phoneMaskProvider, countryProvider2Provider,
         countryProvider, surveyProvider, whiteLabelProvider, migrationPopupProvider,
         translationsProvider, permissionProvider, holidayIconControllerProvider, onboardingShownProvider,

@@ -1,98 +1,48 @@
 package com.zenberel.delivery.client.notifications.service
 
 import android.app.NotificationManager
-import android.content.Context
-import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.AppComponentHolder
-import app.BaseComponent
-import com.zenberel.delivery.client.notifications.display.AppNotificationChannel
-import com.zenberel.delivery.client.notifications.display.NotificationShowManager
-import java.lang.reflect.Proxy
+import app.resources.StringResIds
+import com.google.firebase.messaging.RemoteMessage
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.mibetec.base.model.country.Country
-import ru.mibetec.model.notifications.PushNotification
-import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandler
-import ru.mibetec.model.notifications.global_push_handler.GlobalPushHandlerContract
 
-class NotificationTestApp : AppComponentHolder() {
-    override fun baseComponent(): BaseComponent = throw UnsupportedOperationException()
-}
-
+/** J23: notification pushes, with and without a text, become notifications that open the notification center. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NotificationTestApp::class)
+@Config(application = HostApp::class)
 class PushNotificationDisplayTest {
 
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-    private val manager get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private fun push(vararg data: Pair<String, String>) = RemoteMessage.Builder("sender").setData(mapOf(*data)).build()
 
-    /** Interface stand-in: false for Boolean members, the given text for getString, else null. */
-    private inline fun <reified T> fake(): T = Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, m, _ ->
-        when {
-            m.returnType == Boolean::class.javaPrimitiveType -> false
-            m.name == "getString" -> "Default title"
-            else -> null
+    @Test
+    fun notificationPushesWithAndWithoutTextOpenTheNotificationCenter() {
+        val main = HostApp.start(MainActivity::class.java)
+        signUpInApp("919876543210", "secret1", "Ann")
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+
+        service.onMessageReceived(push("screen" to "notification", "notification_id" to "7", "title" to "Offers",
+            "message" to "Half price today", "text" to "2", "push_id" to "p7"))
+        service.onMessageReceived(push("screen" to "notification", "notification_id" to "8", "message" to "A new notice"))
+        HostApp.settle()
+
+        val app = RuntimeEnvironment.getApplication()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            val opens = shadowOf(it.contentIntent).savedIntent
+            assertEquals(NotificationCenterActivity::class.java.name, opens.component?.className)
+            listOf(it.extras.getString(NotificationCompat.EXTRA_TITLE), it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString(),
+                opens.getLongExtra("notificationId", 0).toString(), opens.getStringExtra("categoryId"))
         }
-    } as T
-
-    private val globalHandler = GlobalPushHandler()
-
-    private fun presenter() = NotificationServicePresenter(
-        Country.IN, fake(), globalHandler, fake(), fake(), fake(), fake(), fake(), fake()
-    ).apply {
-        attachView(object : NotificationServiceView {
-            override fun showNotification(parameters: NotificationParameters) =
-                NotificationShowManager().showNotification(
-                    context, parameters.sequenceNumber, parameters.title, parameters.message,
-                    Intent(), parameters.channel
-                )
-            override fun updateNotification(id: Long, parameters: NotificationParameters) {}
-            override fun showNotificationWithText(id: Long, text: String?, parameters: NotificationParameters) {}
-            override fun hideNotifications() {}
-            override fun removeNotification(id: Long, parameters: NotificationParameters) {}
-            override fun clearNotifications() {}
-            override fun setCountry(country: Country) {}
-        })
-    }
-
-    @Test
-    fun pushBecomesNotificationOnGeneralChannel() {
-        AppNotificationChannel.createDefaultChannels()
-        presenter().handlePushNotification(
-            PushNotification(mapOf("title" to "Courier assigned", "message" to "On the way"), null)
-        )
-
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals(AppNotificationChannel.GENERAL, shown.channelId)
-        assertEquals("Courier assigned", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
-        assertEquals("On the way", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
-        assertTrue(manager.notificationChannels.any { it.id == AppNotificationChannel.GENERAL })
-    }
-
-    @Test
-    fun emptyTitleFallsBackToDefaultPushTitle() {
-        presenter().handlePushNotification(PushNotification(mapOf("message" to "Hello"), null))
-
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals("Default title", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
-    }
-
-    @Test
-    fun pushThrownAwayBySubscriberIsNotShown() {
-        globalHandler.addCallback(object : GlobalPushHandlerContract.Callback {
-            override fun handle(pushNotification: PushNotification) = GlobalPushHandlerContract.Action.THROW_AWAY
-        })
-        presenter().handlePushNotification(PushNotification(mapOf("message" to "Hidden"), null))
-
-        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertEquals(setOf(listOf("Offers", "Half price today", "7", "2"),
+            listOf(main.getString(StringResIds.DEFAULT_PUSH_TITLE), "A new notice", "8", "")), shown.toSet())
     }
 }

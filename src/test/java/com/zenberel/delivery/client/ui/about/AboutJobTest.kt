@@ -1,46 +1,95 @@
 package com.zenberel.delivery.client.ui.about
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.AppDependencies
 import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
-import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
-import com.zenberel.delivery.client.ui.test_utils.list.TestUtilsListFragment
 import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
-import org.junit.Assert.assertNotNull
+import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
+import com.zenberel.delivery.client.viewOf
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J29 and J30: the profile's about item and the debug menu open their screens with their content. */
+/** J29 and J30: the profile's about screen, and the debug menu's config overrides and config reload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AboutJobTest {
 
+    private fun settle() {
+        HostApp.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     private fun profile(): MainActivity =
-        HostApp.start(MainActivity::class.java).also { it.openTab(ResourceIds.navigation_profile) }
+        HostApp.start(MainActivity::class.java).also { it.openTab(ResourceIds.navigation_profile); settle() }
 
     @Test
-    fun aboutItemOpensTheAboutScreen() {
+    fun aboutShowsTheVersionAndOpensThePrivacyPolicyOfTheConfig() {
         val main = profile()
         main.tapText(main.getString(StringResIds.aboutTitle))
         val about = HostApp.next(AboutActivity::class.java)
-        assertNotNull(HostApp.describe(about), about.fragment<AboutFragment>())
-        assertTrue(HostApp.describe(about), HostApp.texts(about.window.decorView).isNotEmpty())
+        val texts = HostApp.texts(about.window.decorView)
+        assertTrue(texts.toString(), "${AppDependencies.versionName} (${AppDependencies.versionCode})" in texts)
+
+        about.viewOf<AboutFragment, View>(ResourceIds.secondItem).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(HostApp.server.baseUrl + "/documents/privacy-policy.pdf", opened.dataString)
+    }
+
+    /** The texts of [field]'s row in the override list, scrolled into view. */
+    private fun TestUtilsActivity.rowOf(field: String): List<String> {
+        val list = viewOf<OverrideConfigFragment, RecyclerView>(R.id.recyclerView)
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (0 until list.childCount).map { HostApp.texts(list.getChildAt(it)) }.firstOrNull { field in it }
+        }
+    }
+
+    /** Opens the override panel of [field] from the override list, lets [edit] change it, and saves. */
+    private fun TestUtilsActivity.override(field: String, edit: (View) -> Unit) {
+        rowOf(field)
+        tapText(field)
+        settle()
+        edit(viewOf<OverrideValueFragment, View>(R.id.fields))
+        viewOf<OverrideValueFragment, View>(R.id.button).performClick()
+        settle()
     }
 
     @Test
-    fun debugMenuListsTheToolsAndOpensTheConfigOverrides() {
+    fun debugMenuOverridesTwoConfigValuesAndReloadsTheConfigs() {
         val main = profile()
         main.tapText("Dev menu")
         val tools = HostApp.next(TestUtilsActivity::class.java)
-        assertNotNull(HostApp.describe(tools), tools.fragment<TestUtilsListFragment>())
+        settle()
+        tools.tapText("Reload all configs")
+        settle()
+        assertTrue(HostApp.describe(tools), "Update complete" in HostApp.texts(tools.window.decorView))
+
         tools.tapText("Override configs")
-        assertNotNull(HostApp.describe(tools), tools.fragment<OverrideConfigFragment>())
+        settle()
+        tools.override("shouldRequireInsurance") { it.findViewById<SwitchCompat>(R.id.toggleSwitch)!!.performClick() }
+        tools.override("asapEtaAvailability") { it.findViewById<EditText>(R.id.inputText)!!.setText("hidden") }
+        assertEquals(listOf("syntethic, true", "shouldRequireInsurance"), tools.rowOf("shouldRequireInsurance"))
+        assertEquals(listOf("syntethic, hidden", "asapEtaAvailability"), tools.rowOf("asapEtaAvailability"))
     }
 }

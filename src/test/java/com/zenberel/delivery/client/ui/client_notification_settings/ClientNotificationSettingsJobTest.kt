@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
+import com.zenberel.delivery.client.backToFront
 import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
@@ -16,6 +17,7 @@ import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
+import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.viewOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -58,13 +60,11 @@ class ClientNotificationSettingsJobTest {
         main.tapText(main.getString(StringResIds.PROFILE_NOTIFICATIONS))
         val settings = HostApp.next(ClientNotificationSettingsActivity::class.java)
         settle()
-        println("S1 " + HostApp.describe(settings))
         val switch = settings.viewOf<ClientNotificationSettingsFragment, SwitchCompat>(R.id.switchView)
         assertTrue(settings.texts().toString(), "Whitelabel disabled description" in settings.texts())
 
         switch.performClick()
         settle()
-        println("S2 " + HostApp.describe(settings))
         val field = settings.viewOf<WhiteLabelSignatureFragment, EditText>(R.id.white_label_edit_text)
         field.setText("S".repeat(51))
         settle()
@@ -88,28 +88,17 @@ class ClientNotificationSettingsJobTest {
         assertTrue(!switch.isChecked)
     }
 
+    /** A fresh start with notifications off: the region is chosen, and back on the main screen the permission panel shows. */
     private fun startWithThePermissionPanel(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        println("enabled " + androidx.core.app.NotificationManagerCompat.from(app).areNotificationsEnabled())
-        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: android.app.Activity, b: android.os.Bundle?) {
-                (a as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
-                    override fun onFragmentAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, c: android.content.Context) { println("attach ${f.javaClass.simpleName}") }
-                    override fun onFragmentDetached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) { println("detach ${f.javaClass.simpleName}"); Throwable().printStackTrace(System.out) }
-                }, true)
-            }
-            override fun onActivityStarted(a: android.app.Activity) {}
-            override fun onActivityResumed(a: android.app.Activity) {}
-            override fun onActivityPaused(a: android.app.Activity) {}
-            override fun onActivityStopped(a: android.app.Activity) {}
-            override fun onActivitySaveInstanceState(a: android.app.Activity, b: android.os.Bundle) {}
-            override fun onActivityDestroyed(a: android.app.Activity) {}
-        })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = HostApp.start(MainActivity::class.java)
+        val regions = HostApp.next(SelectRegionActivity::class.java)
         settle()
-        println("P1 " + HostApp.describe(main))
-        val panel = main.fragment<NotificationPermissionFragment>()!!.requireView()
+        regions.tapText("Mumbai")
+        settle()
+        main.backToFront()
+        settle()
+        val panel = checkNotNull(main.fragment<NotificationPermissionFragment>()) { HostApp.describe(main) }.requireView()
         assertTrue(HostApp.texts(panel).toString(), "Notification permission title" in HostApp.texts(panel))
         return main
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
+import com.zenberel.delivery.client.backToFront
 import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
@@ -89,7 +89,6 @@ class PaymentMethodsJobTest {
         settle()
         assertEquals(HostApp.describe(methods), null, methods.fragment<BankCardBindingFlowFragment>())
         assertEquals(bound, cards(screen))
-        println("X " + HostApp.describe(methods))
 
         methods.tapText(methods.getString(StringResIds.paymentMethodsEdit))
         settle()
@@ -99,11 +98,10 @@ class PaymentMethodsJobTest {
         methods.tapText(methods.getString(StringResIds.paymentMethodsDone))
         settle()
         assertEquals(listOf(bound[1]), cards(screen))
-        println("Y " + HostApp.describe(methods))
 
         // Back on the main screen, the new order form offers the remaining card.
         methods.finish()
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        main.backToFront()
         settle()
         main.openTab(ResourceIds.navigation_new_order)
         val form = HostApp.next(ZenreRixActivity::class.java)
@@ -112,7 +110,7 @@ class PaymentMethodsJobTest {
         block.findViewById<View>(R.id.topContainer)!!.performClick()
         settle()
         val sheet = form.fragment<PaymentMethodSelectFragment>()!!.requireView()
-        println("Z " + HostApp.texts(sheet))
+        assertEquals(listOf(bound[1]), cards(sheet))
         val row = sheet.all().first { it is TextView && it.text.toString() == bound[1] }
         var clickable = row
         while (!clickable.isClickable) clickable = clickable.parent as View
@@ -120,7 +118,6 @@ class PaymentMethodsJobTest {
         settle()
         sheet.findViewById<View>(R.id.action_button)!!.performClick()
         settle()
-        println("W " + HostApp.texts(block))
         assertEquals(listOf(bound[1]), cards(block))
     }
 }
