@@ -81,7 +81,6 @@ class ClientNotificationSettingsPresenter(
     }
 
     private fun refreshViewState() {
-        viewState.setWhitelabelSwitchText(resourcesWrapper.getString(StringResIds.whitelabel_switch_title))
         if (senderName.isNullOrBlank()) {
             viewState.setWhitelabelSwitchChecked(false)
             viewState.setWhitelabelDescription(

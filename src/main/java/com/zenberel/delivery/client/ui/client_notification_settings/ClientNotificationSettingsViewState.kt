@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.client_notification_settings
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -28,7 +28,7 @@ class ClientNotificationSettingsViewState :
     }
 
     private fun state(tag: String, action: (ClientNotificationSettingsView) -> Unit) =
-        apply(tag, AddToEndSingleStrategy::class.java, action)
+        apply(tag, AddToEndSingleTagStrategy::class.java, action)
 
     private fun once(tag: String, action: (ClientNotificationSettingsView) -> Unit) =
         apply(tag, OneExecutionStateStrategy::class.java, action)
