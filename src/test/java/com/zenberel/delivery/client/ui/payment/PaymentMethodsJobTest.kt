@@ -22,7 +22,11 @@ import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,6 +86,9 @@ class PaymentMethodsJobTest {
             bound += cards(screen).single { it !in bound }
         }
         assertEquals(bound, cards(screen))
+        // The stand-in's cards expire at the end of the month four years on, read as that month wherever shown.
+        val expiry = DateTimeFormatter.ofPattern("MM/yy").format(YearMonth.now(ZoneOffset.UTC).plusYears(4))
+        assertEquals(HostApp.texts(screen).toString(), 2, HostApp.texts(screen).count { it == expiry })
 
         // A card page closed without a card adds nothing.
         methods.openCardPage()
@@ -111,6 +118,7 @@ class PaymentMethodsJobTest {
         settle()
         val sheet = form.fragment<PaymentMethodSelectFragment>()!!.requireView()
         assertEquals(listOf(bound[1]), cards(sheet))
+        assertTrue(HostApp.texts(sheet).toString(), expiry in HostApp.texts(sheet))
         val row = sheet.all().first { it is TextView && it.text.toString() == bound[1] }
         var clickable = row
         while (!clickable.isClickable) clickable = clickable.parent as View
@@ -119,5 +127,6 @@ class PaymentMethodsJobTest {
         sheet.findViewById<View>(R.id.action_button)!!.performClick()
         settle()
         assertEquals(listOf(bound[1]), cards(block))
+        assertTrue(HostApp.texts(block).toString(), expiry in HostApp.texts(block))
     }
 }
