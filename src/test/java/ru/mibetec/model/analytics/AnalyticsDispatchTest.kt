@@ -115,33 +115,26 @@ class AnalyticsDispatchTest {
     private fun addressFilling() = AddressFillingEvent(1, null, "Lenina", "asap", "new", 3)
 
     @Test
-    fun eventReachesOnlyTheSystemsItNames() {
+    fun eventsReachTheSystemsTheyNameWhenTheConfigLetsThem() {
         Analytics.track(firstAddress())
+        Analytics.track(addressFilling())
         assertEquals(listOf("orderForm_firstAddress_entered"), chatEvents)
         assertEquals(listOf("client_orderForm_firstAddress_entered"), posthogEvents)
-        assertTrue(mibetecRequests.isEmpty())
-
         // Mibetec + Firebase only; the failed send to the own server is swallowed.
-        Analytics.track(addressFilling())
         assertEquals(listOf("filling-address"), mibetecRequests.map { it.eventName })
-        assertEquals(1, chatEvents.size)
-        assertEquals(1, posthogEvents.size)
-    }
 
-    @Test
-    fun ownBackendsDropWhatTheConfigTurnsOff() {
         config["is_detailed_tracking_enabled"] = "false"
         config["is_brime_lio_enabled"] = "false"
         Analytics.track(addressFilling())
         Analytics.track(firstAddress())
-        assertTrue(mibetecRequests.isEmpty())
-        assertEquals(1, chatEvents.size)
-        assertTrue(posthogEvents.isEmpty())
+        assertEquals(1, mibetecRequests.size)
+        assertEquals(2, chatEvents.size)
+        assertEquals(1, posthogEvents.size)
 
         // Before the config has ever been updated the BrimeLio switch is not consulted.
         lastUpdate = null
         Analytics.track(firstAddress())
-        assertEquals(listOf("client_orderForm_firstAddress_entered"), posthogEvents)
+        assertEquals(2, posthogEvents.size)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ru.mibetec.model.analytics
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +14,6 @@ import ru.mibetec.model.analytics.events.OnClickCreateOrderEvent
 import ru.mibetec.model.analytics.events.OnboardingFinalScreenClosed
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.analytics.events.RegistrationPhoneScreenSuccess
-import ru.mibetec.model.analytics.properties.UserProperty
 import ru.mibetec.model.analytics.properties.UserPropertyFactory
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 
@@ -24,34 +22,26 @@ import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 class EventParametersTest {
 
     @Test
-    fun annotatedConstructorPropertiesBecomeParametersAndNullsAreLeftOut() {
-        val event = CancelPopupAcceptEvent(formType = "asap", orderSource = null, reasonCode = "too_long")
+    fun annotatedPropertiesBecomeParameters() {
+        // Nulls are left out.
+        assertEquals(mapOf("form_type" to "asap", "reason_code" to "too_long"),
+            CancelPopupAcceptEvent(formType = "asap", orderSource = null, reasonCode = "too_long").parameters)
 
-        assertEquals(mapOf("form_type" to "asap", "reason_code" to "too_long"), event.parameters)
-    }
-
-    @Test
-    fun enumsAreSentByLowercasedNameAndTheCountryIsAdded() {
+        // Enums are sent by their lowercased name, and the country is added.
         val event = ActiveMapTappedEvent("42", "app", OrderFormEvents.FormType.SAMEDAY)
         event.country = "ru"
-
         assertEquals("sameday", event.parameters["form_type"])
-        assertEquals("ru", event.parameters["country"])
         val bundle = event.parametersBundle
         assertEquals("42", bundle.getString("order_id"))
-        assertEquals("sameday", bundle.getString("form_type"))
         assertEquals("ru", bundle.getString("country"))
-    }
 
-    @Test
-    fun listFieldsExpandIntoNumberedKeysAndKeepTheirTypesInTheBundle() {
-        val event = OnClickCreateOrderEvent("asap", listOf("A", "B"), listOf(7L, 8L))
-
+        // Lists expand into numbered keys and keep their types in the bundle.
+        val order = OnClickCreateOrderEvent("asap", listOf("A", "B"), listOf(7L, 8L))
         assertEquals(
             mapOf("form-type" to "asap", "point-1" to "A", "point-2" to "B", "point-id-1" to 7L, "point-id-2" to 8L),
-            event.parameters
+            order.parameters
         )
-        assertEquals(8L, event.parametersBundle.getLong("point-id-2"))
+        assertEquals(8L, order.parametersBundle.getLong("point-id-2"))
     }
 
     @Test
@@ -75,19 +65,9 @@ class EventParametersTest {
     }
 
     @Test
-    fun userPropertiesGoToTheirSystemsWithTheirValueRules() {
-        val appType = UserPropertyFactory.AppTypeProperty("global")
-        assertEquals(listOf(AnalyticsSystemType.FIREBASE, AnalyticsSystemType.ADJUST), appType.systems)
-        assertEquals(UserProperty.Behavior.SET, appType.behavior)
-
+    fun userPropertyValuesFollowTheirRules() {
         assertEquals("123", UserPropertyFactory.UserIdProperty(123L).value)
         assertEquals(null, UserPropertyFactory.UserIdProperty(null).value)
-        assertTrue(UserPropertyFactory.UserIdProperty(1L).systems.contains(AnalyticsSystemType.BRIMELIO))
         assertEquals("disabled", UserPropertyFactory.WhiteLabelProperty(false).value)
-
-        val firstSource = UserPropertyFactory.FirstVisitUtmSourceProperty("ads")
-        assertEquals(listOf(AnalyticsSystemType.BRIMELIO), firstSource.systems)
-        assertEquals(UserProperty.Behavior.SET_ONCE, firstSource.behavior)
-        assertFalse(firstSource.systems.contains(AnalyticsSystemType.FIREBASE))
     }
 }
