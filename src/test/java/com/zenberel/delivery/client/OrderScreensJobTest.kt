@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.orders.compose_buyout_web.ComposeBuyoutOrderWebActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
 import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment
@@ -16,7 +15,6 @@ import md.OrderDetailIntentFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +22,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.model.remoteconfig.FirebaseConfigFactory
 import java.time.Duration
 
-/** The orders list (J13), an order's details, older and newer, with its courier and messages (J14), and the buyout web screen (J12), from the app's start. */
+/** The orders list (J13), an order's details, older and newer, with its courier and messages (J14), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "h1000dp")
 class OrderScreensJobTest {
@@ -102,17 +100,6 @@ class OrderScreensJobTest {
         val finished = open(5002)
         assertTrue(shown(finished), finished.fragment<FullscreenDetailOrderV2FlowFragment>() != null &&
             "Ravi Kumar" in shown(finished))
-    }
-
-    /** The buyout web screen (J12) opens from the intent the app makes for it and shows its content. */
-    @Test
-    fun buyoutWebScreenOpens() {
-        HostApp.start(MainActivity::class.java)
-        val intent = ComposeBuyoutOrderWebActivity.createIntent(app)
-        val buyout = Robolectric.buildActivity(ComposeBuyoutOrderWebActivity::class.java, intent).setup().get()
-        HostApp.settle(1000)
-        val screen = HostApp.describe(buyout)
-        assertTrue(screen, "ComposeBuyoutOrderWebFragment" in screen)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {

@@ -219,8 +219,7 @@ public class CourierLocationMapView extends RelativeLayout {
     }
 
     /**
-     * The callback may run off the main thread, because it is not moved back to one before
-     * refreshMarkers touches the map.
+     * The callback runs on the main thread, as refreshMarkers touches the map.
      */
     private void onPreviousPointsLoaded(List list) {
         this.courierPoints = list;
@@ -243,7 +242,7 @@ public class CourierLocationMapView extends RelativeLayout {
         }
 
         // Errors are only logged, and the markers keep their previous state.
-        orderProvider.getCourierPreviousPoints(order.getOrderId()).subscribeOn(SchedulerProvider.io()).subscribe((list) -> this.onPreviousPointsLoaded((List) list),
+        orderProvider.getCourierPreviousPoints(order.getOrderId()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.mainThread()).subscribe((list) -> this.onPreviousPointsLoaded((List) list),
                 (error) -> logPreviousPointsError((Throwable) error));
     }
 
