@@ -21,7 +21,7 @@ import java.util.Locale
 
 /**
  * init() must run before any other call. systems and storage are lateinit and throw if read
- * earlier, but for a user property, which is dropped unrecorded until init.
+ * earlier.
  */
 object Analytics {
 
@@ -103,8 +103,6 @@ object Analytics {
     @JvmStatic
     @Synchronized
     fun setUserProperty(property: UserProperty) {
-        // A provider that the component builds before App calls init sets one from an io thread.
-        if (!::systems.isInitialized) return
         // Recorded before dispatch. Synchronization stops two threads from both passing the check
         // for the same property.
         if (shouldRecordProperty(property)) {
