@@ -29,7 +29,7 @@ class RecipientPointDetailJobTest {
     fun incomingPointsLoadOnTheirTabAndAPointShowsItsDetails() {
         signUpInApp("919876543210", "secret1", "Ann")
         app.apiClient.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
-        app.apiClient.placeOrder("Juhu Beach, Mumbai", "Bandra Fort, Mumbai")
+        HostApp.server.advanceOrder(app.apiClient.placeOrder("Juhu Beach, Mumbai", "Bandra Fort, Mumbai").id!!)
         val main = HostApp.start(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.tapText(main.getString(R.string.orders_list_tab_incoming))
@@ -44,7 +44,7 @@ class RecipientPointDetailJobTest {
         HostApp.settle(1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = HostApp.texts(checkNotNull(point.fragment<DetailRecipientPointFragment>()).requireView())
-        assertTrue(details.toString(), "#5002" in details.joinToString())
+        assertTrue(details.toString(), "#5002" in details.joinToString() && "Ravi Kumar" in details)
     }
 
     @Test
