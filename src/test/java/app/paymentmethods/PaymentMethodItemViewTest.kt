@@ -41,14 +41,14 @@ class PaymentMethodItemViewTest {
         TimeZoneProvider { zone }, DateFormatter2(Locale.US))
 
     @Test
-    fun bankCardRowShowsLastDigitsBrandIconAndExpiryInAppZone() {
+    fun bankCardRowShowsLastDigitsBrandIconAndExpiryMonthInAnyAppZone() {
         val row = item(7)
         assertEquals("\u2022 1234", row.title)
         assertEquals(DrawableIds.VISA_ICON, row.icon)
         assertFalse(row.shouldTintIcon)
         assertEquals("03/27", row.subtitle)
-        // 23:00 UTC on 31 March is already April two hours east.
-        assertEquals("04/27", item(7, DateTimeZone.forOffsetHours(2)).subtitle)
+        // 23:00 UTC on 31 March is April two hours east, but the expiry month stays March.
+        assertEquals("03/27", item(7, DateTimeZone.forOffsetHours(2)).subtitle)
     }
 
     @Test
