@@ -4,6 +4,7 @@ import android.os.Looper
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J01, J09: a first start with the server out of reach runs on the bundled config: no maintenance notice, and new order opens the form. */
+/** J01, J09: a first start with the server out of reach runs on the bundled config: no maintenance notice, and new order opens the form; a signed-out first start's form shows the server's prices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OfflineStartJobTest {
@@ -29,5 +30,16 @@ class OfflineStartJobTest {
         main.openTab(ResourceIds.navigation_new_order)
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }
         assertTrue(ZenreRixActivity::class.java.name in started.toList())
+    }
+
+    @Test
+    fun signedOutFirstStartShowsTheForm() {
+        val main = HostApp.start(MainActivity::class.java)
+        HostApp.next(SelectRegionActivity::class.java).tapText("Mumbai")
+        HostApp.settle()
+        main.openTab(ResourceIds.navigation_new_order)
+        val form = HostApp.next(ZenreRixActivity::class.java)
+        HostApp.settle(2000)
+        assertTrue(HostApp.describe(form), "Pickup 49.00, each drop-off 39.00" in HostApp.texts(form.window.decorView))
     }
 }

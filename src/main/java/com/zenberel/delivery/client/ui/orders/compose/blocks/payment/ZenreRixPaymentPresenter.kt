@@ -79,7 +79,7 @@ class ZenreRixPaymentPresenter(
     ): ZenreRixPaymentViewModel {
         this.settings = settings
         return ZenreRixPaymentViewModel.create(
-            authProvider.user,
+            authProvider.peekUser(),
             settings,
             data,
             calculation,
