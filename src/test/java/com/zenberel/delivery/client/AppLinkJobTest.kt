@@ -6,16 +6,15 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.splash.SplashActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
-import compose.order.request.ComposeAddressDto
-import compose.order.request.ZenreRixRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 
 /** J02: a link to the app's domain, opened outside the app, starts the app on the screen it names. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +22,6 @@ import ru.mibetec.model.compose_order.remote.ZenreRixApi
 class AppLinkJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    private fun point(address: String) = ComposeAddressDto(null, address, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, false, null, null, null)
 
     /** Opens [link] as the device does: the activity whose filter takes it, started with it. */
     private fun open(link: String) {
@@ -39,15 +35,13 @@ class AppLinkJobTest {
     @Test
     fun orderAndTopUpLinksOpenTheirScreens() {
         signUpInApp("919876543210", "secret1", "Ann")
-        val order = ZenreRixRequest(null, null, null, null, null, "standard", null, null, null, null, null,
-            "Documents", "cash", null, null, listOf(point("Gateway of India, Mumbai"), point("Juhu Beach, Mumbai")),
-            null, null, null, null, null, 2, 8L, null, null, null, null)
-        val id = app.apiClient.createApi(ZenreRixApi::class.java).createOrder(order).blockingGet().order!!.id!!
+        val id = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai").id!!
 
         open("https://courier-main.example/app-links/order/$id")
         assertEquals(id, HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0))
 
         open("https://courier-legacy.example/app-links/profile/top-up")
-        HostApp.next(TopUpBalanceActivity::class.java)
+        // The top-up flow opens on its first step, the amount.
+        assertNotNull(HostApp.next(TopUpBalanceActivity::class.java).fragment<TopUpAmountFragment>())
     }
 }
