@@ -76,6 +76,7 @@ class PaymentMethodsPresenter(
                 @Suppress("UNCHECKED_CAST")
                 (bankCardProvider.clearCards() as Single<List<BankCard>>)
                     .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe({
                         // Every card row is checked against the current selection fields at build
                         // time, so they must be updated before this runs.
