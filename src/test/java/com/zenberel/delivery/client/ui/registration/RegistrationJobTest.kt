@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.registration
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.resources.ResourceIds
 import com.google.android.material.textfield.TextInputLayout
@@ -68,7 +69,9 @@ class RegistrationJobTest {
         HostApp.settle()
         screen.viewOf<PasswordFragment, View>(R.id.progress_frame).performClick()
         HostApp.settle()
-        screen.viewOf<NameFragment, TextView>(R.id.input_field).typeKeys(name)
+        // The keyboard commits the name as one word: the step echoes each saved change back into its field
+        // from an io thread, so keys typed faster than that could be overwritten by an older echo.
+        screen.viewOf<NameFragment, TextView>(R.id.input_field).onCreateInputConnection(EditorInfo())!!.commitText(name, 1)
         HostApp.settle()
         screen.viewOf<NameFragment, View>(R.id.progress_frame).performClick()
         HostApp.settle()
