@@ -33,7 +33,10 @@ internal class SnackbarManager private constructor() {
     private var timeout: Runnable? = null
 
     fun show(snackbar: SnackbarPlus) {
-        if (Looper.myLooper() != Looper.getMainLooper()) return run { handler.post { show(snackbar) } }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post { show(snackbar) }
+            return
+        }
         current?.let { dismiss(it, SnackbarPlus.DismissEvent.CONSECUTIVE) }
         current = snackbar
         snackbar.shown = true
