@@ -59,12 +59,8 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
      * One Cicerone per uniqueId is shared through the companion map, so it outlives recreation of
      * this fragment.
      */
-    @get:JvmName("ciceroneOfFlow")
-    private val cicerone: Cicerone<Router> by lazy {
+    override fun getCicerone(): Cicerone<Router> =
         instances.getOrPut(uniqueId) { Cicerone.create(Router()) }
-    }
-
-    override fun getCicerone(): Cicerone<Router> = cicerone
 
     /**
      * Back is always consumed here. The child fragment handles it first, and if it does not, the
@@ -73,7 +69,7 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
     override fun onBackPressed() = true.also {
         val currentFragment = childFragmentManager.findFragmentById(containerId)
         if ((currentFragment as? BackHandler)?.onBackPressed() != true) {
-            cicerone.router.exit()
+            getCicerone().router.exit()
         }
     }
 
@@ -155,13 +151,13 @@ abstract class BaseMoxyBottomPanelFlowFragment<P : BaseMoxyFlowPresenter<*>> : M
      * is saved.
      */
     override fun onPause() {
-        cicerone.getNavigatorHolder().removeNavigator()
+        getCicerone().getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        cicerone.getNavigatorHolder().setNavigator(navigator)
+        getCicerone().getNavigatorHolder().setNavigator(navigator)
     }
 
     override fun onStart() {
