@@ -30,8 +30,8 @@ class HolidayWatchdogWorker(
 ) : RxWorker(appContext, workerParams) {
 
     /**
-     * The work completes with a success result once the chain finishes; an error anywhere in the
-     * chain ends the work without applying an icon.
+     * The work completes with a success result once the chain finishes; an error of the config
+     * refresh is dropped, and the icon is still applied from the config as it stands.
      */
     override fun createWork(): Single<ListenableWorker.Result> = appConfigProvider.getClientResource()
         .update()
