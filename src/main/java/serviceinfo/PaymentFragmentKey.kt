@@ -8,8 +8,8 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.ui.BaseFragment
 
 /**
- * The service information page that the About screen's third item opens in ProfileActivity: the
- * legal entity's title and the service's details.
+ * The service information page that the About screen's third item opens in ProfileActivity. The tree
+ * lacks that screen's source, so this is a plain placeholder: the legal entity's title and one text.
  */
 class PaymentFragmentKey : BaseFragment() {
 
