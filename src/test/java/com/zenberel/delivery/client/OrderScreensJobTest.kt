@@ -11,7 +11,6 @@ import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailO
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment
 import com.zenberel.delivery.client.ui.orders.messages.OrderMessagesFragment
 import com.zenberel.delivery.client.ui.orders.messages.UnreadIndicatorView
-import md.OrderDetailIntentFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.mibetec.model.remoteconfig.FirebaseConfigFactory
 import java.time.Duration
 
 /** The orders list (J13), an order's details, older and newer, with its courier and messages (J14), from the app's start. */
@@ -72,23 +70,16 @@ class OrderScreensJobTest {
         assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
     }
 
-    /** With the newer tracking screen on in the app's config override store, the app's intent factory opens an order on the map with its details, then its messages; a finished one in the fullscreen details. */
+    /** With the newer tracking screen switched on in the debug menu, an order's row opens it on the map with its details, then its messages; a finished one's row (history tab) in the fullscreen details. */
     @Test
     fun ordersOpenInTheNewerDetailsWithTheirCourierAndMessages() {
-        val configs = FirebaseConfigFactory()
-        val overrides = configs.createFieldStorage(app.jsonStorage)
-        overrides.put("shouldShowNewOrderTrackingScreen", true)
-        val intents = OrderDetailIntentFactory(configs.createConfigProvider(app.jsonStorage, configs.createFieldCustomizer(overrides)))
         val main = listOfTwoOrders()
-        fun open(id: Long): DetailOrderV2Activity {
-            main.startActivity(intents.createIntent(main, id, false, false))
-            return HostApp.next(DetailOrderV2Activity::class.java).also { settleAndDraw() }
-        }
-        val placed = open(5001)
+        main.switchOnInDevMenu("shouldShowNewOrderTrackingScreen")
+        val placed = main.openOrder("#5001", DetailOrderV2Activity::class.java)
         assertTrue(shown(placed), placed.fragment<DetailOrderMapV2FlowFragment>() != null && "Gateway of India, Mumbai" in shown(placed))
         placed.finish()
 
-        val taken = open(5002)
+        val taken = main.openOrder("#5002", DetailOrderV2Activity::class.java)
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).performClick()
@@ -97,7 +88,9 @@ class OrderScreensJobTest {
         taken.finish()
 
         HostApp.server.finishOrder(5002)
-        val finished = open(5002)
+        main.tapText(main.getString(R.string.orders_list_tab_history))
+        HostApp.settle(1000)
+        val finished = main.openOrder("#5002", DetailOrderV2Activity::class.java)
         assertTrue(shown(finished), finished.fragment<FullscreenDetailOrderV2FlowFragment>() != null &&
             "Ravi Kumar" in shown(finished))
     }

@@ -5,18 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.AppDependencies
 import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.override
+import com.zenberel.delivery.client.rowOf
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
-import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideConfigFragment
-import com.zenberel.delivery.client.ui.test_utils.override_configs.OverrideValueFragment
 import com.zenberel.delivery.client.viewOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -53,26 +52,6 @@ class AboutJobTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(HostApp.server.baseUrl + "/documents/privacy-policy.pdf", opened.dataString)
-    }
-
-    /** The texts of [field]'s row in the override list, scrolled into view. */
-    private fun TestUtilsActivity.rowOf(field: String): List<String> {
-        val list = viewOf<OverrideConfigFragment, RecyclerView>(R.id.recyclerView)
-        return (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (0 until list.childCount).map { HostApp.texts(list.getChildAt(it)) }.firstOrNull { field in it }
-        }
-    }
-
-    /** Opens the override panel of [field] from the override list, lets [edit] change it, and saves. */
-    private fun TestUtilsActivity.override(field: String, edit: (View) -> Unit) {
-        rowOf(field)
-        tapText(field)
-        settle()
-        edit(viewOf<OverrideValueFragment, View>(R.id.fields))
-        viewOf<OverrideValueFragment, View>(R.id.button).performClick()
-        settle()
     }
 
     @Test
