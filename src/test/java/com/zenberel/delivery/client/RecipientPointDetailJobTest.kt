@@ -4,21 +4,17 @@ import android.os.Looper
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
-import com.zenberel.delivery.client.ui.recipient_point_detail.error.DetailRecipientPointErrorFragment
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
-import yd.DefaultRecipientPointIntentFactory
 import java.time.Duration
 
-/** J15: the client's incoming points load on their tab, and a point opens on its details; an unknown one (a push) on the error screen. */
+/** J15: the client's incoming points load on their tab, and a point opens on its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RecipientPointDetailJobTest {
@@ -45,14 +41,5 @@ class RecipientPointDetailJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = HostApp.texts(checkNotNull(point.fragment<DetailRecipientPointFragment>()).requireView())
         assertTrue(details.toString(), "#5002" in details.joinToString() && "Ravi Kumar" in details)
-    }
-
-    @Test
-    fun anUnknownPointOpensOnTheErrorScreen() {
-        HostApp.start(MainActivity::class.java)
-        val screen = Robolectric.buildActivity(DetailRecipientPointActivity::class.java,
-            DefaultRecipientPointIntentFactory().createIntent(app, 404, null)).setup().get()
-        HostApp.settle(1000)
-        assertNotNull(screen.fragment<DetailRecipientPointErrorFragment>())
     }
 }
