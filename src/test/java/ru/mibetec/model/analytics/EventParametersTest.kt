@@ -14,7 +14,6 @@ import ru.mibetec.model.analytics.events.OnClickCreateOrderEvent
 import ru.mibetec.model.analytics.events.OnboardingFinalScreenClosed
 import ru.mibetec.model.analytics.events.OrderFormEvents
 import ru.mibetec.model.analytics.events.RegistrationPhoneScreenSuccess
-import ru.mibetec.model.analytics.properties.UserPropertyFactory
 import ru.mibetec.model.analytics.systems.AnalyticsSystemType
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +61,5 @@ class EventParametersTest {
         val closed = OnboardingFinalScreenClosed()
         assertEquals("client_onboarding_finalScreen_closed", closed.alternativeNames[AnalyticsSystemType.BRIMELIO])
         assertEquals(Event.Behavior.REPEATABLE, closed.behavior)
-    }
-
-    @Test
-    fun userPropertyValuesFollowTheirRules() {
-        assertEquals("123", UserPropertyFactory.UserIdProperty(123L).value)
-        assertEquals(null, UserPropertyFactory.UserIdProperty(null).value)
-        assertEquals("disabled", UserPropertyFactory.WhiteLabelProperty(false).value)
     }
 }

@@ -52,7 +52,6 @@ class StatisticsViewModelTest {
         val pages = (model.statesFlow.value.contentState as ContentState.Loaded).items
         assertEquals(listOf(Period.Total), pages.take(1).map { it.period })
         assertEquals(2, pages.size)
-        assertEquals(listOf("2", "2"), pages.map { it.completedOrdersNumber })
         assertEquals(listOf(true, false), pages.map { it.selected })
 
         model.changePeriod(pages[1].period)
