@@ -110,7 +110,8 @@ final class Accounts {
         return o("user_id", u.id, "user_name", u.name, "user_surname", u.surname, "user_middlename", u.middlename,
             "phone", u.phone, "email", u.email, "is_email_dnd", false, "is_subscriber", false, "is_stripe_token_required", false,
             "is_person", u.person, "balance", Orders.money(u.balance), "balance_available", Orders.money(u.balance),
-            "payment_methods", u.cards.isEmpty() ? List.of("cash") : List.of("cash", "bank_card"),
+            "payment_methods", java.util.stream.Stream.of("cash", u.cards.isEmpty() ? null : "bank_card", u.person ? null : "legal_entity")
+                .filter(Objects::nonNull).toList(),
             "sender_name_for_recipients", u.senderName, "unread_notification_categories", new ArrayList<>(unread),
             "experiments", Catalog.experiments(u), "is_cash_voucher_issue_allowed", false);
     }

@@ -148,12 +148,14 @@ final class Catalog {
         }
         for (String flag : new String[] {"is_avatar_size_param_available", "is_brime_lio_enabled", "is_card_polling_enabled",
             "is_chat_disabled", "is_diwali_enabled", "is_donations_enabled", "is_image_resize_enabled",
-            "is_legal_entity_allowed", "is_march8_enabled", "is_messages_disabled", "is_messages_hidden", "is_new_year_enabled",
+            "is_march8_enabled", "is_messages_disabled", "is_messages_hidden", "is_new_year_enabled",
             "is_select_phone_from_contract_enabled", "is_ssot_for_payment_methods_enabled", "is_valentine_enabled",
             "is_whats_app_enabled", "is_anonymous_bank_card_enabled", "is_legal_entity_payment_enabled"}) {
             config.addProperty(flag, "false");
         }
         config.addProperty("is_in_app_review_enabled", String.valueOf(inAppReview));
+        // Company (store) accounts may top up their balance; persons have no company account to top up.
+        config.addProperty("is_legal_entity_allowed", "true");
         Object[] numbers = {"march8_start_day", 1, "march8_start_month", 3, "march8_end_day", 8, "march8_end_month", 3,
             "valentine_start_day", 7, "valentine_start_month", 2, "valentine_end_day", 14, "valentine_end_month", 2,
             "new_year_start_day", 20, "new_year_start_month", 12, "new_year_end_day", 10, "new_year_end_month", 1,

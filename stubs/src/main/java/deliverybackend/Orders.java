@@ -122,7 +122,8 @@ final class Orders {
         if (weight > vehicle.maxKg()) errors.add("total_weight", codes("max_value"));
         String payment = c.str("payment_method") == null ? "cash" : c.str("payment_method");
         Integer cardId = null;
-        if (!payment.equals("cash") && !payment.equals("bank_card")) errors.add("payment_method", codes("invalid_enum_value"));
+        if (!List.of("cash", "bank_card", "legal_entity").contains(payment)) errors.add("payment_method", codes("invalid_enum_value"));
+        else if (payment.equals("legal_entity") && (user == null || user.person)) errors.add("payment_method", codes("not_allowed"));
         if (payment.equals("bank_card")) {
             Long id = c.longOrNull("bank_card_id");
             boolean own = false;
