@@ -1,0 +1,119 @@
+package ru.mibetec.client.ui.top_up
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import app.resources.ResourceIds
+import app.resources.StringResIds
+import com.zenberel.delivery.client.HostApp
+import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.appAuth
+import com.zenberel.delivery.client.backToFront
+import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.fragments
+import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
+import com.zenberel.delivery.client.tapText
+import com.zenberel.delivery.client.tapTextInDialog
+import com.zenberel.delivery.client.typeKeys
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
+import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
+import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
+import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
+
+/**
+ * J20 (J19, J09): a company (store) account tops up its balance from the profile's payment methods, on the stand-in's
+ * payment page, and a too-small amount is refused; an order paid by company account above the balance links to top-up.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class TopUpJobTest {
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Enters each of [amounts] on the amount step opened from the company row, then pays on the payment page as a browser does. */
+    private fun PaymentMethodsProfileActivity.topUp(vararg amounts: String): TopUpBalanceActivity {
+        tapText(getString(StringResIds.paymentMethodLegalEntityAction))
+        val topUp = HostApp.next(TopUpBalanceActivity::class.java)
+        for (amount in amounts) {
+            val field = topUp.fragment<TopUpAmountFragment>()!!.requireView().findViewById<EditText>(R.id.top_up_balance_edit_text)!!
+            field.text.clear()
+            field.typeKeys(amount)
+            topUp.findViewById<View>(R.id.continue_button)!!.performClick()
+            HostApp.settle()
+        }
+        val page = topUp.fragment<TopUpWebPaymentFragment>()?.requireView()?.all()?.filterIsInstance<WebView>()?.single() ?: return topUp
+        val connection = URL(shadowOf(page).lastLoadedUrl).openConnection()
+        connection.getInputStream().close()
+        page.webViewClient.onPageFinished(page, connection.url.toString())
+        HostApp.settle()
+        backToFront()
+        HostApp.settle()
+        return topUp
+    }
+
+    @Test
+    fun companyTopsUpTwiceAndItsOrderAboveTheBalanceLinksToTopUp() {
+        val main = HostApp.start(MainActivity::class.java)
+        HostApp.server.addStore("shop@example.com", "secret1", "Shop")
+        appAuth.verifySmsCode("shop@example.com", "secret1").blockingGet()
+        main.openTab(ResourceIds.navigation_profile)
+        main.tapText(main.getString(StringResIds.PROFILE_PAYMENT_METHODS))
+        val methods = HostApp.next(PaymentMethodsProfileActivity::class.java)
+
+        // Below the provider's minimum the amount is refused, and the minimum is put in its place.
+        val refused = methods.topUp("50")
+        assertTrue(HostApp.describe(refused), "Rp 100" in HostApp.texts(refused.window.decorView))
+        refused.finish()
+        methods.topUp("100")
+        methods.topUp("120")
+        assertTrue(HostApp.describe(methods), "Rp 220" in HostApp.texts(methods.window.decorView))
+
+        // The order form paid by company account: the price is above the balance, and the hint links to top-up.
+        methods.finish()
+        main.backToFront()
+        main.openTab(ResourceIds.navigation_new_order)
+        val form = HostApp.next(ZenreRixActivity::class.java)
+        HostApp.settle(2000)
+        for ((index, place) in listOf("Gateway of India", "Juhu Beach").withIndex()) {
+            fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[index]
+                .requireView().findViewById<View>(R.id.addressEditText)!!.performClick()
+            val screen = HostApp.next(AddressSelectionActivity::class.java)
+            screen.findViewById<View>(R.id.addressEditText)!!.typeKeys(place.substringBefore(' '))
+            HostApp.settle(1500)
+            screen.tapText(place)
+            screen.findViewById<View>(R.id.confirmButton)!!.performClick()
+            shadowOf(form).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            HostApp.settle(2000)
+        }
+        val block = form.fragment<ZenreRixPaymentFragment>()!!.requireView()
+        block.findViewById<View>(R.id.topContainer)!!.performClick()
+        HostApp.settle()
+        tapTextInDialog(form.getString(StringResIds.LEGAL_ENTITY_TITLE))
+        form.fragment<PaymentMethodSelectFragment>()!!.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        HostApp.settle(2000)
+        val hint = block.findViewById<TextView>(R.id.hintTextView)!!
+        assertTrue(HostApp.texts(block).toString(), "Rp 220" in HostApp.texts(block) && hint.isShown)
+        (hint.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(hint)
+        assertNotNull(HostApp.next(TopUpBalanceActivity::class.java).fragment<TopUpAmountFragment>())
+        assertEquals(3, HostApp.server.calls().count { it == "top-up-balance" })
+    }
+}
