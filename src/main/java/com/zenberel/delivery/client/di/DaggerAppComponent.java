@@ -816,11 +816,13 @@ public final class DaggerAppComponent implements AppComponent {
       FirebaseNotificationServiceInjector.injectNotificationDisplay(instance, notificationDisplayProvider.get());
       FirebaseNotificationServiceInjector.injectDispatcher(instance, detailOrderIntentFactoryProvider.get());
       FirebaseNotificationServiceInjector.injectPresenter(instance, notificationServicePresenterProvider.get());
+      instance.getNotificationHandler().setDetailRecipientPointIntentFactory(new DefaultRecipientPointIntentFactory());
     });
     map.put(HuaweiNotificationService.class, () -> (AndroidInjector.Factory<HuaweiNotificationService>) service -> instance -> {
       HuaweiNotificationServiceInjector.injectNotificationDisplay(instance, notificationDisplayProvider.get());
       HuaweiNotificationServiceInjector.injectDispatcher(instance, detailOrderIntentFactoryProvider.get());
       HuaweiNotificationServiceInjector.injectPresenter(instance, notificationServicePresenterProvider.get());
+      instance.getNotificationHandler().setDetailRecipientPointIntentFactory(new DefaultRecipientPointIntentFactory());
     });
     map.put(CaptchaDialogFragment.class, () -> (AndroidInjector.Factory<CaptchaDialogFragment>) fragment -> instance -> {
       CaptchaDialogInjector.injectUrlProvider(instance, captchaListenerProvider.get());

@@ -32,7 +32,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), NotificationServ
      * Built with the service, but usable only after initialize() in onCreate gives it a context
      * and collaborators.
      */
-    private val notificationHandler = AndroidNotificationServiceView()
+    val notificationHandler = AndroidNotificationServiceView()
 
     override fun showNotification(parameters: NotificationParameters) {
         notificationHandler.showNotification(parameters)

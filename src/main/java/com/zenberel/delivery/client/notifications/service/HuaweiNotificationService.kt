@@ -32,7 +32,7 @@ class HuaweiNotificationService : HmsMessageService(), NotificationServiceView {
      * Usable only after initialize() runs in onCreate; any earlier view call reaches an
      * uninitialized handler.
      */
-    private val notificationHandler = AndroidNotificationServiceView()
+    val notificationHandler = AndroidNotificationServiceView()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
