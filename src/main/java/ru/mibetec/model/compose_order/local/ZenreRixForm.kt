@@ -303,6 +303,19 @@ class ZenreRixForm private constructor(
     /** Drops an optimized route, so the addresses go in the order the user entered them. */
     fun resetAddressOrder() = apply { it.copy(isRouteOptimized = false, optimizedRoute = emptyList()) }
 
+    /**
+     * Puts the addresses in their new order, each with its own data: [oldToNewIndexMap] maps an address's old index to
+     * its new one; an address with no key is dropped. A former optimized route no longer holds: [isRouteOptimized] is
+     * the new order's flag.
+     */
+    fun reindexDeliveryIntervals(oldToNewIndexMap: Map<Int, Int>, isRouteOptimized: Boolean) = apply { data ->
+        val reordered = oldToNewIndexMap.entries
+            .filter { it.key in data.addresses.indices }
+            .sortedBy { it.value }
+            .mapIndexed { newIndex, entry -> data.addresses[entry.key].copy(index = newIndex) }
+        data.copy(addresses = reordered, isRouteOptimized = isRouteOptimized, optimizedRoute = emptyList())
+    }
+
     /** Keeps the addresses in the entered order and marks that order as checked. */
     fun markAddressesVerified() =
         apply { it.copy(isRouteOptimized = true, optimizedRoute = it.addresses.indices.toList()) }

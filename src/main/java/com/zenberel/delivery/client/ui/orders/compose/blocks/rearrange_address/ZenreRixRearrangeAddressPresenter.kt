@@ -65,15 +65,7 @@ class ZenreRixRearrangeAddressPresenter(
                 put(address.originalIndex, address.index)
             }
         }
-        // Addresses are put in their new order, each with its own data; a removed address is
-        // dropped. A former route optimization no longer holds for the new order.
-        form.apply { data ->
-            val reordered = oldToNewIndexMap.entries
-                .filter { it.key in data.addresses.indices }
-                .sortedBy { it.value }
-                .mapIndexed { newIndex, entry -> data.addresses[entry.key].copy(index = newIndex) }
-            data.copy(addresses = reordered, isRouteOptimized = false, optimizedRoute = emptyList())
-        }
+        form.reindexDeliveryIntervals(oldToNewIndexMap, false)
     }
 
     override fun renderViewModel(viewModel: ZenreRixRearrangeAddressViewModel) {
