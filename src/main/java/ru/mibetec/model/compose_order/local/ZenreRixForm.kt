@@ -191,14 +191,8 @@ class ZenreRixForm private constructor(
     /** Drops everything entered: the data goes back to the defaults of a new form. */
     fun reset() = apply { ZenreRixData(settings, defaultValuesProvider, now) }
 
-    /**
-     * Starts the next order afresh once one is placed: [reset], so the screens save a fresh draft as they close;
-     * [recalculate] sends the fresh data for calculation once more at once.
-     */
-    fun refreshSelection(recalculate: Boolean) {
-        reset()
-        if (recalculate) scheduleCalculation()
-    }
+    /** Starts the next order afresh once one is placed: [reset], so the screens save a fresh draft as they close. */
+    fun refreshSelection(recalculate: Boolean) = reset()
 
     /** An address is initialized once its text has a location. */
     fun isAddressInitialized(index: Int): Boolean {
