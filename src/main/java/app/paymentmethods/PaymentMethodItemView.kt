@@ -106,10 +106,11 @@ data class PaymentMethodItemView(
       }
       val subtitle = when (paymentType) {
         CASH -> strings.getString(StringResIds.CASH_SUBTITLE)
-        // The expiry month is read in the zone the date is given in: the app time zone would move
-        // an end-of-month expiry into the next month.
+        // The expiry is converted to the app time zone before taking the date, so the shown day
+        // can differ from UTC.
         BANK_CARD -> bankCard
           ?.expirationDate
+          ?.withZone(timeZoneProvider.timeZone)
           ?.toLocalDate()
           ?.let { dateFormatter.formatDate(DateFormatter.Format.DATE_CARD, it) }
         // For legal entities the subtitle slot carries the legalEntityIcon value passed in.

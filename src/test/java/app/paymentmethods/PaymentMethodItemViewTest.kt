@@ -33,22 +33,23 @@ class PaymentMethodItemViewTest {
         override fun formatHtmlNamed(resourceId: Int, namedArguments: Map<String, CharSequence>): CharSequence = ""
     }
 
-    private val card = BankCard(7, "**** 1234", BankCardType.VISA, false,
-        DateTime(2027, 3, 31, 23, 0, DateTimeZone.UTC), BankCard.Provider.UNKNOWN)
+    private val region = DateTimeZone.forOffsetHoursMinutes(5, 30)
 
-    private fun item(selectedId: Int?, zone: DateTimeZone = DateTimeZone.UTC) = PaymentMethodItemView.Factory.PaymentMethodItemView(
+    // The end of March in the region, as Room gives it back on a device whose own zone is further east.
+    private val card = BankCard(7, "**** 1234", BankCardType.VISA, false,
+        DateTime(2027, 3, 31, 23, 59, 59, region).withZone(DateTimeZone.forOffsetHours(9)), BankCard.Provider.UNKNOWN)
+
+    private fun item(selectedId: Int?) = PaymentMethodItemView.Factory.PaymentMethodItemView(
         PaymentType.BANK_CARD, card, PaymentType.BANK_CARD, selectedId, strings,
-        TimeZoneProvider { zone }, DateFormatter2(Locale.US))
+        TimeZoneProvider { region }, DateFormatter2(Locale.US))
 
     @Test
-    fun bankCardRowShowsLastDigitsBrandIconAndExpiryMonthInAnyAppZone() {
+    fun bankCardRowShowsLastDigitsBrandIconAndExpiryMonthInTheAppZone() {
         val row = item(7)
         assertEquals("\u2022 1234", row.title)
         assertEquals(DrawableIds.VISA_ICON, row.icon)
         assertFalse(row.shouldTintIcon)
         assertEquals("03/27", row.subtitle)
-        // 23:00 UTC on 31 March is April two hours east, but the expiry month stays March.
-        assertEquals("03/27", item(7, DateTimeZone.forOffsetHours(2)).subtitle)
     }
 
     @Test

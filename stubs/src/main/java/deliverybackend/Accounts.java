@@ -221,8 +221,8 @@ final class Accounts {
                 c.session = server.newSession(null);
                 return new JsonObject();
             }
-            case "bank-cards":
-                return o("bank_cards", c.user().cards);
+            case "bank-cards": // a session with no user (a visitor's start) has no cards
+                return o("bank_cards", c.session.user == null ? List.of() : c.user().cards);
             case "request-bank-card-binding": {
                 String token = DeliveryBackendServer.token(16);
                 cardBindings.put(token, c.user());
@@ -302,15 +302,17 @@ final class Accounts {
         throw Fail.param("bank_card_id", "not_allowed");
     }
 
-    /** The user opened the binding page and entered a card: it is added, and the page goes to the success URL. */
-    String completeCardBinding(String token, String baseUrl) {
+    /** The user entered a card number on the binding page: 16 digits add the card, and the page goes to the success URL; anything else to the fail URL. */
+    String completeCardBinding(String token, String number, String baseUrl) {
         User user = cardBindings.remove(token);
         if (user == null) return null;
+        if (number == null || !number.matches("\\d{16}")) return baseUrl + "/card-binding/fail";
         for (JsonObject other : user.cards) other.addProperty("is_last_used", false);
-        user.cards.add(o("bank_card_id", nextCardId++, "bank_card_number_mask",
-            "411111******" + String.format("%04d", DeliveryBackendServer.RANDOM.nextInt(10000)), "card_type", "visa",
-            "is_last_used", true, "expiration_date", java.time.YearMonth.now(java.time.ZoneOffset.UTC).plusYears(4).atEndOfMonth()
-                + "T23:59:59Z", "provider", "razorpay"));
+        // the card expires at the end of the month four years on, in the region's time zone
+        java.time.ZoneId zone = java.time.ZoneId.of(Catalog.regionJson(user.regionId, 0).get("timezone").getAsString());
+        user.cards.add(o("bank_card_id", nextCardId++, "bank_card_number_mask", number.substring(0, 6) + "******" + number.substring(12),
+            "card_type", "visa", "is_last_used", true, "expiration_date", java.time.YearMonth.now(zone).plusYears(4).atEndOfMonth()
+                .atTime(23, 59, 59).atZone(zone).toOffsetDateTime().toString(), "provider", "razorpay"));
         return baseUrl + "/card-binding/success";
     }
 

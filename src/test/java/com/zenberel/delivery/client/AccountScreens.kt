@@ -1,22 +1,31 @@
 package com.zenberel.delivery.client
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.resources.ResourceIds
+import app.resources.StringResIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.client.model.auth.AuthProviderContract
+import ru.mibetec.client.ui.bank_card_binding.BankCardBindingStrings
+import ru.mibetec.client.ui.bank_card_binding.binding.BankCardBindingWebFragment
 
 /** What the account job tests do on the app's screens, as a user would. */
 
@@ -27,6 +36,19 @@ val appAuth: AuthProviderContract get() = (RuntimeEnvironment.getApplication() a
 fun signUpInApp(phone: String, password: String, name: String) {
     appAuth.requestSmsCode(phone, AuthProviderContract.SmsRequestSource.SIGNUP).blockingAwait()
     appAuth.registerUser(phone, HostApp.server.lastSmsCode(phone), password, name).blockingGet()
+}
+
+/** Runs the app's work, then a second of the device clock (click guards, delayed posts), so that the views the answers changed are laid out. */
+fun settle() {
+    HostApp.settle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** The first view under [view], itself included, that [match] takes. */
+fun find(view: View, match: (View) -> Boolean): View? = when {
+    match(view) -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+    else -> null
 }
 
 /** Taps a tab of the main screen's bottom bar. */
@@ -87,4 +109,31 @@ fun serverUser(phone: String, password: String): JsonObject? {
     call.outputStream.use { it.write("""{"phone":"$phone","password":"$password"}""".toByteArray()) }
     val answer = (if (call.responseCode == 200) call.inputStream else call.errorStream).reader().readText()
     return JsonParser.parseString(answer).asJsonObject.getAsJsonObject("user")
+}
+
+/** Opens the profile tab's payment methods. */
+fun MainActivity.openPaymentMethods(): PaymentMethodsProfileActivity {
+    openTab(ResourceIds.navigation_profile)
+    settle()
+    tapText(getString(StringResIds.PROFILE_PAYMENT_METHODS))
+    return HostApp.next(PaymentMethodsProfileActivity::class.java).also { settle() }
+}
+
+/** Opens the card flow from the add-card row and its explanation; returns the card page. */
+fun PaymentMethodsProfileActivity.openCardPage(): WebView {
+    tapText(getString(StringResIds.paymentMethodsAddBankCard))
+    settle()
+    tapText(getString(BankCardBindingStrings.stringSubtitle))
+    settle()
+    return find(fragment<BankCardBindingWebFragment>()!!.requireView()) { it is WebView } as WebView
+}
+
+/** What the browser does on the card page: [number] goes into its form, which is sent, and the page goes where the stand-in sends it. */
+fun enterCard(page: WebView, number: String) {
+    val url = URL(shadowOf(page).lastLoadedUrl)
+    val action = Regex("action=\"([^\"]+)\"").find(url.readText())!!.groupValues[1]
+    val connection = URL(url, "$action?card_number=$number").openConnection() as HttpURLConnection
+    connection.inputStream.close()
+    page.webViewClient.onPageFinished(page, connection.url.toString())
+    settle()
 }

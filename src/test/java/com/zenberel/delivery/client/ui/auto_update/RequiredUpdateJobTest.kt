@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.auto_update
 import android.view.View
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
-import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
@@ -15,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27: when the server requires a later version than the app's, the start stops at the update screen, whose button opens the store. */
+/** J27: when the server requires a later version than the app's, a signed-out start stops at the update screen, whose button opens the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RequiredUpdateJobTest {
@@ -23,8 +22,7 @@ class RequiredUpdateJobTest {
     @Test
     fun requiredVersionAboveTheAppsShowsTheUpdateScreen() {
         HostApp.server.setRequiredAppVersion("2216.0")
-        // The start checks for updates once its other loads (the signed-in client's cards among them) succeed.
-        signUpInApp("919876543210", "secret1", "Ann")
+        // A visitor's start: the update check is one of the start's loads, which all end at the first that fails; a visitor's cards (none) load too.
         val main = HostApp.start(MainActivity::class.java)
         val update = HostApp.next(RequiredUpdateActivity::class.java)
         assertTrue(main.isFinishing)

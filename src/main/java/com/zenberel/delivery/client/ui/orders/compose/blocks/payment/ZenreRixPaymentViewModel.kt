@@ -111,9 +111,9 @@ data class ZenreRixPaymentViewModel(
                 when (data.currentPaymentType) {
                     PaymentType.BANK_CARD -> {
                         val card = bankCards.find { it.id == data.bankCardId }
-                        // The expiry month is read in the zone the date is given in, as in the
-                        // profile's payment methods; the app time zone would move it a month on.
-                        val dateTime = card?.expirationDate.takeIf { addCardText.isNullOrBlank() }
+                        // Expiry is converted to the app time zone before taking the date, so the
+                        // shown day follows that zone rather than the one stored on the card.
+                        val dateTime = card?.expirationDate?.withZone(timeZoneProvider.timeZone).takeIf { addCardText.isNullOrBlank() }
                         dateTime?.let { dateFormatter.formatDate(DateFormatter.Format.DATE_CARD, it.toLocalDate()) }
                     }
 
