@@ -3,7 +3,6 @@ package com.zenberel.delivery.client
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
@@ -41,21 +40,15 @@ class OrderScreensJobTest {
     private fun <T : Activity> Activity.openOrder(name: String, screen: Class<T>): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tapText("Order $name")
-        return HostApp.next(screen).also { settleAndDraw() }
+        return HostApp.next(screen).also { settle() }
     }
 
     private fun shown(activity: Activity) = HostApp.describe(activity)
 
     /** The screen once it shows [text] (or after ten rounds of the app's work), as the answers of a busy host come late. */
     private fun Activity.showing(text: String): String {
-        repeat(10) { HostApp.describe(this).let { if (text in it) return it }; settleAndDraw() }
+        repeat(10) { HostApp.describe(this).let { if (text in it) return it }; settle() }
         return HostApp.describe(this)
-    }
-
-    /** Runs the app's work, then a second of the device clock, so that the views the answers changed are laid out. */
-    private fun settleAndDraw() {
-        HostApp.settle(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
@@ -82,7 +75,7 @@ class OrderScreensJobTest {
         val main = listOfTwoOrders()
         fun open(id: Long): DetailOrderV2Activity {
             main.startActivity(intents.createIntent(main, id, false, false))
-            return HostApp.next(DetailOrderV2Activity::class.java).also { settleAndDraw() }
+            return HostApp.next(DetailOrderV2Activity::class.java).also { settle() }
         }
         val placed = open(5001)
         assertTrue(shown(placed), placed.fragment<DetailOrderMapV2FlowFragment>() != null && "Gateway of India, Mumbai" in shown(placed))
@@ -100,11 +93,5 @@ class OrderScreensJobTest {
         val finished = open(5002)
         assertTrue(shown(finished), finished.fragment<FullscreenDetailOrderV2FlowFragment>() != null &&
             "Ravi Kumar" in shown(finished))
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 }

@@ -12,6 +12,7 @@ import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
@@ -32,11 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AboutJobTest {
-
-    private fun settle() {
-        HostApp.settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private fun profile(): MainActivity =
         HostApp.start(MainActivity::class.java).also { it.openTab(ResourceIds.navigation_profile); settle() }

@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.client_notification_settings
 import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.zenberel.delivery.client.backToFront
@@ -13,13 +12,13 @@ import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
 import com.zenberel.delivery.client.viewOf
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,11 +35,6 @@ import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ClientNotificationSettingsJobTest {
-
-    private fun settle() {
-        HostApp.settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private fun ClientNotificationSettingsActivity.texts() = HostApp.texts(window.decorView)
 
