@@ -16,12 +16,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** What a tester does in the debug menu's config overrides. */
 
-/** Runs the app's work, then a second of the device clock, past the click guard. */
-private fun settleClicks() {
-    HostApp.settle()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-}
-
 /** The texts of the row that shows [text], scrolled into view. */
 private fun RecyclerView.rowOf(text: String): List<String> = (0 until adapter!!.itemCount).firstNotNullOf { position ->
     scrollToPosition(position)
@@ -36,24 +30,24 @@ fun TestUtilsActivity.rowOf(field: String): List<String> = viewOf<OverrideConfig
 fun TestUtilsActivity.override(field: String, edit: (View) -> Unit) {
     rowOf(field)
     tapText(field)
-    settleClicks()
+    settle()
     edit(viewOf<OverrideValueFragment, View>(R.id.fields))
     viewOf<OverrideValueFragment, View>(R.id.button).performClick()
-    settleClicks()
+    settle()
 }
 
 /** Switches the config flag [field] on in the debug menu of the profile tab, then comes back to the orders tab. */
 fun MainActivity.switchOnInDevMenu(field: String) {
     openTab(ResourceIds.navigation_profile)
     viewOf<ProfileFragment, RecyclerView>(R.id.list).rowOf("Dev menu")
-    settleClicks()
+    settle()
     tapText("Dev menu")
-    val tools = HostApp.next(TestUtilsActivity::class.java).also { settleClicks() }
+    val tools = HostApp.next(TestUtilsActivity::class.java).also { settle() }
     tools.viewOf<TestUtilsListFragment, RecyclerView>(R.id.recyclerView).rowOf("Override configs")
     tools.tapText("Override configs")
-    settleClicks()
+    settle()
     tools.override(field) { it.findViewById<SwitchCompat>(R.id.toggleSwitch)!!.performClick() }
     tools.finish()
     openTab(ResourceIds.navigation_orders_list)
-    settleClicks()
+    settle()
 }
