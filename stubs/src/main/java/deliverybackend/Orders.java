@@ -108,7 +108,7 @@ final class Orders {
 
     /** An order worked out from the request; throws the parameter errors the app shows on the form. */
     private JsonObject compute(Call c, Order existing, boolean create) {
-        User user = create ? c.user() : c.session.user;
+        User user = c.session.user;
         JsonObject errors = new JsonObject();
         String form = c.str("form_type") == null ? "standard" : c.str("form_type");
         if (!Catalog.FORMS.contains(form)) errors.add("form_type", codes("invalid_enum_value"));
@@ -172,7 +172,7 @@ final class Orders {
                 : create || existing != null ? nextPointId++ : 0;
             String start = s(p, "client_start_datetime");
             JsonObject point = pick(o("point_id", pointId, "sequence", i + 1, "address", address, "phone", phone,
-                "masked_phone", phone == null ? null : phone.substring(0, 4) + "****" + phone.substring(phone.length() - 2),
+                "masked_phone", phone == null || phone.length() < 7 ? phone : phone.substring(0, 4) + "****" + phone.substring(phone.length() - 2),
                 "is_empty_time_start", start == null, "is_execution_started", false, "taking_amount", money(pointTaking),
                 "buyout_amount", money(pointBuyout), "latitude", lat, "longitude", lon, "weight", i == 0 ? weight : 0), p,
                 "invisible_mile_navigation_instructions client_start_datetime client_finish_datetime note contact_person"
@@ -191,9 +191,7 @@ final class Orders {
         double doorFee = vehicle.doorToDoor() * doorToDoor, insuranceFee = insurance * Catalog.INSURANCE_RATE;
         double price = Math.max(Catalog.MIN_PRICE, stops + distanceFee + weightFee + doorFee + insuranceFee);
         List<JsonObject> details = new ArrayList<>();
-        details.add(o("slug", "delivery_fee", "title", "Delivery", "amount", money(price - weightFee - doorFee - insuranceFee), "pay_type", "fee"));
-        if (weightFee > 0) details.add(o("slug", "weight_fee", "title", "Weight", "amount", money(weightFee), "pay_type", "fee"));
-        if (doorFee > 0) details.add(o("slug", "door_to_door_fee_amount", "title", "Door to door", "amount", money(doorFee), "pay_type", "fee"));
+        details.add(o("slug", "delivery_fee", "title", "Delivery", "amount", money(price - insuranceFee), "pay_type", "fee"));
         if (insuranceFee > 0) details.add(o("slug", "insurance_fee", "title", "Insurance", "amount", money(insuranceFee), "pay_type", "fee"));
         Long id = existing != null ? Long.valueOf(existing.id()) : create ? Long.valueOf(nextOrderId++) : null;
         JsonObject order = o("order_id", id, "order_name", id == null ? null : "#" + id, "form_type", form, "status", "new",
@@ -296,12 +294,22 @@ final class Orders {
                     "warnings", List.of(), "parameter_warnings", new JsonObject());
             case "create-order": {
                 if (!server.orderCreationAllowed) throw Fail.error("error_order_creation_suspended");
+                // a guest's order with the phone its session verified signs that client in (made when new)
+                String guestPhone = Accounts.digits(c.str("client_phone"));
+                boolean guest = c.session.user == null && guestPhone != null && guestPhone.equals(c.session.verifiedPhone), created = false;
+                if (!guest) c.user();
                 JsonObject dto = compute(c, null, true);
+                if (guest) {
+                    Call signIn = new Call(Map.of(), o("phone", guestPhone), c.baseUrl);
+                    signIn.session = c.session;
+                    created = server.accounts.handle("quick-register-person", signIn).get("is_new_user").getAsBoolean();
+                    c.session = signIn.session;
+                }
                 Order order = new Order(c.user(), dto);
                 orders.add(order);
                 message(order, "Order " + order.name() + " is created, price " + dto.get("payment").getAsString() + ". Looking for a courier.");
                 return o("order", withUnread(order), "warnings", List.of(), "created_orders_count", mine(order.user).size(),
-                    "is_user_created", false);
+                    "is_user_created", created);
             }
             case "edit-order": {
                 Order order = order(c, "order_id");

@@ -1,13 +1,24 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
-import android.app.Activity
 import android.view.View
+import app.resources.ResourceIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.appApi
+import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.appPhone
 import com.zenberel.delivery.client.deleteKeys
+import com.zenberel.delivery.client.fragments
+import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ZenreRixClientPhoneFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,33 +28,63 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.model.order.remote.api.OrdersApi
 
-/** J08: the phone given on the order form is confirmed on the validation screen with the SMS code the stand-in sends. */
+/**
+ * J08, J09: a signed-out client's order. The form takes the client's phone, Create sends it a code by SMS, and the
+ * code confirmed on the validation screen places the order, which signs the client in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PhoneNumberValidationJobTest {
 
-    @Test
-    fun aWrongCodeIsRejectedAndTheSentCodeConfirmsThePhone() {
-        val local = "8123456789"
-        val main = HostApp.start(MainActivity::class.java)
-        main.startActivity(PhoneNumberValidationActivity.createIntent(main, local, false))
+    /** A guest's order from the new-order tab with the client phone [local]; [wrongCodeFirst] types a wrong code first. */
+    private fun MainActivity.orderAsGuest(local: String, wrongCodeFirst: Boolean): Long {
+        openTab(ResourceIds.navigation_new_order)
+        val form = HostApp.next(ZenreRixActivity::class.java)
+        HostApp.settle(2000)
+        form.pickAddress(0, "Gateway", "Gateway of India")
+        form.pickAddress(1, "Juhu", "Juhu Beach")
+        // The recipient's phone is checked while it is still being typed: the stand-in's answer is the field's error.
+        val recipient = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[1]
+            .requireView().findViewById<View>(R.id.phoneEditText)!!
+        recipient.typeKeys("9") // sent as 3 digits with the country code
+        HostApp.settle(2000)
+        assertTrue(HostApp.describe(form), "Error invalid phone" in HostApp.texts(form.window.decorView))
+        recipient.typeKeys("812345678")
+        form.viewOf<ZenreRixClientPhoneFragment, View>(R.id.phoneEditText).typeKeys(local)
+        HostApp.settle(2000)
+        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).performClick()
+        HostApp.settle(2000)
+        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).performClick()
         val screen = HostApp.next(PhoneNumberValidationActivity::class.java)
-        screen.viewOf<PhoneNumberValidationFragment, View>(R.id.resend_text).performClick()
-        HostApp.settle()
 
         val sent = HostApp.server.lastSmsCode(appPhone(local))
         val code = screen.viewOf<PhoneNumberValidationFragment, View>(R.id.code_view)
-        code.typeKeys(((sent.toInt() + 1) % 10000).toString().padStart(4, '0'))
-        HostApp.settle()
-        assertTrue(HostApp.describe(screen), "Wrong code from the SMS" in HostApp.texts(screen.window.decorView))
-        assertFalse(screen.isFinishing)
-
-        code.deleteKeys(4)
+        if (wrongCodeFirst) {
+            code.typeKeys(((sent.toInt() + 1) % 10000).toString().padStart(4, '0'))
+            HostApp.settle()
+            assertTrue(HostApp.describe(screen), "Wrong code from the SMS" in HostApp.texts(screen.window.decorView))
+            assertFalse(screen.isFinishing)
+            code.deleteKeys(4)
+        }
         code.typeKeys(sent)
         HostApp.settle(2000) // its progress shows for at least a second
         assertTrue(HostApp.describe(screen), screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(local, shadowOf(screen).resultIntent.getStringExtra("phone_number"))
+        shadowOf(form).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
+    }
+
+    @Test
+    fun twoGuestOrdersEachSignTheirClientIn() {
+        for ((local, wrongCodeFirst) in listOf("8123456789" to true, "8123456790" to false)) {
+            val id = HostApp.start(MainActivity::class.java).orderAsGuest(local, wrongCodeFirst)
+            assertEquals(appPhone(local).filter(Char::isDigit), appAuth.peekUser()?.phone?.filter(Char::isDigit))
+            val order = appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single()
+            assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"),
+                order.addresses.map { it.addressString })
+            appAuth.logout().blockingAwait()
+        }
+        assertEquals(2, HostApp.server.calls().count { it == "create-order" })
     }
 }
