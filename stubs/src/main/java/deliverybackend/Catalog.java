@@ -136,17 +136,17 @@ final class Catalog {
     static JsonObject clientConfig(String baseUrl, boolean inAppReview) {
         JsonObject config = o("address_suggestions_api_type", "main", "map_engine", "google", "buyout_state", "enabled",
             "non_cash_payment_options", List.of("bank_card"), "payment_system_excluded_form_types", List.of(),
-            "standard_disabled_regions", List.of(), "asap_disabled_regions", List.of(), "brimelio_key", "", "brimelio_url", "");
+            "standard_disabled_regions", List.of(), "asap_disabled_regions", List.of(), "brimelio_key", "phc_stand_in", "brimelio_url", baseUrl);
         for (String flag : new String[] {"is_notification_center_enabled", "is_survey_enabled", "is_registration_survey_enabled",
             "is_standard_form_enabled", "is_unread_badge_enabled", "is_geocode_by_place_id_enabled", "is_insurance_field_enabled",
             "is_balance_action_enabled", "is_cash_on_delivery_enabled", "is_cod_enabled", "is_contactless_delivery_enabled",
             "is_courier_call_enabled", "is_detailed_tracking_enabled", "is_final_price_enabled", "is_insurance_by_template",
             "is_messenger_enabled", "is_notifications_settings_enabled", "is_nps_enabled", "is_nps_survey_enabled",
             "is_phone_editable", "is_registration_steps_counter_enabled", "is_survey_available", "is_top_up_enabled",
-            "should_show_sender_name_for_recipients", "should_show_asap_eta", "is_bank_card_enabled"}) {
+            "should_show_sender_name_for_recipients", "should_show_asap_eta", "is_bank_card_enabled", "is_brime_lio_enabled"}) {
             config.addProperty(flag, "true");
         }
-        for (String flag : new String[] {"is_avatar_size_param_available", "is_brime_lio_enabled", "is_card_polling_enabled",
+        for (String flag : new String[] {"is_avatar_size_param_available", "is_card_polling_enabled",
             "is_chat_disabled", "is_diwali_enabled", "is_donations_enabled", "is_image_resize_enabled",
             "is_legal_entity_allowed", "is_march8_enabled", "is_messages_disabled", "is_messages_hidden", "is_new_year_enabled",
             "is_select_phone_from_contract_enabled", "is_ssot_for_payment_methods_enabled", "is_valentine_enabled",
