@@ -106,8 +106,11 @@ final class Orders {
         return DeliveryBackendServer.json(List.of(code));
     }
 
-    /** An order worked out from the request; throws the parameter errors the app shows on the form. */
-    private JsonObject compute(Call c, Order existing, boolean create) {
+    /**
+     * An order worked out from the request; throws the parameter errors the app shows on the form. With [warnings]
+     * (a calculation), a point's phone that is not yet a whole number is a warning there, and the order is priced.
+     */
+    private JsonObject compute(Call c, Order existing, boolean create, JsonObject warnings) {
         User user = c.session.user;
         JsonObject errors = new JsonObject();
         String form = c.str("form_type") == null ? "standard" : c.str("form_type");
@@ -138,18 +141,18 @@ final class Orders {
         if (insurance > 50000) errors.add("insurance", codes("max_value"));
 
         JsonArray requested = c.body.has("points") && c.body.get("points").isJsonArray() ? c.body.getAsJsonArray("points") : new JsonArray();
-        JsonArray pointErrors = new JsonArray(), points = new JsonArray();
-        boolean pointsFailed = false;
+        JsonArray pointErrors = new JsonArray(), pointWarnings = new JsonArray(), points = new JsonArray();
+        boolean pointsFailed = false, pointsWarned = false;
         double distance = 0, taking = 0, buyout = 0;
         int doorToDoor = 0;
         double[] last = null;
         for (int i = 0; i < Math.max(2, requested.size()); i++) {
             JsonObject p = i < requested.size() && requested.get(i).isJsonObject() ? requested.get(i).getAsJsonObject() : new JsonObject();
-            JsonObject pe = new JsonObject();
+            JsonObject pe = new JsonObject(), pw = new JsonObject();
             String address = s(p, "address");
             if (address == null) pe.add("address", codes("required"));
             String phone = Accounts.digits(s(p, "phone"));
-            if (phone != null && !phone.matches("\\d{10,15}")) pe.add("phone", codes("invalid_phone"));
+            if (phone != null && !phone.matches("\\d{10,15}")) (warnings != null ? pw : pe).add("phone", codes("invalid_phone"));
             Double lat = p.has("latitude") && !p.get("latitude").isJsonNull() ? p.get("latitude").getAsDouble() : null;
             Double lon = p.has("longitude") && !p.get("longitude").isJsonNull() ? p.get("longitude").getAsDouble() : null;
             if ((lat == null || lon == null) && address != null) {
@@ -169,6 +172,8 @@ final class Orders {
             if (flag(p, "is_door_to_door")) doorToDoor++;
             pointsFailed |= pe.size() > 0;
             pointErrors.add(pe);
+            pointsWarned |= pw.size() > 0;
+            pointWarnings.add(pw);
             long pointId = existing != null && s(p, "point_id") != null ? Long.parseLong(s(p, "point_id"))
                 : create || existing != null ? nextPointId++ : 0;
             String start = s(p, "client_start_datetime");
@@ -184,6 +189,7 @@ final class Orders {
             points.add(point);
         }
         if (pointsFailed) errors.add("points", pointErrors);
+        if (pointsWarned) warnings.add("points", pointWarnings);
         if (errors.size() > 0) throw Fail.params(errors);
 
         double stops = Catalog.PICKUP_PRICE + Catalog.DROPOFF_PRICE * (points.size() - 1);
@@ -290,16 +296,18 @@ final class Orders {
     /** The answer to an order or address call, or null when the call is neither. */
     JsonObject handle(String name, Call c) {
         switch (name) {
-            case "calculate-order":
-                return o("order", compute(c, c.str("order_id") == null ? null : order(c, "order_id"), false),
-                    "warnings", List.of(), "parameter_warnings", new JsonObject());
+            case "calculate-order": {
+                JsonObject warnings = new JsonObject();
+                return o("order", compute(c, c.str("order_id") == null ? null : order(c, "order_id"), false, warnings),
+                    "warnings", List.of(), "parameter_warnings", warnings);
+            }
             case "create-order": {
                 if (!server.orderCreationAllowed) throw Fail.error("error_order_creation_suspended");
                 // a guest's order with the phone its session verified signs that client in (made when new)
                 String guestPhone = Accounts.digits(c.str("client_phone"));
                 boolean guest = c.session.user == null && guestPhone != null && guestPhone.equals(c.session.verifiedPhone), created = false;
                 if (!guest) c.user();
-                JsonObject dto = compute(c, null, true);
+                JsonObject dto = compute(c, null, true, null);
                 if (guest) {
                     Call signIn = new Call(Map.of(), o("phone", guestPhone), c.baseUrl);
                     signIn.session = c.session;
@@ -315,7 +323,7 @@ final class Orders {
             case "edit-order": {
                 Order order = order(c, "order_id");
                 if (!order.active()) throw Fail.param("order_id", "invalid_order_status");
-                order.dto = compute(c, order, false);
+                order.dto = compute(c, order, false, null);
                 message(order, "Order " + order.name() + " is changed, price " + order.dto.get("payment").getAsString() + ".");
                 return o("order", withUnread(order), "warnings", List.of());
             }

@@ -45,12 +45,12 @@ class PhoneNumberValidationJobTest {
         HostApp.settle(2000)
         form.pickAddress(0, "Gateway", "Gateway of India")
         form.pickAddress(1, "Juhu", "Juhu Beach")
-        // The recipient's phone is checked while it is still being typed: the stand-in's answer is the field's error.
+        // The recipient's phone is checked while it is still being typed: the field shows the stand-in's warning, the form its price.
         val recipient = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[1]
             .requireView().findViewById<View>(R.id.phoneEditText)!!
         recipient.typeKeys("9") // sent as 3 digits with the country code
         HostApp.settle(2000)
-        assertTrue(HostApp.describe(form), "Error invalid phone" in HostApp.texts(form.window.decorView))
+        assertTrue(HostApp.describe(form), HostApp.texts(form.window.decorView).containsAll(listOf("Error invalid phone", "Rp 245,60")))
         recipient.typeKeys("812345678")
         form.viewOf<ZenreRixClientPhoneFragment, View>(R.id.phoneEditText).typeKeys(local)
         HostApp.settle(2000)
