@@ -5,12 +5,12 @@ import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
+import deliverybackend.DeliveryBackendServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -22,14 +22,19 @@ class OfflineStartJobTest {
 
     @Test
     fun firstStartWithoutTheServerOpensTheOrderForm() {
+        val port = HostApp.server.port
         HostApp.server.close()
         val main = HostApp.start(MainActivity::class.java)
         // The start's notices are posted with a delay on the device clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(HostApp.describe(main), "MaintenanceFragment" in HostApp.describe(main))
         main.openTab(ResourceIds.navigation_new_order)
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }
-        assertTrue(ZenreRixActivity::class.java.name in started.toList())
+        val form = HostApp.next(ZenreRixActivity::class.java)
+        HostApp.settle(2000)
+        // The form runs on the bundled vehicle type and form type; once the server is in reach again, it takes an address.
+        assertTrue(HostApp.describe(form), "Motorbike" in HostApp.texts(form.window.decorView))
+        DeliveryBackendServer(port).start().use { form.pickAddress(0, "Gateway", "Gateway of India") }
+        assertTrue(HostApp.describe(form), "Gateway of India, Apollo Bandar, Colaba, Mumbai" in HostApp.texts(form.window.decorView))
     }
 
     @Test

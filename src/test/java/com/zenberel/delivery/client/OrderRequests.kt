@@ -1,9 +1,14 @@
 package com.zenberel.delivery.client
 
+import android.view.View
 import app.order.OrderDto
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import compose.order.request.ComposeAddressDto
 import compose.order.request.ZenreRixRequest
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.mibetec.base.model.network.ApiFactory
 import ru.mibetec.model.compose_order.remote.ZenreRixApi
 
@@ -19,3 +24,17 @@ fun ApiFactory.placeOrder(vararg addresses: String): OrderDto =
 
 /** The running app's own API client (App's field, injected from its component). */
 val appApi: ApiFactory get() = (RuntimeEnvironment.getApplication() as App).apiClient
+
+/** Taps the form's address field [index], types [query] on the address screen, picks [row] and confirms; the screen's
+ * result goes back to the form as Android hands it back. */
+fun ZenreRixActivity.pickAddress(index: Int, query: String, row: String) {
+    fragments(supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[index]
+        .requireView().findViewById<View>(R.id.addressEditText)!!.performClick()
+    val screen = HostApp.next(AddressSelectionActivity::class.java)
+    screen.findViewById<View>(R.id.addressEditText)!!.typeKeys(query)
+    HostApp.settle(1500)
+    screen.tapText(row)
+    screen.findViewById<View>(R.id.confirmButton)!!.performClick()
+    shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    HostApp.settle(2000)
+}
