@@ -4,19 +4,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -33,26 +29,13 @@ import ru.mibetec.model.order.remote.api.OrdersApi
 /**
  * The order form (J09) with the address screen and the re-ordering (J10), from the app's start: a signed-in client
  * picks two addresses on the address screen, swaps them, names the matter, sees the stand-in's price, confirms and
- * gets the order; once it is delivered the orders page counts it in the volume discount (J11), and the next form
- * offers its matter and refuses a point without an address.
+ * gets the order; once it is delivered the orders page counts it in the volume discount (J11). The next form refuses
+ * points without an address, then takes both from the saved addresses the address screen offers, and its matter from
+ * the offered one, and gives the second order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OrderFormJobTest {
-
-    /** Taps address field [index], types [query] on the address screen, picks [row] and confirms; the screen's
-     * result goes back to the form as Android hands it back. */
-    private fun ZenreRixActivity.pickAddress(index: Int, query: String, row: String) {
-        fragments(supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[index]
-            .requireView().findViewById<View>(R.id.addressEditText)!!.performClick()
-        val screen = HostApp.next(AddressSelectionActivity::class.java)
-        screen.findViewById<View>(R.id.addressEditText)!!.typeKeys(query)
-        HostApp.settle(1500)
-        screen.tapText(row)
-        screen.findViewById<View>(R.id.confirmButton)!!.performClick()
-        shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        HostApp.settle(2000)
-    }
 
     /** Drags the first row of the re-order list a row and a half down by its handle, as a finger does. */
     private fun RecyclerView.dragFirstRowDown() {
@@ -105,13 +88,21 @@ class OrderFormJobTest {
         main.openTab(ResourceIds.navigation_new_order)
         val next = HostApp.next(ZenreRixActivity::class.java)
         HostApp.settle(2000)
-        assertEquals(listOf("Documents"), HostApp.texts(next.viewOf<ZenreRixMatterFragment, ViewGroup>(R.id.suggestionContainerLinearLayout)))
         assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { "Juhu" in it || "Gateway" in it })
-        next.viewOf<ZenreRixAddAddressFragment, View>(R.id.listLayout).performClick()
-        HostApp.settle(2000)
         next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).performClick()
         HostApp.settle(2000)
         assertNull(HostApp.describe(next), next.fragment<ZenreRixConfirmationFragment>())
-        assertEquals(1, HostApp.server.calls().count { it == "create-order" })
+
+        // No query typed: the address screen offers the saved addresses.
+        next.pickAddress(0, "", "Gateway of India, Apollo Bandar, Colaba, Mumbai")
+        next.pickAddress(1, "", "Juhu Beach, Juhu, Mumbai")
+        next.tapText("Documents")
+        next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).performClick()
+        HostApp.settle(2000)
+        next.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).performClick()
+        val second = api.getOrder(HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)).blockingGet().orders.single()
+        assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"), second.addresses.map { it.addressString })
+        assertEquals("Documents", second.matter)
+        assertEquals(2, HostApp.server.calls().count { it == "create-order" })
     }
 }
