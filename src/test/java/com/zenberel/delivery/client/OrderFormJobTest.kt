@@ -1,20 +1,13 @@
 package com.zenberel.delivery.client
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import com.zenberel.delivery.client.rearrange_address_ui.RearrangeAddressFragment
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
-import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,13 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.model.order.remote.api.OrdersApi
 
 /**
- * The order form (J09) with the address screen and the re-ordering (J10), from the app's start: a signed-in client
- * picks two addresses on the address screen, swaps them, names the matter, sees the stand-in's price, confirms and
+ * The order form (J09) with the address screen (J10), from the app's start: a signed-in client
+ * picks two addresses on the address screen, names the matter, sees the stand-in's price, confirms and
  * gets the order; once it is delivered the orders page counts it in the volume discount (J11). The next form refuses
  * points without an address, then takes both from the saved addresses the address screen offers, and its matter from
  * the offered one, and gives the second order.
@@ -36,20 +28,6 @@ import ru.mibetec.model.order.remote.api.OrdersApi
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OrderFormJobTest {
-
-    /** Drags the first row of the re-order list a row and a half down by its handle, as a finger does. */
-    private fun RecyclerView.dragFirstRowDown() {
-        val row = findViewHolderForAdapterPosition(0)!!.itemView
-        val start = SystemClock.uptimeMillis()
-        val y = row.height / 2f
-        fun touch(view: View, action: Int, dy: Float) =
-            MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 10f, y + dy, 0).also { view.dispatchTouchEvent(it) }.recycle()
-        touch(this, MotionEvent.ACTION_DOWN, 0f)
-        touch(row.findViewById(R.id.pairSecondImage)!!, MotionEvent.ACTION_DOWN, 0f)
-        for (step in 1..3) touch(this, MotionEvent.ACTION_MOVE, step * y)
-        touch(this, MotionEvent.ACTION_UP, 3 * y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     @Test
     fun clientOrdersTwoPickedAddressesAtTheStandInsPrice() {
@@ -59,10 +37,6 @@ class OrderFormJobTest {
         HostApp.settle(2000)
         form.pickAddress(0, "Gateway", "Gateway of India")
         form.pickAddress(1, "Juhu", "Juhu Beach")
-        form.viewOf<ZenreRixRearrangeAddressFragment, View>(R.id.listContainer).performClick()
-        HostApp.settle()
-        form.viewOf<RearrangeAddressFragment, RecyclerView>(R.id.list).dragFirstRowDown()
-        form.viewOf<RearrangeAddressFragment, View>(R.id.actionButton).performClick()
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
         val shown = HostApp.texts(form.window.decorView)
@@ -73,7 +47,7 @@ class OrderFormJobTest {
 
         val api = (RuntimeEnvironment.getApplication() as App).apiClient.createApi(OrdersApi::class.java)
         val order = api.getOrder(id).blockingGet().orders.single()
-        assertEquals(listOf("Juhu Beach, Juhu, Mumbai", "Gateway of India, Apollo Bandar, Colaba, Mumbai"),
+        assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"),
             order.addresses.map { it.addressString })
         assertEquals("Documents", order.matter)
         assertTrue("${order.payment} in $shown", shown.any { it.filter(Char::isDigit) == order.payment!!.filter(Char::isDigit) })

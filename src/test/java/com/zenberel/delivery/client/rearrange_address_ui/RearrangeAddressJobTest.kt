@@ -12,8 +12,8 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
 import com.zenberel.delivery.client.fragments
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.signUpInApp
-import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.viewOf
@@ -25,7 +25,6 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAdd
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -36,21 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.model.order.remote.api.OrdersApi
 
-/** Taps address field [index] of the order form, types [query] on the address screen, picks [row] and confirms. */
-fun ZenreRixActivity.pickAddress(index: Int, query: String, row: String) {
-    fragments(supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[index]
-        .requireView().findViewById<View>(R.id.addressEditText)!!.performClick()
-    val screen = HostApp.next(AddressSelectionActivity::class.java)
-    screen.findViewById<View>(R.id.addressEditText)!!.typeKeys(query)
-    HostApp.settle(1500)
-    screen.tapText(row)
-    screen.findViewById<View>(R.id.confirmButton)!!.performClick()
-    shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    HostApp.settle(2000)
-}
-
 /** Drags row [position] of the re-order list a row and a half down by its handle, as a finger does. */
-fun RecyclerView.dragRowDown(position: Int) {
+private fun RecyclerView.dragRowDown(position: Int) {
     val row = findViewHolderForAdapterPosition(position)!!.itemView
     val start = SystemClock.uptimeMillis()
     val y = row.top + row.height / 2f

@@ -3,7 +3,6 @@ package ru.mibetec.client.ui.top_up
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -14,17 +13,17 @@ import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.backToFront
 import com.zenberel.delivery.client.fragment
-import com.zenberel.delivery.client.fragments
+import com.zenberel.delivery.client.find
+import com.zenberel.delivery.client.openPaymentMethods
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
-import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import java.net.URL
@@ -47,8 +46,6 @@ import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 @Config(application = HostApp::class)
 class TopUpJobTest {
 
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
     /** Enters each of [amounts] on the amount step opened from the company row, then pays on the payment page as a browser does. */
     private fun PaymentMethodsProfileActivity.topUp(vararg amounts: String): TopUpBalanceActivity {
         tapText(getString(StringResIds.paymentMethodLegalEntityAction))
@@ -60,7 +57,7 @@ class TopUpJobTest {
             topUp.findViewById<View>(R.id.continue_button)!!.performClick()
             HostApp.settle()
         }
-        val page = topUp.fragment<TopUpWebPaymentFragment>()?.requireView()?.all()?.filterIsInstance<WebView>()?.single() ?: return topUp
+        val page = topUp.fragment<TopUpWebPaymentFragment>()?.let { find(it.requireView()) { view -> view is WebView } as WebView } ?: return topUp
         val connection = URL(shadowOf(page).lastLoadedUrl).openConnection()
         connection.getInputStream().close()
         page.webViewClient.onPageFinished(page, connection.url.toString())
@@ -75,9 +72,7 @@ class TopUpJobTest {
         val main = HostApp.start(MainActivity::class.java)
         HostApp.server.addStore("shop@example.com", "secret1", "Shop")
         appAuth.verifySmsCode("shop@example.com", "secret1").blockingGet()
-        main.openTab(ResourceIds.navigation_profile)
-        main.tapText(main.getString(StringResIds.PROFILE_PAYMENT_METHODS))
-        val methods = HostApp.next(PaymentMethodsProfileActivity::class.java)
+        val methods = main.openPaymentMethods()
 
         // Below the provider's minimum the amount is refused, and the minimum is put in its place.
         val refused = methods.topUp("50")
@@ -93,17 +88,8 @@ class TopUpJobTest {
         main.openTab(ResourceIds.navigation_new_order)
         val form = HostApp.next(ZenreRixActivity::class.java)
         HostApp.settle(2000)
-        for ((index, place) in listOf("Gateway of India", "Juhu Beach").withIndex()) {
-            fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[index]
-                .requireView().findViewById<View>(R.id.addressEditText)!!.performClick()
-            val screen = HostApp.next(AddressSelectionActivity::class.java)
-            screen.findViewById<View>(R.id.addressEditText)!!.typeKeys(place.substringBefore(' '))
-            HostApp.settle(1500)
-            screen.tapText(place)
-            screen.findViewById<View>(R.id.confirmButton)!!.performClick()
-            shadowOf(form).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-            HostApp.settle(2000)
-        }
+        form.pickAddress(0, "Gateway", "Gateway of India")
+        form.pickAddress(1, "Juhu", "Juhu Beach")
         val block = form.fragment<ZenreRixPaymentFragment>()!!.requireView()
         block.findViewById<View>(R.id.topContainer)!!.performClick()
         HostApp.settle()
