@@ -32,11 +32,7 @@ class OrderFormJobTest {
     @Test
     fun clientOrdersTwoPickedAddressesAtTheStandInsPrice() {
         signUpInApp("919876543210", "secret1", "Ann")
-        HostApp.start(MainActivity::class.java).openTab(ResourceIds.navigation_new_order)
-        val form = HostApp.next(ZenreRixActivity::class.java)
-        HostApp.settle(2000)
-        form.pickAddress(0, "Gateway", "Gateway of India")
-        form.pickAddress(1, "Juhu", "Juhu Beach")
+        val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
         val shown = HostApp.texts(form.window.decorView)

@@ -2,6 +2,8 @@ package com.zenberel.delivery.client
 
 import android.view.View
 import app.order.OrderDto
+import app.resources.ResourceIds
+import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
@@ -37,4 +39,14 @@ fun ZenreRixActivity.pickAddress(index: Int, query: String, row: String) {
     screen.findViewById<View>(R.id.confirmButton)!!.performClick()
     shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     HostApp.settle(2000)
+}
+
+/** Opens the order form from the new-order tab and picks its two addresses on the address screen. */
+fun MainActivity.openFormWithTwoAddresses(): ZenreRixActivity {
+    openTab(ResourceIds.navigation_new_order)
+    return HostApp.next(ZenreRixActivity::class.java).apply {
+        HostApp.settle(2000)
+        pickAddress(0, "Gateway", "Gateway of India")
+        pickAddress(1, "Juhu", "Juhu Beach")
+    }
 }

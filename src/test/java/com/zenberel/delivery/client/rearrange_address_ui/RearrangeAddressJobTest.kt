@@ -6,19 +6,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ResourceIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
 import com.zenberel.delivery.client.fragments
-import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.viewOf
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
@@ -57,11 +55,7 @@ class RearrangeAddressJobTest {
     @Test
     fun threePointsReorderedAreSentInTheNewOrder() {
         signUpInApp("919876543210", "secret1", "Ann")
-        HostApp.start(MainActivity::class.java).openTab(ResourceIds.navigation_new_order)
-        val form = HostApp.next(ZenreRixActivity::class.java)
-        HostApp.settle(2000)
-        form.pickAddress(0, "Gateway", "Gateway of India")
-        form.pickAddress(1, "Juhu", "Juhu Beach")
+        val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
         form.viewOf<ZenreRixAddAddressFragment, View>(R.id.listLayout).performClick()
         HostApp.settle(2000)
         form.pickAddress(2, "Kurla", "Bandra Kurla Complex")

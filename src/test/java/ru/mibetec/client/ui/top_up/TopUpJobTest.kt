@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
@@ -14,15 +13,13 @@ import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.backToFront
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.find
+import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.openPaymentMethods
-import com.zenberel.delivery.client.openTab
-import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
 import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
@@ -85,11 +82,7 @@ class TopUpJobTest {
         // The order form paid by company account: the price is above the balance, and the hint links to top-up.
         methods.finish()
         main.backToFront()
-        main.openTab(ResourceIds.navigation_new_order)
-        val form = HostApp.next(ZenreRixActivity::class.java)
-        HostApp.settle(2000)
-        form.pickAddress(0, "Gateway", "Gateway of India")
-        form.pickAddress(1, "Juhu", "Juhu Beach")
+        val form = main.openFormWithTwoAddresses()
         val block = form.fragment<ZenreRixPaymentFragment>()!!.requireView()
         block.findViewById<View>(R.id.topContainer)!!.performClick()
         HostApp.settle()

@@ -1,7 +1,6 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.view.View
-import app.resources.ResourceIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
@@ -9,11 +8,9 @@ import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.appPhone
 import com.zenberel.delivery.client.deleteKeys
 import com.zenberel.delivery.client.fragments
-import com.zenberel.delivery.client.openTab
-import com.zenberel.delivery.client.pickAddress
+import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ZenreRixClientPhoneFragment
@@ -40,11 +37,7 @@ class PhoneNumberValidationJobTest {
 
     /** A guest's order from the new-order tab with the client phone [local]; [wrongCodeFirst] types a wrong code first. */
     private fun MainActivity.orderAsGuest(local: String, wrongCodeFirst: Boolean): Long {
-        openTab(ResourceIds.navigation_new_order)
-        val form = HostApp.next(ZenreRixActivity::class.java)
-        HostApp.settle(2000)
-        form.pickAddress(0, "Gateway", "Gateway of India")
-        form.pickAddress(1, "Juhu", "Juhu Beach")
+        val form = openFormWithTwoAddresses()
         // The recipient's phone is checked while it is still being typed: the field shows the stand-in's warning, the form its price.
         val recipient = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[1]
             .requireView().findViewById<View>(R.id.phoneEditText)!!
