@@ -1,7 +1,11 @@
 package com.zenberel.delivery.client
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -82,14 +86,40 @@ private fun tapText(root: View, text: String, screen: () -> String) {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view = checkNotNull(find(root)) { "no \"$text\" in " + screen() }
-    while (!view.isClickable) view = view.parent as View
-    view.performClick()
+    checkNotNull(find(root)) { "no \"$text\" in " + screen() }.tap()
+}
+
+/**
+ * Taps the view as a finger does: scrolled onto the screen where a scroll view holds it, it must be shown, have a size
+ * and lie on the screen; then a touch (down, up) at its centre goes through its window's root view, so that the view
+ * that is topmost there, or the nearest clickable one around it, gets it, and a view covered by another gets nothing.
+ */
+fun View.tap() {
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idle()
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    looper.idle()
+    val seen = Rect()
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    check(isShown && width > 0 && height > 0 && getGlobalVisibleRect(seen) && seen.contains(x.toInt(), y.toInt()) &&
+        x < rootView.width && y < rootView.height) {
+        "${javaClass.simpleName} ${runCatching { resources.getResourceEntryName(id) }.getOrNull()} is not where a finger can tap it: " +
+            "shown $isShown, ${width}x$height at ${at[0]},${at[1]}, seen $seen, window ${rootView.width}x${rootView.height}"
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+        rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
     HostApp.settle()
 }
 
-/** Types [text] key by key through the view's input connection, as the keyboard does (code entry views). */
+/** Taps the field, then types [text] key by key through its input connection, as the keyboard does (code entry views). */
 fun View.typeKeys(text: String) {
+    tap()
     val input = onCreateInputConnection(EditorInfo())!!
     text.forEach { input.commitText(it.toString(), 1) }
 }
