@@ -32,7 +32,7 @@ fun TestUtilsActivity.override(field: String, edit: (View) -> Unit) {
     tapText(field)
     settle()
     edit(viewOf<OverrideValueFragment, View>(R.id.fields))
-    viewOf<OverrideValueFragment, View>(R.id.button).performClick()
+    viewOf<OverrideValueFragment, View>(R.id.button).tap()
     settle()
 }
 
@@ -46,7 +46,7 @@ fun MainActivity.switchOnInDevMenu(field: String) {
     tools.viewOf<TestUtilsListFragment, RecyclerView>(R.id.recyclerView).rowOf("Override configs")
     tools.tapText("Override configs")
     settle()
-    tools.override(field) { it.findViewById<SwitchCompat>(R.id.toggleSwitch)!!.performClick() }
+    tools.override(field) { it.findViewById<SwitchCompat>(R.id.toggleSwitch)!!.tap() }
     tools.finish()
     openTab(ResourceIds.navigation_orders_list)
     settle()

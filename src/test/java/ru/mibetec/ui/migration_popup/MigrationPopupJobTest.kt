@@ -6,6 +6,7 @@ import app.resources.ResourceIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
@@ -39,15 +40,15 @@ class MigrationPopupJobTest {
 
         val available = tools.popup("Show available migration popup")
         assertEquals(listOf(true, true), listOf(MigrationPopupIds.tvButton, MigrationPopupIds.tvAction).map { available.button(it).isShown })
-        available.button(MigrationPopupIds.tvButton).performClick()
+        available.button(MigrationPopupIds.tvButton).tap()
         assertEquals("market://details?id=global.mibetec.client", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
-        available.button(MigrationPopupIds.tvAction).performClick()
+        available.button(MigrationPopupIds.tvAction).tap()
         HostApp.settle()
         assertNull(tools.fragment<MigrationPopupFragment>())
 
         val announced = tools.popup("Show announced migration popup")
         assertEquals(View.GONE, announced.button(MigrationPopupIds.tvAction).visibility)
-        announced.button(MigrationPopupIds.tvButton).performClick()
+        announced.button(MigrationPopupIds.tvButton).tap()
         HostApp.settle()
         assertNull(tools.fragment<MigrationPopupFragment>())
     }

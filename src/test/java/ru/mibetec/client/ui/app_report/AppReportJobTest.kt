@@ -8,6 +8,7 @@ import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.openTab
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.ui.about.AboutActivity
@@ -39,16 +40,16 @@ class AppReportJobTest {
         val report = HostApp.next(AppReportActivity::class.java)
         val submit = report.viewOf<AppReportFragment, View>(R.id.submitButton)
 
-        submit.performClick()
+        submit.tap()
         HostApp.settle()
         assertTrue(report.viewOf<AppReportFragment, View>(R.id.topicError).isShown)
 
-        report.viewOf<AppReportFragment, View>(R.id.topicView).performClick()
+        report.viewOf<AppReportFragment, View>(R.id.topicView).tap()
         HostApp.settle()
         tapTextInDialog("Payment question")
         assertEquals("Payment question", report.viewOf<AppReportFragment, TextView>(R.id.titleText).text.toString())
         report.viewOf<AppReportFragment, EditText>(R.id.commentView).setText("Charged twice")
-        submit.performClick()
+        submit.tap()
         HostApp.settle(3000)
         assertNotNull(HostApp.describe(report), report.fragment<AppReportSuccessFragment>())
         assertEquals(listOf("create-report"), HostApp.server.calls().filter { it == "create-report" })

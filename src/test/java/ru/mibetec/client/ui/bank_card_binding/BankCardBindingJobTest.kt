@@ -11,6 +11,7 @@ import com.zenberel.delivery.client.openPaymentMethods
 import com.zenberel.delivery.client.serverUser
 import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.viewOf
@@ -36,7 +37,7 @@ class BankCardBindingJobTest {
 
         methods.tapText(methods.getString(StringResIds.paymentMethodsAddBankCard))
         settle()
-        methods.viewOf<BankCardBindingExplanationFragment, View>(R.id.back_button).performClick()
+        methods.viewOf<BankCardBindingExplanationFragment, View>(R.id.back_button).tap()
         settle()
         assertNull(HostApp.describe(methods), methods.fragment<BankCardBindingFlowFragment>())
 

@@ -16,6 +16,7 @@ import com.zenberel.delivery.client.find
 import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.openPaymentMethods
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
@@ -51,7 +52,7 @@ class TopUpJobTest {
             val field = topUp.fragment<TopUpAmountFragment>()!!.requireView().findViewById<EditText>(R.id.top_up_balance_edit_text)!!
             field.text.clear()
             field.typeKeys(amount)
-            topUp.findViewById<View>(R.id.continue_button)!!.performClick()
+            topUp.findViewById<View>(R.id.continue_button)!!.tap()
             HostApp.settle()
         }
         val page = topUp.fragment<TopUpWebPaymentFragment>()?.let { find(it.requireView()) { view -> view is WebView } as WebView } ?: return topUp
@@ -84,10 +85,10 @@ class TopUpJobTest {
         main.backToFront()
         val form = main.openFormWithTwoAddresses()
         val block = form.fragment<ZenreRixPaymentFragment>()!!.requireView()
-        block.findViewById<View>(R.id.topContainer)!!.performClick()
+        block.findViewById<View>(R.id.topContainer)!!.tap()
         HostApp.settle()
         tapTextInDialog(form.getString(StringResIds.LEGAL_ENTITY_TITLE))
-        form.fragment<PaymentMethodSelectFragment>()!!.requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        form.fragment<PaymentMethodSelectFragment>()!!.requireView().findViewById<View>(R.id.action_button)!!.tap()
         HostApp.settle(2000)
         val hint = block.findViewById<TextView>(R.id.hintTextView)!!
         assertTrue(HostApp.texts(block).toString(), "Rp 220" in HostApp.texts(block) && hint.isShown)

@@ -14,6 +14,7 @@ import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.override
 import com.zenberel.delivery.client.rowOf
 import com.zenberel.delivery.client.settle
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.test_utils.TestUtilsActivity
@@ -44,7 +45,7 @@ class AboutJobTest {
         val texts = HostApp.texts(about.window.decorView)
         assertTrue(texts.toString(), "${AppDependencies.versionName} (${AppDependencies.versionCode})" in texts)
 
-        about.viewOf<AboutFragment, View>(ResourceIds.secondItem).performClick()
+        about.viewOf<AboutFragment, View>(ResourceIds.secondItem).tap()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(HostApp.server.baseUrl + "/documents/privacy-policy.pdf", opened.dataString)
@@ -62,7 +63,7 @@ class AboutJobTest {
 
         tools.tapText("Override configs")
         settle()
-        tools.override("shouldRequireInsurance") { it.findViewById<SwitchCompat>(R.id.toggleSwitch)!!.performClick() }
+        tools.override("shouldRequireInsurance") { it.findViewById<SwitchCompat>(R.id.toggleSwitch)!!.tap() }
         tools.override("asapEtaAvailability") { it.findViewById<EditText>(R.id.inputText)!!.setText("hidden") }
         assertEquals(listOf("syntethic, true", "shouldRequireInsurance"), tools.rowOf("shouldRequireInsurance"))
         assertEquals(listOf("syntethic, hidden", "asapEtaAvailability"), tools.rowOf("asapEtaAvailability"))

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.auto_update
 import android.view.View
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class RequiredUpdateJobTest {
         val update = HostApp.next(RequiredUpdateActivity::class.java)
         assertTrue(main.isFinishing)
 
-        update.viewOf<RequiredUpdateFragment, View>(R.id.actionButton).performClick()
+        update.viewOf<RequiredUpdateFragment, View>(R.id.actionButton).tap()
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("market://details?id=com.zenberel.delivery.client", store.dataString)
     }

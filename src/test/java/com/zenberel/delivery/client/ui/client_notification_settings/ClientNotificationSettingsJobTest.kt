@@ -14,6 +14,7 @@ import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.permission_dialog.notification.NotificationPermissionFragment
@@ -41,7 +42,7 @@ class ClientNotificationSettingsJobTest {
     /** Types [name] in the open sender name panel and saves it. */
     private fun ClientNotificationSettingsActivity.saveSenderName(name: String) {
         viewOf<WhiteLabelSignatureFragment, EditText>(R.id.white_label_edit_text).setText(name)
-        viewOf<WhiteLabelSignatureFragment, android.view.View>(R.id.save_button).performClick()
+        viewOf<WhiteLabelSignatureFragment, android.view.View>(R.id.save_button).tap()
         settle()
     }
 
@@ -57,7 +58,7 @@ class ClientNotificationSettingsJobTest {
         val switch = settings.viewOf<ClientNotificationSettingsFragment, SwitchCompat>(R.id.switchView)
         assertTrue(settings.texts().toString(), "Whitelabel disabled description" in settings.texts())
 
-        switch.performClick()
+        switch.tap()
         settle()
         val field = settings.viewOf<WhiteLabelSignatureFragment, EditText>(R.id.white_label_edit_text)
         field.setText("S".repeat(51))
@@ -71,12 +72,12 @@ class ClientNotificationSettingsJobTest {
         assertTrue(settings.texts().toString(), "Whitelabel enabled description: Ann's shop" in settings.texts())
         assertTrue(switch.isChecked)
 
-        settings.viewOf<ClientNotificationSettingsFragment, android.view.View>(R.id.actionText).performClick()
+        settings.viewOf<ClientNotificationSettingsFragment, android.view.View>(R.id.actionText).tap()
         settle()
         settings.saveSenderName("Bakery")
         assertTrue(settings.texts().toString(), "Whitelabel enabled description: Bakery" in settings.texts())
 
-        switch.performClick()
+        switch.tap()
         settle()
         assertTrue(settings.texts().toString(), "Whitelabel disabled description" in settings.texts())
         assertTrue(!switch.isChecked)
@@ -100,7 +101,7 @@ class ClientNotificationSettingsJobTest {
     @Test
     fun skipClosesTheNotificationPermissionPanel() {
         val main = startWithThePermissionPanel()
-        main.viewOf<NotificationPermissionFragment, android.view.View>(R.id.secondaryButton).performClick()
+        main.viewOf<NotificationPermissionFragment, android.view.View>(R.id.secondaryButton).tap()
         settle()
         assertNull(HostApp.describe(main), main.fragment<TrivialBottomPanelFlowFragment>())
     }
@@ -108,7 +109,7 @@ class ClientNotificationSettingsJobTest {
     @Test
     fun allowAsksForThePermissionAndClosesThePanel() {
         val main = startWithThePermissionPanel()
-        main.viewOf<NotificationPermissionFragment, android.view.View>(R.id.primaryButton).performClick()
+        main.viewOf<NotificationPermissionFragment, android.view.View>(R.id.primaryButton).tap()
         settle()
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())

@@ -16,6 +16,7 @@ import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -58,7 +59,7 @@ class PaymentMethodsJobTest {
         methods.tapText(methods.getString(StringResIds.paymentMethodsEdit))
         settle()
         val firstRow = find(screen) { it is TextView && it.text.toString() == bound[0] }!!.parent as View
-        firstRow.findViewById<View>(ResourceIds.imageViewsImageButton)!!.performClick()
+        firstRow.findViewById<View>(ResourceIds.imageViewsImageButton)!!.tap()
         settle()
         methods.tapText(methods.getString(StringResIds.paymentMethodsDone))
         settle()
@@ -72,16 +73,16 @@ class PaymentMethodsJobTest {
         val form = HostApp.next(ZenreRixActivity::class.java)
         settle()
         val block = form.fragment<ZenreRixPaymentFragment>()!!.requireView()
-        block.findViewById<View>(R.id.topContainer)!!.performClick()
+        block.findViewById<View>(R.id.topContainer)!!.tap()
         settle()
         val sheet = form.fragment<PaymentMethodSelectFragment>()!!.requireView()
         assertEquals(listOf(bound[1]), cards(sheet))
         assertTrue(HostApp.texts(sheet).toString(), expiry in HostApp.texts(sheet))
         var clickable = find(sheet) { it is TextView && it.text.toString() == bound[1] }!!
         while (!clickable.isClickable) clickable = clickable.parent as View
-        clickable.performClick()
+        clickable.tap()
         settle()
-        sheet.findViewById<View>(R.id.action_button)!!.performClick()
+        sheet.findViewById<View>(R.id.action_button)!!.tap()
         settle()
         assertEquals(listOf(bound[1]), cards(block))
         assertTrue(HostApp.texts(block).toString(), expiry in HostApp.texts(block))
