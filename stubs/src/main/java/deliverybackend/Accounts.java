@@ -372,7 +372,7 @@ final class Accounts {
     private JsonObject saveSurvey(Call c) {
         User user = c.session.user;
         JsonElement answers = c.body.get("answers");
-        if (answers == null || !answers.isJsonArray() || answers.getAsJsonArray().size() == 0) throw Fail.param("answers", "required");
+        if (answers == null || !answers.isJsonArray()) throw Fail.param("answers", "required");
         for (JsonElement e : answers.getAsJsonArray()) {
             int question = e.getAsJsonObject().get("question_id").getAsInt(), answer = e.getAsJsonObject().get("answer_id").getAsInt();
             boolean known = false;
