@@ -40,7 +40,7 @@ class BuyoutWebJobTest {
         val retry = page.findViewById<View>(R.id.actionButton)!!
         assertTrue(HostApp.describe(page), error.isShown && retry.isShown && !web.isShown)
 
-        retry.performClick()
+        retry.tap()
         HostApp.settle()
         engine.onPageFinished(web, web.url)
         HostApp.settle()

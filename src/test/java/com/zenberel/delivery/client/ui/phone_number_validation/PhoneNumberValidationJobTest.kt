@@ -9,6 +9,7 @@ import com.zenberel.delivery.client.appPhone
 import com.zenberel.delivery.client.deleteKeys
 import com.zenberel.delivery.client.fragments
 import com.zenberel.delivery.client.openFormWithTwoAddresses
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
@@ -47,9 +48,9 @@ class PhoneNumberValidationJobTest {
         recipient.typeKeys("812345678")
         form.viewOf<ZenreRixClientPhoneFragment, View>(R.id.phoneEditText).typeKeys(local)
         HostApp.settle(2000)
-        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).performClick()
+        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
         HostApp.settle(2000)
-        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).performClick()
+        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
         val screen = HostApp.next(PhoneNumberValidationActivity::class.java)
 
         val sent = HostApp.server.lastSmsCode(appPhone(local))
