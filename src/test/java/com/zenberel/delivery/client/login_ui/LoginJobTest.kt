@@ -14,6 +14,7 @@ import com.zenberel.delivery.client.login_ui.restore.person.phone.PhonePromptFra
 import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodePromptFragment
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
@@ -44,7 +45,7 @@ class LoginJobTest {
         // The main screen takes the session's changes on the main thread before the tab opens.
         HostApp.settle()
         main.openTab(ResourceIds.navigation_profile)
-        main.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        main.findViewById<android.view.View>(R.id.primary_button)!!.tap()
         return main to HostApp.next(LoginActivity::class.java)
     }
 
@@ -54,13 +55,13 @@ class LoginJobTest {
         login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
         val password = login.viewOf<LoginPersonFragment, EditText>(R.id.text_field)
         password.typeKeys("secret2")
-        login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).performClick()
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).tap()
         HostApp.settle()
         assertFalse(appAuth.isAuthorized())
 
         password.text!!.clear()
         password.typeKeys("secret1")
-        login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).performClick()
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).tap()
         HostApp.settle()
         assertTrue(HostApp.describe(login), login.isFinishing)
         assertEquals("Ann", appAuth.peekUser()?.name)
@@ -71,10 +72,10 @@ class LoginJobTest {
     @Test
     fun aForgottenPasswordIsRestoredWithTheCodeSentToThePhoneGivenAndThatPhoneIsFilledIn() {
         val (_, login) = loginScreen()
-        login.viewOf<LoginPersonFragment, android.view.View>(R.id.label_view).performClick()
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.label_view).tap()
         HostApp.settle()
         login.viewOf<PhonePromptFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
-        login.viewOf<PhonePromptFragment, android.view.View>(R.id.overlay_frame).performClick()
+        login.viewOf<PhonePromptFragment, android.view.View>(R.id.overlay_frame).tap()
         HostApp.settle()
         val sent = HostApp.server.lastSmsCode(appPhone(local))
         val code = login.viewOf<SmsCodePromptFragment, android.view.View>(R.id.code_view)
@@ -85,7 +86,7 @@ class LoginJobTest {
         HostApp.settle(2000) // its progress shows for at least a second
         login.viewOf<NewPasswordPromptFragment, EditText>(R.id.inputField).typeKeys("secret33")
         HostApp.settle()
-        login.viewOf<NewPasswordPromptFragment, android.view.View>(R.id.progressFrame).performClick()
+        login.viewOf<NewPasswordPromptFragment, android.view.View>(R.id.progressFrame).tap()
         // The login screen comes back two seconds after its success message.
         HostApp.settle(3000)
         val phone = login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).text.toString()

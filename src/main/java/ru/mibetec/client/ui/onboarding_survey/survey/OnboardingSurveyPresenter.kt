@@ -107,6 +107,7 @@ class OnboardingSurveyPresenter(
         // restores them on success and on error alike.
         surveyProvider.submitSurvey(survey)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { subscription ->
                 viewState.blockTouches()
                 viewState.hideNextButton()

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client.ui.onboarding_survey
 import android.view.View
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.select_region.SelectRegionActivity
@@ -31,13 +32,13 @@ class OnboardingSurveyJobTest {
     @Test
     fun answeredSurveyIsSentAndItsScreenCloses() {
         val screen = survey()
-        screen.viewOf<OnboardingIntroFragment, View>(R.id.continueButton).performClick()
+        screen.viewOf<OnboardingIntroFragment, View>(R.id.continueButton).tap()
         HostApp.settle()
         screen.tapText("For my business")
-        screen.viewOf<OnboardingSurveyFragment, View>(R.id.nextButton).performClick()
+        screen.viewOf<OnboardingSurveyFragment, View>(R.id.nextButton).tap()
         HostApp.settle(2000)
         assertTrue("save-survey-result" in HostApp.server.calls())
-        screen.viewOf<OnboardingOutroFragment, View>(R.id.nextButton).performClick()
+        screen.viewOf<OnboardingOutroFragment, View>(R.id.nextButton).tap()
         HostApp.settle()
         assertTrue(HostApp.describe(screen), screen.isFinishing)
     }
@@ -45,7 +46,7 @@ class OnboardingSurveyJobTest {
     @Test
     fun skippedSurveyClosesItsScreenWithoutAnAnswer() {
         val screen = survey()
-        screen.viewOf<OnboardingIntroFragment, View>(R.id.skipButton).performClick()
+        screen.viewOf<OnboardingIntroFragment, View>(R.id.skipButton).tap()
         HostApp.settle()
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         assertFalse("save-survey-result" in HostApp.server.calls())

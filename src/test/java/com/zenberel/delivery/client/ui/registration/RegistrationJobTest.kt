@@ -12,6 +12,7 @@ import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.appPhone
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.serverUser
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.registration.presentation.RegistrationActivity
@@ -39,17 +40,17 @@ class RegistrationJobTest {
     /** Registers [name] from the profile tab, each step moving on at its first tap; [resends] codes resent, one wrong code typed. */
     private fun register(main: MainActivity, local: String, name: String, resends: Int) {
         main.openTab(ResourceIds.navigation_profile)
-        main.findViewById<View>(R.id.secondary_button)!!.performClick()
+        main.findViewById<View>(R.id.secondary_button)!!.tap()
         val screen = HostApp.next(RegistrationActivity::class.java)
         screen.viewOf<PhoneFragment, TextView>(R.id.phone_edit_text).typeKeys(local)
         HostApp.settle()
-        screen.viewOf<PhoneFragment, View>(R.id.frame_container).performClick()
+        screen.viewOf<PhoneFragment, View>(R.id.frame_container).tap()
         HostApp.settle()
 
         val resend = screen.viewOf<PhoneConfirmationFragment, TextView>(R.id.hint_text)
         repeat(resends) {
             val before = sent()
-            resend.performClick()
+            resend.tap()
             HostApp.settle()
             assertEquals(before + 1, sent())
             val left = Regex("\\d+$").find(resend.text)!!.value.toInt()
@@ -67,13 +68,13 @@ class RegistrationJobTest {
 
         screen.viewOf<PasswordFragment, TextView>(R.id.input_field).typeKeys("secret1")
         HostApp.settle()
-        screen.viewOf<PasswordFragment, View>(R.id.progress_frame).performClick()
+        screen.viewOf<PasswordFragment, View>(R.id.progress_frame).tap()
         HostApp.settle()
         // The keyboard commits the name as one word: the step echoes each saved change back into its field
         // from an io thread, so keys typed faster than that could be overwritten by an older echo.
         screen.viewOf<NameFragment, TextView>(R.id.input_field).onCreateInputConnection(EditorInfo())!!.commitText(name, 1)
         HostApp.settle()
-        screen.viewOf<NameFragment, View>(R.id.progress_frame).performClick()
+        screen.viewOf<NameFragment, View>(R.id.progress_frame).tap()
         HostApp.settle()
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         val user = serverUser(appPhone(local), "secret1")!!

@@ -4,6 +4,7 @@ import android.view.View
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.select_country.SelectCountryFragment
 import com.zenberel.delivery.client.ui.welcome.welcome.WelcomeScreenFragment
@@ -24,13 +25,13 @@ class WelcomeJobTest {
     fun countryListOpensAndConfirmingTheCountryOpensMain() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         HostApp.settle()
-        welcome.viewOf<WelcomeScreenFragment, View>(R.id.contentLayout).performClick()
+        welcome.viewOf<WelcomeScreenFragment, View>(R.id.contentLayout).tap()
         HostApp.settle()
         assertNotNull(HostApp.describe(welcome), welcome.fragment<SelectCountryFragment>())
         welcome.onBackPressed()
         HostApp.settle()
 
-        welcome.viewOf<WelcomeScreenFragment, View>(R.id.actionButton).performClick()
+        welcome.viewOf<WelcomeScreenFragment, View>(R.id.actionButton).tap()
         assertNotNull(HostApp.next(MainActivity::class.java))
     }
 }
