@@ -6,9 +6,12 @@ import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.appApi
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.placeOrder
+import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.service.ServiceActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
@@ -32,17 +35,22 @@ class RateOrderJobTest {
     fun aFiveStarRatingFromTheHistoryReachesTheReviewPrompt() {
         HostApp.server.setInAppReviewEnabled(true)
         signUpInApp("919876543210", "secret1", "Ann")
-        val id = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai").id!!
+        val order = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
+        val id = order.id!!
         HostApp.server.finishOrder(id)
         val main = HostApp.start(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.tapText(main.getString(R.string.orders_list_tab_history))
         HostApp.settle(1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.findViewById<RateSelectView>(R.id.rating_view)!!.getChildAt(4).performClick()
+        // The history row shows stars only once an order has a rating: an unrated one is rated in its details.
+        main.tapText("Order ${order.name}")
+        // Once the courier's photo has come, the details no longer move under the finger.
+        val details = HostApp.next(DetailOrderActivity::class.java).also { settle(); HostApp.settle() }
+        details.findViewById<RateSelectView>(R.id.order_item_rating_bar)!!.getChildAt(4).tap()
         val rating = HostApp.next(ServiceActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rating.viewOf<RateOrderFragment, View>(R.id.rate_submit).performClick()
+        rating.viewOf<RateOrderFragment, View>(R.id.rate_submit).tap()
         HostApp.settle(2000)
 
         assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)

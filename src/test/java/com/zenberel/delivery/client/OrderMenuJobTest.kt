@@ -39,18 +39,18 @@ class OrderMenuJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         HostApp.settle(1000)
 
-        main.findViewById<View>(R.id.more_actions_click_area)!!.performClick()
+        main.findViewById<View>(R.id.more_actions_click_area)!!.tap()
         HostApp.settle(1000)
-        main.viewOf<OrderMenuFragment, View>(R.id.cancel_text_view).performClick()
+        main.viewOf<OrderMenuFragment, View>(R.id.cancel_text_view).tap()
         HostApp.settle(1500)
         val sheet = main.fragment<OrderCancelFragment>()!!.requireView()
         val reasons = sheet.findViewById<RadioGroup>(R.id.group_reasons)!!
-        sheet.findViewById<View>(R.id.ok_button)!!.performClick()
+        sheet.findViewById<View>(R.id.ok_button)!!.tap()
         HostApp.settle(1000)
         assertFalse("cancel-order" in HostApp.server.calls())
 
         (reasons.getChildAt(0) as RadioButton).isChecked = true
-        sheet.findViewById<View>(R.id.ok_button)!!.performClick()
+        sheet.findViewById<View>(R.id.ok_button)!!.tap()
         HostApp.settle(2000)
         assertTrue("cancel-order" in HostApp.server.calls())
         assertEquals(0, app.apiClient.createApi(OrdersApi::class.java)

@@ -3,6 +3,7 @@ package com.zenberel.delivery.client
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
@@ -21,7 +22,7 @@ import java.time.Duration
 
 /** The orders list (J13), an order's details, older and newer, with its courier and messages (J14), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "h1000dp")
+@Config(application = HostApp::class)
 class OrderScreensJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -34,10 +35,11 @@ class OrderScreensJobTest {
         return HostApp.start(MainActivity::class.java).also { HostApp.settle(1000) }
     }
 
-    /** Taps the row of order [name] once the click guard's 600 ms have passed on the device clock, and returns the screen it opens. */
+    /** Taps the row of order [name] on the shown tab (the tabs beside it keep their rows) once the click guard's 600 ms have passed on the device clock, and returns the screen it opens. */
     private fun <T : Activity> Activity.openOrder(name: String, screen: Class<T>): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tapText("Order $name")
+        find(window.decorView) { it is TextView && it.text.toString() == "Order $name" && it.isShown &&
+            IntArray(2).also(it::getLocationInWindow)[0] in 0 until window.decorView.width }!!.tap()
         return HostApp.next(screen).also { settle() }
     }
 
@@ -58,7 +60,7 @@ class OrderScreensJobTest {
 
         val taken = main.openOrder("#5002", DetailOrderActivity::class.java)
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
-        find(taken.window.decorView) { it is UnreadIndicatorView }!!.performClick()
+        find(taken.window.decorView) { it is UnreadIndicatorView }!!.tap()
         val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
         assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
     }
@@ -75,7 +77,7 @@ class OrderScreensJobTest {
         val taken = main.openOrder("#5002", DetailOrderV2Activity::class.java)
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).performClick()
+        taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).tap()
         val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
         assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
         taken.finish()
