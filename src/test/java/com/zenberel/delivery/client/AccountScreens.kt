@@ -80,13 +80,15 @@ fun Activity.tapText(text: String) = tapText(window.decorView, text) { HostApp.d
 fun tapTextInDialog(text: String) = ShadowDialog.getLatestDialog().window!!.decorView.let { tapText(it, text) { HostApp.texts(it).toString() } }
 
 private fun tapText(root: View, text: String, screen: () -> String) {
-    fun find(view: View): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
+    fun find(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.text?.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+        else -> emptyList()
     }
-    checkNotNull(find(root)) { "no \"$text\" in " + screen() }.tap()
+    // The one on the screen (a pager keeps the pages beside the shown one), else the first, which a scroll brings onto it.
+    val found = find(root)
+    checkNotNull(found.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: found.firstOrNull()) { "no \"$text\" in " + screen() }.tap()
 }
 
 /**

@@ -3,7 +3,6 @@ package com.zenberel.delivery.client
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
@@ -35,11 +34,10 @@ class OrderScreensJobTest {
         return HostApp.start(MainActivity::class.java).also { HostApp.settle(1000) }
     }
 
-    /** Taps the row of order [name] on the shown tab (the tabs beside it keep their rows) once the click guard's 600 ms have passed on the device clock, and returns the screen it opens. */
+    /** Taps the row of order [name] once the click guard's 600 ms have passed on the device clock, and returns the screen it opens. */
     private fun <T : Activity> Activity.openOrder(name: String, screen: Class<T>): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        find(window.decorView) { it is TextView && it.text.toString() == "Order $name" && it.isShown &&
-            IntArray(2).also(it::getLocationInWindow)[0] in 0 until window.decorView.width }!!.tap()
+        tapText("Order $name")
         return HostApp.next(screen).also { settle() }
     }
 
