@@ -77,6 +77,7 @@ class StandaloneSurveyPresenter(
         // cannot start a duplicate submit.
         surveyProvider.submitSurvey(survey)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 viewState.blockTouches()
                 viewState.hideSubmitButton()
