@@ -31,12 +31,12 @@ val appApi: ApiFactory get() = (RuntimeEnvironment.getApplication() as App).apiC
  * screen's result goes back to the form as Android hands it back. */
 fun ZenreRixActivity.pickAddress(index: Int, query: String, row: String) {
     fragments(supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[index]
-        .requireView().findViewById<View>(R.id.addressEditText)!!.performClick()
+        .requireView().findViewById<View>(R.id.addressEditText)!!.tap()
     val screen = HostApp.next(AddressSelectionActivity::class.java)
     screen.findViewById<View>(R.id.addressEditText)!!.typeKeys(query)
     HostApp.settle(1500)
     screen.tapText(row)
-    screen.findViewById<View>(R.id.confirmButton)!!.performClick()
+    screen.findViewById<View>(R.id.confirmButton)!!.tap()
     shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     HostApp.settle(2000)
 }

@@ -13,6 +13,7 @@ import com.zenberel.delivery.client.fragments
 import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.signUpInApp
+import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.viewOf
@@ -56,21 +57,21 @@ class RearrangeAddressJobTest {
     fun threePointsReorderedAreSentInTheNewOrder() {
         signUpInApp("919876543210", "secret1", "Ann")
         val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
-        form.viewOf<ZenreRixAddAddressFragment, View>(R.id.listLayout).performClick()
+        form.viewOf<ZenreRixAddAddressFragment, View>(R.id.valueText).tap()
         HostApp.settle(2000)
         form.pickAddress(2, "Kurla", "Bandra Kurla Complex")
 
-        form.viewOf<ZenreRixRearrangeAddressFragment, View>(R.id.listContainer).performClick()
+        form.viewOf<ZenreRixRearrangeAddressFragment, View>(R.id.emptyText).tap()
         HostApp.settle()
         val list = form.viewOf<RearrangeAddressFragment, RecyclerView>(R.id.list)
         // A delete tapped by mistake and cancelled keeps the point.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.pairFirstImage)!!.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.pairFirstImage)!!.tap()
         HostApp.settle()
         tapTextInDialog(form.getString(R.string.rearrange_address_delete_cancel))
         // The first point goes last, a row at a time.
         list.dragRowDown(0)
         list.dragRowDown(1)
-        form.viewOf<RearrangeAddressFragment, View>(R.id.actionButton).performClick()
+        form.viewOf<RearrangeAddressFragment, View>(R.id.actionButton).tap()
         HostApp.settle(2000)
         val expected = listOf("Juhu Beach, Juhu, Mumbai", "Bandra Kurla Complex, Bandra East, Mumbai",
             "Gateway of India, Apollo Bandar, Colaba, Mumbai")
@@ -79,9 +80,9 @@ class RearrangeAddressJobTest {
 
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
-        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).performClick()
+        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
         HostApp.settle(2000)
-        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).performClick()
+        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         assertEquals(expected, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().addresses.map { it.addressString })
     }
