@@ -92,12 +92,16 @@ private fun tapText(root: View, text: String, screen: () -> String) {
 }
 
 /**
- * Taps the view as a finger does: scrolled onto the screen where a scroll view holds it, it must be shown, have a size
- * and lie on the screen; then a touch (down, up) at its centre goes through its window's root view, so that the view
- * that is topmost there, or the nearest clickable one around it, gets it, and a view covered by another gets nothing.
+ * Taps the view as a finger does: once a smooth scroll has stopped, scrolled onto the screen where a scroll view holds
+ * it, it must be shown, have a size and lie on the screen; then a touch (down, up) at its centre goes through its
+ * window's root view, so that the view that is topmost there, or the nearest clickable one around it, gets it, and a
+ * view covered by another gets nothing.
  */
 fun View.tap() {
     val looper = shadowOf(Looper.getMainLooper())
+    // A finger waits for a smooth scroll to stop; nothing draws here, so the scroll views land it themselves.
+    looper.idleFor(Duration.ofMillis(300))
+    generateSequence(parent) { it.parent }.filterIsInstance<View>().forEach { it.computeScroll() }
     looper.idle()
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     looper.idle()
