@@ -5,15 +5,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
- * A container that shows its children at a fraction of their height, animating between collapsed
+ * A container that shows its children, one below another, at a fraction of their height, animating between collapsed
  * (0, gone) and expanded (1). It starts collapsed.
  */
-public class ExpandableLayout extends FrameLayout {
+public class ExpandableLayout extends LinearLayout {
 
     public interface OnExpansionUpdateListener {
         void onExpansionUpdate(float expansionFraction);
@@ -42,6 +42,7 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         setVisibility(GONE);
     }
 
