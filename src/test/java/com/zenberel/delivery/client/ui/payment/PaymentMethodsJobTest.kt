@@ -78,9 +78,7 @@ class PaymentMethodsJobTest {
         val sheet = form.fragment<PaymentMethodSelectFragment>()!!.requireView()
         assertEquals(listOf(bound[1]), cards(sheet))
         assertTrue(HostApp.texts(sheet).toString(), expiry in HostApp.texts(sheet))
-        var clickable = find(sheet) { it is TextView && it.text.toString() == bound[1] }!!
-        while (!clickable.isClickable) clickable = clickable.parent as View
-        clickable.tap()
+        find(sheet) { it is TextView && it.text.toString() == bound[1] }!!.tap()
         settle()
         sheet.findViewById<View>(R.id.action_button)!!.tap()
         settle()
