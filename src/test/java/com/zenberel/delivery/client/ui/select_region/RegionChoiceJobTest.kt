@@ -1,10 +1,8 @@
 package com.zenberel.delivery.client.ui.select_region
 
-import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
-import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -39,9 +37,6 @@ class RegionChoiceJobTest {
         HostApp.settle()
         assertFalse(first.isFinishing)
 
-        // The list shows the server's regions below the fold.
-        first.findViewById<RecyclerView>(R.id.list)!!.scrollToPosition(1)
-        HostApp.settle(200)
         first.choose("Delhi")
         assertEquals("Delhi", current())
 
