@@ -2,15 +2,17 @@ package com.zenberel.delivery.client.profile_ui.personal_data
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.resources.ResourceIds
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
@@ -75,8 +77,9 @@ private fun frames() {
     repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 }
 
-private fun View.composeNodes(): List<SemanticsNode> = when (this) {
-    is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+/** The Compose views in this view, each with its nodes. */
+private fun View.composeNodes(): List<Pair<View, SemanticsNode>> = when (this) {
+    is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { this to it }
     is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
     else -> emptyList()
 }
@@ -85,19 +88,39 @@ private fun SemanticsNode.texts(): List<String> =
     (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
 
 /** The texts of each Compose node shown in the activity. */
-fun Activity.texts(): List<List<String>> = window.decorView.composeNodes().map { it.texts() }
+fun Activity.texts(): List<List<String>> = window.decorView.composeNodes().map { it.second.texts() }
 
-private fun Activity.node(text: String): SemanticsNode =
-    window.decorView.composeNodes().firstOrNull { text in it.texts() } ?: error("no \"$text\" in ${texts()}")
+private fun Activity.node(text: String): Pair<View, SemanticsNode> =
+    window.decorView.composeNodes().firstOrNull { text in it.second.texts() } ?: error("no \"$text\" in ${texts()}")
 
-/** Taps the Compose node that shows [text]. */
-fun Activity.tapNode(text: String) {
-    node(text).config[SemanticsActions.OnClick].action!!()
+/**
+ * Taps the Compose node that shows [text] as a finger does: a touch (down, up) at its centre through the window's root
+ * view; the node (clipped by its parents, as a scroll clips it) must lie on the screen. Returns its Compose view.
+ */
+fun Activity.tapNode(text: String): View {
+    val (view, node) = node(text)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val bounds = node.boundsInRoot
+    val x = at[0] + bounds.center.x
+    val y = at[1] + bounds.center.y
+    val root = view.rootView
+    check(view.isShown && !bounds.isEmpty && x < root.width && y < root.height) {
+        "\"$text\" is not where a finger can tap it: $bounds in a view at ${at[0]},${at[1]}, window ${root.width}x${root.height}"
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
     frames()
+    return view
 }
 
-/** Types [value] into the Compose text field that shows [text]. */
+/** Taps the Compose text field that shows [text], then replaces its text with [value] through its view's input connection, as the keyboard does. */
 fun Activity.setText(text: String, value: String) {
-    node(text).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    val input = tapNode(text).onCreateInputConnection(EditorInfo())!!
+    input.performContextMenuAction(android.R.id.selectAll)
+    input.commitText(value, 1)
     frames()
 }
