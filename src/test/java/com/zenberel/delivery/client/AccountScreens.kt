@@ -57,8 +57,7 @@ fun find(view: View, match: (View) -> Boolean): View? = when {
 
 /** Taps a tab of the main screen's bottom bar. */
 fun Activity.openTab(id: Int) {
-    findViewById<BottomNavigationView>(ResourceIds.bottom_navigation)!!.selectedItemId = id
-    HostApp.settle()
+    findViewById<BottomNavigationView>(ResourceIds.bottom_navigation)!!.findViewById<View>(id)!!.tap()
 }
 
 /** The added fragment of type [T], nested ones included. */

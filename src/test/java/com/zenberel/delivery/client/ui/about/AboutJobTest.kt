@@ -49,6 +49,9 @@ class AboutJobTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(HostApp.server.baseUrl + "/documents/privacy-policy.pdf", opened.dataString)
+
+        about.viewOf<AboutFragment, View>(ResourceIds.btnBack).tap()
+        assertTrue(about.isFinishing)
     }
 
     @Test
