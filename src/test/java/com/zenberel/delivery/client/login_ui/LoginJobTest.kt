@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.login_ui
 
+import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
 import app.resources.ResourceIds
 import com.google.android.material.textfield.TextInputLayout
@@ -55,6 +56,10 @@ class LoginJobTest {
         login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
         val password = login.viewOf<LoginPersonFragment, EditText>(R.id.text_field)
         password.typeKeys("secret2")
+        // The toggle shows the password typed.
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.close_button).tap()
+        assertFalse(password.transformationMethod is PasswordTransformationMethod)
         login.viewOf<LoginPersonFragment, android.view.View>(R.id.progress_frame).tap()
         HostApp.settle()
         assertFalse(appAuth.isAuthorized())
