@@ -3,6 +3,7 @@ package com.zenberel.delivery.client
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
@@ -61,6 +62,16 @@ class OrderScreensJobTest {
         find(taken.window.decorView) { it is UnreadIndicatorView }!!.tap()
         val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
         assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
+        taken.finish()
+
+        // Finished, from the history tab: its status names the finish date and time once, in the text's {date} slot.
+        HostApp.server.finishOrder(5002)
+        main.tapText(main.getString(R.string.orders_list_tab_history))
+        HostApp.settle(1000)
+        val finished = main.openOrder("#5002", DetailOrderActivity::class.java)
+        val status = (find(finished.window.decorView) { it.id == R.id.status_text } as TextView).text.toString()
+        assertTrue(status, status.startsWith(main.getString(R.string.order_status_completed).substringBefore("{date}")) &&
+            "{date}" !in status && Regex("\\d:\\d\\d").findAll(status).count() == 1)
     }
 
     /** With the newer tracking screen switched on in the debug menu, an order's row opens it on the map with its details, then its messages; a finished one's row (history tab) in the fullscreen details. */

@@ -87,17 +87,17 @@ public class OrderStatusIndicator extends FrameLayout {
 
   private void updateStatus() {
     Order.Status status = order.getStatus();
-    // The text is resolved before the COMPLETED branch, because that branch only appends to it.
+    // The text is resolved before the COMPLETED branch, because that branch fills its {date} slot.
     CharSequence statusString = getContext().getResources().getString(getStatusTextRes(status));
 
     if (status.equals(Order.Status.COMPLETED)) {
       if (order.getFinishedAt() != null) {
-        // Produces the status text followed by the smart-formatted finish date and then the time.
-        // Nothing is appended when finishedAt is null.
-        statusString = statusString + " "
-            + dateFormatter.formatDate(
+        // Puts the smart-formatted finish date and then the time into the status text's {date} slot.
+        // Nothing is filled in when finishedAt is null.
+        statusString = statusString.toString().replace("{date}",
+            dateFormatter.formatDate(
                 DateFormatter.Format.DATE_SMART, order.getFinishedAt(), null)
-            + " " + dateFormatter.formatTime(order.getFinishedAt(), null);
+            + " " + dateFormatter.formatTime(order.getFinishedAt(), null));
       }
     } else {
       // A courier assignment takes priority over suspendedUntil. If the assignment has no readyAt,
