@@ -74,6 +74,15 @@ class OrderScreensJobTest {
             "{date}" !in status && Regex("\\d:\\d\\d").findAll(status).count() == 1)
     }
 
+    /** A signed-in client with no orders is told so on the orders page, in words, not by the text's key. */
+    @Test
+    fun aClientWithNoOrdersSeesTheEmptyOrdersText() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        val main = HostApp.start(MainActivity::class.java).also { HostApp.settle(1000) }
+        val page = main.showing(main.getString(R.string.orders_page_empty_active))
+        assertTrue(page, main.getString(R.string.orders_page_empty_active) in page && "orders_page_empty_active" !in page)
+    }
+
     /** With the newer tracking screen switched on in the debug menu, an order's row opens it on the map with its details, then its messages; a finished one's row (history tab) in the fullscreen details. */
     @Test
     fun ordersOpenInTheNewerDetailsWithTheirCourierAndMessages() {
