@@ -525,6 +525,7 @@ class ZenreRixRootFragment :
 
     override fun hideProgress() {
         binding.bottomPanel.visibility = View.GONE
+        hideLeaveConfirmation()
     }
 
     override fun hideLeaveConfirmation() {
