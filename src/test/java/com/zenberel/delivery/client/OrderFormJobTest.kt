@@ -5,10 +5,14 @@ import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
+import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.model.order.remote.api.OrdersApi
+import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 
 /**
  * The order form (J09) with the address screen (J10), from the app's start: a signed-in client
@@ -35,6 +40,17 @@ class OrderFormJobTest {
         val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
+        // The tariff's details icon opens the tariff sheet; the price row opens the price lines, a tap beside them closes them.
+        form.viewOf<ZenreRixFormTypeFragment, View>(R.id.disclosureIconView).tap()
+        val sheet = checkNotNull(form.fragment<SyveViaFragment>()) { HostApp.describe(form) }
+        assertTrue(sheet.requireDialog().isShowing)
+        sheet.requireDialog().onBackPressed()
+        HostApp.settle()
+        form.viewOf<ZenreRixRootFragment, View>(R.id.orderPriceContainer).tap()
+        val panel = form.viewOf<ZenreRixRootFragment, View>(R.id.bottomPanel)
+        assertTrue(panel.isShown)
+        form.viewOf<ZenreRixRootFragment, View>(R.id.frameContainer).tap()
+        assertFalse(panel.isShown)
         val shown = HostApp.texts(form.window.decorView)
         form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
         HostApp.settle(2000)
@@ -63,6 +79,11 @@ class OrderFormJobTest {
         HostApp.settle(2000)
         assertNull(HostApp.describe(next), next.fragment<ZenreRixConfirmationFragment>())
 
+        // The address screen closes by its close button.
+        fragments(next.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView().findViewById<View>(R.id.addressEditText)!!.tap()
+        val closed = HostApp.next(AddressSelectionActivity::class.java)
+        closed.findViewById<View>(R.id.closeButton)!!.tap()
+        assertTrue(closed.isFinishing)
         // No query typed: the address screen offers the saved addresses.
         next.pickAddress(0, "", "Gateway of India, Apollo Bandar, Colaba, Mumbai")
         next.pickAddress(1, "", "Juhu Beach, Juhu, Mumbai")
