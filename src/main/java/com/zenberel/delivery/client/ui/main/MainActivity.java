@@ -1034,6 +1034,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
     private void showBanner() {
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+        bottomPanel.setVisibility(View.VISIBLE);
+        bottomPanel.moveToExpanded(true);
         bottomPanel.setLocked(false);
         overlayView2.setBackgroundColor(ContextCompat.getColor(this, StringIds.welcome_overlay));
         ViewAnimationsKtKt.fadeIn(overlayView2, false);

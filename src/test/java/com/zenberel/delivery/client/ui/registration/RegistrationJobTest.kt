@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui.registration
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -10,8 +11,10 @@ import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appAuth
 import com.zenberel.delivery.client.appPhone
+import com.zenberel.delivery.client.backToFront
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.serverUser
+import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -23,6 +26,7 @@ import com.zenberel.delivery.client.ui.registration.presentation.registration_st
 import com.zenberel.delivery.client.viewOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +41,11 @@ class RegistrationJobTest {
 
     private fun sent() = HostApp.server.calls().count { it == "send-verification-sms" }
 
-    /** Registers [name] from the profile tab, each step moving on at its first tap; [resends] codes resent, one wrong code typed. */
-    private fun register(main: MainActivity, local: String, name: String, resends: Int) {
+    /**
+     * Registers [name] from the profile tab, each step moving on at its first tap; [resends] codes resent, one wrong code
+     * typed. The welcome banner is then closed by its button, or by a tap on the dimmed tab bar.
+     */
+    private fun register(main: MainActivity, local: String, name: String, resends: Int, byDimmedBar: Boolean = false) {
         main.openTab(ResourceIds.navigation_profile)
         main.findViewById<View>(R.id.secondary_button)!!.tap()
         val screen = HostApp.next(RegistrationActivity::class.java)
@@ -79,6 +86,19 @@ class RegistrationJobTest {
         assertTrue(HostApp.describe(screen), screen.isFinishing)
         val user = serverUser(appPhone(local), "secret1")!!
         assertEquals(name to appPhone(local).filter(Char::isDigit), user["user_name"].asString to user["phone"].asString)
+
+        // Back on the main screen, the welcome banner greets the new client by name, above the tab bar; its button (or a
+        // tap on the dimmed bar) closes it and the dimming.
+        shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        main.backToFront()
+        settle() // it shows 700 ms later
+        val banner = main.findViewById<TextView>(R.id.banner_text)!!
+        val bar = main.findViewById<View>(ResourceIds.bottom_navigation)!!
+        val seen = Rect()
+        assertTrue(HostApp.describe(main), banner.isShown && banner.getGlobalVisibleRect(seen) && seen.height() > 0 &&
+            seen.bottom <= IntArray(2).also(bar::getLocationInWindow)[1] && name in banner.text)
+        (if (byDimmedBar) bar else main.findViewById<View>(R.id.banner_button)!!).tap()
+        assertFalse(HostApp.describe(main), banner.getGlobalVisibleRect(seen) || main.findViewById<View>(ResourceIds.overlay)!!.isShown)
     }
 
     @Test
@@ -87,6 +107,6 @@ class RegistrationJobTest {
         register(main, "812345678901", "Ann", resends = 2)
         appAuth.logout().blockingAwait()
         HostApp.settle()
-        register(main, "812345678902", "Bob", resends = 0)
+        register(main, "812345678902", "Bob", resends = 0, byDimmedBar = true)
     }
 }
