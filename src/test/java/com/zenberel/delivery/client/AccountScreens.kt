@@ -60,6 +60,12 @@ fun Activity.openTab(id: Int) {
     findViewById<BottomNavigationView>(ResourceIds.bottom_navigation)!!.findViewById<View>(id)!!.tap()
 }
 
+/** Closes, by its button, the welcome banner that the main screen shows a verified client once per process. */
+fun Activity.closeWelcomeBanner() {
+    settle()
+    findViewById<View>(ResourceIds.banner_button)!!.tap()
+}
+
 /** The added fragment of type [T], nested ones included. */
 inline fun <reified T : Fragment> FragmentActivity.fragment(): T? =
     fragments(supportFragmentManager).firstNotNullOfOrNull { it as? T }

@@ -28,6 +28,7 @@ class BuyoutWebJobTest {
     fun buyoutPageRecoversFromAFailedLoadAndOpensTheOrderItPlaced() {
         signUpInApp("919876543210", "secret1", "Ann")
         val main = HostApp.start(MainActivity::class.java)
+        main.closeWelcomeBanner()
         main.switchOnInDevMenu("shouldShowOrderFormBuyoutWeb")
         main.tapText("Buyout order")
         val page = HostApp.next(ComposeBuyoutOrderWebActivity::class.java)

@@ -45,6 +45,8 @@ class HostApp : App(), TestLifecycleApplication {
         // A new process starts with empty statics: analytics' record of the user properties it sent, the order forms' holders.
         for ((type, name) in listOf(Analytics::class.java to "recordedSetProperties", ZenreRixFormSharedReferenceHolder::class.java to "cachedInstances"))
             (type.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        // and the main screen's "welcome banner shown once per process".
+        com.zenberel.delivery.client.ui.main.MainActivity::class.java.getDeclaredField("welcomeShown").apply { isAccessible = true }.set(null, false)
         // The platform's last handler, which Crashlytics hands each such error on to: it ends the app on a device.
         Thread.setDefaultUncaughtExceptionHandler { _, error ->
             if (Looper.myLooper() == Looper.getMainLooper()) throw error

@@ -32,7 +32,7 @@ class OrderScreensJobTest {
         signUpInApp("919876543210", "secret1", "Ann")
         app.apiClient.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
         HostApp.server.advanceOrder(app.apiClient.placeOrder("Juhu Beach, Mumbai", "Bandra Fort, Mumbai").id!!)
-        return HostApp.start(MainActivity::class.java).also { HostApp.settle(1000) }
+        return HostApp.start(MainActivity::class.java).also { HostApp.settle(1000); it.closeWelcomeBanner() }
     }
 
     /** Taps the row of order [name] once the click guard's 600 ms have passed on the device clock, and returns the screen it opens. */
