@@ -8,6 +8,7 @@ import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
+import com.zenberel.delivery.client.closeWelcomeBanner
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.placeOrder
 import com.zenberel.delivery.client.signUpInApp
@@ -36,6 +37,7 @@ class NotificationCenterJobTest {
         signUpInApp("919876543210", "secret1", "Ann")
         val order = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
         val main = HostApp.start(MainActivity::class.java)
+        main.closeWelcomeBanner()
         main.openTab(ResourceIds.navigation_profile)
         // The item is below the fold: the client scrolls the menu down.
         main.viewOf<ProfileFragment, RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }

@@ -12,6 +12,7 @@ import com.zenberel.delivery.client.find
 import com.zenberel.delivery.client.fragment
 import com.zenberel.delivery.client.openCardPage
 import com.zenberel.delivery.client.openPaymentMethods
+import com.zenberel.delivery.client.closeWelcomeBanner
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.payment_method_ui.select.PaymentMethodSelectFragment
@@ -68,7 +69,7 @@ class PaymentMethodsJobTest {
         // Back on the main screen, the new order form offers the remaining card.
         methods.finish()
         main.backToFront()
-        settle()
+        main.closeWelcomeBanner()
         main.openTab(ResourceIds.navigation_new_order)
         val form = HostApp.next(ZenreRixActivity::class.java)
         settle()
