@@ -119,13 +119,18 @@ fun View.tap() {
         "${javaClass.simpleName} ${runCatching { resources.getResourceEntryName(id) }.getOrNull()} is not where a finger can tap it: " +
             "shown $isShown, ${width}x$height at ${at[0]},${at[1]}, seen $seen, window ${rootView.width}x${rootView.height}"
     }
+    touch(rootView, x, y)
+    HostApp.settle()
+}
+
+/** A finger's touch (down, up) at [x], [y] of the window whose root view is [root]. */
+fun touch(root: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(time, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
-        rootView.dispatchTouchEvent(event)
+        root.dispatchTouchEvent(event)
         event.recycle()
     }
-    HostApp.settle()
 }
 
 /** Taps the field, then types [text] key by key through its input connection, as the keyboard does (code entry views). */

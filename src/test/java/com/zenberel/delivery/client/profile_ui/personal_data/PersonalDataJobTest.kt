@@ -2,9 +2,6 @@ package com.zenberel.delivery.client.profile_ui.personal_data
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -21,6 +18,7 @@ import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.serverUser
 import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tapText
+import com.zenberel.delivery.client.touch
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.profile.ProfileActivity
 import java.time.Duration
@@ -107,12 +105,7 @@ fun Activity.tapNode(text: String): View {
     check(view.isShown && !bounds.isEmpty && x < root.width && y < root.height) {
         "\"$text\" is not where a finger can tap it: $bounds in a view at ${at[0]},${at[1]}, window ${root.width}x${root.height}"
     }
-    val time = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        val event = MotionEvent.obtain(time, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
-        root.dispatchTouchEvent(event)
-        event.recycle()
-    }
+    touch(root, x, y)
     frames()
     return view
 }
