@@ -99,9 +99,14 @@ final class Accounts {
         return o("user", userJson(user));
     }
 
-    void notify(User user, String category, String title, String body) {
+    void notify(User user, String category, String title, String body, JsonObject... attachments) {
         user.notifications.add(0, o("notification_id", nextNotificationId++, "title", title, "category", category,
-            "body", body, "attachments", List.of(), "is_read", false));
+            "body", body, "attachments", List.of(attachments), "is_read", false));
+    }
+
+    /** An offer to the person with this phone that carries a promo code. */
+    void offer(String phone, String title, String code) {
+        notify(byPhone(digits(phone)), Catalog.NOTIFY_OFFERS, title, "Use the code on your next order", o("type", "promocode", "code", code));
     }
 
     JsonObject userJson(User u) {
