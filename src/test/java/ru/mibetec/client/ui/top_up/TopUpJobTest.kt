@@ -1,5 +1,6 @@
 package ru.mibetec.client.ui.top_up
 
+import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -20,13 +21,14 @@ import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
+import com.zenberel.delivery.client.viewOf
 import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
-import com.zenberel.delivery.client.ui.payment.payment_method.PaymentMethodsProfileActivity
 import com.zenberel.delivery.client.ui.top_up.TopUpBalanceActivity
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,15 +40,16 @@ import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 
 /**
  * J20 (J19, J09): a company (store) account tops up its balance from the profile's payment methods, on the stand-in's
- * payment page, and a too-small amount is refused; an order paid by company account above the balance links to top-up.
+ * payment page, and a too-small amount is refused; an order paid by company account above the balance links to top-up,
+ * and after that top-up the form's price lines still open and close.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class TopUpJobTest {
 
-    /** Enters each of [amounts] on the amount step opened from the company row, then pays on the payment page as a browser does. */
-    private fun PaymentMethodsProfileActivity.topUp(vararg amounts: String): TopUpBalanceActivity {
-        tapText(getString(StringResIds.paymentMethodLegalEntityAction))
+    /** Enters each of [amounts] on the amount step that [open] opens (the company row), then pays on the payment page as a browser does. */
+    private fun Activity.topUp(vararg amounts: String, open: () -> Unit = { tapText(getString(StringResIds.paymentMethodLegalEntityAction)) }): TopUpBalanceActivity {
+        open()
         val topUp = HostApp.next(TopUpBalanceActivity::class.java)
         for (amount in amounts) {
             val field = topUp.fragment<TopUpAmountFragment>()!!.requireView().findViewById<EditText>(R.id.top_up_balance_edit_text)!!
@@ -92,8 +95,14 @@ class TopUpJobTest {
         HostApp.settle(2000)
         val hint = block.findViewById<TextView>(R.id.hintTextView)!!
         assertTrue(HostApp.texts(block).toString(), "Rp 220" in HostApp.texts(block) && hint.isShown)
-        (hint.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(hint)
-        assertNotNull(HostApp.next(TopUpBalanceActivity::class.java).fragment<TopUpAmountFragment>())
-        assertEquals(3, HostApp.server.calls().count { it == "top-up-balance" })
+        form.topUp("100") { (hint.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(hint) }
+        assertEquals(4, HostApp.server.calls().count { it == "top-up-balance" })
+
+        // Back on the form, the price row opens the price lines with their size, and a tap beside them closes them.
+        form.viewOf<ZenreRixRootFragment, View>(R.id.orderPriceContainer).tap()
+        val panel = form.viewOf<ZenreRixRootFragment, View>(R.id.bottomPanel)
+        assertTrue("${panel.width}x${panel.height}", panel.isShown && panel.height > 0)
+        form.viewOf<ZenreRixRootFragment, View>(R.id.frameContainer).tap()
+        assertFalse(panel.isShown)
     }
 }

@@ -210,7 +210,7 @@ class ZenreRixPaymentPresenter(
         // only logged.
         addDisposable(
             authProvider
-                .fetchUser()
+                .observeSession()
                 .subscribe({ updateViewModel() }, { LogFacade.error(it) { "Failed to update user" } })
         )
     }
