@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.model.order.remote.api.OrdersApi
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 
@@ -79,9 +80,11 @@ class OrderFormJobTest {
         HostApp.settle(2000)
         assertNull(HostApp.describe(next), next.fragment<ZenreRixConfirmationFragment>())
 
-        // The address screen closes by its close button.
+        // The address screen closes by its close button, in map mode too.
         fragments(next.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView().findViewById<View>(R.id.addressEditText)!!.tap()
         val closed = HostApp.next(AddressSelectionActivity::class.java)
+        closed.findViewById<View>(R.id.submitButton)!!.tap()
+        assertEquals(BottomPanel.Position.MIDDLE, closed.findViewById<BottomPanel>(R.id.bottomPanel)!!.position)
         closed.findViewById<View>(R.id.closeButton)!!.tap()
         assertTrue(closed.isFinishing)
         // No query typed: the address screen offers the saved addresses.
