@@ -71,7 +71,7 @@ class AppReportFlowPresenter(
                 category != null
             )
         )
-        router.replaceScreen(screenFactory.feedbackRouter())
+        router.newRootScreen(screenFactory.feedbackRouter())
     }
 
     override fun onPhotoRemoved() {
@@ -81,7 +81,7 @@ class AppReportFlowPresenter(
                 category != null
             )
         )
-        router.newRootScreen(screenFactory.photoRouter())
+        router.replaceScreen(screenFactory.photoRouter())
     }
 
     override fun onFirstViewAttach() {
@@ -92,7 +92,7 @@ class AppReportFlowPresenter(
                 AppReportEvents.ReportTrigger.PROFILE
             )
         )
-        router.newRootScreen(screenFactory.reportRouter())
+        router.replaceScreen(screenFactory.reportRouter())
     }
 
     /**
@@ -102,11 +102,11 @@ class AppReportFlowPresenter(
     override fun onBack() {
         when {
             orderId == null -> {
-                router.replaceScreen(screenFactory.reportRouter())
+                router.newRootScreen(screenFactory.reportRouter())
             }
 
             description == null -> {
-                router.replaceScreen(
+                router.newRootScreen(
                     screenFactory.reportRouter()
                 )
             }
@@ -114,7 +114,7 @@ class AppReportFlowPresenter(
             else -> {
                 // Both values were checked for null above, and nothing else assigns them, so the
                 // !! here cannot throw.
-                router.newRootScreen(
+                router.replaceScreen(
                     screenFactory.routeToReport(
                         orderId!!,
                         description!!,

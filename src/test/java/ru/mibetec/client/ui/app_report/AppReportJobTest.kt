@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.app_report.report.AppReportFragment
 import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment
 
-/** J25: About → report a problem; a report sent without a topic is refused on the screen, one with a topic and a comment reaches the server. */
+/** J25: About → report a problem; a report sent without a topic is refused on the screen, one with a topic and a comment reaches the server, and the success screen's button closes the report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AppReportJobTest {
@@ -53,5 +53,8 @@ class AppReportJobTest {
         HostApp.settle(3000)
         assertNotNull(HostApp.describe(report), report.fragment<AppReportSuccessFragment>())
         assertEquals(listOf("create-report"), HostApp.server.calls().filter { it == "create-report" })
+
+        report.tapText(report.getString(R.string.reportCloseLabel))
+        assertTrue(HostApp.describe(report), report.isFinishing)
     }
 }
