@@ -18,7 +18,7 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     open fun getTitleRes(): Int? = null
 
     /** Toolbar navigation icon; null keeps the activity's default. */
-    open fun getNavigationIcon(): Int? = null
+    open fun getNavigationIcon(): Int? = getToolbarIconRes()
 
     open fun getToolbarIconRes(): Int? = null
 
