@@ -314,7 +314,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         }
 
         else if (promoFound) {
-            showPromoTooltip(promo);
+            // Shown once the tab bar is laid out, so the bubble is placed from the profile tab's place.
+            bottomNavigation.post(() -> showPromoTooltip(promo));
         }
 
         else if (migrationPopupFound && migrationPopup.getPhase() == MigrationPopupPhase.ANNOUNCED) {
