@@ -22,11 +22,12 @@ class CustomInputLayoutTestFragment : BaseFragment() {
 
     private val binding: InputFieldBinding by viewBinding(InputFieldBinding::inflate)
 
+    // The field's layout is a list row (wrap_content); as a screen added over the list it fills the container.
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = binding.root
+    ): View = binding.root.apply { layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
