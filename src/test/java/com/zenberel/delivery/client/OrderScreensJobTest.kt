@@ -97,7 +97,8 @@ class OrderScreensJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).tap()
         val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
-        assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages)
+        assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages &&
+            taken.viewOf<OrderMessagesFragment, View>(R.id.messagesView).run { width > 0 && height > 0 })
         taken.finish()
 
         HostApp.server.finishOrder(5002)

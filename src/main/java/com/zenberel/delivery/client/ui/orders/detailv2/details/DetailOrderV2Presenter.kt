@@ -1055,7 +1055,7 @@ class DetailOrderV2Presenter(
         // Every status emission re-renders the whole screen; errors are only logged and end the
         // subscription.
         orderProvider.subscribeOrder(order.id)
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe({ renderOrder() }, { err ->
                 LogFacade.error(err) { "Failed to handle order update" }
             })
