@@ -174,8 +174,8 @@ final class Catalog {
         return o("config", config);
     }
 
-    /** A 1x1 PNG, the image behind every image link of the client config. */
-    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
+    /** A plain grey 96x96 PNG, the image behind every image link of the client config. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAGAAAABgCAIAAABt+uBvAAAAiklEQVR42u3QMQEAAAwCIPuHMKsNdu6CCKScokCQIEGCBAkSJAhBggQJEiRIkCAECRIkSJAgQYIQJEiQIEGCBAkShCBBggQJEiRIEIIECRIkSJAgQQgSJEiQIEGCBAlCkCBBggQJEiQIQYIECRIkSJAgBAkSJEiQIEGCBCFIkCBBggQJEoQgQYL+DJvNq98u83qhAAAAAElFTkSuQmCC";
 
     /** A one-page PDF document whose text is its name, with a correct cross-reference table. */
     static byte[] pdf(String name) {

@@ -59,7 +59,7 @@ final class Orders {
 
     /** The courier assigned to every order that gets one; its photo is served at /images/courier-<user_id>.png. */
     private static final JsonObject COURIER = o("user_id", 7001, "name", "Ravi Kumar", "phone", "919800000001",
-        "masked_phone", "9198****01", "is_deaf_mute", false, "vehicle_number", "MH 01 AB 1234",
+        "masked_phone", "628000007001", "is_deaf_mute", false, "vehicle_number", "MH 01 AB 1234",
         "vehicle_region", "MH", "is_urgent", false);
 
     /** The statuses a courier moves an order through, in order. */
@@ -178,7 +178,7 @@ final class Orders {
                 : create || existing != null ? nextPointId++ : 0;
             String start = s(p, "client_start_datetime");
             JsonObject point = pick(o("point_id", pointId, "sequence", i + 1, "address", address, "phone", phone,
-                "masked_phone", phone == null || phone.length() < 7 ? phone : phone.substring(0, 4) + "****" + phone.substring(phone.length() - 2),
+                "masked_phone", phone == null || phone.length() < 7 ? phone : String.format("6280%08d", pointId),
                 "is_empty_time_start", start == null, "is_execution_started", false, "taking_amount", money(pointTaking),
                 "buyout_amount", money(pointBuyout), "latitude", lat, "longitude", lon, "weight", i == 0 ? weight : 0), p,
                 "invisible_mile_navigation_instructions client_start_datetime client_finish_datetime note contact_person"

@@ -7,10 +7,12 @@ import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.orders.detailv2.DetailOrderV2Activity
+import com.zenberel.delivery.client.ui.orders.detailv2.details.DetailOrderV2Fragment
 import com.zenberel.delivery.client.ui.orders.detailv2.details.FullscreenDetailOrderV2FlowFragment
 import com.zenberel.delivery.client.ui.orders.detailv2.map.DetailOrderMapV2FlowFragment
 import com.zenberel.delivery.client.ui.orders.messages.OrderMessagesFragment
 import com.zenberel.delivery.client.ui.orders.messages.UnreadIndicatorView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +97,8 @@ class OrderScreensJobTest {
         val taken = main.openOrder("#5002", DetailOrderV2Activity::class.java)
         assertTrue(shown(taken), "Ravi Kumar" in shown(taken))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        taken.viewOf<DetailOrderV2Fragment, View>(R.id.callButton).tap()
+        assertEquals("tel:+62 8000007001", shadowOf(app).nextStartedActivity.data.toString())
         taken.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.messagesFrame).tap()
         val messages = taken.showing("Courier Ravi Kumar is assigned to order #5002.")
         assertTrue(messages, taken.fragment<OrderMessagesFragment>() != null && "Courier Ravi Kumar is assigned to order #5002." in messages &&

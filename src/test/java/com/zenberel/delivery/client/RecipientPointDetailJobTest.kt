@@ -1,9 +1,11 @@
 package com.zenberel.delivery.client
 
 import android.os.Looper
+import android.view.View
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,7 @@ class RecipientPointDetailJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = HostApp.texts(checkNotNull(point.fragment<DetailRecipientPointFragment>()).requireView())
         assertTrue(details.toString(), "#5002" in details.joinToString() && "Ravi Kumar" in details)
+        point.viewOf<DetailRecipientPointFragment, View>(R.id.callButton).tap()
+        assertEquals("tel:628000007001", shadowOf(app).nextStartedActivity.data.toString())
     }
 }
