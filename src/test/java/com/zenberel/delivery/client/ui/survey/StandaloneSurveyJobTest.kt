@@ -6,6 +6,7 @@ import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
 import com.zenberel.delivery.client.appAuth
+import com.zenberel.delivery.client.closeWelcomeBanner
 import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.pickAddress
@@ -61,7 +62,7 @@ class StandaloneSurveyJobTest {
     @Test
     fun oneClientSkipsTheSurveyAndAnotherAnswersIt() {
         signUpInApp("919876543210", "secret1", "Ann")
-        val main = HostApp.start(MainActivity::class.java)
+        val main = HostApp.start(MainActivity::class.java).also { it.closeWelcomeBanner() }
         main.switchOnInDevMenu("isSurveyEnabled")
         val skipped = main.order()!!
         skipped.findViewById<View>(R.id.closeButton)!!.tap()
