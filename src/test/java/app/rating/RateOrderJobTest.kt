@@ -1,7 +1,6 @@
 package app.rating
 
 import android.os.Looper
-import android.view.View
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.appApi
 import com.zenberel.delivery.client.R
@@ -13,7 +12,6 @@ import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.service.ServiceActivity
-import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +48,7 @@ class RateOrderJobTest {
         details.findViewById<RateSelectView>(R.id.order_item_rating_bar)!!.getChildAt(4).tap()
         val rating = HostApp.next(ServiceActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rating.viewOf<RateOrderFragment, View>(R.id.rate_submit).tap()
+        rating.tapText(rating.getString(R.string.rate_order_submit))
         HostApp.settle(2000)
 
         assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)

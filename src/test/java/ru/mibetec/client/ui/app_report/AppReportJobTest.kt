@@ -44,7 +44,7 @@ class AppReportJobTest {
         HostApp.settle()
         assertTrue(report.viewOf<AppReportFragment, View>(R.id.topicError).isShown)
 
-        report.viewOf<AppReportFragment, View>(R.id.topicView).tap()
+        report.tapText(report.getString(R.string.app_report_topic))
         HostApp.settle()
         tapTextInDialog("Payment question")
         assertEquals("Payment question", report.viewOf<AppReportFragment, TextView>(R.id.titleText).text.toString())
