@@ -39,6 +39,8 @@ class OrderFormJobTest {
     fun clientOrdersTwoPickedAddressesAtTheStandInsPrice() {
         signUpInApp("919876543210", "secret1", "Ann")
         val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
+        val spinner = form.viewOf<ZenreRixRootFragment, View>(R.id.loadingView)
+        assertFalse("visibility ${spinner.visibility}", spinner.isShown)
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
         // The tariff's details icon opens the tariff sheet; the price row opens the price lines, a tap beside them closes them.
@@ -75,6 +77,9 @@ class OrderFormJobTest {
         main.openTab(ResourceIds.navigation_new_order)
         val next = HostApp.next(ZenreRixActivity::class.java)
         HostApp.settle(2000)
+        // The form held in the process is prepared without a load, and its spinner stays hidden.
+        val nextSpinner = next.viewOf<ZenreRixRootFragment, View>(R.id.loadingView)
+        assertFalse("visibility ${nextSpinner.visibility}", nextSpinner.isShown)
         assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { "Juhu" in it || "Gateway" in it })
         next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
         HostApp.settle(2000)

@@ -37,6 +37,10 @@ class BankCardBindingJobTest {
 
         methods.tapText(methods.getString(StringResIds.paymentMethodsAddBankCard))
         settle()
+        // The card binding screen, added over the payment methods, is as tall as the window.
+        val flow = methods.fragment<BankCardBindingFlowFragment>()!!.requireView()
+        val window = methods.findViewById<View>(android.R.id.content)!!
+        assertEquals("${flow.width}x${flow.height} in ${window.width}x${window.height}", window.height, flow.height)
         methods.viewOf<BankCardBindingExplanationFragment, View>(R.id.back_button).tap()
         settle()
         assertNull(HostApp.describe(methods), methods.fragment<BankCardBindingFlowFragment>())
