@@ -48,7 +48,7 @@ class RateOrderJobTest {
         details.findViewById<RateSelectView>(R.id.order_item_rating_bar)!!.getChildAt(4).tap()
         val rating = HostApp.next(ServiceActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rating.tapText(rating.getString(R.string.rate_order_submit))
+        rating.tapText(rating.getString(R.string.submit))
         HostApp.settle(2000)
 
         assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)
