@@ -1,6 +1,8 @@
 package ru.mibetec.client.ui.bank_card_binding
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.resources.StringResIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
@@ -35,12 +37,20 @@ class BankCardBindingJobTest {
         signUpInApp("919876543210", "secret1", "Ann")
         val methods = main.openPaymentMethods()
 
+        // The proceed button as the explanation first shows, before the binding request's answer reaches it.
+        var buttonAtFirst: Int? = null
+        methods.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is BankCardBindingExplanationFragment) buttonAtFirst = buttonAtFirst ?: f.binding.proceedButton.visibility
+            }
+        }, true)
         methods.tapText(methods.getString(StringResIds.paymentMethodsAddBankCard))
         settle()
         // The card binding screen, added over the payment methods, is as tall as the window.
         val flow = methods.fragment<BankCardBindingFlowFragment>()!!.requireView()
         val window = methods.findViewById<View>(android.R.id.content)!!
         assertEquals("${flow.width}x${flow.height} in ${window.width}x${window.height}", window.height, flow.height)
+        assertEquals(View.GONE, buttonAtFirst)
         methods.viewOf<BankCardBindingExplanationFragment, View>(R.id.back_button).tap()
         settle()
         assertNull(HostApp.describe(methods), methods.fragment<BankCardBindingFlowFragment>())
