@@ -104,9 +104,17 @@ final class Accounts {
             "body", body, "attachments", List.of(attachments), "is_read", false));
     }
 
-    /** An offer to the person with this phone that carries a promo code. */
+    /** An offer to the person with this phone that carries a promo code, good for 20% off their orders. */
     void offer(String phone, String title, String code) {
-        notify(byPhone(digits(phone)), Catalog.NOTIFY_OFFERS, title, "Use the code on your next order", o("type", "promocode", "code", code));
+        notify(byPhone(digits(phone)), Catalog.NOTIFY_OFFERS, title, "Use the code on your next order", o("type", "promocode", "code", code, "discount", "20%"));
+    }
+
+    /** The promo code attachment of an offer made to this user with this code (any case), or null. */
+    JsonObject offered(User user, String code) {
+        if (user != null) for (JsonObject n : user.notifications) for (JsonElement a : n.getAsJsonArray("attachments")) {
+            if (code.equalsIgnoreCase(a.getAsJsonObject().get("code").getAsString())) return a.getAsJsonObject();
+        }
+        return null;
     }
 
     JsonObject userJson(User u) {

@@ -1,5 +1,6 @@
 // Stand-in for the delivery backend (see DeliveryBackendServer): orders — price calculation from
-// points, weight and vehicle type with the Catalog tariff, creating and editing, active and finished
+// points, weight and vehicle type with the Catalog tariff, less the discount of a promo code that
+// the client was offered (Accounts), creating and editing, active and finished
 // lists, cancel reasons, cancel check and cancelling, the courier's progress (advance), rating,
 // problem reports, NPS answers, order messages, courier and recipient points, order-composing info,
 // route optimization, statistics and volume discount steps; and the address side — suggestions,
@@ -134,7 +135,8 @@ final class Orders {
             if (!own) errors.add("bank_card_id", codes(id == null ? "required" : "not_allowed"));
             else cardId = id.intValue();
         }
-        if (c.str("promo_code") != null) errors.add("promo_code", codes("invalid_promo_code"));
+        JsonObject offer = c.str("promo_code") == null ? null : server.accounts.offered(user, c.str("promo_code"));
+        if (c.str("promo_code") != null && offer == null) errors.add("promo_code", codes("invalid_promo_code"));
         Double templateAmount = Catalog.insuranceAmount(c.str("insurance_template_code"));
         if (c.str("insurance_template_code") != null && templateAmount == null) errors.add("insurance_template_code", codes("invalid_enum_value"));
         double insurance = c.str("insurance") == null && templateAmount != null ? templateAmount : amount(c.str("insurance"), "insurance");
@@ -200,13 +202,17 @@ final class Orders {
         List<JsonObject> details = new ArrayList<>();
         details.add(o("slug", "delivery_fee", "title", "Delivery", "amount", money(price - insuranceFee), "pay_type", "fee"));
         if (insuranceFee > 0) details.add(o("slug", "insurance_fee", "title", "Insurance", "amount", money(insuranceFee), "pay_type", "fee"));
+        // an offered code takes its percentage off the whole price
+        double discount = offer == null ? 0 : Math.round(price * Double.parseDouble(s(offer, "discount").replace("%", ""))) / 100.0;
+        if (offer != null) details.add(o("slug", "promo_code_discount_amount", "title", "Promo code " + s(offer, "code"), "amount", money(discount), "pay_type", "discount"));
         Long id = existing != null ? Long.valueOf(existing.id()) : create ? Long.valueOf(nextOrderId++) : null;
         JsonObject order = o("order_id", id, "order_name", id == null ? null : "#" + id, "form_type", form, "status", "new",
             "status_category", "undelivered", "created", existing != null ? existing.dto.get("created").getAsString() : DeliveryBackendServer.now(),
             "unread_messages_count", 0, "region_id", c.session.regionId, "insurance", money(insurance),
             "total_weight", String.valueOf(weight), "total_weight_label", weight + " kg", "vehicle_type_id", vehicle.id(),
             "payment_method", payment, "payment_details", details, "buyout_amount", money(buyout), "taking_amount", money(taking),
-            "backpayment_amount", money(taking + buyout), "payment", money(price), "undiscounted_payment_amount", money(price),
+            "backpayment_amount", money(taking + buyout), "payment", money(price - discount), "undiscounted_payment_amount", money(price),
+            "applied_promo_code", offer == null ? null : s(offer, "code"),
             "bank_card_id", cardId, "order_source_application_type", "android", "self_employed_receipts", List.of(),
             "is_editable", true, "is_rateable", false, "is_cancelable", true, "is_price_surge_enabled", false,
             "client_surge_correction_part", 0, "is_final_price", true, "is_return_in_progress", false, "points", points);
