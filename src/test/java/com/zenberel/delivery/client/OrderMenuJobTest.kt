@@ -4,7 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +26,8 @@ import java.time.Duration
 
 /**
  * J13, J16: a signed-in client opens the menu of an order a courier has taken and cancels it from
- * the cancel sheet with a reason; confirming before a reason is chosen cancels nothing.
+ * the cancel sheet with a reason; confirming before a reason is chosen cancels nothing. The menu's "Edit" opens the
+ * order's form, saves a changed matter, and opens again on the order as it now stands.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -55,5 +61,36 @@ class OrderMenuJobTest {
         assertTrue("cancel-order" in HostApp.server.calls())
         assertEquals(0, app.apiClient.createApi(OrdersApi::class.java)
             .getActiveOrders(0, 20).blockingGet().orders.size)
+    }
+
+    @Test
+    fun orderMenuEditsAnOrderTwice() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        val id = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai").id!!
+        val main = HostApp.start(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        HostApp.settle(1000)
+        fun openEdit(): ZenreRixActivity {
+            main.findViewById<View>(R.id.more_actions_click_area)!!.tap()
+            HostApp.settle(1000)
+            main.viewOf<OrderMenuFragment, View>(R.id.edit_text_view).tap()
+            return HostApp.next(ZenreRixActivity::class.java).also { HostApp.settle(2000) }
+        }
+
+        val first = openEdit()
+        first.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys(" and keys")
+        HostApp.settle(2000)
+        first.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
+        HostApp.settle(2000)
+        first.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        HostApp.settle(2000)
+        assertTrue(HostApp.server.calls().toString(), "edit-order" in HostApp.server.calls())
+        assertEquals("Documents and keys", appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().matter)
+        assertTrue(first.isFinishing)
+
+        val second = openEdit()
+        val texts = HostApp.texts(second.window.decorView)
+        assertTrue(texts.toString(), texts.any { "Gateway" in it } && texts.any { "Juhu" in it } && texts.none { "#$id" in it })
+        assertEquals("Documents and keys", second.viewOf<ZenreRixMatterFragment, TextView>(R.id.inputText).text.toString())
     }
 }

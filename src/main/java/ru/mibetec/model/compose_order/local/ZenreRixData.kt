@@ -149,8 +149,8 @@ data class ZenreRixData(
 
     companion object {
         /**
-         * Builds form data from an existing order. For EDIT the order id, the promo code (taken
-         * from order.name) and maxInsurance are carried over. For any other origin they stay null,
+         * Builds form data from an existing order. For EDIT the order id, the promo code (the order's
+         * applied code) and maxInsurance are carried over. For any other origin they stay null,
          * so the result is treated as a new order.
          */
         fun fromOrder(
@@ -175,7 +175,7 @@ data class ZenreRixData(
             } else {
                 order.totalWeight.toInt()
             }
-            val promoCode = order.name.takeIf { origin === ZenreRixOrigin.EDIT }
+            val promoCode = order.appliedPromocode.takeIf { origin === ZenreRixOrigin.EDIT }
             val insurance = order.insurance
             val insuranceTemplateCode = if (settings.shouldUseInsuranceTemplates) {
                 val orderInsuranceTemplateCode = order.insuranceTemplateCode

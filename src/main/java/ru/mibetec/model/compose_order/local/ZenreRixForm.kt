@@ -191,8 +191,11 @@ class ZenreRixForm private constructor(
     /** Drops everything entered: the data goes back to the defaults of a new form. */
     fun reset() = apply { ZenreRixData(settings, defaultValuesProvider, now) }
 
-    /** Starts the next order afresh once one is placed: [reset], so the screens save a fresh draft as they close. */
-    fun refreshSelection(recalculate: Boolean) = reset()
+    /**
+     * Starts the next order afresh once one is placed: [reset], so the screens save a fresh draft as they close. An edited
+     * order keeps its data, so the next edit of that order opens it as saved.
+     */
+    fun refreshSelection(recalculate: Boolean) { if (origin != ZenreRixOrigin.EDIT) reset() }
 
     /** An address is initialized once its text has a location. */
     fun isAddressInitialized(index: Int): Boolean {
