@@ -1,6 +1,10 @@
 package com.zenberel.delivery.client
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -20,16 +24,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.model.order.remote.api.OrdersApi
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
+
+/** Drags the wheel [rows] of its rows up, slowly, and holds still before lifting, as a finger does; it settles on a row. */
+private fun View.dragUp(rows: Int) {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val dy = rows * (this as ViewGroup).getChildAt(0).height
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 50L, action, at[0] + width / 2f,
+        at[1] + height / 2f - dy * minOf(step, 10) / 10f, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+    touch(MotionEvent.ACTION_DOWN, 0)
+    for (step in 1..14) touch(MotionEvent.ACTION_MOVE, step)
+    touch(MotionEvent.ACTION_UP, 18)
+    HostApp.settle()
+}
 
 /**
  * The order form (J09) with the address screen (J10), from the app's start: a signed-in client
  * picks two addresses on the address screen, names the matter, sees the stand-in's price, confirms and
  * gets the order; once it is delivered the orders page counts it in the volume discount (J11). The next form refuses
  * points without an address, then takes both from the saved addresses the address screen offers, and its matter from
- * the offered one, and gives the second order.
+ * the offered one, and gives the second order. Point 1's time is picked on the time picker's wheels and goes out with
+ * the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -54,6 +73,22 @@ class OrderFormJobTest {
         assertTrue(panel.isShown)
         form.viewOf<ZenreRixRootFragment, View>(R.id.frameContainer).tap()
         assertFalse(panel.isShown)
+        // Point 1's time: the start wheel turned two rows on, the end wheel three; confirm keeps the interval the button
+        // shows, and Cancel on the picker opened again leaves it.
+        val time = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView()
+            .findViewById<View>(R.id.dateTimeContainer)!!
+        time.tap()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.findViewById<View>(R.id.startTimeRecyclerView)!!.dragUp(2)
+        picker.findViewById<View>(R.id.endTimeRecyclerView)!!.dragUp(3)
+        val confirm = picker.findViewById<TextView>(R.id.button)!!
+        val picked = Regex("\\d\\d:\\d\\d").findAll(confirm.text).map { it.value }.toList()
+        confirm.tap()
+        val timeShown = HostApp.texts(time)
+        time.tap()
+        tapTextInDialog(form.getString(R.string.time_picker_cancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(timeShown, HostApp.texts(time))
         val shown = HostApp.texts(form.window.decorView)
         form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
         HostApp.settle(2000)
@@ -65,6 +100,7 @@ class OrderFormJobTest {
         assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"),
             order.addresses.map { it.addressString })
         assertEquals("Documents", order.matter)
+        assertEquals("$picked in $timeShown", picked, order.addresses[0].let { listOf(it.clientStartDateTime, it.clientFinishDateTime) }.map { it?.substring(11, 16) })
         assertTrue("${order.payment} in $shown", shown.any { it.filter(Char::isDigit) == order.payment!!.filter(Char::isDigit) })
 
         // Delivered, the order counts towards the volume discount the orders page shows beside its tiles.

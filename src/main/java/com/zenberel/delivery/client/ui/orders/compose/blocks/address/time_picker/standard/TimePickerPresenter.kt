@@ -465,7 +465,7 @@ class TimePickerPresenter(
 
 	fun updateDoneButton() {
 		if (isCommentEmpty) {
-			viewState.setPanelExpanded(true)
+			onApplied()
 		}
 	}
 
