@@ -73,12 +73,14 @@ class OrderFormJobTest {
         assertTrue(panel.isShown)
         form.viewOf<ZenreRixRootFragment, View>(R.id.frameContainer).tap()
         assertFalse(panel.isShown)
-        // Point 1's time: the start wheel turned two rows on, the end wheel three; confirm keeps the interval the button
-        // shows, and Cancel on the picker opened again leaves it.
+        // Point 1's time: the picker opens with confirm enabled (the point has no time error); the start wheel turned two
+        // rows on, the end wheel three; confirm keeps the interval the button shows, and Cancel on the picker opened again
+        // leaves it.
         val time = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView()
             .findViewById<View>(R.id.dateTimeContainer)!!
         time.tap()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(HostApp.texts(picker).toString(), picker.findViewById<View>(R.id.button)!!.isEnabled)
         picker.findViewById<View>(R.id.startTimeRecyclerView)!!.dragUp(2)
         picker.findViewById<View>(R.id.endTimeRecyclerView)!!.dragUp(3)
         val confirm = picker.findViewById<TextView>(R.id.button)!!

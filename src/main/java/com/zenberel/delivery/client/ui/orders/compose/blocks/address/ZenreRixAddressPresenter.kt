@@ -240,7 +240,7 @@ class ZenreRixAddressPresenter(
         val interval = sameDayInterval
         if (data.formType.isSameday) {
             viewState.openSameDayTimePicker(
-                SameDayTimePickerFragment.Parameters(interval, block.index, viewModel.pointHeaderText)
+                SameDayTimePickerFragment.Parameters(interval, block.index, viewModel.timeError)
             )
         } else {
             // Calculation bounds take priority over the address's own interval for the cancel
@@ -268,7 +268,7 @@ class ZenreRixAddressPresenter(
             viewState.openTimePicker(
                 TimePickerFragment.Parameters(
                     date, startTime, endTime, previousDate, previousStartTime, previousEndTime,
-                    block.index, viewModel.pointHeaderText,
+                    block.index, viewModel.timeError,
                     dateTimeFrom?.toLocalDateTime()?.roundToMinutes(),
                     dateTimeTo?.toLocalDateTime()?.roundToMinutes()
                 )
