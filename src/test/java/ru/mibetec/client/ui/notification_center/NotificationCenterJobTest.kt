@@ -44,24 +44,30 @@ import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragm
 @Config(application = HostApp::class)
 class NotificationCenterJobTest {
 
-    @Test
-    fun theInboxOpensTheOrdersNewsAndMarksItRead() {
-        signUpInApp("919876543210", "secret1", "Ann")
-        val order = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
-        HostApp.server.sendOffer("919876543210", "Welcome offer", "WELCOME10")
+    /** From the app's start, the profile's notification centre on its Offers tab. */
+    private fun openOffers(): NotificationCenterActivity {
         val main = HostApp.start(MainActivity::class.java)
         main.closeWelcomeBanner()
         main.openTab(ResourceIds.navigation_profile)
         // The item is below the fold: the client scrolls the menu down.
         main.viewOf<ProfileFragment, RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The order's news is unread: the item carries the unread badge after its title.
+        // With unread news the item carries the unread badge after its title.
         main.tapText(main.getString(StringResIds.PROFILE_NOTIFICATION_CENTER) + "   ")
         val inbox = HostApp.next(NotificationCenterActivity::class.java)
         HostApp.settle(2000)
-        // The offer's row: the client copies its promo code by the copy icon, then goes back to the orders.
         inbox.tapText("Offers")
         HostApp.settle(2000)
+        return inbox
+    }
+
+    @Test
+    fun theInboxOpensTheOrdersNewsAndMarksItRead() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        val order = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
+        HostApp.server.sendOffer("919876543210", "Welcome offer", "WELCOME10")
+        // The offer's row: the client copies its promo code by the copy icon, then goes back to the orders.
+        val inbox = openOffers()
         find(inbox.window.decorView) { it.id == R.id.copyPromoCodeButton && it.isShown }!!.tap()
         assertEquals("WELCOME10", inbox.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         inbox.tapText("Orders")
@@ -77,16 +83,7 @@ class NotificationCenterJobTest {
     fun theOffersPromoCodeGivesTheOrderItsDiscount() {
         signUpInApp("919876543210", "secret1", "Ann")
         HostApp.server.sendOffer("919876543210", "Welcome offer", "WELCOME20")
-        val main = HostApp.start(MainActivity::class.java)
-        main.closeWelcomeBanner()
-        main.openTab(ResourceIds.navigation_profile)
-        main.viewOf<ProfileFragment, RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.tapText(main.getString(StringResIds.PROFILE_NOTIFICATION_CENTER) + "   ")
-        val inbox = HostApp.next(NotificationCenterActivity::class.java)
-        HostApp.settle(2000)
-        inbox.tapText("Offers")
-        HostApp.settle(2000)
+        val inbox = openOffers()
         val badge = find(inbox.window.decorView) { it.id == R.id.discountBadge && it.isShown } as TextView
         assertEquals("Discount 20%", badge.text.toString())
         find(inbox.window.decorView) { it.id == R.id.usePromoCodeButton && it.isShown }!!.tap()
