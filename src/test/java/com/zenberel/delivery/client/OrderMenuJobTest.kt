@@ -7,9 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,9 +78,7 @@ class OrderMenuJobTest {
         val first = openEdit()
         first.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys(" and keys")
         HostApp.settle(2000)
-        first.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
-        HostApp.settle(2000)
-        first.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        first.submitAndConfirm()
         HostApp.settle(2000)
         assertTrue(HostApp.server.calls().toString(), "edit-order" in HostApp.server.calls())
         assertEquals("Documents and keys", appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().matter)

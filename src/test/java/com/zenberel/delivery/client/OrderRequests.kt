@@ -5,7 +5,9 @@ import app.order.OrderDto
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import compose.order.request.ComposeAddressDto
 import compose.order.request.ZenreRixRequest
@@ -49,4 +51,11 @@ fun MainActivity.openFormWithTwoAddresses(): ZenreRixActivity {
         pickAddress(0, "Gateway", "Gateway of India")
         pickAddress(1, "Juhu", "Juhu Beach")
     }
+}
+
+/** On the order form: taps the bottom button, then the confirmation screen's submit. */
+fun ZenreRixActivity.submitAndConfirm() {
+    viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
+    HostApp.settle(2000)
+    viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
 }

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zenberel.delivery.client.submitAndConfirm
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
@@ -18,12 +19,10 @@ import com.zenberel.delivery.client.tapTextInDialog
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.viewOf
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.add_address.ZenreRixAddAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.rearrange_address.ZenreRixRearrangeAddressFragment
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -80,9 +79,7 @@ class RearrangeAddressJobTest {
 
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
-        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
-        HostApp.settle(2000)
-        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        form.submitAndConfirm()
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         assertEquals(expected, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().addresses.map { it.addressString })
     }

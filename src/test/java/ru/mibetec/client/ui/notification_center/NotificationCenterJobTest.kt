@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import app.resources.StringResIds
+import com.zenberel.delivery.client.submitAndConfirm
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
@@ -22,9 +23,7 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.viewOf
@@ -94,9 +93,7 @@ class NotificationCenterJobTest {
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
         val shown = HostApp.texts(form.window.decorView).map { it.filter(Char::isDigit) }
-        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
-        HostApp.settle(2000)
-        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        form.submitAndConfirm()
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         val order = appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single()
         // create-order carried the code; the order costs 20% less than its full price, and the form showed both.

@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.view.View
+import com.zenberel.delivery.client.submitAndConfirm
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
@@ -12,10 +13,8 @@ import com.zenberel.delivery.client.openFormWithTwoAddresses
 import com.zenberel.delivery.client.tap
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ZenreRixClientPhoneFragment
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
@@ -48,9 +47,7 @@ class PhoneNumberValidationJobTest {
         recipient.typeKeys("812345678")
         form.viewOf<ZenreRixClientPhoneFragment, View>(R.id.phoneEditText).typeKeys(local)
         HostApp.settle(2000)
-        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
-        HostApp.settle(2000)
-        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        form.submitAndConfirm()
         val screen = HostApp.next(PhoneNumberValidationActivity::class.java)
 
         val sent = HostApp.server.lastSmsCode(appPhone(local))

@@ -2,6 +2,7 @@ package com.zenberel.delivery.client.ui.survey
 
 import android.view.View
 import app.resources.ResourceIds
+import com.zenberel.delivery.client.submitAndConfirm
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
@@ -17,9 +18,7 @@ import com.zenberel.delivery.client.tapText
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
-import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
-import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
@@ -47,9 +46,7 @@ class StandaloneSurveyJobTest {
     private fun MainActivity.order(form: ZenreRixActivity = openFormWithTwoAddresses()): StandaloneSurveyActivity? {
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
-        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
-        HostApp.settle(2000)
-        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        form.submitAndConfirm()
         HostApp.settle(2000)
         // The app starts the survey last, over the order's details, and Robolectric hands the last started activity first.
         val last = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()!!.component!!.className
