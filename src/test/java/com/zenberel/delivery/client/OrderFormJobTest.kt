@@ -73,20 +73,23 @@ class OrderFormJobTest {
         assertTrue(panel.isShown)
         form.viewOf<ZenreRixRootFragment, View>(R.id.frameContainer).tap()
         assertFalse(panel.isShown)
-        // Point 1's time: the picker opens with confirm enabled (the point has no time error); the start wheel turned two
-        // rows on, the end wheel three; confirm keeps the interval the button shows, and Cancel on the picker opened again
-        // leaves it.
+        // Point 1's time: the picker opens with confirm enabled (the point has no time error); the date wheel turned one
+        // day on, the start wheel two rows, the end wheel three; confirm keeps the interval the button shows, its day in the
+        // field, and Cancel on the picker opened again leaves it.
         val time = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView()
             .findViewById<View>(R.id.dateTimeContainer)!!
         time.tap()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(HostApp.texts(picker).toString(), picker.findViewById<View>(R.id.button)!!.isEnabled)
+        picker.findViewById<View>(R.id.dateRecyclerView)!!.dragUp(1)
         picker.findViewById<View>(R.id.startTimeRecyclerView)!!.dragUp(2)
         picker.findViewById<View>(R.id.endTimeRecyclerView)!!.dragUp(3)
         val confirm = picker.findViewById<TextView>(R.id.button)!!
         val picked = Regex("\\d\\d:\\d\\d").findAll(confirm.text).map { it.value }.toList()
+        val day = Regex("\\d+ \\S+(?= \\d\\d:)").find(confirm.text)!!.value
         confirm.tap()
         val timeShown = HostApp.texts(time)
+        assertTrue("$day ${picked[0]} in $timeShown", timeShown.any { "$day ${picked[0]}" in it })
         time.tap()
         tapTextInDialog(form.getString(R.string.time_picker_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -101,6 +104,7 @@ class OrderFormJobTest {
             order.addresses.map { it.addressString })
         assertEquals("Documents", order.matter)
         assertEquals("$picked in $timeShown", picked, order.addresses[0].let { listOf(it.clientStartDateTime, it.clientFinishDateTime) }.map { it?.substring(11, 16) })
+        assertEquals(day.substringBefore(' ').toInt(), order.addresses[0].clientStartDateTime!!.substring(8, 10).toInt())
         assertTrue("${order.payment} in $shown", shown.any { it.filter(Char::isDigit) == order.payment!!.filter(Char::isDigit) })
 
         // Delivered, the order counts towards the volume discount the orders page shows beside its tiles.

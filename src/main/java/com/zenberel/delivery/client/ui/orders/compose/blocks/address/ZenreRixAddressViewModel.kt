@@ -540,15 +540,14 @@ data class ZenreRixAddressViewModel(
                         windowEnd?.withZone(timezone)?.toLocalDateTime()
                     ).minOrNull()
                 val currentTime = LocalDateTime.now(timezone)
-                // The current time is always in the list, so minOrNull is never null here. It also
-                // means the shown date is never later than now: a start tomorrow at 09:00 still
-                // shows today's date.
+                // The date is the start's as it goes out, else the window start's, else today's; the
+                // current time is always in the list, so first() always finds one.
                 val deliveryDate =
                     listOfNotNull(
                         addressData.deliveryInterval.start,
                         windowStart?.withZone(timezone)?.toLocalDateTime(),
                         currentTime
-                    ).minOrNull()!!
+                    ).first()
                 // Only the date part is shown, but rounding to the half hour can move a time just
                 // before midnight onto the next day.
                 val deliveryDateText = dateFormatter.formatDateTime(
