@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,13 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.cancel_order.OrderCancelFragment
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment
+import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.remote.api.OrdersApi
 import java.time.Duration
 
 /**
  * J13, J16: a signed-in client opens the menu of an order a courier has taken and cancels it from
  * the cancel sheet with a reason; confirming before a reason is chosen cancels nothing. The menu's "Edit" opens the
- * order's form, saves a changed matter, and opens again on the order as it now stands.
+ * order's form with the recipient's own number (not the masking one), saves a changed matter, and opens again on the order as it now stands.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -64,7 +66,10 @@ class OrderMenuJobTest {
     @Test
     fun orderMenuEditsAnOrderTwice() {
         signUpInApp("919876543210", "secret1", "Ann")
-        val id = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai").id!!
+        // The recipient's own number; the stand-in hands the order back with a masking number beside it.
+        val request = orderRequest("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
+        val id = appApi.createApi(ZenreRixApi::class.java).createOrder(request.copy(addresses = listOf(request.addresses!![0],
+            request.addresses!![1].copy(contactPhone = "6281234567890")))).blockingGet().order!!.id!!
         val main = HostApp.start(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         HostApp.settle(1000)
@@ -76,12 +81,17 @@ class OrderMenuJobTest {
         }
 
         val first = openEdit()
+        val phone = fragments(first.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[1]
+            .requireView().findViewById<TextView>(R.id.phoneEditText)!!
+        assertEquals("+62 81234567890", phone.text.toString())
         first.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys(" and keys")
         HostApp.settle(2000)
         first.submitAndConfirm()
         HostApp.settle(2000)
         assertTrue(HostApp.server.calls().toString(), "edit-order" in HostApp.server.calls())
-        assertEquals("Documents and keys", appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().matter)
+        val saved = appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single()
+        assertEquals("Documents and keys", saved.matter)
+        assertEquals("6281234567890", saved.addresses[1].phone)
         assertTrue(first.isFinishing)
 
         val second = openEdit()

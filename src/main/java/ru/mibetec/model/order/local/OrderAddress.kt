@@ -55,15 +55,15 @@ data class OrderAddress(
     val visitConfirmation: Confirmation = Confirmation(true),
     val paymentConfirmation: Confirmation = Confirmation(true)
 ) {
-    // Missing amounts become zero; a masked number is preferred to the direct one, and blank
+    // Missing amounts become zero; the direct number is preferred to the masked one, and blank
     // numbers count as none. A date that does not parse throws.
     constructor(dto: AddressDto) : this(
         dto.id,
         dto.sequence,
         dto.addressString,
         dto.invisibleMileNavigationInstructions,
-        dto.maskedPhone?.takeIf { it.isNotBlank() }?.let { PhoneNumber.Masked(it) }
-            ?: dto.phone?.takeIf { it.isNotBlank() }?.let { PhoneNumber.Direct(it) },
+        dto.phone?.takeIf { it.isNotBlank() }?.let { PhoneNumber.Direct(it) }
+            ?: dto.maskedPhone?.takeIf { it.isNotBlank() }?.let { PhoneNumber.Masked(it) },
         dto.visitedDateTime?.let { DateTime.parse(it) },
         dto.clientStartDateTime?.let { DateTime.parse(it) },
         dto.clientFinishDateTime?.let { DateTime.parse(it) },
