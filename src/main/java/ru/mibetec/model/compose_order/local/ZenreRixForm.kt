@@ -291,7 +291,8 @@ class ZenreRixForm private constructor(
     fun changeCompanyName(cargoDimensions: String?) =
         apply { it.copy(cargoDimensions = cargoDimensions, isCargoDimensionsChangedByUser = true) }
 
-    fun changeDescription(matter: String?) = apply { it.copy(matter = matter, isMatterChangedByUser = true) }
+    /** Drops the submitted promo code with its message (refusal, discount), so a typed code can be applied; [description] is not read. */
+    fun changeDescription(description: String?) = apply { it.copy(promoCode = null) }
 
     fun changeInsuranceValue(insurance: Money?) = apply { it.copy(insurance = insurance, isInsuranceChangedByUser = true) }
 
@@ -345,7 +346,7 @@ class ZenreRixForm private constructor(
 
     fun changeWeight(weight: Int?) = changeCapacity(weight, isUserChange = true)
 
-    fun changeNotes(matter: String?) = changeDescription(matter)
+    fun changeNotes(matter: String?) = apply { it.copy(matter = matter, isMatterChangedByUser = true) }
 
     fun changeDeliveryNote(backPaymentDetails: String?) = apply { it.copy(backPaymentDetails = backPaymentDetails) }
 

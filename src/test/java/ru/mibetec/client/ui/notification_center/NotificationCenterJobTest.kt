@@ -12,6 +12,7 @@ import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.appApi
 import com.zenberel.delivery.client.closeWelcomeBanner
+import com.zenberel.delivery.client.deleteKeys
 import com.zenberel.delivery.client.find
 import com.zenberel.delivery.client.pickAddress
 import com.zenberel.delivery.client.openTab
@@ -23,7 +24,9 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
 import com.zenberel.delivery.client.viewOf
@@ -92,6 +95,24 @@ class NotificationCenterJobTest {
         form.pickAddress(1, "Juhu", "Juhu Beach")
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
+        // The code typed by hand: the offered one removed, an unknown one is refused, with no price and the matter kept;
+        // the offered one typed back in its place gives the discounted price again.
+        val promoField = form.viewOf<ZenreRixPromoCodeFragment, View>(R.id.editText)
+        val promoAction = form.viewOf<ZenreRixPromoCodeFragment, View>(R.id.message)
+        val price = form.viewOf<ZenreRixRootFragment, TextView>(R.id.orderPriceTextView)
+        val discounted = price.text.toString()
+        promoAction.tap()
+        promoField.typeKeys("NOPE10")
+        promoAction.tap()
+        HostApp.settle(2000)
+        val refused = HostApp.texts(form.window.decorView)
+        assertTrue("$refused", "Unknown promo code" in refused && "Documents" in refused && price.text.isEmpty())
+        promoField.tap()
+        promoField.deleteKeys(6)
+        promoField.typeKeys("WELCOME20")
+        promoAction.tap()
+        HostApp.settle(2000)
+        assertEquals(discounted, price.text.toString())
         val shown = HostApp.texts(form.window.decorView).map { it.filter(Char::isDigit) }
         form.submitAndConfirm()
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)

@@ -38,6 +38,7 @@ class ZenreRixPromoCodePresenter(
     private fun applyPromoCode(promoCode: String?) {
         form.applyPromoCode(promoCode)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
                 applying = true
                 updateViewModel()
