@@ -3,6 +3,7 @@ package ru.mibetec.client.ui.notification_center
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
@@ -23,6 +24,8 @@ import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
+import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
@@ -93,6 +96,13 @@ class NotificationCenterJobTest {
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
         val shown = HostApp.texts(form.window.decorView).map { it.filter(Char::isDigit) }
+        // The confirmation shows the form's price, the one the order is placed at; its back arrow returns to the form.
+        val price = form.viewOf<ZenreRixRootFragment, TextView>(R.id.orderPriceTextView).text.toString()
+        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
+        HostApp.settle(2000)
+        assertEquals(price, form.viewOf<ZenreRixConfirmationFragment, TextView>(R.id.emptyText).text.toString())
+        find(form.viewOf<ZenreRixConfirmationFragment, View>(R.id.toolbar)) { it is ImageButton }!!.tap()
+        assertEquals(HostApp.describe(form), price, form.viewOf<ZenreRixRootFragment, TextView>(R.id.orderPriceTextView).text.toString())
         form.submitAndConfirm()
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         val order = appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single()

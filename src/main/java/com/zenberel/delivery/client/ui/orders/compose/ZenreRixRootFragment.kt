@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zenberel.delivery.client.R
 import com.zenberel.delivery.client.databinding.ZenreRixRootFragmentBinding
 import com.zenberel.delivery.client.ui.BaseFragment
-import com.zenberel.delivery.client.ui.FragmentHostActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
@@ -291,7 +290,9 @@ class ZenreRixRootFragment :
     override fun hideLoading() {
         KeyboardUtils.hideKeyboard(requireView())
         val fragment = ZenreRixConfirmationFragment.newInstance(this)
-        (requireActivity() as FragmentHostActivity).showFragment(fragment)
+        // The form is hidden under it in one back-stack entry, not removed: Back shows the form with
+        // its view as it was (a new view would replay this command and open the confirmation again).
+        parentFragmentManager.beginTransaction().hide(this).add(id, fragment).addToBackStack(null).commit()
     }
 
     override fun showLoading() {

@@ -123,7 +123,7 @@ class ZenreRixConfirmationFragment : BaseFragment(), ZenreRixConfirmationView {
     }
 
     /**
-     * Returning true consumes back: it only hides loading and never pops this screen.
+     * Returning true consumes back: the presenter pops this screen back to the compose form.
      */
     override fun onBackPressed(): Boolean {
         presenter.hideLoading()

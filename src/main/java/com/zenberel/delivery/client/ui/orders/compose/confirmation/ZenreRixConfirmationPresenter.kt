@@ -387,10 +387,10 @@ class ZenreRixConfirmationPresenter(
         viewState.showOrder(buildConfirmationItems())
         val price = orderForm.currentCalculation!!
             .paymentDetails!!
-            .undiscountedPayment
+            .payment
         viewState.displayPrice(
             currencyFormatProvider.currencyFormatUtils.formatAmount(
-                (price ?: orderForm.currentCalculation!!.paymentDetails!!.payment).amount
+                price.amount
             )
         )
 
