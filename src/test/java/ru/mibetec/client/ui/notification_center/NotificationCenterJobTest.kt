@@ -3,6 +3,7 @@ package ru.mibetec.client.ui.notification_center
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
@@ -25,6 +26,7 @@ import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.notification_center.NotificationCenterActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
+import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
@@ -114,6 +116,12 @@ class NotificationCenterJobTest {
         HostApp.settle(2000)
         assertEquals(discounted, price.text.toString())
         val shown = HostApp.texts(form.window.decorView).map { it.filter(Char::isDigit) }
+        // The confirmation shows the form's price, the one the order is placed at; its back arrow returns to the form.
+        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
+        HostApp.settle(2000)
+        assertEquals(discounted, form.viewOf<ZenreRixConfirmationFragment, TextView>(R.id.emptyText).text.toString())
+        find(form.viewOf<ZenreRixConfirmationFragment, View>(R.id.toolbar)) { it is ImageButton }!!.tap()
+        assertEquals(HostApp.describe(form), discounted, price.text.toString())
         form.submitAndConfirm()
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         val order = appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single()
