@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.cancel_order.OrderCancelFragment
 import ru.mibetec.client.ui.orders_list.menu.OrderMenuFragment
-import ru.mibetec.model.compose_order.remote.ZenreRixApi
 import ru.mibetec.model.order.remote.api.OrdersApi
 import java.time.Duration
 
@@ -68,8 +67,8 @@ class OrderMenuJobTest {
         signUpInApp("919876543210", "secret1", "Ann")
         // The recipient's own number; the stand-in hands the order back with a masking number beside it.
         val request = orderRequest("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
-        val id = appApi.createApi(ZenreRixApi::class.java).createOrder(request.copy(addresses = listOf(request.addresses!![0],
-            request.addresses!![1].copy(contactPhone = "6281234567890")))).blockingGet().order!!.id!!
+        val id = appApi.placeOrder(request.copy(addresses = listOf(request.addresses!![0],
+            request.addresses!![1].copy(contactPhone = "6281234567890")))).id!!
         val main = HostApp.start(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         HostApp.settle(1000)

@@ -23,8 +23,11 @@ fun orderRequest(vararg addresses: String, weight: Int = 2) = ZenreRixRequest(nu
     }, null, null, null, null, null, weight, 8L, null, null, null, null)
 
 /** Places an order through [addresses] with the app's ZenreRixApi over this factory; the order as created. */
-fun ApiFactory.placeOrder(vararg addresses: String): OrderDto =
-    createApi(ZenreRixApi::class.java).createOrder(orderRequest(*addresses)).blockingGet().order!!
+fun ApiFactory.placeOrder(vararg addresses: String): OrderDto = placeOrder(orderRequest(*addresses))
+
+/** Places [request] with the app's ZenreRixApi over this factory; the order as created. */
+fun ApiFactory.placeOrder(request: ZenreRixRequest): OrderDto =
+    createApi(ZenreRixApi::class.java).createOrder(request).blockingGet().order!!
 
 /** The running app's own API client (App's field, injected from its component). */
 val appApi: ApiFactory get() = (RuntimeEnvironment.getApplication() as App).apiClient
