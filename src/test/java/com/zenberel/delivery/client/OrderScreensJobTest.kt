@@ -2,6 +2,8 @@ package com.zenberel.delivery.client
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -29,10 +31,12 @@ class OrderScreensJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** A signed-in client with a new order, #5001, and #5002 that a courier has taken; the orders list as the app opens it. */
+    /** A signed-in client with a new order, #5001 (insurance 10000, buyout 100 on point 1, taking 150 on point 2), and #5002 (none)
+     * that a courier has taken; the orders list as the app opens it. */
     private fun listOfTwoOrders(): MainActivity {
         signUpInApp("919876543210", "secret1", "Ann")
-        app.apiClient.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
+        app.apiClient.placeOrder(orderRequest("Gateway of India, Mumbai", "Juhu Beach, Mumbai").run { copy(insurance = "10000",
+            addresses = listOf(addresses!![0].copy(buyout = "100"), addresses!![1].copy(taking = "150"))) })
         HostApp.server.advanceOrder(app.apiClient.placeOrder("Juhu Beach, Mumbai", "Bandra Fort, Mumbai").id!!)
         return HostApp.start(MainActivity::class.java).also { HostApp.settle(1000); it.closeWelcomeBanner() }
     }
@@ -45,6 +49,23 @@ class OrderScreensJobTest {
     }
 
     private fun shown(activity: Activity) = HostApp.describe(activity)
+
+    /** Drags the newer details' panel up by its top edge to the top of the screen, slowly, as a finger does; it settles expanded. */
+    private fun DetailOrderV2Activity.dragDetailsUp() {
+        val panel = viewOf<DetailOrderMapV2FlowFragment, View>(R.id.detailsBottomPanel)
+        val at = IntArray(2).also { panel.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 50L, action, panel.width / 2f,
+            at[1] + 10f - at[1] * minOf(step, 10) / 10f, 0).also { panel.rootView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..12) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 14)
+        settle()
+    }
+
+    /** Taps, by finger, the title of point [address] in the newer details, which opens its lines (phone, buyout, taking). */
+    private fun Activity.openPoint(address: String) =
+        find(window.decorView) { it.id == R.id.expandable_title && (it as TextView).text == address }!!.tap().also { settle() }
 
     /** The screen once it shows [text] (or after ten rounds of the app's work), as the answers of a busy host come late. */
     private fun Activity.showing(text: String): String {
@@ -85,13 +106,20 @@ class OrderScreensJobTest {
         assertTrue(page, main.getString(R.string.orders_page_empty_active) in page && "orders_page_empty_active" !in page)
     }
 
-    /** With the newer tracking screen switched on in the debug menu, an order's row opens it on the map with its details, then its messages; a finished one's row (history tab) in the fullscreen details. */
+    /** With the newer tracking screen switched on in the debug menu, an order's row opens it on the map with its details, there #5001's
+     * buyout, taking and insurance, then its messages; a finished one's row (history tab) in the fullscreen details, with no Rp 0 line. */
     @Test
     fun ordersOpenInTheNewerDetailsWithTheirCourierAndMessages() {
         val main = listOfTwoOrders()
         main.switchOnInDevMenu("shouldShowNewOrderTrackingScreen")
         val placed = main.openOrder("#5001", DetailOrderV2Activity::class.java)
         assertTrue(shown(placed), placed.fragment<DetailOrderMapV2FlowFragment>() != null && "Gateway of India, Mumbai" in shown(placed))
+        placed.dragDetailsUp()
+        placed.openPoint("Gateway of India, Mumbai")
+        placed.openPoint("Juhu Beach, Mumbai")
+        val amounts = shown(placed)
+        assertTrue(amounts, "Address buyout label, Rp 100, Juhu Beach, Mumbai," in amounts && "Address taking label, Rp 150," in amounts &&
+            "Rp 10.000, Order insurance label" in amounts && "Rp 0" !in HostApp.texts(placed.window.decorView))
         placed.finish()
 
         val taken = main.openOrder("#5002", DetailOrderV2Activity::class.java)
@@ -111,5 +139,8 @@ class OrderScreensJobTest {
         val finished = main.openOrder("#5002", DetailOrderV2Activity::class.java)
         assertTrue(shown(finished), finished.fragment<FullscreenDetailOrderV2FlowFragment>() != null &&
             "Ravi Kumar" in shown(finished))
+        finished.openPoint("Juhu Beach, Mumbai")
+        finished.openPoint("Bandra Fort, Mumbai")
+        assertTrue(shown(finished), "Address phone label" in shown(finished) && "Rp 0" !in HostApp.texts(finished.window.decorView))
     }
 }

@@ -206,7 +206,7 @@ class DetailOrderV2Presenter(
                         )
 
                         orderAddress.buyout?.let {
-                            if (!it.isPositive()) {
+                            if (it.isPositive()) {
                                 add(
                                     AdditionalAddressInfoItem(
                                         strings.getString(StringResIds.address_buyout_label),
@@ -218,7 +218,7 @@ class DetailOrderV2Presenter(
                         }
 
                         orderAddress.taking?.let {
-                            if (!it.isPositive()) {
+                            if (it.isPositive()) {
                                 add(
                                     AdditionalAddressInfoItem(
                                         strings.getString(StringResIds.address_taking_label),
@@ -579,9 +579,9 @@ class DetailOrderV2Presenter(
                 )
             }
 
-            // Buyout, taking, insurance and waiting fee are shown only when isPositive is false;
+            // Buyout, taking, insurance and waiting fee are shown only when the amount is positive;
             // the same test is used in all four places.
-            if (!order.insurance.isPositive()) {
+            if (order.insurance.isPositive()) {
                 add(
                     OrderInfoItem(
                         strings.getString(StringResIds.order_insurance_label),
@@ -775,7 +775,7 @@ class DetailOrderV2Presenter(
 
         if (waitingFee?.startPaidWaitingDatetime != null
             && waitingFeeAmount != null
-            && !waitingFeeAmount.isPositive()
+            && waitingFeeAmount.isPositive()
         ) {
             if (orderAddress.isVisited) {
                 // Once waiting has been counted on a visible-date address, the elapsed minutes and
