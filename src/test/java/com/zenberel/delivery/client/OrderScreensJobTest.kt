@@ -57,6 +57,9 @@ class OrderScreensJobTest {
         val main = listOfTwoOrders()
         val placed = main.openOrder("#5001", DetailOrderActivity::class.java)
         assertTrue(shown(placed), "Order title: #5001" in shown(placed) && "Documents" in shown(placed))
+        // Its pickup point has no phone: neither a number nor a call button shows there.
+        val pickup = find(placed.window.decorView) { it.id == R.id.addressTitle && (it as TextView).text.toString() == "Gateway of India, Mumbai" }!!.parent as View
+        assertTrue(shown(placed), listOf(R.id.phone, R.id.callButton).none { pickup.findViewById<View>(it)!!.isShown })
         placed.finish()
 
         val taken = main.openOrder("#5002", DetailOrderActivity::class.java)
