@@ -47,9 +47,9 @@ data class GeneralInfoViewItem(
         matter = if (type == OrderFormType.HYPERLOCAL) null else
             order.matter?.let { LabeledText(strings.getString(StringResIds.matterLabel), it) },
         insurance = if (type == OrderFormType.SAME_DAY) null else order.insurance
-            ?.takeIf { !it.isPositive() }
+            ?.takeIf { it.isPositive() }
             ?.let {
-                // Insurance is shown only when the amount is not positive, per the takeIf above.
+                // Insurance is shown only when the amount is positive, per the takeIf above.
                 LabeledText(
                     strings.getString(StringResIds.insuranceLabel),
                     currencyFormatProvider.currencyFormatUtils.formatMoney(it))
@@ -61,9 +61,9 @@ data class GeneralInfoViewItem(
         vehicleType = if (type == OrderFormType.SAME_DAY) null else
             vehicleType.name.lowercase(strings.locale),
         backpaymentDetails = if (type == OrderFormType.SAME_DAY) null else order.backpaymentDetails
-            ?.takeUnless { it.isBlank() || order.backpaymentAmount.isPositive() }
+            ?.takeIf { it.isNotBlank() && order.backpaymentAmount.isPositive() }
             ?.let {
-                // Backpayment details appear only when non-blank and the backpayment amount is not
+                // Backpayment details appear only when non-blank and the backpayment amount is
                 // positive.
                 LabeledText(strings.getString(StringResIds.backpaymentLabel), it)
             },

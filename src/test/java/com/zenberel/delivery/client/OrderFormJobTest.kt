@@ -48,7 +48,8 @@ private fun View.dragUp(rows: Int) {
  * gets the order; once it is delivered the orders page counts it in the volume discount (J11). The next form refuses
  * points without an address, then takes both from the saved addresses the address screen offers, and its matter from
  * the offered one, and gives the second order. Point 1's time is picked on the time picker's wheels and goes out with
- * the order.
+ * the order; its buyout and the insurance show in the point block, on the confirmation and on the details, and the second
+ * order shows no money line of Rp 0.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -76,8 +77,8 @@ class OrderFormJobTest {
         // Point 1's time: the picker opens with confirm enabled (the point has no time error); the date wheel turned one
         // day on, the start wheel two rows, the end wheel three; confirm keeps the interval the button shows, its day in the
         // field, and Cancel on the picker opened again leaves it.
-        val time = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView()
-            .findViewById<View>(R.id.dateTimeContainer)!!
+        val point1 = fragments(form.supportFragmentManager).filterIsInstance<ZenreRixAddressFragment>()[0].requireView()
+        val time = point1.findViewById<View>(R.id.dateTimeContainer)!!
         time.tap()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(HostApp.texts(picker).toString(), picker.findViewById<View>(R.id.button)!!.isEnabled)
@@ -94,9 +95,24 @@ class OrderFormJobTest {
         tapTextInDialog(form.getString(R.string.time_picker_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(timeShown, HostApp.texts(time))
+        // A buyout of 100 on point 1 by its courier-instructions sheet shows in the point block; the insurance by its template.
+        point1.findViewById<View>(R.id.courierInstructionsHeader)!!.tap()
+        val instructions = ShadowDialog.getLatestDialog().window!!.decorView
+        instructions.findViewById<View>(R.id.buyoutCheckBox)!!.tap()
+        instructions.findViewById<View>(R.id.moneyAmountEditText)!!.typeKeys("100")
+        instructions.findViewById<View>(R.id.submitButton)!!.tap()
+        assertTrue(HostApp.texts(point1).toString(), HostApp.texts(point1).any { it.endsWith(": Rp 100") })
+        form.tapText("Up to 5000")
         val shown = HostApp.texts(form.window.decorView)
-        form.submitAndConfirm()
-        val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
+        // The confirmation shows the insurance, and the details the buyout and the insurance.
+        form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
+        HostApp.settle(2000)
+        assertTrue(HostApp.describe(form), "Insurance label: Rp 5.000" in HostApp.texts(form.window.decorView))
+        form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        val details = HostApp.next(DetailOrderActivity::class.java)
+        HostApp.settle(2000)
+        assertTrue(HostApp.describe(details), HostApp.texts(details.window.decorView).containsAll(listOf("Rp 100", "Rp 5.000")))
+        val id = details.intent.getLongExtra("orderId", 0)
 
         val api = (RuntimeEnvironment.getApplication() as App).apiClient.createApi(OrdersApi::class.java)
         val order = api.getOrder(id).blockingGet().orders.single()
@@ -136,7 +152,11 @@ class OrderFormJobTest {
         next.pickAddress(0, "", "Gateway of India, Apollo Bandar, Colaba, Mumbai")
         next.pickAddress(1, "", "Juhu Beach, Juhu, Mumbai")
         next.tapText("Documents")
-        next.submitAndConfirm()
+        // Without a buyout or taking, the confirmation has no money line of Rp 0 (the insurance template stays chosen).
+        next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
+        HostApp.settle(2000)
+        assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { it.endsWith(" Rp 0") })
+        next.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
         val second = api.getOrder(HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)).blockingGet().orders.single()
         assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"), second.addresses.map { it.addressString })
         assertEquals("Documents", second.matter)

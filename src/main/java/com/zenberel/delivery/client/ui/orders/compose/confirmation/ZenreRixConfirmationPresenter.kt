@@ -129,7 +129,7 @@ class ZenreRixConfirmationPresenter(
         val isLifter = order.isLoadingRequired
         val sendNotification = order.isSmsNotificationEnabled
         val sendRecipientNotification = order.isRecipientSmsNotificationEnabled
-        val insurancePurchased = !order.insurance.isPositive()
+        val insurancePurchased = order.insurance.isPositive()
         val isForecast = orderForm.currentState.isRouteOptimized
         orderForm.analytics.restoreOrderDraft(
             orderId = orderId,
@@ -141,8 +141,8 @@ class ZenreRixConfirmationPresenter(
             notificationsClient = sendNotification,
             notificationsRecipient = sendRecipientNotification,
             formType = order.formType,
-            hasBuyout = order.addresses.any { it.buyout != null && !it.buyout.isPositive() },
-            hasTaking = order.addresses.any { it.taking != null && !it.taking.isPositive() },
+            hasBuyout = order.addresses.any { it.buyout != null && it.buyout.isPositive() },
+            hasTaking = order.addresses.any { it.taking != null && it.taking.isPositive() },
             addressIds = order.addresses.map { it.addressId },
             addresses = order.addresses.mapNotNull { it.address },
             hasRouteOptimization = isForecast,
@@ -161,8 +161,8 @@ class ZenreRixConfirmationPresenter(
                 notificationsClient = sendNotification,
                 notificationsRecipient = sendRecipientNotification,
                 formType = order.formType,
-                hasBuyout = order.addresses.any { !it.buyout.isPositive() },
-                hasTaking = order.addresses.any { !it.taking.isPositive() },
+                hasBuyout = order.addresses.any { it.buyout.isPositive() },
+                hasTaking = order.addresses.any { it.taking.isPositive() },
                 addresses = order.addresses.map { it.addressId },
                 hasRouteOptimization = isForecast,
                 paymentAmount = order.payment.amount,

@@ -421,7 +421,7 @@ data class ZenreRixAddressViewModel(
             if (orderData.formType != OrderFormType.SAME_DAY && settings.isBuyoutEnabled) {
                 when (addressData.moneyOperation) {
                     MoneyOperation.BUYOUT ->
-                        addressData.buyout?.takeIf { it.isNegative() }?.let {
+                        addressData.buyout?.takeIf { it.isPositive() }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
                                 text = currencyFormatProvider.currencyFormatUtils.formatMoney(it)
@@ -429,7 +429,7 @@ data class ZenreRixAddressViewModel(
                         }
                     MoneyOperation.COD,
                     MoneyOperation.TAKE_MONEY ->
-                        addressData.taking?.takeIf { it.isNegative() }?.let {
+                        addressData.taking?.takeIf { it.isPositive() }?.let {
                             LabeledText(
                                 label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
                                 text = currencyFormatProvider.currencyFormatUtils.formatMoney(it)
@@ -441,7 +441,7 @@ data class ZenreRixAddressViewModel(
                 // Outside the buyout-enabled case, only non-first points show a taking amount,
                 // whatever the money operation.
                 if (addressData.index != 0) {
-                    addressData.taking?.takeIf { it.isNegative() }?.let {
+                    addressData.taking?.takeIf { it.isPositive() }?.let {
                         LabeledText(
                             label = strings.getString(StringResIds.zenreRixInstructionsMoneyAmountLabel),
                             text = currencyFormatProvider.currencyFormatUtils.formatMoney(it)
