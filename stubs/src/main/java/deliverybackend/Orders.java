@@ -139,7 +139,7 @@ final class Orders {
         if (c.str("promo_code") != null && offer == null) errors.add("promo_code", codes("invalid_promo_code"));
         Double templateAmount = Catalog.insuranceAmount(c.str("insurance_template_code"));
         if (c.str("insurance_template_code") != null && templateAmount == null) errors.add("insurance_template_code", codes("invalid_enum_value"));
-        double insurance = c.str("insurance") == null && templateAmount != null ? templateAmount : amount(c.str("insurance"), "insurance");
+        double insurance = templateAmount != null ? templateAmount : amount(c.str("insurance"), "insurance");
         if (insurance > 50000) errors.add("insurance", codes("max_value"));
 
         JsonArray requested = c.body.has("points") && c.body.get("points").isJsonArray() ? c.body.getAsJsonArray("points") : new JsonArray();

@@ -141,5 +141,7 @@ class OrderFormJobTest {
         assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"), second.addresses.map { it.addressString })
         assertEquals("Documents", second.matter)
         assertEquals(2, HostApp.server.calls().count { it == "create-order" })
+        // The second form's template, the preselected "Up to 5000", is insured at the stand-in at its amount.
+        assertEquals("up_to_5000" to "5000.00", second.insuranceTemplateCode to second.insurance)
     }
 }
