@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -95,14 +96,13 @@ class OrderFormJobTest {
         tapTextInDialog(form.getString(R.string.time_picker_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(timeShown, HostApp.texts(time))
-        // A buyout of 100 on point 1 by its courier-instructions sheet shows in the point block; the insurance by its template.
+        // A buyout of 100 on point 1 by its courier-instructions sheet shows in the point block; the insurance is the preselected template.
         point1.findViewById<View>(R.id.courierInstructionsHeader)!!.tap()
         val instructions = ShadowDialog.getLatestDialog().window!!.decorView
         instructions.findViewById<View>(R.id.buyoutCheckBox)!!.tap()
         instructions.findViewById<View>(R.id.moneyAmountEditText)!!.typeKeys("100")
         instructions.findViewById<View>(R.id.submitButton)!!.tap()
         assertTrue(HostApp.texts(point1).toString(), HostApp.texts(point1).any { it.endsWith(": Rp 100") })
-        form.tapText("Up to 5000")
         val shown = HostApp.texts(form.window.decorView)
         // The confirmation shows the insurance, and the details the buyout and the insurance.
         form.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
@@ -110,6 +110,8 @@ class OrderFormJobTest {
         assertTrue(HostApp.describe(form), "Insurance label: Rp 5.000" in HostApp.texts(form.window.decorView))
         form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
         val details = HostApp.next(DetailOrderActivity::class.java)
+        // The finished form goes as on a device: paused (the form is saved), stopped and destroyed (the form held is dropped).
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(form); callActivityOnStop(form); callActivityOnDestroy(form) }
         HostApp.settle(2000)
         assertTrue(HostApp.describe(details), HostApp.texts(details.window.decorView).containsAll(listOf("Rp 100", "Rp 5.000")))
         val id = details.intent.getLongExtra("orderId", 0)
@@ -133,7 +135,7 @@ class OrderFormJobTest {
         main.openTab(ResourceIds.navigation_new_order)
         val next = HostApp.next(ZenreRixActivity::class.java)
         HostApp.settle(2000)
-        // The form held in the process is prepared without a load, and its spinner stays hidden.
+        // The next form is loaded from the saved one, and its spinner is hidden once it is prepared.
         val nextSpinner = next.viewOf<ZenreRixRootFragment, View>(R.id.loadingView)
         assertFalse("visibility ${nextSpinner.visibility}", nextSpinner.isShown)
         assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { "Juhu" in it || "Gateway" in it })
@@ -152,7 +154,7 @@ class OrderFormJobTest {
         next.pickAddress(0, "", "Gateway of India, Apollo Bandar, Colaba, Mumbai")
         next.pickAddress(1, "", "Juhu Beach, Juhu, Mumbai")
         next.tapText("Documents")
-        // Without a buyout or taking, the confirmation has no money line of Rp 0 (the insurance template stays chosen).
+        // Without a buyout or taking, and with the template restored as chosen (insurance 0), the confirmation has no money line of Rp 0.
         next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
         HostApp.settle(2000)
         assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { it.endsWith(" Rp 0") })
