@@ -49,8 +49,8 @@ private fun View.dragUp(rows: Int) {
  * gets the order; once it is delivered the orders page counts it in the volume discount (J11). The next form refuses
  * points without an address, then takes both from the saved addresses the address screen offers, and its matter from
  * the offered one, and gives the second order. Point 1's time is picked on the time picker's wheels and goes out with
- * the order; its buyout and the insurance show in the point block, on the confirmation and on the details, and the second
- * order shows no money line of Rp 0.
+ * the order; its buyout and the insurance show in the point block, on the confirmation and on the details. The second form,
+ * loaded from the saved one, restores the chosen insurance template, and the second order is insured at its amount.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -154,11 +154,7 @@ class OrderFormJobTest {
         next.pickAddress(0, "", "Gateway of India, Apollo Bandar, Colaba, Mumbai")
         next.pickAddress(1, "", "Juhu Beach, Juhu, Mumbai")
         next.tapText("Documents")
-        // Without a buyout or taking, and with the template restored as chosen (insurance 0), the confirmation has no money line of Rp 0.
-        next.viewOf<ZenreRixRootFragment, View>(R.id.secondaryButton).tap()
-        HostApp.settle(2000)
-        assertTrue(HostApp.describe(next), HostApp.texts(next.window.decorView).none { it.endsWith(" Rp 0") })
-        next.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
+        next.submitAndConfirm()
         val second = api.getOrder(HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)).blockingGet().orders.single()
         assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"), second.addresses.map { it.addressString })
         assertEquals("Documents", second.matter)
