@@ -133,6 +133,18 @@ fun touch(root: View, x: Float, y: Float) {
     }
 }
 
+/** Drags [dy] up from [fromY] of this view (its middle), slowly, and holds still before lifting, as a finger does. */
+fun View.dragUp(dy: Float, fromY: Float = height / 2f) {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 50L, action, at[0] + width / 2f,
+        at[1] + fromY - dy * minOf(step, 10) / 10f, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+    touch(MotionEvent.ACTION_DOWN, 0)
+    for (step in 1..14) touch(MotionEvent.ACTION_MOVE, step)
+    touch(MotionEvent.ACTION_UP, 18)
+    HostApp.settle()
+}
+
 /** Taps the field, then types [text] key by key through its input connection, as the keyboard does (code entry views). */
 fun View.typeKeys(text: String) {
     tap()

@@ -21,6 +21,7 @@ import io.github.aakira.napier.Napier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.TestLifecycleApplication
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.mibetec.base.model.network.ApiConsts
@@ -42,6 +43,7 @@ class HostApp : App(), TestLifecycleApplication {
         backend?.close()
         backend = DeliveryBackendServer(0).start()
         crash = null
+        started.clear()
         // A new process starts with empty statics: analytics' record of the user properties it sent, the order forms' holders.
         for ((type, name) in listOf(Analytics::class.java to "recordedSetProperties", ZenreRixFormSharedReferenceHolder::class.java to "cachedInstances"))
             (type.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
@@ -110,6 +112,14 @@ class HostApp : App(), TestLifecycleApplication {
             failOnCrash()
         }
 
+        /** The screens started in this process; one that finishes is paused, stopped and destroyed once the next is up, as on a device. */
+        private val started = mutableListOf<ActivityController<out Activity>>()
+
+        private fun endFinished() {
+            started.removeAll { screen -> screen.get().isFinishing.also { if (it) screen.pause().stop().destroy() } }
+            settle()
+        }
+
         /** The activity that the app starts next, created, started and resumed from the app's own intent. */
         fun <T : Activity> next(type: Class<T>, waitMillis: Long = 15000): T {
             val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -119,7 +129,7 @@ class HostApp : App(), TestLifecycleApplication {
                 failOnCrash()
                 val intent = app.nextStartedActivity
                 if (intent != null && intent.component?.className == type.name) {
-                    return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+                    return Robolectric.buildActivity(type, intent).setup().also { started += it }.get().also { settle(); endFinished() }
                 }
                 Thread.sleep(50)
             }
@@ -128,7 +138,7 @@ class HostApp : App(), TestLifecycleApplication {
 
         /** Starts the app as its launcher does and returns the activity the splash screen opens. */
         fun <T : Activity> start(type: Class<T>): T {
-            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            started += Robolectric.buildActivity(SplashActivity::class.java).setup()
             return next(type)
         }
 

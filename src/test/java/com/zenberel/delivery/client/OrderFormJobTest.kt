@@ -1,11 +1,8 @@
 package com.zenberel.delivery.client
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -30,18 +27,8 @@ import ru.mibetec.base.ui.bottom_panel.BottomPanel
 import ru.mibetec.model.order.remote.api.OrdersApi
 import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 
-/** Drags the wheel [rows] of its rows up, slowly, and holds still before lifting, as a finger does; it settles on a row. */
-private fun View.dragUp(rows: Int) {
-    val at = IntArray(2).also { getLocationInWindow(it) }
-    val dy = rows * (this as ViewGroup).getChildAt(0).height
-    val start = SystemClock.uptimeMillis()
-    fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 50L, action, at[0] + width / 2f,
-        at[1] + height / 2f - dy * minOf(step, 10) / 10f, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
-    touch(MotionEvent.ACTION_DOWN, 0)
-    for (step in 1..14) touch(MotionEvent.ACTION_MOVE, step)
-    touch(MotionEvent.ACTION_UP, 18)
-    HostApp.settle()
-}
+/** Drags the wheel [rows] of its rows up; it settles on a row. */
+private fun View.dragUp(rows: Int) = dragUp(rows * (this as ViewGroup).getChildAt(0).height.toFloat())
 
 /**
  * The order form (J09) with the address screen (J10), from the app's start: a signed-in client
@@ -110,8 +97,6 @@ class OrderFormJobTest {
         assertTrue(HostApp.describe(form), "Insurance label: Rp 5.000" in HostApp.texts(form.window.decorView))
         form.viewOf<ZenreRixConfirmationFragment, View>(R.id.retryButton).tap()
         val details = HostApp.next(DetailOrderActivity::class.java)
-        // The finished form goes as on a device: paused (the form is saved), stopped and destroyed (the form held is dropped).
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(form); callActivityOnStop(form); callActivityOnDestroy(form) }
         HostApp.settle(2000)
         assertTrue(HostApp.describe(details), HostApp.texts(details.window.decorView).containsAll(listOf("Rp 100", "Rp 5.000")))
         val id = details.intent.getLongExtra("orderId", 0)

@@ -2,8 +2,6 @@ package com.zenberel.delivery.client
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
@@ -49,19 +47,6 @@ class OrderScreensJobTest {
     }
 
     private fun shown(activity: Activity) = HostApp.describe(activity)
-
-    /** Drags the newer details' panel up by its top edge to the top of the screen, slowly, as a finger does; it settles expanded. */
-    private fun DetailOrderV2Activity.dragDetailsUp() {
-        val panel = viewOf<DetailOrderMapV2FlowFragment, View>(R.id.detailsBottomPanel)
-        val at = IntArray(2).also { panel.getLocationInWindow(it) }
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 50L, action, panel.width / 2f,
-            at[1] + 10f - at[1] * minOf(step, 10) / 10f, 0).also { panel.rootView.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..12) touch(MotionEvent.ACTION_MOVE, step)
-        touch(MotionEvent.ACTION_UP, 14)
-        settle()
-    }
 
     /** Taps, by finger, the title of point [address] in the newer details, which opens its lines (phone, buyout, taking). */
     private fun Activity.openPoint(address: String) =
@@ -117,7 +102,8 @@ class OrderScreensJobTest {
         main.switchOnInDevMenu("shouldShowNewOrderTrackingScreen")
         val placed = main.openOrder("#5001", DetailOrderV2Activity::class.java)
         assertTrue(shown(placed), placed.fragment<DetailOrderMapV2FlowFragment>() != null && "Gateway of India, Mumbai" in shown(placed))
-        placed.dragDetailsUp()
+        // The details' panel, dragged up by its top edge to the top of the screen, settles expanded.
+        placed.viewOf<DetailOrderMapV2FlowFragment, View>(R.id.detailsBottomPanel).run { dragUp(IntArray(2).also { getLocationInWindow(it) }[1].toFloat(), 10f) }
         placed.openPoint("Gateway of India, Mumbai")
         placed.openPoint("Juhu Beach, Mumbai")
         val amounts = shown(placed)
