@@ -1,6 +1,7 @@
 package com.zenberel.delivery.client.ui.phone_number_validation
 
 import android.view.View
+import android.widget.EditText
 import com.zenberel.delivery.client.submitAndConfirm
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.R
@@ -15,6 +16,7 @@ import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.client_phone.ZenreRixClientPhoneFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance.ZenreRixInsuranceFragment
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
 import com.zenberel.delivery.client.viewOf
 import org.junit.Assert.assertEquals
@@ -29,13 +31,14 @@ import ru.mibetec.model.order.remote.api.OrdersApi
 
 /**
  * J08, J09: a signed-out client's order. The form takes the client's phone, Create sends it a code by SMS, and the
- * code confirmed on the validation screen places the order, which signs the client in.
+ * code confirmed on the validation screen places the order, which signs the client in. The first guest's insurance above
+ * the maximum shows its error, and the allowed amount typed next goes out with the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PhoneNumberValidationJobTest {
 
-    /** A guest's order from the new-order tab with the client phone [local]; [wrongCodeFirst] types a wrong code first. */
+    /** A guest's order from the new-order tab with the client phone [local]; [wrongCodeFirst] types a too high insurance and a wrong code first. */
     private fun MainActivity.orderAsGuest(local: String, wrongCodeFirst: Boolean): Long {
         val form = openFormWithTwoAddresses()
         // The recipient's phone is checked while it is still being typed: the field shows the stand-in's warning, the form its price.
@@ -45,6 +48,17 @@ class PhoneNumberValidationJobTest {
         HostApp.settle(2000)
         assertTrue(HostApp.describe(form), HostApp.texts(form.window.decorView).containsAll(listOf("Error invalid phone", "Rp 245,60")))
         recipient.typeKeys("812345678")
+        if (wrongCodeFirst) {
+            // Insurance above the 50000 maximum shows the field's error; an allowed amount clears it and goes out with the order.
+            val insurance = form.viewOf<ZenreRixInsuranceFragment, EditText>(R.id.insuranceEditText)
+            insurance.typeKeys("60000")
+            HostApp.settle(2000)
+            assertTrue(HostApp.describe(form), "Insurance max value error: 50.000" in HostApp.texts(form.window.decorView))
+            insurance.deleteKeys(insurance.length())
+            insurance.typeKeys("1000")
+            HostApp.settle(2000)
+            assertTrue(HostApp.describe(form), HostApp.texts(form.window.decorView).none { "Insurance max value error" in it })
+        }
         form.viewOf<ZenreRixClientPhoneFragment, View>(R.id.phoneEditText).typeKeys(local)
         HostApp.settle(2000)
         form.submitAndConfirm()
@@ -74,6 +88,7 @@ class PhoneNumberValidationJobTest {
             val order = appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single()
             assertEquals(listOf("Gateway of India, Apollo Bandar, Colaba, Mumbai", "Juhu Beach, Juhu, Mumbai"),
                 order.addresses.map { it.addressString })
+            assertEquals(if (wrongCodeFirst) "1000.00" else "0.00", order.insurance)
             appAuth.logout().blockingAwait()
         }
         assertEquals(2, HostApp.server.calls().count { it == "create-order" })

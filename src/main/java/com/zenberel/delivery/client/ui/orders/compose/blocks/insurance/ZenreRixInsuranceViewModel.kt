@@ -30,7 +30,7 @@ data class ZenreRixInsuranceViewModel(
         // Insurance amount
         insuranceAmount = data.insurance?.let { currencyFormatProvider.currencyFormatUtils.formatMoney(it) } ?: "",
         // Insurance error
-        insuranceAmountError = if (data.isSmsNotificationEnabled) {
+        insuranceAmountError = if (data.isInsuranceChangedByUser) {
             // At most three errors are joined; joinToString adds "..." after the third if there
             // are more.
             calculation?.findParameterError(OrderParameter.INSURANCE)?.errors?.joinToString(limit = 3) {

@@ -35,7 +35,7 @@ data class ZenreRixInsuranceViewModelV2(
         isBottomPaddingNeeded: Boolean,
         calculation: ZenreRixCalculation?
     ) : this(
-        insuranceError = if (data.isSmsNotificationEnabled) {
+        insuranceError = if (data.isInsuranceChangedByUser) {
 
             // With no calculation, or no error for a parameter, that list is empty. Both lists
             // together may then give an empty string rather than null.
