@@ -16,8 +16,8 @@ open class Router : com.github.terrakok.cicerone.Router() {
     }
 
     fun backToRoot() {
-        // One batch: BackTo with a null screen, then a single back step.
-        executeCommands(BackToCommand(null), BackCommand())
+        // One batch: BackTo with a null screen, which stops on the root.
+        executeCommands(BackToCommand(null))
     }
 
     fun forward(screen: AccountDeleteCall) {

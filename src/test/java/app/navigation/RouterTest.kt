@@ -45,7 +45,7 @@ class RouterTest {
 
         assertEquals(
             listOf(
-                listOf("BackTo(null)", "Back"),
+                listOf("BackTo(null)"),
                 listOf("BackTo(null)", "Replace($a)"),
                 listOf("Replace($a)"),
                 listOf("Forward($a)"),
