@@ -58,6 +58,9 @@ public class OrderStatusFragmentKey extends BaseFragment {
     private void loadUrlInWebView(String url) {
         // The supplier builds the message only if the debug log asks for it.
         LogFacade.debug(null, () -> buildLoadingMessage(url));
+        if (getView() == null) {
+            return;
+        }
         webView.loadUrl(url);
     }
 
@@ -67,6 +70,9 @@ public class OrderStatusFragmentKey extends BaseFragment {
 
     private void showAuthError(Throwable t) {
         LogFacade.error(t, null, () -> buildAuthFailureMessage());
+        if (getView() == null) {
+            return;
+        }
         // requireActivity throws if the fragment is no longer attached.
         SnackbarPlus.make(requireActivity(), SnackbarPlus.Style.ERROR, resources.getString(StringResIds.authTokenError)).show();
     }
