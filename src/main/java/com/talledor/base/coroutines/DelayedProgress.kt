@@ -3,10 +3,13 @@ package com.talledor.base.coroutines
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Returns a Deferred without awaiting it, so exceptions from block surface on await and also fail
@@ -26,9 +29,9 @@ suspend fun <T> withDelayedProgressAsync(
         isProgressDisplayed = true
         showProgress()
         delay(minDuration.inWholeMilliseconds)
-        hideProgress?.invoke()
     }
     async {
+        try {
         val result = block()
         // Progress never shown means the timer is cancelled; once shown, the result waits for the
         // timer so hideProgress runs after at least minDuration.
@@ -38,5 +41,11 @@ suspend fun <T> withDelayedProgressAsync(
             progressTimer.join()
         }
         result
+        } finally {
+            withContext(NonCancellable) {
+                progressTimer.cancelAndJoin()
+                if (isProgressDisplayed) hideProgress?.invoke()
+            }
+        }
     }
 }
