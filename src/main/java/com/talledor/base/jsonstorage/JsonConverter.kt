@@ -18,10 +18,9 @@ fun toPlainValue(element: JsonElement): Any? {
             if (element.isString) {
                 element.content
             } else {
-                // The first match wins: 5 gives Int, 3000000000 gives Long, 1.5 gives Float, so a
-                // value too big for a Float but fine for a Double still comes back as a Float or
-                // Infinity.
-                element.booleanOrNull ?: element.intOrNull ?: element.longOrNull ?: element.floatOrNull ?: element.doubleOrNull ?: element.contentOrNull
+                // The first match wins: 5 gives Int, 3000000000 gives Long, 1.5 gives Double, so a
+                // decimal value comes back with full Double precision.
+                element.booleanOrNull ?: element.intOrNull ?: element.longOrNull ?: element.doubleOrNull ?: element.floatOrNull ?: element.contentOrNull
             }
         }
         is JsonArray -> element.map { toPlainValue(it) }
