@@ -42,11 +42,11 @@ class JsonStorage(
         writeJob?.cancel()
         // Writes run on scope, not on coroutineContext; the default scope from create uses
         // Dispatchers.Main.
+        // The map is copied here, on the thread that made the change, so the job writes that copy.
+        val snapshot = getAll().toMap()
         writeJob = scope.launch {
             launch {
-                // getAll() is read when the job runs, so the file gets the map as it is then, not
-                // as it was when scheduled.
-                fileAccess.write(getAll())
+                fileAccess.write(snapshot)
             }
         }
     }
