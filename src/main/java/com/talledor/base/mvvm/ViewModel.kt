@@ -102,7 +102,7 @@ abstract class ViewModel<S : Any, E : Any> : CoroutineScope {
         this.active = true
         // A fresh job on every attach, because the previous one was cancelled at detach and cannot
         // be reused.
-        scopeJob = SupervisorJob()
+        scopeJob = SupervisorJob(coroutineContext[Job])
 
         val attachedContext =
             this.coroutineContext + requireNotNull(scopeJob)
