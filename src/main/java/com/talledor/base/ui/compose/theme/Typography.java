@@ -45,9 +45,9 @@ public final class Typography {
 
         // One family built from three Ubuntu resources, each paired with a different v_2.b weight,
         // so the weight set on a style chooses among these files.
-        baseTextStyle = i_2.a(l_2.b(FontResources.ubuntuLight, v_2.b.d(), 0, 0, 12, null),
+        baseTextStyle = i_2.a(l_2.b(FontResources.ubuntuMedium, v_2.b.d(), 0, 0, 12, null),
                 l_2.b(FontResources.ubuntuRegular, v_2.b.c(), 0, 0, 12, null),
-                l_2.b(FontResources.ubuntuMedium, v_2.b.a(), 0, 0, 12, null));
+                l_2.b(FontResources.ubuntuLight, v_2.b.a(), 0, 0, 12, null));
 
         // Default style that carries only the font family. Every group's base style is copied from
         // it.
