@@ -115,7 +115,8 @@ class LoginPersonFragment :
         val cursorPosition = binding.textField.selectionEnd
 
         if (visible) {
-            binding.textField.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.textField.inputType = InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.closeButton.setImageResource(DrawableIds.passwordVisibleIcon)
         } else {
             // Password type needs TYPE_CLASS_TEXT combined with the variation to mask the input.
