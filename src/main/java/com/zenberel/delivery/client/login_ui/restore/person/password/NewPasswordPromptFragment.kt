@@ -123,9 +123,8 @@ class NewPasswordPromptFragment : BaseMoxyFragment<NewPasswordPromptPresenter>()
         // afterwards.
         val selectionEnd = binding.inputField.selectionEnd
         if (visible) {
-            // The visible variant is set without TYPE_CLASS_TEXT, while the hidden one combines
-            // both flags.
-            binding.inputField.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            // Both variants combine TYPE_CLASS_TEXT with their password variation flag.
+            binding.inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.closeButton.setImageResource(DrawableIds.passwordVisibleIcon)
         } else {
             binding.inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
