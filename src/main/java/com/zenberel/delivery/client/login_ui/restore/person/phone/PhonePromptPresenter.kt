@@ -18,6 +18,7 @@ class PhonePromptPresenter(
 
     private var phone: String = ""
     private var phoneValid: Boolean = false
+    private var requestInProgress: Boolean = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -43,7 +44,8 @@ class PhonePromptPresenter(
 
     fun submit() {
         // Guards against taps on the overlay while the submit looks inactive.
-        if (!phoneValid) return
+        if (!phoneValid || requestInProgress) return
+        requestInProgress = true
         // A null format result becomes an empty string and is still sent to the request.
         val dialingCode = phoneFormatUtils.formatNumber(phone) ?: ""
         val disposable = authProvider.requestSmsCode(
@@ -62,8 +64,12 @@ class PhonePromptPresenter(
                 }
             ))
             .subscribe(
-                { coordinator.onPhoneEntered(phone) },
+                {
+                    requestInProgress = false
+                    coordinator.onPhoneEntered(phone)
+                },
                 { error -> LogFacade.error(error) { "Failed to request code" }
+                    requestInProgress = false
                     viewState.showErrorMessage(strings.getString(StringResIds.smsCodeRequestError))
                 }
             )
