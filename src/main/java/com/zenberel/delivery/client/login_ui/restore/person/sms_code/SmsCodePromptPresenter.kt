@@ -156,6 +156,8 @@ class SmsCodePromptPresenter(
     private fun verifyCode(code: String) {
         coordinator.submitCode(code)
             .observeOn(SchedulerProvider.mainThread())
+            .doOnSubscribe { requestInFlight = true }
+            .doFinally { requestInFlight = false }
             .compose(
                 DelayedProgressCompletableTransformer(
                     showProgress = {
