@@ -96,7 +96,8 @@ class LoginStoreFragment : BaseMoxyFragment<LoginStorePresenter>(), LoginStoreVi
         // once the type has been switched.
         val cursorPosition = binding.textField.selectionEnd
         if (visible) {
-            binding.textField.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.textField.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.button.setImageResource(DrawableIds.passwordShownIcon)
         } else {
             binding.textField.inputType =
