@@ -16,7 +16,7 @@ internal class DocumentProvider(apiBuilder: ApiFactory) : DocumentDownloader {
   )
 
   override fun downloadDocument(url: String): Single<File> {
-    return api.downloadDocument(url).map { body ->
+    return api.downloadDocument(url).map { responseBody -> responseBody.use { body ->
       val stream = body.byteStream()
       downloadDir.mkdirs()
 
@@ -44,7 +44,7 @@ internal class DocumentProvider(apiBuilder: ApiFactory) : DocumentDownloader {
         }
       }
       file
-    }
+    } }
   }
 
   companion object {
