@@ -73,6 +73,7 @@ class AndroidNotificationServiceView : NotificationServiceView {
             PowerManager.PARTIAL_WAKE_LOCK,
             "DeliveryClient::NotificationServiceWakeLock"
         )
+        this.wakeLock?.release()
         wakeLock.acquire()
         this.wakeLock = wakeLock
     }
