@@ -27,6 +27,7 @@ class PaymentSystemPresenter(
         orderProvider.fetchOrder(Order.OrderId(parameters.orderId))
             .timeout(3, TimeUnit.SECONDS)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showLoading(true) }
             .doFinally { viewState.showLoading(false) }
             .subscribe({
