@@ -494,7 +494,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             }
             // Custom animations are applied only when both are given; one alone is ignored.
             if (transitionIn != null && transitionOut != null) {
-                transaction.setCustomAnimations(transitionOut, transitionIn);
+                transaction.setCustomAnimations(transitionIn, transitionOut);
             }
 
             switch (transactionType) {
