@@ -1,5 +1,6 @@
 package com.zenberel.delivery.client.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -30,6 +31,11 @@ fun Context.openWhatsApp(phone: String) {
     // installed client can be picked.
     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(whatsAppBusinessAppIntent))
     try {
+        if (whatsAppRegularAppIntent.resolveActivity(packageManager) == null &&
+            whatsAppBusinessAppIntent.resolveActivity(packageManager) == null
+        ) {
+            throw ActivityNotFoundException("No WhatsApp client installed")
+        }
         startActivity(chooserIntent)
     } catch (ex: Exception) {
         try {
