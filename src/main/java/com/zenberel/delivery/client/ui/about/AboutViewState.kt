@@ -2,7 +2,7 @@ package com.zenberel.delivery.client.ui.about
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -23,7 +23,7 @@ class AboutViewState : MvpViewState<AboutView>(), AboutView {
     }
 
     private fun state(tag: String, action: (AboutView) -> Unit) =
-        apply(tag, AddToEndSingleStrategy::class.java, action)
+        apply(tag, AddToEndSingleTagStrategy::class.java, action)
 
     private fun once(tag: String, action: (AboutView) -> Unit) =
         apply(tag, OneExecutionStateStrategy::class.java, action)
