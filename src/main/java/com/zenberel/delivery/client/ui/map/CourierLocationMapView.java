@@ -299,7 +299,7 @@ public class CourierLocationMapView extends RelativeLayout {
 
         initialized = true;
 
-        FragmentManager fragmentManager = FragmentManager.findFragment(this).getParentFragmentManager();
+        FragmentManager fragmentManager = FragmentManager.findFragment(this).getChildFragmentManager();
 
         ArrayList<MapEngine> mapEngines = new ArrayList<>();
         mapEngines.add(MapEngine.GOOGLE);
