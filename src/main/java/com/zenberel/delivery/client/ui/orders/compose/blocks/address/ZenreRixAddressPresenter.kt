@@ -468,6 +468,7 @@ class ZenreRixAddressPresenter(
     }
 
     fun onRecentAddressSelected(recentAddress: RecentAddress) {
+        addressDisposable?.dispose()
         changeAddress(recentAddress.address, recentAddress.location)
         // Blank fields from the recent address never clear existing values; only apartment
         // presence is always overwritten.
@@ -647,10 +648,11 @@ class ZenreRixAddressPresenter(
 
     private fun setAddressToUserLocation() {
         // Every emitted location is reverse-geocoded and written into the address until disposed.
+        addressDisposable?.dispose()
         addressDisposable = locationProvider.observeLocation().flatMap {
             geocoderProvider.reverseGeocode(it.latitude, it.longitude, this.form.currentState.fillingId)
         }
-            .observeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {
                     form.changeAddress(block.index, it.address, GeoLocation(it.latitude, it.longitude))
