@@ -238,7 +238,7 @@ data class ZenreRixAddressViewModel(
             val d1 = listOfNotNull(
                 addressData.deliveryInterval.start,
                 windowStart?.withZone(timezone)?.toLocalDateTime()
-            ).minOrNull()
+            ).maxOrNull()
             // The end is the earliest of the requested end, start plus 30 minutes and the window
             // end. For example, start 10:00, end 12:00 and window end 11:00 give 10:30.
             val d2 = listOfNotNull(
@@ -532,7 +532,7 @@ data class ZenreRixAddressViewModel(
                     listOfNotNull(
                         addressData.deliveryInterval.start,
                         windowStart?.withZone(timezone)?.toLocalDateTime()
-                    ).minOrNull()
+                    ).maxOrNull()
                 val endDeliveryIntervalTime =
                     listOfNotNull(
                         addressData.deliveryInterval.end,
