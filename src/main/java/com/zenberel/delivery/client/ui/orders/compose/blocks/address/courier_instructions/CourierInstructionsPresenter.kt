@@ -263,9 +263,9 @@ class CourierInstructionsPresenter(
 
                     // Message priority: the order-level total exceeding the cap comes first, then
                     // a zero cap, then the cap equal to the per-order maximum, then a lower cap,
-                    // and finally a generic message. totalBuyoutMoney is assumed non-null whenever
-                    // maxBuyout is non-null.
-                    val message = if (totalBuyoutMoney!!.amount > decimalTotal) {
+                    // and finally a generic message. The first case is skipped when
+                    // totalBuyoutMoney is null.
+                    val message = if (totalBuyoutMoney != null && totalBuyoutMoney.amount > decimalTotal) {
                         strings.formatNamed(
                             StringResIds.maxBuyoutWithTotalOrderBuyout,
                             mapOf(
@@ -341,7 +341,7 @@ class CourierInstructionsPresenter(
      * after a submit.
      */
     fun handleBack(): Boolean {
-        listener.onCancel()
+        submitted = false
         viewState.collapse()
         return true
     }
