@@ -206,7 +206,7 @@ class SameDayTimePickerFragment : BaseBottomSheetFragment(), SameDayTimePickerVi
             }
         }
 
-        binding.button.setOnClickListener { presenter.showLoading() }
+        binding.button.setOnClickListener { presenter.onConfirmClicked() }
 
         // Any position other than EXPANDED, including mid-drag states, ends the interaction in the
         // presenter.
