@@ -136,6 +136,7 @@ class SameDayTimePickerPresenter(
                     // interval can be confirmed.
                     intervals = listOf()
                     viewState.showIntervals(listOf())
+                    updateSummary()
                     viewState.showError(strings.getString(StringResIds.timePickerLoadingError))
                 }
             )
