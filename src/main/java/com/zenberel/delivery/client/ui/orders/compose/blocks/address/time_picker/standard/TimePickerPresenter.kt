@@ -611,10 +611,17 @@ class TimePickerPresenter(
 		this.minRequiredTimeStart = minStartTime
 		this.minRequiredTime = minEndTime
 
-		// The listener is notified only when the new minimums changed the selected end time.
+		// The listener is notified only when the new minimums changed the selected date or times.
+		val oldDate = dateViewModelList[selectedDateIndex].date
+		val oldStartTime = startViewModelList[selectedStartIndex].time
 		val oldEndTime = endViewModelList[selectedEndIndex].time
-		updateEndTimeList()
-		if (oldEndTime != endViewModelList[selectedEndIndex].time) {
+		resetSelection(oldDate, oldStartTime, oldEndTime)
+		viewState.setItems(dateViewModelList, startViewModelList, endViewModelList)
+		viewState.setSelectedPositions(selectedDateIndex, selectedStartIndex, selectedEndIndex)
+		if (oldDate != dateViewModelList[selectedDateIndex].date ||
+			oldStartTime != startViewModelList[selectedStartIndex].time ||
+			oldEndTime != endViewModelList[selectedEndIndex].time
+		) {
 			scheduleListenerUpdate()
 		}
 	}
