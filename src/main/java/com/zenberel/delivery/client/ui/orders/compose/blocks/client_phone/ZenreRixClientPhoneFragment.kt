@@ -9,6 +9,7 @@ import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlock
 import com.zenberel.delivery.client.ui.orders.compose.blocks.ZenreRixBlockFragment
 import moxy.ktx.moxyPresenter
 import app.phone.BasePhoneMask
+import javax.inject.Inject
 import javax.inject.Provider
 import ru.mibetec.base.formatter.phone.local.PhoneTextListener
 import ru.mibetec.base.formatter.phone.local.attachPhoneFormatter
@@ -25,8 +26,10 @@ class ZenreRixClientPhoneFragment :
             }
     }
 
+    @Inject
     lateinit var presenterProvider: Provider<ZenreRixClientPhonePresenter>
 
+    @Inject
     lateinit var phoneFormatUtils: BasePhoneMask
 
     /**
