@@ -74,7 +74,7 @@ data class ZenreRixInsuranceViewModel(
         // Zero insurance warning
         zeroInsuranceWarning = if (settings.isInsuranceRequired &&
             settings.isZeroInsuranceWarningEnabled &&
-            data.insurance?.isPositive() == true
+            data.insurance?.isPositive() != true
         ) {
             strings.findTranslation("zero_insurance_warning")
         } else {
