@@ -144,7 +144,7 @@ data class ZenreRixPaymentViewModel(
                             title =
                                 if (it.isFinished) strings.getString(StringResIds.finishedAddressText) else it.address!!, // Non-null as we `filter` above
                             isChecked = it.isOrderPaymentHere,
-                            isEnabled = it.isFinished || addresses.any { add -> add.isFinished && add.isOrderPaymentHere },
+                            isEnabled = !it.isFinished && addresses.none { add -> add.isFinished && add.isOrderPaymentHere },
                         )
                     }
                     .orEmpty()
