@@ -24,7 +24,7 @@ data class ZenreRixPaymentAddressViewModel(
 
             // Hyperlocal orders only offer the first two addresses
             val addressData =
-                if (data.formType == OrderFormType.HYPERLOCAL) data.addresses.subList(0, 2)
+                if (data.formType == OrderFormType.HYPERLOCAL) data.addresses.take(2)
                 else data.addresses
 
             return ZenreRixPaymentAddressViewModel(
