@@ -160,7 +160,7 @@ class ZenreRixPromoCodeFragment : ZenreRixBlockFragment<ZenreRixBlock.PromoCode>
                 )
                 binding.editText.isFocusableInTouchMode = true
                 if (binding.editText.inputType == InputType.TYPE_NULL) {
-                    binding.editText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
             }
 
@@ -197,7 +197,7 @@ class ZenreRixPromoCodeFragment : ZenreRixBlockFragment<ZenreRixBlock.PromoCode>
                 )
                 binding.editText.isFocusableInTouchMode = true
                 if (binding.editText.inputType == InputType.TYPE_NULL) {
-                    binding.editText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
             }
         }
