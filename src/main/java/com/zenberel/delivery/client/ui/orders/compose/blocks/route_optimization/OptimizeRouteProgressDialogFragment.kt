@@ -45,6 +45,11 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
     private var firstResume = true
 
     /**
+     * Set when a button has already notified the listener before dismissing.
+     */
+    private var dismissNotified = false
+
+    /**
      * Records the last state passed to setState, and it is not used to restore the views.
      */
     private var state: State = State.Loading
@@ -96,6 +101,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                         // Уведомить слушателя
                         listener?.onDismiss()
                         // После этого, убрать диалог
+                        dismissNotified = true
                         dismiss()
                     }
 
@@ -123,6 +129,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                     primaryButton.visibility = View.VISIBLE
                     primaryButton.setOnClickListener {
                         listener?.onDismiss()
+                        dismissNotified = true
                         dismiss()
                     }
 
@@ -139,6 +146,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                     primaryButton.visibility = View.VISIBLE
                     primaryButton.setOnClickListener {
                         listener?.onDismiss()
+                        dismissNotified = true
                         dismiss()
                     }
 
@@ -154,6 +162,7 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
                     tertiaryButton.visibility = View.VISIBLE
                     tertiaryButton.setOnClickListener {
                         listener?.onDismiss()
+                        dismissNotified = true
                         dismiss()
                     }
 
@@ -174,9 +183,9 @@ class OptimizeRouteProgressDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Runs on every dismissal, including from the buttons that already called onDismiss and
-        // from back navigation.
-        listener?.onDismiss()
+        // Runs on every dismissal, and notifies the listener only when a button has not already
+        // done so, for example on back navigation.
+        if (dismissNotified) dismissNotified = false else listener?.onDismiss()
     }
 
     override fun onResume() {
