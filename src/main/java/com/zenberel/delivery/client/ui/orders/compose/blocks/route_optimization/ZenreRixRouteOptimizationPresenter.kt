@@ -68,6 +68,7 @@ class ZenreRixRouteOptimizationPresenter(form: ZenreRixForm,
                     }
                 }
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ event ->
                     when (event) {
                         is ZenreRixForm.ScreenEvent.Saved -> {
