@@ -79,9 +79,10 @@ class ZenreRixTransportAndWeightPresenter(
     fun onVehicleTypeSelected(selectedIndex: Int) {
         val previousState = form.currentState
 
-        // The index refers to the unfiltered availableVehicleTypes list, while showVehicleTypes
-        // filters it for HYPERLOCAL forms, so indices only line up when nothing is filtered out.
-        val selectedVehicleType = form.settings.availableVehicleTypes[selectedIndex]
+        // The index refers to the list shown by showVehicleTypes, which is filtered for HYPERLOCAL
+        // forms, so the same filter is applied here.
+        val selectedVehicleType = form.settings.availableVehicleTypes
+            .filter { vehicleType -> form.currentState.formType != OrderFormType.HYPERLOCAL || vehicleType.isAllowedInHyperlocalForm }[selectedIndex]
 
         val (vehicleType, subVehicleType) = if (selectedVehicleType.pricingOptions.isNullOrEmpty()) {
             // The selected type has no sub types -- simply use it
