@@ -190,7 +190,7 @@ class ZenreRixConfirmationPresenter(
         )
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { viewState.showSubmitProgress() }
-            .doOnComplete { viewState.hideSubmitProgress() }
+            .doFinally { viewState.hideSubmitProgress() }
             .subscribe(
                 {
                     // The OTP screen is told whether a bank card is needed so it can continue into
