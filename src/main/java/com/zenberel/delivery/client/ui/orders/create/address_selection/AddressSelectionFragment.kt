@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -22,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
+import javax.inject.Inject
 import javax.inject.Provider
 import com.talledor.base.permissions.PermissionRequester
 import com.talledor.base.permissions.PermissionsCallback
@@ -77,6 +79,7 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
 
     private val binding by viewBinding(FragmentAddressSelectionBinding::inflate)
 
+    @Inject
     lateinit var presenterProvider: Provider<AddressSelectionPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
 
@@ -101,6 +104,8 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     private var runningAnimator: Animator? = null
 
     private val focusRunnable = Runnable { restoreFocus() }
+
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun measureViewHeight(view: View): Int {
         // Views not laid out yet are measured at full screen width with an unspecified height (0
@@ -285,10 +290,10 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
     private fun setupKeyboardTracking() {
         keyboardOffset = fragmentDpToPx(250)
         var isKeyboardVisiblePreviously = false
-        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // Global layout can still fire after the view is destroyed; binding access then would
             // fail, so the listener does nothing.
-            if (view == null) return@addOnGlobalLayoutListener
+            if (view == null) return@OnGlobalLayoutListener
 
             val r = Rect()
             binding.rootView.getWindowVisibleDisplayFrame(r)
@@ -330,6 +335,8 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
             }
             isKeyboardVisiblePreviously = isKeyboardVisible
         }
+        keyboardLayoutListener = listener
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun setupMap(topMargin: Int, secondTopMargin: Int) {
@@ -935,6 +942,10 @@ class AddressSelectionFragment : BaseFragment(), AddressSelectionView {
         // Cancelled before the views go, so no animator update writes to a destroyed button.
         runningAnimator?.cancel()
         nextButtonEnabled = null
+        keyboardLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
         super.onDestroyView()
     }
 
