@@ -884,8 +884,6 @@ class AddressSelectionPresenter(
         if (value) {
             if (!locationPermissionProvider.isGranted(CallerType.FUSED_ADDRESS_PICKER)) {
                 locationPermissionProvider.request(CallerType.FUSED_ADDRESS_PICKER)
-            } else {
-                viewState.showDeniedLocationPermissionDialog()
             }
         }
         if (uiMode != UiMode.MAP) {
