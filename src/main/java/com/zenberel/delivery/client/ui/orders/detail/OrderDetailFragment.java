@@ -271,7 +271,8 @@ public class OrderDetailFragment extends BaseFragment
     private void onCloneOrderRequested() {
         zenreRixUseCase.prepareOrderForId(ZenreRixOrigin.CLONE, order.getOrderId())
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(this::openCloneOrder)
+                .subscribe(this::openCloneOrder,
+                        throwable -> LogFacade.error(throwable, null, () -> "Failed to prepare cloned order"))
                 .isDisposed();
     }
 
@@ -431,7 +432,7 @@ public class OrderDetailFragment extends BaseFragment
 
         orderObservableShared.firstElement()
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(this::onOrderLoaded);
+                .subscribe(this::onOrderLoaded, OrderDetailFragment::reportOrderUpdateError);
 
         disposables.add(orderObservableShared.observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onOrderUpdated, OrderDetailFragment::reportOrderUpdateError));
