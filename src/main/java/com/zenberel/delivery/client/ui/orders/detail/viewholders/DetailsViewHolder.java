@@ -345,13 +345,14 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
                 whatsAppButton.setVisibility(View.GONE);
             }
 
-            // A masked phone still shows the call button, but its number text is not rewritten.
-            // phoneView then keeps whatever visibility and text the previous bind left.
+            // A masked phone still shows the call button, but its number text is hidden.
             if (phone != null) {
                 copyPhoneButton.setVisibility(View.VISIBLE);
                 if (!(phone instanceof PhoneNumber.Masked)) {
                     phoneView.setText(CountryPhoneMaskProvider.getProvider().getFormat().formatPhone(order.getCourier().getPhone()));
                     phoneView.setVisibility(View.VISIBLE);
+                } else {
+                    phoneView.setVisibility(View.GONE);
                 }
             } else {
                 phoneView.setVisibility(View.GONE);
@@ -361,7 +362,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
 
             // Skips reloading when the same URL has already loaded successfully. lastPhotoUrl is
             // set only in onSuccess, so a failed load is retried on the next bind.
-            if (!photoUrl.equals(lastPhotoUrl)) {
+            if (!Objects.equals(photoUrl, lastPhotoUrl)) {
                 ImageLoader.with(context).load(photoUrl)
                         .transform(new AvatarTransformation())
                         .placeholder(R.drawable.courier_photo_placeholder)
@@ -492,7 +493,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     private void onEditConfirmed(ZenreRixProvider2 zenreRixProvider, View v) {
         zenreRixProvider.prepareOrderForId(ZenreRixOrigin.EDIT, order.getOrderId())
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(() -> onEditClick(v))
+                .subscribe(() -> onEditClick(v), throwable -> { })
                 .isDisposed();
     }
 
