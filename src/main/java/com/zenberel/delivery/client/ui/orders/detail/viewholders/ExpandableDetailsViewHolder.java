@@ -71,8 +71,8 @@ public class ExpandableDetailsViewHolder extends BaseOrderViewHolder {
     }
 
     /**
-     * Note, description and photo rows go to the listener, which must be set first or a click
-     * throws; only the link row opens PhotoActivity.
+     * Note, description and link rows go to the listener, which must be set first or a click
+     * throws; only photo rows open PhotoActivity.
      */
     private void onRowClick(boolean defaultLinker, LinearLayout view, String link, View v) {
         if (defaultLinker)
@@ -111,10 +111,10 @@ public class ExpandableDetailsViewHolder extends BaseOrderViewHolder {
 
             if (hasPhotos)
                 for (String link : photos)
-                    expandableLayout.addView(createRow(context.getResources().getString(StringResIds.photoTitle), link, true));
+                    expandableLayout.addView(createRow(context.getResources().getString(StringResIds.photoTitle), link, false));
 
             if (hasLink)
-                expandableLayout.addView(createRow(context.getResources().getString(StringResIds.linkTitle), order.getLink(), false));
+                expandableLayout.addView(createRow(context.getResources().getString(StringResIds.linkTitle), order.getLink(), true));
 
             container.setVisibility(View.VISIBLE);
         }
