@@ -270,7 +270,8 @@ class DetailOrderV2Presenter(
                         }
                     },
                     estimatedArrivalTime = orderAddress.deliveryFrom?.let { timeFrom ->
-                        if (orderAddress.isExecutionStarted) {
+                        val timeTo = orderAddress.deliveryTo
+                        if (orderAddress.isExecutionStarted && timeTo != null) {
                             // The label/value split point is taken from the raw template, before
                             // substitution, so it holds only while everything in front of
                             // {startTime} is plain text; if the tag is absent, indexOf returns -1
@@ -288,7 +289,7 @@ class DetailOrderV2Presenter(
                                         timeZone
                                     ),
                                     "finishTime" to dateFormatter.formatDateTime(
-                                        orderAddress.deliveryTo!!,
+                                        timeTo,
                                         timeZone
                                     )
                                 )
@@ -730,9 +731,10 @@ class DetailOrderV2Presenter(
     }
 
     private fun downloadAndOpenDocument(url: String) {
-        // The flag guards against starting a second download, but it is only ever cleared in the
-        // finally step here, never set to true.
+        // The flag guards against starting a second download; it is set when a download starts
+        // and cleared in the finally step here.
         if (!isDocumentLoading) {
+            isDocumentLoading = true
             documentProvider.downloadDocument(url)
                 .subscribeOn(SchedulerProvider.io())
                 .compose(
