@@ -118,6 +118,7 @@ class DetailOrderFlowV2Presenter(
             .compose(DelayedProgressSingleTransformer<Order>({ viewState.showLoading() }, { viewState.hideLoading() }))
             .subscribe(
                 {
+                    currentOrder = it
                     refreshScreen()
                 },
                 {
