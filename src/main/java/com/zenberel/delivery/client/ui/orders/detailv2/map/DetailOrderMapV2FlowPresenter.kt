@@ -232,9 +232,11 @@ class DetailOrderMapV2FlowPresenter(
                 viewState.setRouteCourierIcon()
                 fabState = DetailOrderMapV2FabState.ROUTE
                 order.courier?.let {
+                    val latitude = it.latitude ?: return@let
+                    val longitude = it.longitude ?: return@let
                     viewState.moveMapCamera(
-                        it.latitude!!,
-                        it.longitude!!,
+                        latitude,
+                        longitude,
                         15f,
                         true,
                     )
