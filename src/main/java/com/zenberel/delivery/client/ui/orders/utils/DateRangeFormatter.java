@@ -3,7 +3,6 @@ package com.zenberel.delivery.client.ui.orders.utils;
 import app.resources.StringResIds;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
@@ -26,15 +25,15 @@ public abstract class DateRangeFormatter {
     ) {
         LocalDate startDate = null;
         if (start != null) {
-            // Both days are taken in UTC so the day comparison does not depend on the device zone.
-            startDate = new LocalDate(start, DateTimeZone.UTC);
+            // Both days are taken in the dates' own zones, in which the formatter shows them.
+            startDate = new LocalDate(start, start.getZone());
         }
         LocalDate endDate = null;
         if (end != null) {
-            endDate = new LocalDate(end, DateTimeZone.UTC);
+            endDate = new LocalDate(end, end.getZone());
         }
 
-        // Only when both ends fall on different UTC calendar days is the four-part multi-day
+        // Only when both ends fall on different shown calendar days is the four-part multi-day
         // format used; an end on an earlier day gives a negative count and falls to the single-day
         // branch.
         if (startDate != null
