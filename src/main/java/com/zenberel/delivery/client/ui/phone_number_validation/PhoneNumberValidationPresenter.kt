@@ -123,9 +123,9 @@ class PhoneNumberValidationPresenter constructor(
                         }
                     }
                     else -> {
-                        // Any other error type is rethrown from the error handler instead of being
-                        // shown.
-                        throw RuntimeException("Unsupported Exception type")
+                        // Any other error type shows its own message and re-enables the button.
+                        hasError = false
+                        error.message
                     }
                 }
 
@@ -192,9 +192,9 @@ class PhoneNumberValidationPresenter constructor(
                     { startResendCountdown() },
                     {
                         view?.showError(
-                            (it as ApiException).apiErrors
-                                .map { e -> ApiErrorFormatter.format(e, strings) }
-                                .joinToString(", ")
+                            (it as? ApiException)?.apiErrors
+                                ?.map { e -> ApiErrorFormatter.format(e, strings) }
+                                ?.joinToString(", ") ?: it.message.orEmpty()
                         )
                     }
                 )
@@ -256,7 +256,7 @@ class PhoneNumberValidationPresenter constructor(
                         }
                     },
                     { error ->
-                        val errorInfo = (error as ApiException).apiErrors.find { it.type == ApiErrorType.INVALID_SMS_CODE }
+                        val errorInfo = (error as? ApiException)?.apiErrors?.find { it.type == ApiErrorType.INVALID_SMS_CODE }
                         hasError = errorInfo != null
                         if (hasError) {
                             attemptCount += 1
@@ -265,9 +265,9 @@ class PhoneNumberValidationPresenter constructor(
                             view?.setCode("")
                         } else {
                             view?.showError(
-                                error.apiErrors
-                                    .map { ApiErrorFormatter.format(it, strings) }
-                                    .joinToString(", ")
+                                (error as? ApiException)?.apiErrors
+                                    ?.map { ApiErrorFormatter.format(it, strings) }
+                                    ?.joinToString(", ") ?: error.message.orEmpty()
                             )
                             view?.setFabButtonState(FabButtonState.ACTIVE)
                         }
