@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import resources.FontResIds
 import app.resources.StringResIds
 import app.resources.StyleResIds
@@ -50,6 +51,7 @@ class ProfileFragment : BaseFragment(), AuthorizedProfileView {
      */
     private val binding by viewBinding(ProfileFragmentBinding::inflate)
 
+    @Inject
     lateinit var presenter: AuthorizedProfileMvpView
 
     private lateinit var adapter: ProfileItemsAdapter
