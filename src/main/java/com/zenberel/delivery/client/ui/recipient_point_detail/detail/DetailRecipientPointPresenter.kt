@@ -336,6 +336,7 @@ class DetailRecipientPointPresenter(
                     logError(error) { "Error during order update" }
                 }
             )
+            .addUntilDestroy()
     }
 
     companion object
