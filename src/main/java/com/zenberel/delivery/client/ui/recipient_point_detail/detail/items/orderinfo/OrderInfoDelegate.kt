@@ -13,7 +13,7 @@ fun orderInfoDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding
 ) {
     // Payloads are ignored, so every bind rewrites both texts.
     bind { _: List<Any> ->
-        binding.value.text = item.title
-        binding.label.text = item.text
+        binding.label.text = item.title
+        binding.value.text = item.text
     }
 }
