@@ -151,12 +151,13 @@ class DetailRecipientPointMapFlowPresenter(
                 viewState.setRouteIconDefault()
                 fabState = DetailRecipientPointMapFabState.ROUTE
                 val courier = getRecipientPointState().courier
-                // Only a null courier is skipped. The coordinates are then force-unwrapped, so a
-                // courier with a null coordinate throws here.
-                courier?.let {
+                // A missing courier, or a courier without both coordinates, is skipped.
+                val latitude = courier?.latitude
+                val longitude = courier?.longitude
+                if (latitude != null && longitude != null) {
                     viewState.moveMapCamera(
-                        courier.latitude!!,
-                        courier.longitude!!,
+                        latitude,
+                        longitude,
                         15f,
                         true,
                     )
@@ -202,6 +203,7 @@ class DetailRecipientPointMapFlowPresenter(
                     logError(it) { "Failed to update recipient point" }
                 },
             )
+            .addUntilDestroy()
 
         // Fires once, 30 s after attach, and asks the repository to reload the point. Fresh data
         // arrives through the observer above, so the success callback does nothing.
