@@ -198,11 +198,12 @@ class RegistrationFlowPresenter(
         // correct from the first counter text. Progress is shown only if loading takes long
         // enough.
         prepareSurvey()
+            .onErrorReturnItem(ValueBox(null))
             .compose(DelayedProgressSingleTransformer({ viewState.showProgress() }, { viewState.hideProgress() }))
             .subscribe({ surveyOptional ->
                 visitedSteps.add(RegistrationStep.PHONE)
-                // The step list has no error handler here, so if prepareSurvey fails, no step list
-                // is built and the first step is never opened.
+                // If prepareSurvey fails, the flow continues without a survey, so the step list is
+                // still built and the first step is opened.
                 visitedSteps.add(RegistrationStep.PHONE_CONFIRMATION)
                 visitedSteps.add(RegistrationStep.PASSWORD)
                 if (surveyOptional.value != null) {
