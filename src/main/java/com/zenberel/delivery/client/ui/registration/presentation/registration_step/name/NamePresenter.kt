@@ -80,6 +80,7 @@ class NamePresenter(
         }
         coordinator.submitName(text)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe {
                 // The button is active for any non-empty text; length and content are checked only
                 // on submit.
@@ -105,6 +106,7 @@ class NamePresenter(
         // Puts the name already held by the coordinator back into the field on first attach.
         coordinator.observeSubmit()
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe { viewState.setUserInput(it) }
             .addUntilDestroy()
     }
@@ -191,6 +193,7 @@ class NamePresenter(
                 {
                     // Any error in the chain shows only the generic message.
                     viewState.showErrorMessage(strings.getString(StringResIds.error_generic))
+                    viewState.setFabButtonState(FabButtonState.ACTIVE)
                 }
             )
             .addUntilDestroy()
