@@ -96,7 +96,7 @@ class PasswordFragment : BaseMoxyFragment<PasswordPresenter>(), PasswordStepView
 
         if (isVisible) {
             binding.inputField.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             binding.backButton.setImageResource(DrawableIds.passwordVisibleIcon)
         } else {
             binding.inputField.inputType =
