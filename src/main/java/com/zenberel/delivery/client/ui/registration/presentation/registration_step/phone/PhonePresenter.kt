@@ -133,7 +133,7 @@ class PhonePresenter(
                         attemptCount++
                         it.errorTypes.map { type -> type.message }
                     }
-                    else -> throw RuntimeException("Unexpected type of exception in ${javaClass.simpleName}")
+                    else -> listOf(it.localizedMessage ?: it.toString())
                 }
 
                 // Several messages are shown as one line, e.g. ["a", "b"] becomes "a, b".
