@@ -47,7 +47,7 @@ class PhoneConfirmationPresenter(
 
         viewState.setCode(coordinator.code ?: "")
 
-        getConfirmationText().subscribe { viewState.setDescription(it) }
+        getConfirmationText().observeOn(SchedulerProvider.mainThread()).subscribe { viewState.setDescription(it) }
         startResendCountdown()
         observeOtpSms()
     }
