@@ -169,8 +169,8 @@ class VerificationCodeView : View, View.OnClickListener {
             // Text is accepted only if the whole committed string fits. Even then, only its first
             // character is inserted, so one commit adds at most one digit.
             return if (editable.length + text.length <= maxLength) {
-                // An empty text passes the length check but makes subSequence(0, 1) throw.
-                super.commitText(text.subSequence(0, 1), newCursorPosition)
+                // An empty text passes the length check and is committed as it is.
+                super.commitText(if (text.isEmpty()) text else text.subSequence(0, 1), newCursorPosition)
             } else false
         }
 
