@@ -78,7 +78,7 @@ class RestoreSessionPresenter(
     }
 
     private fun onLegacyUserFound(legacyUser: LegacyUser) {
-        LogFacade.info { "Found legacy user: $legacyUser" }
+        LogFacade.info { "Found legacy user: country=${legacyUser.country}" }
         // The country and migrated flag are saved before the session so the stored session is
         // created for the same country.
         CountryFactory().createCountryProvider(storage).apply {
@@ -112,7 +112,7 @@ class RestoreSessionPresenter(
         view!!.showLanguage(country?.systemLocale)
         loadCountrySessions()
             .doOnSuccess { session ->
-                LogFacade.debug { "Found legacy session: $session" }
+                LogFacade.debug { "Found legacy session: country=${session.country}" }
                 // Stored here so onLoadingError can still use this country's locale if loading the
                 // user fails later.
                 country = session.country
