@@ -35,6 +35,7 @@ class SelectCountryPresenter(
     private var selectedCountry: Country? = null
 
     private var view: SelectCountryView? = null
+    private var isRestartPending = false
     private val disposables = CompositeDisposable()
     private val availableCountries = Country.values().filter { it.isGlobalAppAvailable }
 
@@ -46,6 +47,10 @@ class SelectCountryPresenter(
             countryProvider.selectedCountry ?: countryProvider.currentCountry
         )
         view.showCountries(mapToItems(countryProvider.selectedCountry))
+        if (isRestartPending) {
+            isRestartPending = false
+            view.setLoading(true)
+        }
     }
 
     override fun detachView() {
@@ -119,7 +124,7 @@ class SelectCountryPresenter(
                     { onSelectionCompleted() }
                 ) { e ->
                     LogFacade.error(e) { "Failed invalidate and refresh token" }
-                    view!!.setLoading(true)
+                    onSelectionCompleted()
                 }.addTo(disposables)
         } else {
             view!!.setLoading(true)
@@ -156,7 +161,8 @@ class SelectCountryPresenter(
     }
 
     private fun onSelectionCompleted() {
-        view!!.setLoading(true)
+        isRestartPending = view == null
+        view?.setLoading(true)
     }
 
     class CountryNameComparator : Comparator<Country> {
