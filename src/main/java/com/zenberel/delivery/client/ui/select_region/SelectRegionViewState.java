@@ -228,11 +228,11 @@ public class SelectRegionViewState extends MvpViewState<SelectRegionView> implem
     }
 
     /**
-     * Kept with AddToEndSingleStrategy, so a view that attaches later will run it again.
+     * Runs once with OneExecutionStateStrategy, so a view that attaches later does not run it again.
      */
     public class OpenCountrySelectionScreenCommand extends ViewCommand {
         OpenCountrySelectionScreenCommand() {
-            super("openCountrySelectionScreen", AddToEndSingleStrategy.class);
+            super("openCountrySelectionScreen", OneExecutionStateStrategy.class);
         }
 
         public void invoke(SelectRegionView view) {
