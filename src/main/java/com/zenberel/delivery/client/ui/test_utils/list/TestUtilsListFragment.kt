@@ -339,6 +339,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
         // screen.
         (surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {
                     if (it.value != null) {
@@ -364,6 +365,7 @@ class TestUtilsListFragment : BaseFragment(), MigrationPopupRouter {
     private fun showStandaloneSurvey() {
         (surveyProvider.observeSurveyUpdates() as Single<ValueBox<Survey?>>)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 {
                     if (it.value != null) {
