@@ -113,7 +113,7 @@ class AddressesFragment : BaseBottomSheetFragment(), AddressesView {
     }
 
     override fun expandSheet() {
-        binding.bottomPanel.moveToCollapsed(true)
+        binding.bottomPanel.moveToExpanded(true)
     }
 
     override fun setTitle(text: String) {
