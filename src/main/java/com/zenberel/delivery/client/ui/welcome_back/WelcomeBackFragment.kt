@@ -63,11 +63,11 @@ class WelcomeBackFragment : BaseFragment(), WelcomeView {
     }
 
     override fun setTitle(title: String) {
-        binding.footerText.text = title
+        binding.titleText.text = title
     }
 
     override fun setBody(body: String) {
-        binding.titleText.text = body
+        binding.footerText.text = body
     }
 
     override fun setButtonText(title: CharSequence) {
