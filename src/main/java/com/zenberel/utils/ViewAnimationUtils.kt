@@ -4,10 +4,10 @@ import android.graphics.Rect
 import android.view.View
 
 fun View.fadeIn() {
-    // Skipping an already visible view avoids restarting its fade from zero alpha.
-    if (visibility == View.VISIBLE) return
+    // A fully shown view is skipped, and a visible view fades on from its current alpha instead of from zero.
+    if (visibility == View.VISIBLE && alpha == 1f) return
+    if (visibility != View.VISIBLE) alpha = 0f
     visibility = View.VISIBLE
-    alpha = 0f
     animate()
         .setDuration(300L)
         .alpha(1f)
