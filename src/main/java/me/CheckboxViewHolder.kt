@@ -18,8 +18,9 @@ class CheckboxViewHolder(
     
     fun bindCheckbox(data: TextInputItem) {
         binding.labelText.text = data.title()
-        // Set before the listener is attached, so a recycled holder's old listener still fires for
-        // this change.
+        // Clear the recycled holder's old listener before setting the state, so it does not fire
+        // for this change.
+        binding.toggleSwitch.setOnCheckedChangeListener(null)
         binding.toggleSwitch.isChecked = data.value()
         
         // Replaces the previous listener, so only the currently bound item receives toggles.
