@@ -11,6 +11,8 @@ class InputViewHolder(
     private val binding: InputFieldBinding
 ) : BaseViewHolder(binding.root) {
     
+    private var textWatcher: TextWatcher? = null
+    
     override fun bind(item: ListItem) {
         val inputItem = item as ValueInputItem
         bindInput(inputItem)
@@ -18,13 +20,13 @@ class InputViewHolder(
     
     fun bindInput(data: ValueInputItem) {
         binding.inputLayout.hint = data.title()
-        // setText runs before this bind's watcher is added, but watchers from earlier binds are
-        // still attached and fire.
+        // setText runs before this bind's watcher is added, and the watcher from the earlier bind
+        // is removed first.
+        textWatcher?.let { binding.inputText.removeTextChangedListener(it) }
         binding.inputText.setText(data.value())
         
-        // addTextChangedListener accumulates; after recycling, every previously bound item is
-        // notified of edits.
-        binding.inputText.addTextChangedListener(object : TextWatcher {
+        // The watcher is kept so the next bind can remove it before attaching its own.
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -33,6 +35,6 @@ class InputViewHolder(
             }
             
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { binding.inputText.addTextChangedListener(it) }
     }
 }
