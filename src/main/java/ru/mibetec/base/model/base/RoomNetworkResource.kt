@@ -101,6 +101,7 @@ abstract class RoomNetworkResource<ResponseT : Any, DataT : Any>(
                 emitStateWithData(currentState, data)
             }
             .toCompletable()
+            .doOnError { synchronized(this) { initialStateLoading = null } }
             .cache()
             .also { initialStateLoading = it }
     }
@@ -160,7 +161,7 @@ abstract class RoomNetworkResource<ResponseT : Any, DataT : Any>(
                     data
                 )
             }
-            .subscribe()
+            .subscribe({}, { error -> logError(error) { "Cannot reload data" } })
     }
 
     /**
