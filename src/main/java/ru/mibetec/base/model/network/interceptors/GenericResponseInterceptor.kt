@@ -105,6 +105,7 @@ class GenericResponseInterceptor(
                 .filter { it !is Invoke }
                 .firstElement()
                 .timeout(5, TimeUnit.MINUTES)
+                .onErrorReturnItem(Begin)
                 .defaultIfEmpty(Begin)
                 .blockingGet()
             if (action == End) {
