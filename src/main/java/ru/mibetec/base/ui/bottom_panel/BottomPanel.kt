@@ -331,6 +331,9 @@ open class BottomPanel @JvmOverloads constructor(
     }
 
     private fun startDrag(ev: MotionEvent) {
+        if (animator?.isRunning == true) {
+            animator?.cancel()
+        }
         dragStartTranslationY = translationY
         dragStartRawY = ev.rawY
         dragStartPosition = position
