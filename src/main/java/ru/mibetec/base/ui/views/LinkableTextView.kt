@@ -138,12 +138,18 @@ class LinkableTextView @JvmOverloads constructor(
           }
         }
         ?: url
-      // The scheme is always forced to https, even for absolute URLs that had another scheme.
+      // The scheme is forced to https, except for mail and dial links, which keep their own.
       val processedUrl = uri
         .toUri()
-        .buildUpon()
-        .scheme("https")
-        .build()
+        .let {
+          if (it.scheme == "mailto" || it.scheme == "tel") {
+            it
+          } else {
+            it.buildUpon()
+              .scheme("https")
+              .build()
+          }
+        }
 
       val context = widget.context
       val activityIntent = Intent(Intent.ACTION_VIEW, processedUrl)
