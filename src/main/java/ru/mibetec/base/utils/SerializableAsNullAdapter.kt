@@ -41,7 +41,11 @@ internal class SerializableAsNullAdapter<T>(
   }
 
   override fun write(writer: JsonWriter, value: T?) {
-    // Throws if the delegate tree is not a JSON object, for example when value is null.
+    if (value == null) {
+      writer.nullValue()
+      return
+    }
+    // Throws if the delegate tree is not a JSON object.
     val gsonValue = delegate.toJsonTree(value).asJsonObject
     // Removes top-level keys whose value is JSON null, but only for fields without the annotation.
     name.filter {
