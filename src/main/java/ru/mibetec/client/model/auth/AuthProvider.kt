@@ -74,6 +74,7 @@ class AuthProvider(
         authChanged.subscribe {
             if (it.value == null) {
                 sessionProvider.session = null
+                loggedIn = false
             }
         }
 
