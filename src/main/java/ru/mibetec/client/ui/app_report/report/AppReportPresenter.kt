@@ -113,9 +113,9 @@ class AppReportPresenter(
                         )
                     },
                     {
-                        // A failed log build is rethrown from the error callback rather than shown
-                        // to the user.
-                        throw Exception("Failed to construct log", it)
+                        // A failed log build is logged and shown to the user.
+                        LogFacade.error { "Failed to construct log" }
+                        viewState.showError(strings.getString(AppReportStrings.reportDefaultValue))
                     }
                 )
                 .addUntilDestroy()
