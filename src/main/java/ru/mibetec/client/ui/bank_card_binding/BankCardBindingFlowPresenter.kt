@@ -84,7 +84,7 @@ class BankCardBindingFlowPresenter(
                 .saveCards(cards)
                 .subscribeOn(SchedulerProvider.io())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
-                .subscribe { isCardPresented ->
+                .subscribe({ isCardPresented ->
                     if (isCardPresented == true) {
                         finishFlow()
                     } else {
@@ -92,7 +92,10 @@ class BankCardBindingFlowPresenter(
                         callback.invoke(BankCardBindingAction.CloseAction)
                         router.exit()
                     }
-                }.addUntilDestroy()
+                }, {
+                    logError(it as Throwable) { "Failed to save bank cards" }
+                    viewState.setFullscreenProgressVisible(false)
+                }).addUntilDestroy()
     }
 
     override fun onRetry() {
@@ -116,9 +119,12 @@ class BankCardBindingFlowPresenter(
                 .subscribeOn(SchedulerProvider.io())
                 .compose(progressTransformer)
                 .doOnSubscribe { disposable = it }
-                .subscribe {
+                .subscribe({
                     finishFlow()
-                }.addUntilDestroy()
+                }, {
+                    logError(it) { "Failed to replace bank cards" }
+                    viewState.setFullscreenProgressVisible(false)
+                }).addUntilDestroy()
     }
 
     override fun onFirstViewAttach() {
