@@ -72,7 +72,7 @@ class BankCardBindingWebFragment : BaseMoxyFragment<BankCardBindingPresenter>(),
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    presenter.onWebError()
+                    if (request?.isForMainFrame == true) presenter.onWebError()
                     super.onReceivedError(view, request, error)
                 }
 
@@ -81,7 +81,7 @@ class BankCardBindingWebFragment : BaseMoxyFragment<BankCardBindingPresenter>(),
                     request: WebResourceRequest?,
                     errorResponse: WebResourceResponse?
                 ) {
-                    presenter.onWebError()
+                    if (request?.isForMainFrame == true) presenter.onWebError()
                     super.onReceivedHttpError(view, request, errorResponse)
                 }
 
