@@ -68,9 +68,9 @@ class IntercomChat(
       credentials.appId
     )
 
-    // This registers an already signed-in user before the listeners below start reporting user
-    // changes.
-    if (authProvider.isAuthorized()) {
+    // This registers an already signed-in user whose data is already known before the listeners
+    // below start reporting user changes.
+    if (authProvider.isAuthorized() && currentUser != null) {
       updateIntercomRegistration(currentUser)
     }
 
