@@ -206,11 +206,13 @@ class HolidayIconSwitcher(
                         getStartDay(holiday)
                     )
                 }.let {
-                    // A date equal to today is kept, not moved to next year, so the result can be
-                    // zero or negative once today's midnight has passed.
+                    // A date equal to today is moved to the next day, when the strict season check
+                    // first matches, so the result stays positive.
                     if (it.isBefore(currentDate)) {
                         // If the date has already passed, take next year's one
                         it.plusYears(1)
+                    } else if (it.isEqual(currentDate)) {
+                        it.plusDays(1)
                     } else {
                         it
                     }
