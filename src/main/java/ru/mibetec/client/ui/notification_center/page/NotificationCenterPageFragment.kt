@@ -96,7 +96,6 @@ class NotificationCenterPageFragment : BaseMvpFragment(), NotificationCenterView
 
     override fun onPause() {
         super.onPause()
-        presenter.onEmptyStateClick()
     }
 
     /**
