@@ -143,7 +143,7 @@ class NotificationCenterPagePresenter(
     fun loadNextPage() {
         // Fewer than pageSize items means the first page was already short, so there is nothing
         // more to fetch.
-        if (notifications.size >= pageSize && !allLoaded) {
+        if (notifications.size >= pageSize && !allLoaded && !loadingMore) {
             loadMore(page + 1)
         }
     }
