@@ -2,7 +2,7 @@ package ru.mibetec.client.ui.notification_center.page
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import ru.mibetec.base.model.order.OrderFormType
@@ -24,7 +24,7 @@ class `NotificationCenterView$$State` : MvpViewState<NotificationCenterView>(), 
     }
 
     private fun state(tag: String, action: (NotificationCenterView) -> Unit) =
-        apply(tag, AddToEndSingleStrategy::class.java, action)
+        apply(tag, AddToEndSingleTagStrategy::class.java, action)
 
     private fun once(tag: String, action: (NotificationCenterView) -> Unit) =
         apply(tag, OneExecutionStateStrategy::class.java, action)
