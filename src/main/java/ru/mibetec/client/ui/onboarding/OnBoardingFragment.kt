@@ -240,6 +240,8 @@ class OnBoardingFragment : BaseMoxyFragment<OnboardingPresenter>(), OnboardingVi
             adapter =
                 if (buttonHidden) OnboardingPagesAdapterHidden() else OnboardingPagesAdapterShown()
             binding.pager.setAdapter(adapter)
+        } else if (binding.pager.adapter !== adapter) {
+            binding.pager.setAdapter(adapter)
         }
         adapter?.items = items
     }
