@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.onboarding
 
+import android.os.Handler
+import android.os.Looper
 import com.zenberel.delivery.client.R
 import java.util.Timer
 import java.util.TimerTask
@@ -29,6 +31,8 @@ class OnboardingPresenter(
 ) : BaseMoxyPresenter<OnboardingView>() {
 
     private var pageTimer: Timer? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private var autoAdvanceTimer: Timer? = null
 
@@ -82,17 +86,19 @@ class OnboardingPresenter(
         // be cancelled later.
         pageTimer = Timer()
 
-        // Runs on the timer's own thread, not the main thread, and reads currentPage at firing
-        // time.
+        // Fires on the timer's own thread and hands the work to the main thread, where
+        // currentPage is read.
         pageTimer?.schedule(object : TimerTask() {
             override fun run() {
-                val page = currentPage
+                mainHandler.post {
+                    val page = currentPage
 
-                viewState.scrollToPage(page + 1)
+                    viewState.scrollToPage(page + 1)
 
-                // Recursion until we reach last page
-                if (page != (pageCount - 1)) {
-                    scheduleAutoAdvance()
+                    // Recursion until we reach last page
+                    if (page != (pageCount - 1)) {
+                        scheduleAutoAdvance()
+                    }
                 }
             }
         }, autoAdvanceDelay)
@@ -102,6 +108,7 @@ class OnboardingPresenter(
      * Stop auto-advance and pending page view tracking
      */
     private fun cancelTimers() {
+        mainHandler.removeCallbacksAndMessages(null)
         pageTimer?.cancel()
         autoAdvanceTimer?.cancel()
     }
