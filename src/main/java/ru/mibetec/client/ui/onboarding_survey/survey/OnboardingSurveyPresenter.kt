@@ -128,11 +128,12 @@ class OnboardingSurveyPresenter(
                     coordinator.onSurveySubmitted()
                 },
                 { error ->
-                    val apiErrors = (error as ApiException).apiErrors
+                    val apiErrors = (error as? ApiException)?.apiErrors
                     // Several API errors are joined into one message, e.g. two errors become
                     // "first, second".
-                    val errorMsg = apiErrors.map { ApiErrorFormatter.format(it, strings) }
-                        .joinToString(", ")
+                    val errorMsg = apiErrors?.map { ApiErrorFormatter.format(it, strings) }
+                        ?.joinToString(", ")
+                        ?: error.localizedMessage.orEmpty()
                     viewState.showError(errorMsg)
                     viewState.hideActionProgress()
                     viewState.showNextButton()
