@@ -186,12 +186,15 @@ class OrdersListFlowPresenter(
             // without waiting.
             zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, it.id)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe {
+                .subscribe({
                     router.navigateTo(
                         screenFactory.cancelScreen(it)
                     )
 
-                }
+                }, {
+                    LogFacade.error(it) { "Failed to prepare order for editing" }
+                    showErrorMessage()
+                })
             // Logged right after the request is made, whether or not preparation later succeeds.
             logOrderAction(it!!, "edit")
         }
@@ -229,11 +232,14 @@ class OrdersListFlowPresenter(
 
             zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, order.id)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe {
+                .subscribe({
                     router.navigateTo(
                         screenFactory.orderActions(order)
                     )
-                }
+                }, {
+                    LogFacade.error(it) { "Failed to prepare repeated order" }
+                    showErrorMessage()
+                })
             logOrderAction(order, "reorder")
         }
         viewState.dismissBottomPanel()
