@@ -40,6 +40,9 @@ internal class OrderItemViewHolder(
         )
     )
 
+    private val defaultGuidePercent: Float =
+        (binding.paddingGl.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+
     fun bind(
         position: Int,
         orderItem: OrderItem,
@@ -50,11 +53,17 @@ internal class OrderItemViewHolder(
 
         // First item: move the padding guideline to the very top
         if (position == 0) {
-            // Only position 0 changes the guideline and nothing resets it, so a holder recycled
-            // from the first row keeps guidePercent 0 elsewhere.
+            // Other positions restore the inflated guidePercent, so a holder recycled from the
+            // first row does not keep guidePercent 0 elsewhere.
             binding.paddingGl.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     guidePercent = 0f
+                }
+            }
+        } else {
+            binding.paddingGl.apply {
+                layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+                    guidePercent = defaultGuidePercent
                 }
             }
         }
@@ -96,17 +105,19 @@ internal class OrderItemViewHolder(
 
         // Dots before addresses
         when (orderItem.firstDotType) {
-            // NONE hides the dot, but OUTLINED and FILLED only set the background and never call
-            // show(), so a hidden dot stays hidden after reuse.
+            // NONE hides the dot; OUTLINED and FILLED set the background and show the dot again,
+            // so a hidden dot does not stay hidden after reuse.
             OrderItem.DotType.NONE -> {
                 binding.firstAddressDotView.gone()
                 binding.addressDotsLine.gone()
             }
             OrderItem.DotType.OUTLINED -> {
                 binding.firstAddressDotView.setBackgroundResource(DrawableResources.dotOutlined)
+                binding.firstAddressDotView.show()
             }
             OrderItem.DotType.FILLED -> {
                 binding.firstAddressDotView.setBackgroundResource(DrawableResources.dotFilled)
+                binding.firstAddressDotView.show()
             }
         }
         when (orderItem.secondDotType) {
@@ -116,9 +127,11 @@ internal class OrderItemViewHolder(
             }
             OrderItem.DotType.OUTLINED -> {
                 binding.secondAddressDotView.setBackgroundResource(DrawableResources.dotOutlined)
+                binding.secondAddressDotView.show()
             }
             OrderItem.DotType.FILLED -> {
                 binding.secondAddressDotView.setBackgroundResource(DrawableResources.dotFilled)
+                binding.secondAddressDotView.show()
             }
         }
         if (orderItem.firstDotType != OrderItem.DotType.NONE && orderItem.secondDotType != OrderItem.DotType.NONE) {
