@@ -30,34 +30,37 @@ internal class OrderListAdapter(
     private var topVisible = false
     private var bottomVisible = false
     /**
-     * Spacer rows are all the single SpacerItem, so at most one spacer can be present at a time.
+     * Spacer rows are all the single SpacerItem; its position decides whether it is the top or the
+     * bottom spacer.
      */
     private var items: List<AdapterItem> = emptyList()
 
     fun setTopVisible(visible: Boolean) {
         if (visible) {
-            // Appends the spacer after the items; a spacer already present, at either end, blocks
-            // the add.
-            if (!items.contains(SpacerItem)) {
-                setItems(items + SpacerItem)
+            // Prepends the spacer before the items unless a spacer is already first.
+            if (items.firstOrNull() != SpacerItem) {
+                setItems(listOf(SpacerItem) + items)
             }
         } else {
-            // Removes the first SpacerItem whichever end it is at; topVisible and bottomVisible
-            // are only recorded.
-            setItems(items - SpacerItem)
+            // Removes the spacer at the start only; topVisible and bottomVisible are only recorded.
+            if (items.firstOrNull() == SpacerItem) {
+                setItems(items.drop(1))
+            }
         }
         topVisible = visible
     }
 
     fun setBottomVisible(visible: Boolean) {
         if (visible) {
-            if (!items.contains(SpacerItem)) {
-                // Prepends the spacer, which makes it position 0, so it is typed and identified as
-                // the top spacer.
-                setItems(listOf(SpacerItem) + items)
+            if (!(items.size > 1 && items.last() == SpacerItem)) {
+                // Appends the spacer after the items, so it is typed and identified as the bottom
+                // spacer.
+                setItems(items + SpacerItem)
             }
         } else {
-            setItems(items - SpacerItem)
+            if (items.size > 1 && items.last() == SpacerItem) {
+                setItems(items.dropLast(1))
+            }
         }
         bottomVisible = visible
     }
