@@ -24,16 +24,16 @@ class RecipientPointAdapter(
 
     fun setFooterVisible(visible: Boolean) {
         if (visible) {
-            // Only one DividerItem is ever kept, so a visible header already blocks adding the
-            // footer divider, and the reverse.
-            if (!items.contains(DividerItem)) {
+            // The footer divider is added at the end even when a header divider is already shown.
+            if (!footerVisible || items.lastOrNull() != DividerItem) {
                 submitItems(items + DividerItem)
             }
 
         } else {
-            // Removes the divider whichever end it was added at, so hiding the footer also drops a
-            // header divider.
-            submitItems(items - DividerItem)
+            // Removes only the trailing divider, so a header divider stays.
+            submitItems(
+                if (items.size > (if (headerVisible) 1 else 0) && items.last() == DividerItem) items.dropLast(1) else items
+            )
         }
         footerVisible = visible
     }
