@@ -27,17 +27,18 @@ class RecipientPointItemViewHolder(
         ResourcesCompat.getColor(binding.root.resources, ColorResources.secondaryColor, null)
     )
 
+    private val defaultGuidePercent =
+        (binding.paddingGl.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+
     fun bind(
         position: Int,
         item: RecipientPointItem,
         itemClick: ((RecipientPoint.Id) -> Unit)?
     ) {
-        // Only the first row collapses the guideline to zero; other rows keep the layout's
-        // default, and a recycled first-row holder is never reset.
-        if (position == 0) {
-            binding.paddingGl.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                guidePercent = 0f
-            }
+        // Only the first row collapses the guideline to zero; other rows get the layout's
+        // default back, so a recycled first-row holder is reset.
+        binding.paddingGl.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            guidePercent = if (position == 0) 0f else defaultGuidePercent
         }
         binding.root.setOnSafeClickListener {
             itemClick?.invoke(item.recipientPointId)
