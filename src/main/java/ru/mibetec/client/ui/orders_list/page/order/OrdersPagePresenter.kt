@@ -67,6 +67,7 @@ class OrdersPagePresenter(
     private var loaded: Boolean = false
     private var pageLoaded: Boolean = false
     private var loadSubscription: Disposable? = null
+    private var updatesSubscription: Disposable? = null
     private var loadInProgress: Boolean = false
     private var endReached: Boolean = false
 
@@ -652,7 +653,7 @@ class OrdersPagePresenter(
             else -> {}
         }
 
-        when (type) {
+        updatesSubscription = when (type) {
             OrderPageType.ACTIVE -> {
                 ordersProvider.loadCourierDashboard()
             }
@@ -670,7 +671,10 @@ class OrdersPagePresenter(
                 } else {
                     orders.clear()
                     orders.addAll(it)
-                    viewState.setItems(orders.map { createOrderItem(it) }.filterNotNull())
+                    viewState.setItems(
+                        listOfNotNull<AdapterItem>(DaltaTraItem.takeIf { type == OrderPageType.ACTIVE }) +
+                            orders.map { createOrderItem(it) }.filterNotNull()
+                    )
                     setLoaded(false)
                     viewState.hideEmptyActions()
                     viewState.hideDaltaTra()
@@ -681,6 +685,11 @@ class OrdersPagePresenter(
                 {
                     LogFacade.error(it) { "Failed to handle order update" }
                 })
+    }
+
+    override fun onDestroy() {
+        updatesSubscription?.dispose()
+        super.onDestroy()
     }
 
     fun reloadOrders() {
@@ -749,7 +758,7 @@ class OrdersPagePresenter(
      */
     fun loadMoreOrders() {
         if (!endReached) {
-            loadOrders()
+            loadOrders(query = searchQuery)
         }
     }
 
