@@ -172,7 +172,9 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
 
         // Stable ids must be set before the adapter is attached, because RecyclerView throws once
         // the adapter has observers.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) {
+            adapter.setHasStableIds(true)
+        }
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = adapter
 
@@ -211,10 +213,10 @@ class RecipientPointsPageFragment : BaseMvpFragment(), RecipientPointsPageView {
                 // Only settled scrolls are checked, not every frame of a fling or drag.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    // With no items, findLastVisibleItemPosition returns NO_POSITION (-1), which
-                    // also takes this branch. Only a list whose last visible row is the first item
+                    // With no items, findFirstVisibleItemPosition returns NO_POSITION (-1), which
+                    // also takes this branch. Only a list whose first visible row is the first item
                     // goes to the other branch.
-                    if (layoutManager.findLastVisibleItemPosition() != 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() != 0) {
                         presenter.onListScrolledAway()
                     } else {
                         presenter.onListAtTop()
