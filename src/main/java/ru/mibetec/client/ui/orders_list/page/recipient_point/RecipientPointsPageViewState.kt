@@ -2,7 +2,6 @@ package ru.mibetec.client.ui.orders_list.page.recipient_point
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
@@ -49,7 +48,7 @@ class RecipientPointsPageViewState : MvpViewState<RecipientPointsPageView>(), Re
     override fun hideEmptyView() = tagged("empty") { it.hideEmptyView() }
 
     override fun setEmptyText(text: String) =
-        command("setEmptyText", AddToEndSingleStrategy::class.java) { it.setEmptyText(text) }
+        command("setEmptyText", AddToEndSingleTagStrategy::class.java) { it.setEmptyText(text) }
 
     override fun showScrollUpButton() = tagged("scrollUpButton") { it.showScrollUpButton() }
 
@@ -60,13 +59,13 @@ class RecipientPointsPageViewState : MvpViewState<RecipientPointsPageView>(), Re
     override fun hideLoadingIndicator() = tagged("loadingIndicator") { it.hideLoadingIndicator() }
 
     override fun hideLoadingFooter() =
-        command("hideLoadingFooter", AddToEndSingleStrategy::class.java) { it.hideLoadingFooter() }
+        command("hideLoadingFooter", AddToEndSingleTagStrategy::class.java) { it.hideLoadingFooter() }
 
     override fun showLoadingFooter() =
-        command("hideLoadingFooter", AddToEndSingleStrategy::class.java) { it.showLoadingFooter() }
+        command("hideLoadingFooter", AddToEndSingleTagStrategy::class.java) { it.showLoadingFooter() }
 
     override fun stopLoadMore() =
-        command("stopLoadMore", AddToEndSingleStrategy::class.java) { it.stopLoadMore() }
+        command("stopLoadMore", AddToEndSingleTagStrategy::class.java) { it.stopLoadMore() }
 
     override fun disableNestedScrolling() = tagged("nestedScrolling") { it.disableNestedScrolling() }
 
@@ -79,5 +78,5 @@ class RecipientPointsPageViewState : MvpViewState<RecipientPointsPageView>(), Re
     override fun scrollToTop() = once("scrollToTop") { it.scrollToTop() }
 
     override fun showItems(items: List<AdapterItem>) =
-        command("showItems", AddToEndSingleStrategy::class.java) { it.showItems(items) }
+        command("showItems", AddToEndSingleTagStrategy::class.java) { it.showItems(items) }
 }
