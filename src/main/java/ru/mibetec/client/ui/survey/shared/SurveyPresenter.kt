@@ -81,12 +81,13 @@ class SurveyPresenter(
 
         updateQuestions()
 
-        // The next question is taken from the unfiltered list and may be hidden or excluded. For
-        // business users the excluded "for_what" has no view, and scrolling to it throws. indexOf
+        // The next question is taken from the questions that have views and may be hidden. indexOf
         // returns -1 when the question is not found, which makes the first question the scroll
         // target.
-        val ix = survey.questions.indexOf(question)
-        val nextQuestion = if (ix + 1 != survey.questions.size) survey.questions[ix + 1] else null
+        val isBiz = authProvider.peekUser().let { it != null && !it.isPerson }
+        val questions = survey.questions.filter { !(isBiz && it.code == "for_what") }
+        val ix = questions.indexOf(question)
+        val nextQuestion = if (ix + 1 != questions.size) questions[ix + 1] else null
         nextQuestion?.let { viewState.scrollToQuestion(it) }
 
         // Runs after every selection, including a cleared one, so the coordinator always holds the
