@@ -31,10 +31,10 @@ class TopUpAmountPresenter(
      */
     private val appConfig: TopUpBalanceConfig = appConfigProvider.serverLocal.topUpBalanceProvider!!
     /**
-     * The configured default is used only when isNegative holds for it; otherwise the field starts
+     * The configured default is used only when it is positive; otherwise the field starts
      * empty and amount stays null.
      */
-    private var amount: BigDecimal? = appConfig.defaultAmount.takeIf { it.isNegative() }?.amount
+    private var amount: BigDecimal? = appConfig.defaultAmount.takeIf { it.isPositive() }?.amount
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -131,7 +131,7 @@ class TopUpAmountPresenter(
         amount?.also {
             // Below the configured minimum, the amount is raised to it locally and the user is
             // told instead of sending a request. Example: input 50 with minimum 100 becomes 100.
-            if (appConfig.minAmount.isNegative() && it < appConfig.minAmount.amount) {
+            if (appConfig.minAmount.isPositive() && it < appConfig.minAmount.amount) {
                 amount = appConfig.minAmount.amount
                 viewState.setUserInput(formatAmount())
                 updateState()
