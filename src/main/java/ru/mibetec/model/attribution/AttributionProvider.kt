@@ -75,9 +75,10 @@ class AttributionProvider(
                 this.attributionDao.insert(attribution)
                 // The emitted value is whichever attribution wins selection, which may differ from
                 // the one just saved.
-                reloadCurrentAttribution()
-                // If the reload has not set a value yet, nothing is emitted.
-                attributionSubject.onNext(currentAttribution ?: return@scheduleDirect)
+                // The reload completes before the value is emitted.
+                val latestAttribution = loadLatestAttribution().blockingGet()
+                currentAttribution = latestAttribution
+                attributionSubject.onNext(latestAttribution)
             }
         }
     }
