@@ -71,7 +71,9 @@ class ZenreRixStateRepositoryImpl: ZenreRixStateRepository {
         // are never removed here.
         if (states.size + 1 > MAX_STATES) {
             val index = states.indexOfFirst { !it.kept }
-            states.removeAt(index)
+            if (index >= 0) {
+                states.removeAt(index)
+            }
         }
         // A caller-supplied tag is kept. Otherwise a UUID is written back into the state, so later
         // lookups can find it.
