@@ -82,6 +82,7 @@ class RecipientPointProvider(
         }
         return recipientPoints
             .map<RecipientPointRepository.Result> { state ->
+                lastUpdated = DateTime.now().millis
                 RecipientPointRepository.Result.Success(
                     state.data as List<RecipientPoint>? ?: emptyList()
                 )
