@@ -3,8 +3,6 @@ package ru.mibetec.model.order.local
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import java.util.concurrent.TimeUnit
-import kotlin.random.Random
 import time.Clock
 import org.joda.time.Period
 import ru.mibetec.base.model.base.InMemoryNetworkResource
@@ -51,12 +49,7 @@ class RecipientPointsNetworkResource constructor(
             currentRequest() != null -> return currentRequest()!!
             isStale(getPeriod()) -> return update()
             else -> return Single.just(NetworkResource.Snapshot(inMemoryState(), getCachedData()))
-                .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
         }
-    }
-
-    private fun randomDelayMillis(): Long {
-        return Random.nextLong(100, 2000)
     }
 
     fun upsertPoint(point: RecipientPoint) {
