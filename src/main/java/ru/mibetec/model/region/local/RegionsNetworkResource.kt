@@ -114,7 +114,7 @@ class RegionsNetworkResource (private val api: RegionsApi,
                     // Only regions still lacking a center or zoom cost one queryRegion call; a
                     // missing region there fails the whole list.
                     Observable.just(dto)
-                else api.queryRegion(dto.regionId!!).flatMapObservable { response -> Observable.just(response.region!!) }
+                else api.queryRegion(dto.regionId!!).flatMapObservable { response -> Observable.just(response.region!!.copy(isCurrentRegion = dto.isCurrentRegion)) }
             }
             .toList()
     }
