@@ -7,6 +7,7 @@ import device.DeviceInfo
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.logging.logDebug
@@ -45,6 +46,8 @@ class PushTokenProvider(
         .distinctUntilChanged()
         .share()
 
+    private var tokenSubscription: Disposable? = null
+
     private val secondsSinceSubmit: Long
         get() = (DateTime.now().millis - lastTokenSubmit).div(1000)
 
@@ -54,7 +57,8 @@ class PushTokenProvider(
                 is LocalUser -> {
                     // For a signed-in user, every token emitted from now on is sent, and it is
                     // forced right after a new login.
-                    tokenErrors().hide().subscribe { pushToken ->
+                    tokenSubscription?.dispose()
+                    tokenSubscription = tokenErrors().hide().subscribe { pushToken ->
                         sendTokenToServer(pushToken, forceSend = authProvider.hasSession()).subscribe(
                             {},
                             { _ -> logError { "Failed to send token" } }
