@@ -190,7 +190,6 @@ class SyveViaFragment : BaseBottomSheetFragment(), SyveViaView {
       scrollView.canScrollVertically(-1)
     } else {
       event.isMotionEventInside(binding.viewPager)
-      false
     }
   }
 
