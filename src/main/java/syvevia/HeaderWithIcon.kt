@@ -14,5 +14,5 @@ data class HeaderWithIcon(
         parentColumn = "icon_id",
         entityColumn = "local_id"
     )
-    val icon: RoomSyveViaIcon
+    val icon: RoomSyveViaIcon?
 )

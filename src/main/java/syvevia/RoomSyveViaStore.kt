@@ -75,8 +75,8 @@ abstract class RoomSyveViaStore {
                     header = deWithEntry.headerWithIcon?.let { headerWithIcon ->
                         SyveViaHeader(
                             icon = SyveViaIcon(
-                                type = SyveViaIcon.Type.fromId(headerWithIcon.icon.iconName),
-                                badgeIndicated = headerWithIcon.icon.badgeIndicated
+                                type = headerWithIcon.icon?.let { SyveViaIcon.Type.fromId(it.iconName) },
+                                badgeIndicated = headerWithIcon.icon?.badgeIndicated ?: false
                             ),
                             primaryBadgeText = headerWithIcon.header.primaryBadgeText,
                             secondaryBadgeText = headerWithIcon.header.secondaryBadgeText,
