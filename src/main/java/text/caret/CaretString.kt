@@ -15,7 +15,7 @@ class CaretString(
     fun trim(): CaretString =
         CaretString(
             string = string.trim(),
-            caretPosition = string.length - caretPosition,
+            caretPosition = (caretPosition - (string.length - string.trimStart().length)).coerceIn(0, string.trim().length),
             caretGravity = caretGravity
         )
 
