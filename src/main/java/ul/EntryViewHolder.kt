@@ -51,7 +51,7 @@ internal class EntryViewHolder(private val binding: SyveViaEntryBinding) :
         // cleared first.
         binding.iconsLayout.removeAllViews()
         entryItemView.icons.forEach {
-            binding.iconsLayout.addView(createIconView(it, binding.iconsLayout))
+            createIconView(it, binding.iconsLayout)?.let { iconView -> binding.iconsLayout.addView(iconView) }
         }
         // The text is parsed as HTML. Underlines are removed only after the spans exist, so this
         // order matters.
