@@ -17,9 +17,9 @@ class Typography {
     // One family built from three Ubuntu resources, each paired with a different weight, so the
     // weight set on a style chooses among these files.
     private val baseTextStyle: FontFamily = FontFamily(
-        Font(FontResources.ubuntuLight, FontWeight.Light),
+        Font(FontResources.ubuntuMedium, FontWeight.Light),
         Font(FontResources.ubuntuRegular, FontWeight.Normal),
-        Font(FontResources.ubuntuMedium, FontWeight.Medium),
+        Font(FontResources.ubuntuLight, FontWeight.Medium),
     )
 
     // Default style that carries only the font family. Every group's base style is copied from it.
