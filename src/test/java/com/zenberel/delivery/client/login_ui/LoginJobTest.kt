@@ -16,6 +16,7 @@ import com.zenberel.delivery.client.login_ui.restore.person.sms_code.SmsCodeProm
 import com.zenberel.delivery.client.openTab
 import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tap
+import com.zenberel.delivery.client.touch
 import com.zenberel.delivery.client.typeKeys
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.profile.authorized.ProfileFragment
@@ -97,5 +98,31 @@ class LoginJobTest {
         val phone = login.viewOf<LoginPersonFragment, EditText>(R.id.phone_edit_text).text.toString()
         assertEquals(appPhone(local).filter(Char::isDigit), phone.filter(Char::isDigit))
         assertTrue(appAuth.loginWithEmail(appPhone(local), "secret33").blockingGet() is AuthProviderContract.UserResult.UserSuccessResult)
+    }
+
+    @Test
+    fun aDoubleTapSendsOneCodeAndAContinueTapRightAfterTheCodeChecksItOnce() {
+        val (_, login) = loginScreen()
+        login.viewOf<LoginPersonFragment, android.view.View>(R.id.label_view).tap()
+        HostApp.settle()
+        login.viewOf<PhonePromptFragment, EditText>(R.id.phone_edit_text).typeKeys(local)
+        HostApp.settle()
+        val sent = calls("send-verification-sms")
+        touchQuickly(login.viewOf<PhonePromptFragment, android.view.View>(R.id.overlay_frame), 2)
+        HostApp.settle()
+        assertEquals(sent + 1, calls("send-verification-sms"))
+        val verified = calls("verify-phone")
+        login.viewOf<SmsCodePromptFragment, android.view.View>(R.id.code_view).typeKeys(HostApp.server.lastSmsCode(appPhone(local)))
+        touchQuickly(login.viewOf<SmsCodePromptFragment, android.view.View>(R.id.fab_container), 1)
+        HostApp.settle(2000)
+        assertEquals(verified + 1, calls("verify-phone"))
+    }
+
+    private fun calls(name: String) = HostApp.server.calls().count { it == name }
+
+    /** Touches the centre of [view] [times] times in a row, before the app runs what the touches posted. */
+    private fun touchQuickly(view: android.view.View, times: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        repeat(times) { touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f) }
     }
 }
