@@ -171,9 +171,8 @@ class NamePresenter(
                                     exception.errorTypes.map { it.message }
                                 }
                                 else -> {
-                                    // A null throwable or any other type ends in a
-                                    // RuntimeException here.
-                                    throw RuntimeException("Unexpected type of exception in ${javaClass.simpleName}")
+                                    // A null throwable or any other type shows the generic message.
+                                    listOf(strings.getString(StringResIds.error_generic))
                                 }
                             }
 
