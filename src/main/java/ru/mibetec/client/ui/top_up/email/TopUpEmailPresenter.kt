@@ -42,17 +42,17 @@ class TopUpEmailPresenter(
                     coordinator.onClose()
                 },
                 { throwable ->
-                    with(throwable as ApiException) {
+                    with((throwable as? ApiException)?.apiErrors.orEmpty()) {
                         when {
                             // INVALID_PARAMETERS is checked first, so it wins when several error
                             // types come back together.
-                            apiErrors.any { it.type == ApiErrorType.INVALID_PARAMETERS } -> {
+                            any { it.type == ApiErrorType.INVALID_PARAMETERS } -> {
                                 viewState.hideFab()
                                 viewState.showInputError(
                                     strings.getString(TopUpStringIds.failureMessage)
                                 )
                             }
-                            apiErrors.any { it.type == ApiErrorType.NO_CONNECTION } -> {
+                            any { it.type == ApiErrorType.NO_CONNECTION } -> {
                                 viewState.showInputError(
                                     strings.getString(TopUpStringIds.subtitle)
                                 )
