@@ -2,6 +2,7 @@ package com.zenberel.delivery.client
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.DetailRecipientPointActivity
 import com.zenberel.delivery.client.ui.recipient_point_detail.detail.DetailRecipientPointFragment
@@ -43,6 +44,9 @@ class RecipientPointDetailJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = HostApp.texts(checkNotNull(point.fragment<DetailRecipientPointFragment>()).requireView())
         assertTrue(details.toString(), "#5002" in details.joinToString() && "Ravi Kumar" in details)
+        // Each line of the point's order info shows its title in the label, above its text.
+        val title = find(point.window.decorView) { it is TextView && it.text.toString() == point.getString(R.string.address_title) }
+        assertEquals(details.toString(), R.id.label, title?.id)
         point.viewOf<DetailRecipientPointFragment, View>(R.id.callButton).tap()
         assertEquals("tel:628000007001", shadowOf(app).nextStartedActivity.data.toString())
     }
