@@ -67,6 +67,8 @@ class RegistrationJobTest {
         }
         val code = HostApp.server.lastSmsCode(appPhone(local))
         val codeView = screen.viewOf<PhoneConfirmationFragment, View>(R.id.code_view)
+        // Keyboards commit empty text while composing; the code field takes it as no digit.
+        codeView.onCreateInputConnection(EditorInfo())!!.commitText("", 1)
         codeView.typeKeys(((code.toInt() + 1) % 10000).toString().padStart(4, '0'))
         HostApp.settle()
         assertEquals("Wrong code from the SMS", screen.viewOf<PhoneConfirmationFragment, TextInputLayout>(R.id.error_text).error)
