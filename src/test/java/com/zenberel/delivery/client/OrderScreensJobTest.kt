@@ -108,7 +108,7 @@ class OrderScreensJobTest {
         placed.openPoint("Juhu Beach, Mumbai")
         val amounts = shown(placed)
         assertTrue(amounts, "Address buyout label, Rp 100, Juhu Beach, Mumbai," in amounts && "Address taking label, Rp 150," in amounts &&
-            "Rp 10.000, Order insurance label" in amounts && "Rp 0" !in HostApp.texts(placed.window.decorView))
+            "Order insurance label, Rp 10.000" in amounts && "Rp 0" !in HostApp.texts(placed.window.decorView))
         placed.finish()
 
         val taken = main.openOrder("#5002", DetailOrderV2Activity::class.java)
