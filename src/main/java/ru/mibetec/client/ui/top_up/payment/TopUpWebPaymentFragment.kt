@@ -64,7 +64,7 @@ class TopUpWebPaymentFragment : BaseMoxyFragment<TopUpPaymentPresenter>(), TopUp
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    presenter.onWebError()
+                    if (request?.isForMainFrame == true) presenter.onWebError()
                     super.onReceivedError(view, request, error)
                 }
 
@@ -73,7 +73,7 @@ class TopUpWebPaymentFragment : BaseMoxyFragment<TopUpPaymentPresenter>(), TopUp
                     request: WebResourceRequest?,
                     errorResponse: WebResourceResponse?
                 ) {
-                    presenter.onWebError()
+                    if (request?.isForMainFrame == true) presenter.onWebError()
                     super.onReceivedHttpError(view, request, errorResponse)
                 }
 
