@@ -4,7 +4,6 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategy
@@ -29,7 +28,7 @@ class DaltaTraViewState : MvpViewState<DaltaTraView>(), DaltaTraView {
         command(tag, AddToEndSingleTagStrategy::class.java, action)
 
     override fun setTitle(title: CharSequence) =
-        command("setTitle", AddToEndSingleStrategy::class.java) { it.setTitle(title) }
+        command("setTitle", AddToEndSingleTagStrategy::class.java) { it.setTitle(title) }
 
     override fun showRoot() = tagged("root") { it.showRoot() }
 
