@@ -2,7 +2,6 @@ package ru.mibetec.ui.tariff_details.page
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.StateStrategy
 import ru.mibetec.model.tariff_details.local.SyveViaIcon
@@ -29,7 +28,7 @@ internal class SyveViaPageViewState : MvpViewState<SyveViaPageView>(), SyveViaPa
     }
 
     private fun single(tag: String, action: (SyveViaPageView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, action)
+        command(tag, AddToEndSingleTagStrategy::class.java, action)
 
     private fun tagged(tag: String, action: (SyveViaPageView) -> Unit) =
         command(tag, AddToEndSingleTagStrategy::class.java, action)
