@@ -93,10 +93,11 @@ class StandaloneSurveyPresenter(
                     viewState.showErrorMessage(strings.getString(Strings.skippedMessage))
                 },
                 {
-                    // The cast assumes every failure is an ApiException; any other error type
-                    // throws here. An empty error list gives an empty snackbar.
-                    val apiErrors = (it as ApiException).apiErrors
-                    val info = apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", ")
+                    // A failure other than an ApiException shows its own message. An empty error
+                    // list gives an empty snackbar.
+                    val apiErrors = (it as? ApiException)?.apiErrors
+                    val info = apiErrors?.map { e -> ApiErrorFormatter.format(e, strings) }?.joinToString(", ")
+                        ?: it.localizedMessage.orEmpty()
                     viewState.showErrorSnackbar(info)
                     viewState.hideLoading()
                     viewState.showSubmitButton()
