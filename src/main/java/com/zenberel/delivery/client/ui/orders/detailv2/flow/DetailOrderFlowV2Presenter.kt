@@ -163,9 +163,9 @@ class DetailOrderFlowV2Presenter(
         } else {
             zenreRixProvider.prepareOrder(ZenreRixOrigin.CLONE, orderId)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe {
+                .subscribe({
                     viewState.cloneOrder(currentOrder)
-                }
+                }, { LogFacade.error(it) { "Failed to prepare repeated order" } })
                 .addUntilDestroy()
         }
     }
@@ -221,9 +221,9 @@ class DetailOrderFlowV2Presenter(
     override fun openRateDialog() {
         zenreRixProvider.prepareOrder(ZenreRixOrigin.EDIT, orderId)
             .subscribeOn(SchedulerProvider.io())
-            .subscribe {
+            .subscribe({
                 viewState.editOrder(currentOrder)
-            }
+            }, { LogFacade.error(it) { "Failed to prepare order for editing" } })
             .addUntilDestroy()
     }
 
