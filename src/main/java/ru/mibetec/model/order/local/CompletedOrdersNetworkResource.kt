@@ -10,8 +10,6 @@ import ru.mibetec.base.model.base.InMemoryPagedNetworkResource
 import ru.mibetec.base.model.base.NetworkResource
 import ru.mibetec.model.order.remote.api.OrdersApi
 import ru.mibetec.model.order.toOrders
-import java.util.concurrent.TimeUnit
-import kotlin.random.Random
 
 class CompletedOrdersNetworkResource(
     private val api: OrdersApi,
@@ -101,9 +99,6 @@ class CompletedOrdersNetworkResource(
             isStale(refreshPeriod) -> update()
 
             else -> Single.just(NetworkResource.Snapshot(inMemoryState(), getCachedData()))
-                .delay(randomDelayMillis(), TimeUnit.MILLISECONDS)
         }
     }
-
-    private fun randomDelayMillis() = Random.nextLong(100, 2000)
 }
