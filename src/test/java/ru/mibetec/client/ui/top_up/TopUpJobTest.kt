@@ -75,6 +75,13 @@ class TopUpJobTest {
         appAuth.verifySmsCode("shop@example.com", "secret1").blockingGet()
         val methods = main.openPaymentMethods()
 
+        // The amount step opens with the provider's default amount.
+        val fresh = methods.topUp()
+        HostApp.settle()
+        val field = fresh.fragment<TopUpAmountFragment>()!!.requireView().findViewById<EditText>(R.id.top_up_balance_edit_text)!!
+        assertTrue(field.text.toString(), "500" in field.text.toString())
+        fresh.finish()
+
         // Below the provider's minimum the amount is refused, and the minimum is put in its place.
         val refused = methods.topUp("50")
         assertTrue(HostApp.describe(refused), "Rp 100" in HostApp.texts(refused.window.decorView))
