@@ -103,7 +103,7 @@ class TopUpJobTest {
         val hint = block.findViewById<TextView>(R.id.hintTextView)!!
         assertTrue(HostApp.texts(block).toString(), "Rp 220" in HostApp.texts(block) && hint.isShown)
         form.topUp("100") { (hint.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(hint) }
-        assertEquals(4, HostApp.server.calls().count { it == "top-up-balance" })
+        assertEquals(3, HostApp.server.calls().count { it == "top-up-balance" })
 
         // Back on the form, the price row opens the price lines with their size, and a tap beside them closes them.
         form.viewOf<ZenreRixRootFragment, View>(R.id.orderPriceContainer).tap()
