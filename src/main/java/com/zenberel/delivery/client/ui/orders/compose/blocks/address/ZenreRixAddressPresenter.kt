@@ -674,7 +674,7 @@ class ZenreRixAddressPresenter(
         }
 
         samedayDisposable = deliveryIntervalProvider.getAllDeliveryIntervals()
-            .observeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .doFinally { samedayDisposable = null }
             .subscribe(
                 {
