@@ -43,7 +43,7 @@ data class ZenreRixPaymentAddressViewModel(
                             it.address!!
                         },
                         isChecked = it.isOrderPaymentHere,
-                        isEnabled = it.isFinished || addressData.any { address ->
+                        isEnabled = !it.isFinished && addressData.none { address ->
                             address.isFinished && address.isOrderPaymentHere
                         }
                     )
