@@ -126,10 +126,9 @@ data class ZenreRixPaymentViewModel(
                     }
                 }
 
-            // Hyperlocal orders only consider the first two addresses; subList throws if fewer
-            // than two are present.
+            // Hyperlocal orders only consider the first two addresses.
             val addresses =
-                if (data.formType == OrderFormType.HYPERLOCAL) data.addresses.subList(0, 2) else data.addresses
+                if (data.formType == OrderFormType.HYPERLOCAL) data.addresses.take(2) else data.addresses
 
             val addressesToAccept =
                 addresses
