@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +53,21 @@ class AboutJobTest {
 
         about.viewOf<AboutFragment, View>(ResourceIds.btnBack).tap()
         assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun aboutShowsAllItsTextsAgainWhenTheScreenIsRecreated() {
+        val main = profile()
+        main.tapText(main.getString(StringResIds.aboutTitle))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup()
+        settle()
+        val texts = HostApp.texts(about.get().window.decorView)
+        assertTrue(texts.toString(), "${AppDependencies.versionName} (${AppDependencies.versionCode})" in texts)
+        // As on a rotation: the new screen gets every text again from the kept presenter.
+        about.recreate()
+        settle()
+        assertEquals(texts, HostApp.texts(about.get().window.decorView))
     }
 
     @Test
