@@ -3,6 +3,7 @@ package com.zenberel.delivery.client
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
@@ -10,6 +11,7 @@ import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
@@ -146,5 +148,20 @@ class OrderFormJobTest {
         assertEquals(2, HostApp.server.calls().count { it == "create-order" })
         // The second form's template, the preselected "Up to 5000", is insured at the stand-in at its amount.
         assertEquals("up_to_5000" to "5000.00", second.insuranceTemplateCode to second.insurance)
+    }
+
+    /** Cash: the payment block lists the points, and the one tapped there is where the order is paid (point 1 by default). */
+    @Test
+    fun cashIsPaidAtThePointTappedInThePaymentBlock() {
+        signUpInApp("919876543211", "secret1", "Ann")
+        val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
+        form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
+        HostApp.settle(2000)
+        val rows = form.viewOf<ZenreRixPaymentFragment, RecyclerView>(R.id.list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { "Juhu Beach, Juhu, Mumbai" in HostApp.texts(it) }.tap()
+        form.submitAndConfirm()
+        val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
+        val api = (RuntimeEnvironment.getApplication() as App).apiClient.createApi(OrdersApi::class.java)
+        assertEquals(listOf(false, true), api.getOrder(id).blockingGet().orders.single().addresses.map { it.isOrderPaymentHere })
     }
 }
