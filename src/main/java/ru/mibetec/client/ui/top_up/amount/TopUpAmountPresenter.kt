@@ -85,15 +85,15 @@ class TopUpAmountPresenter(
                     coordinator.onPaymentFinished(method.paymentUrl, method.successUrl ?: method.callbackUrl!!, method.failureUrl)
                 } ?: viewState.showErrorMessage(strings.getString(TopUpStringIds.title))
             }, { e ->
-                e as ApiException
+                val apiErrors = (e as? ApiException)?.apiErrors
                 // Any error list without INVALID_PARAMETERS is shown as one joined message and the
-                // screen stays usable.
-                if (!e.apiErrors.any { it.type == ApiErrorType.INVALID_PARAMETERS }) {
-                    val errorMessages = e.apiErrors.map { ApiErrorFormatter.format(it, strings) }
-                    viewState.showErrorMessage(errorMessages.joinToString(", "))
+                // screen stays usable; an error that is no ApiException shows its own message.
+                if (!apiErrors.orEmpty().any { it.type == ApiErrorType.INVALID_PARAMETERS }) {
+                    val errorMessages = apiErrors?.map { ApiErrorFormatter.format(it, strings) }
+                    viewState.showErrorMessage(errorMessages?.joinToString(", ") ?: e.message.orEmpty())
                     viewState.showFab()
                 } else {
-                    when (e.getFirstParameterCode()) {
+                    when ((e as? ApiException)?.getFirstParameterCode()) {
                         ApiParameterErrorType.INVALID_ENUM_VALUE -> {
                             viewState.showErrorMessage(strings.getString(TopUpStringIds.title))
                             viewState.showFab()
