@@ -87,10 +87,9 @@ class PhoneConfirmationPresenter(
                     startResendCountdown()
                 },
                 {
-                    // The cast assumes every failure is an ApiException; any other error type
-                    // would throw here.
-                    val exception = it as ApiException
-                    viewState.showError(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
+                    // A failure other than an ApiException shows its own message.
+                    val exception = it as? ApiException
+                    viewState.showError(exception?.apiErrors?.map { e -> ApiErrorFormatter.format(e, strings) }?.joinToString(", ") ?: it.message.orEmpty())
                 }
             )
             .addUntilDestroy()
@@ -151,8 +150,8 @@ class PhoneConfirmationPresenter(
                     Analytics.track(RegistrationPhoneVerificationSuccess(failedAttempts))
                 },
                 {
-                    val exception = it as ApiException
-                    val invalidSmsError = exception.apiErrors.find { error -> error.type == ApiErrorType.INVALID_SMS_CODE }
+                    val exception = it as? ApiException
+                    val invalidSmsError = exception?.apiErrors?.find { error -> error.type == ApiErrorType.INVALID_SMS_CODE }
                     // Only an invalid SMS code counts as a failed attempt and resets the input;
                     // other API errors leave the code and re-enable the button.
                     hasError = invalidSmsError != null
@@ -162,7 +161,7 @@ class PhoneConfirmationPresenter(
                         viewState.showCodeError(ApiErrorFormatter.format(invalidSmsError!!, strings))
                         viewState.setCode("")
                     } else {
-                        viewState.showError(exception.apiErrors.map { e -> ApiErrorFormatter.format(e, strings) }.joinToString(", "))
+                        viewState.showError(exception?.apiErrors?.map { e -> ApiErrorFormatter.format(e, strings) }?.joinToString(", ") ?: it.message.orEmpty())
                         viewState.setFabButtonState(FabButtonState.ACTIVE)
                     }
                 }
