@@ -235,11 +235,10 @@ class AddressSelectionPresenter(
                             suggestionsResult = null
                         )
                     )
-                    // Every suggestion error is assumed to be an ApiException. Any other throwable
-                    // makes this cast throw inside the error handler.
-                    val addressError = (error as ApiException).apiErrors
-                        .map { ApiErrorFormatter.format(it, strings) }
-                        .joinToString(", ")
+                    // A suggestion error other than an ApiException shows its own message.
+                    val addressError = (error as? ApiException)?.apiErrors
+                        ?.map { ApiErrorFormatter.format(it, strings) }
+                        ?.joinToString(", ") ?: error.message.orEmpty()
                     viewState.showAdditionalError(addressError)
                 })
                 .addTo(searchDisposables)
@@ -367,15 +366,15 @@ class AddressSelectionPresenter(
                     if (error is AddressTooShortException) {
                         viewState.showError(strings.getString(StringResIds.addressTooShortError))
                     } else {
-                        val e = error as ApiException
+                        val e = error as? ApiException
 
-                        val errorTitle = e.apiErrors
-                            .map { ApiErrorFormatter.format(it, strings) }
-                            .joinToString(", ")
+                        val errorTitle = e?.apiErrors
+                            ?.map { ApiErrorFormatter.format(it, strings) }
+                            ?.joinToString(", ") ?: error.message.orEmpty()
 
                         // Failures to match or fetch coordinates are shown in the building line;
                         // all other errors replace the address title.
-                        val nonCriticalError = e.apiErrors.firstOrNull {
+                        val nonCriticalError = e?.apiErrors?.firstOrNull {
                             it.type == ApiErrorType.NO_LOCATION_MATCHES_ADDRESS || it.type == ApiErrorType.FETCH_COORDINATES_ERROR
                         }
                         if (nonCriticalError != null)
@@ -590,12 +589,12 @@ class AddressSelectionPresenter(
                 }
                 pendingRequestCount--
             }, { error: Throwable ->
-                val e = error as ApiException
-                val errorTitle = e.apiErrors
-                    .map { ApiErrorFormatter.format(it, strings) }
-                    .joinToString(", ")
+                val e = error as? ApiException
+                val errorTitle = e?.apiErrors
+                    ?.map { ApiErrorFormatter.format(it, strings) }
+                    ?.joinToString(", ") ?: error.message.orEmpty()
 
-                val nonCriticalError = e.apiErrors.firstOrNull {
+                val nonCriticalError = e?.apiErrors?.firstOrNull {
                     it.type == ApiErrorType.NO_ADDRESS_MATCHES_LOCATION || it.type == ApiErrorType.FETCH_ADDRESS_ERROR
                 }
                 if (nonCriticalError != null)
