@@ -178,10 +178,8 @@ class SmsCodePromptPresenter(
                 },
                 { error ->
                     if (!coordinator.shouldRetry(error)) {
-                        // Any error the coordinator will not retry is assumed to be an
-                        // ApiException; another type throws here.
-                        val apiError = error as ApiException
-                        val inputError = apiError.apiErrors.firstOrNull {
+                        val apiError = error as? ApiException
+                        val inputError = apiError?.apiErrors?.firstOrNull {
                             it.type == ApiErrorType.INVALID_SMS_CODE
                         }
                         if (inputError != null) {
@@ -192,10 +190,10 @@ class SmsCodePromptPresenter(
                             )
                             viewState.deactivateSubmit()
                         } else {
-                            // Other API errors are joined into one snackbar; with an empty list
-                            // nothing is shown and submit stays in its current state.
-                            apiError.apiErrors
-                                .map { ApiErrorFormatter.format(it, strings) }
+                            // Other API errors are joined into one snackbar, an error that is no
+                            // ApiException shows its own message; with an empty list nothing is
+                            // shown and submit stays in its current state.
+                            (apiError?.apiErrors?.map { ApiErrorFormatter.format(it, strings) } ?: listOfNotNull(error.message))
                                 .takeIf { it.isNotEmpty() }
                                 ?.joinToString(", ")
                                 ?.let {
