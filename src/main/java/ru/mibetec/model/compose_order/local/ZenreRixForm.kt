@@ -288,7 +288,7 @@ class ZenreRixForm private constructor(
 
     fun changeClientPhone(phone: String?) = apply { it.copy(clientPhone = phone, isClientPhoneChangedByUser = true) }
 
-    fun changeCompanyName(cargoDimensions: String?) =
+    fun changeCargoDimensions(cargoDimensions: String?) =
         apply { it.copy(cargoDimensions = cargoDimensions, isCargoDimensionsChangedByUser = true) }
 
     /** Drops the submitted promo code with its message (refusal, discount), so a typed code can be applied; [description] is not read. */
@@ -348,7 +348,7 @@ class ZenreRixForm private constructor(
 
     fun changeNotes(matter: String?) = apply { it.copy(matter = matter, isMatterChangedByUser = true) }
 
-    fun changeDeliveryNote(backPaymentDetails: String?) = apply { it.copy(backPaymentDetails = backPaymentDetails) }
+    fun changeBackPaymentDetails(backPaymentDetails: String?) = apply { it.copy(backPaymentDetails = backPaymentDetails) }
 
     fun changeSelectedIndex(bankCardId: Int?) = apply { it.copy(bankCardId = bankCardId) }
 

@@ -493,7 +493,7 @@ class ZenreRixAddressPresenter(
         )
         // Clears every money-operation field before resetting the type, so no stale amount or card
         // survives.
-        form.changeDeliveryNote(null)
+        form.changeBackPaymentDetails(null)
         form.changeBuyoutAmount(block.index, null)
         form.changeTakingAmount(block.index, null)
         form.changeMoneyOperation(block.index, MoneyOperation.NO_OPERATION)

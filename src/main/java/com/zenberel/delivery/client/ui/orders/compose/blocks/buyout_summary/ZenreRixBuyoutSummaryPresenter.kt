@@ -44,7 +44,7 @@ class ZenreRixBuyoutSummaryPresenter(
     /** The typed back payment details go to the form, which recalculates the order. */
     fun onBackPaymentInfoChanged(text: String) {
         if (text != form.currentState.backPaymentDetails.orEmpty()) {
-            form.changeDeliveryNote(text.ifEmpty { null })
+            form.changeBackPaymentDetails(text.ifEmpty { null })
         }
     }
 }

@@ -35,6 +35,6 @@ class ZenreRixCargoDimensionsPresenter(
      * Receives the full current text on each user edit, not just the changed part.
      */
     fun updateDimensions(cargoDimensions: String) {
-        form.changeCompanyName(cargoDimensions)
+        form.changeCargoDimensions(cargoDimensions)
     }
 }

@@ -376,7 +376,7 @@ class CourierInstructionsPresenter(
 
     fun onInfoClicked() = viewState.hideCardNumberChangeMessage()
 
-    fun setBackpaymentDetails(text: String) = form.changeDeliveryNote(text)
+    fun setBackpaymentDetails(text: String) = form.changeBackPaymentDetails(text)
 
     fun showPendingWarning() {
         if (balanceWarningPending) {
