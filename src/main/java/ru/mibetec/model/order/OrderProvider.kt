@@ -180,7 +180,7 @@ class OrderProvider(
         return getOrder(Order.OrderId(id))
     }
 
-    override fun cancelOrderById(id: Long): Single<Order> {
+    override fun fetchOrderById(id: Long): Single<Order> {
         return fetchOrder(Order.OrderId(id))
     }
 
@@ -192,7 +192,7 @@ class OrderProvider(
         }
     }
 
-    override fun completeOrderById(id: Long): Single<List<OrderMessage>> {
+    override fun fetchOrderMessagesById(id: Long): Single<List<OrderMessage>> {
         return fetchOrderMessages(Order.OrderId(id))
     }
 

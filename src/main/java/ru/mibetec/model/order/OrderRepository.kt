@@ -17,13 +17,13 @@ interface OrderRepository {
 
     fun getOrderAsync(id: Long): Maybe<Order>
 
-    fun cancelOrderById(id: Long): Single<Order>
+    fun fetchOrderById(id: Long): Single<Order>
 
     fun getMoreActiveOrders(): Single<OrdersLoadResult>
 
     fun getOrderCancelReasons(id: Long): Single<List<CancelReason>>
 
-    fun completeOrderById(id: Long): Single<List<OrderMessage>>
+    fun fetchOrderMessagesById(id: Long): Single<List<OrderMessage>>
 
     fun getCourierPreviousPoints(id: Long): Single<List<CourierPoint>>
 

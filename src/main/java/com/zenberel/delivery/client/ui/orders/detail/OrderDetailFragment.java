@@ -509,7 +509,7 @@ public class OrderDetailFragment extends BaseFragment
      */
     void loadOrder(final OrderLoadCallback listener) {
         orderRepository
-                .cancelOrderById(orderId) // the repository's fetch of one order by its Long id
+                .fetchOrderById(orderId)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(order -> {
                     if (listener != null) {
@@ -685,7 +685,7 @@ public class OrderDetailFragment extends BaseFragment
         super.onResume();
         // Each return to the screen fetches the order and its messages again.
         reloadOrder();
-        orderRepository.completeOrderById(orderId) // fetches the order's messages
+        orderRepository.fetchOrderMessagesById(orderId)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(OrderDetailFragment::ignoreList,
                         OrderDetailFragment::reportMessagesError);

@@ -86,7 +86,7 @@ public class OrderMessagesFragment extends BaseFragment {
 
     private void loadMessages() {
         disposeMessages();
-        messagesDisposable = orderRepository.completeOrderById(orderId) // fetches the order's messages
+        messagesDisposable = orderRepository.fetchOrderMessagesById(orderId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::showMessages, this::onMessagesError);
