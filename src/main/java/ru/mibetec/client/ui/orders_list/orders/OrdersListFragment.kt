@@ -251,7 +251,7 @@ class OrdersListFragment : BaseMoxyFragment<OrdersListPresenter>(),
         presenter.onPageHidden(type)
     }
 
-    override fun onContactSupportRequested() {
+    override fun onScrollUpRequested() {
         binding.appbar.setExpanded(true, true)
     }
 

@@ -20,7 +20,7 @@ interface OrderPageListener {
 
     fun onCompletedOrdersLoaded(orders: List<Order>)
 
-    fun onContactSupportRequested()
+    fun onScrollUpRequested()
 
     /** The page's content was cleared (for example by a new search). */
     fun onContentReset()

@@ -334,7 +334,7 @@ class OrdersPageFragment: BaseMoxyFragment<OrdersPagePresenter>(), OrdersListVie
     }
 
     private fun onScrollUpClicked(v: View) {
-        presenter.onContactSupportClick()
+        presenter.onScrollUpClick()
     }
 
     private fun onScrollChanged(

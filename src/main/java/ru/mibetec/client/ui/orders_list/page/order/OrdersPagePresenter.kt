@@ -744,9 +744,9 @@ class OrdersPagePresenter(
         }
     }
 
-    fun onContactSupportClick() {
+    fun onScrollUpClick() {
         viewState.scrollUp()
-        listener.onContactSupportRequested()
+        listener.onScrollUpRequested()
     }
 
     fun onCloseClick() {
