@@ -37,8 +37,8 @@ public interface TopUpBalanceFlowInteractor {
 
         void onError(String str);
 
-        void onLoadingFinished();
+        void onPaymentSucceeded();
 
-        void onLoadingStarted();
+        void onPaymentFailed();
     }
 }

@@ -21,9 +21,9 @@ class TopUpBalanceFlowPresenter(
     TopUpBalanceFlowInteractor.TopUpStateListener {
 
     /**
-     * Despite the name, this path records a top-up failure and steps back one screen.
+     * Records a top-up failure and steps back one screen.
      */
-    override fun onLoadingStarted() {
+    override fun onPaymentFailed() {
         Analytics.track(ProfileTopUpFailure())
         router.exit()
     }
@@ -32,7 +32,7 @@ class TopUpBalanceFlowPresenter(
      * Records success, subscribes to the session to refresh it without keeping the result, then
      * leaves the flow.
      */
-    override fun onLoadingFinished() {
+    override fun onPaymentSucceeded() {
         Analytics.track(ProfileTopUpSuccess())
         authProvider.observeSession().subscribe()
         viewState.exit()

@@ -32,11 +32,11 @@ class TopUpPaymentPresenter(
         when {
             url.equals(successUrl, true) -> {
                 viewState.showSuccessMessage(strings.getString(TopUpStringIds.successMessage))
-                coordinator.onLoadingFinished()
+                coordinator.onPaymentSucceeded()
             }
             failUrl != null && url.equals(failUrl, true) -> {
                 viewState.showFailureMessage(strings.getString(TopUpStringIds.failureMessage))
-                coordinator.onLoadingStarted()
+                coordinator.onPaymentFailed()
             }
         }
     }
