@@ -12,12 +12,12 @@ import java.io.File
 import okio.buffer
 import okio.sink
 import okio.source
-import org.slf4j.Logger as c_2
+import org.slf4j.Logger as Slf4jLogger
 import org.slf4j.LoggerFactory
 
 class LogFileManager(private val logPath: String, private val logFilename: String) {
 
-    private val logger: c_2
+    private val logger: Slf4jLogger
 
     /**
      * Logging strategy:
@@ -121,7 +121,7 @@ class LogFileManager(private val logPath: String, private val logFilename: Strin
         return combinedFile
     }
 
-    fun getLogger(): c_2 {
+    fun getLogger(): Slf4jLogger {
         return logger
     }
 }

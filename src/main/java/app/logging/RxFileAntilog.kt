@@ -11,7 +11,7 @@ import io.github.aakira.napier.LogLevel.INFO
 import io.github.aakira.napier.LogLevel.VERBOSE
 import io.github.aakira.napier.LogLevel.WARNING
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Single as x_2
+import io.reactivex.Single
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale
@@ -35,8 +35,8 @@ class RxFileAntilog(private val defaultTag: String, logPath: String, logFilename
     private val logFile = LogFileManager(logPath, logFilename)
     private val logger = logFile.getLogger()
 
-    override fun buildLog(): x_2<String> {
-        return x_2.fromCallable {
+    override fun buildLog(): Single<String> {
+        return Single.fromCallable {
             val log = logFile.combineLogs()
             Base64.encodeToString(log.readBytes(), Base64.DEFAULT)
         }.subscribeOn(scheduler)

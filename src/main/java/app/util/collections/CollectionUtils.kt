@@ -1,7 +1,7 @@
 package app.util.collections
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as e_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 // Adds to the first collection in place when it already is a LinkedHashSet
 @Suppress("UNCHECKED_CAST")
@@ -24,8 +24,8 @@ fun <T : Any?> mergeCollections(first: Collection<T>?, second: Collection<T>): C
 }
 
 // Collects the non-null scopes other than MemberScope.a_2.b
-fun filterScopes(scopes: Iterable<MemberScope?>): e_2<MemberScope> {
-    val result = e_2<MemberScope>()
+fun filterScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+    val result = SmartList<MemberScope>()
     // The sentinel is matched by identity, not equality.
     for (scope in scopes) if (scope != null && scope !== MemberScope.Empty.INSTANCE) result.add(scope)
     return result
