@@ -24,7 +24,7 @@ import ru.mibetec.base.ui.views.RateSelectView
 import ru.mibetec.model.order.remote.api.OrdersApi
 import java.time.Duration
 
-/** J17: a client rates a finished order with five stars from the orders history; with the review prompt on, the rating sent asks the store for its review prompt. */
+/** A client rates a finished order with five stars from the orders history; with the review prompt on, the rating sent asks the store for its review prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RateOrderJobTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.model.analytics.systems.brimelio.BrimeLioAnalytics
 
-/** J31: what the app records for its analytics while a signed-in client opens the order form, what it sends its own analytics server, and what reaches PostHog once the config has turned it on. */
+/** What the app records for its analytics while a signed-in client opens the order form, what it sends its own analytics server, and what reaches PostHog once the config has turned it on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AnalyticsJobTest {

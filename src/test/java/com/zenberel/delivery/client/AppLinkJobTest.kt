@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 
-/** J02: a link to the app's domain, opened outside the app, starts the app on the screen it names. */
+/** A link to the app's domain, opened outside the app, starts the app on the screen it names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AppLinkJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The buyout web order (J12), from the app's start: with the buyout page switched on in the debug menu, the orders
+ * The buyout web order, from the app's start: with the buyout page switched on in the debug menu, the orders
  * page's buyout tile opens it; a failed load shows its error and Retry, then only the page once Retry loads it; the
  * page's done link opens the order's details. The host has no browser engine, so the test reports the page's load
  * results and the done link as the engine does.

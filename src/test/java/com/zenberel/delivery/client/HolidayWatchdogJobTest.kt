@@ -24,7 +24,7 @@ import ru.mibetec.model.appconfig.client.local.AppClientConfigNetworkResource
 import java.util.UUID
 
 /**
- * J28: the worker factory of the app's WorkManager configuration makes the holiday watchdog with the
+ * The worker factory of the app's WorkManager configuration makes the holiday watchdog with the
  * component's objects; run once while the backend can't be reached, it applies the holiday of the
  * stored client config.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J01, J09: a first start with the server out of reach runs on the bundled config: no maintenance notice, and new order opens the form; a signed-out first start's form shows the server's prices. */
+/** A first start with the server out of reach runs on the bundled config: no maintenance notice, and new order opens the form; a signed-out first start's form shows the server's prices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OfflineStartJobTest {

@@ -33,9 +33,9 @@ import ru.mibetec.ui.tariff_details.details.SyveViaFragment
 private fun View.dragUp(rows: Int) = dragUp(rows * (this as ViewGroup).getChildAt(0).height.toFloat())
 
 /**
- * The order form (J09) with the address screen (J10), from the app's start: a signed-in client
+ * The order form with the address screen, from the app's start: a signed-in client
  * picks two addresses on the address screen, names the matter, sees the stand-in's price, confirms and
- * gets the order; once it is delivered the orders page counts it in the volume discount (J11). The next form refuses
+ * gets the order; once it is delivered the orders page counts it in the volume discount. The next form refuses
  * points without an address, then takes both from the saved addresses the address screen offers, and its matter from
  * the offered one, and gives the second order. Point 1's time is picked on the time picker's wheels and goes out with
  * the order; its buyout and the insurance show in the point block, on the confirmation and on the details. The second form,

@@ -24,7 +24,7 @@ import ru.mibetec.model.order.remote.api.OrdersApi
 import java.time.Duration
 
 /**
- * J13, J16: a signed-in client opens the menu of an order a courier has taken and cancels it from
+ * A signed-in client opens the menu of an order a courier has taken and cancels it from
  * the cancel sheet with a reason; confirming before a reason is chosen cancels nothing. The menu's "Edit" opens the
  * order's form with the recipient's own number (not the masking one), saves a changed matter, and opens again on the order as it now stands.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The orders list (J13), an order's details, older and newer, with its courier and messages (J14), from the app's start. */
+/** The orders list, an order's details, older and newer, with its courier and messages, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OrderScreensJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.orders_list.page.recipient_point.RecipientPointsPageFragment
 import java.time.Duration
 
-/** J15: the client's incoming points load on their tab, and a point opens on its details. */
+/** The client's incoming points load on their tab, and a point opens on its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RecipientPointDetailJobTest {

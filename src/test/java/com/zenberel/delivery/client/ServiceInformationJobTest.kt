@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import serviceinfo.PaymentFragmentKey
 
-/** J29: profile → About → the item the About screen titles with the legal entity opens the service information page. */
+/** Profile → About → the item the About screen titles with the legal entity opens the service information page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ServiceInformationJobTest {

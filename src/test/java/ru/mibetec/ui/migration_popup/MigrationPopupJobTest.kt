@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J03: the debug menu's migration popups: the available one offers the new app's store page, the announced one only closes. */
+/** The debug menu's migration popups: the available one offers the new app's store page, the announced one only closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class MigrationPopupJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mibetec.client.model.auth.AuthProviderContract
 
-/** J06: a registered person logs in from the profile tab through the login screen. */
+/** A registered person logs in from the profile tab through the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class LoginJobTest {

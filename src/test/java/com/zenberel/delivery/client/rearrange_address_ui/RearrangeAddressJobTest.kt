@@ -47,7 +47,7 @@ private fun RecyclerView.dragRowDown(position: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
-/** J10: three points of the order form re-ordered on the re-arrange screen; the order goes out in the new order. */
+/** Three points of the order form re-ordered on the re-arrange screen; the order goes out in the new order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RearrangeAddressJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.app_report.report.AppReportFragment
 import ru.mibetec.client.ui.app_report.success.AppReportSuccessFragment
 
-/** J25: About → report a problem; a report sent without a topic is refused on the screen, one with a topic and a comment reaches the server, and the success screen's button closes the report. */
+/** About → report a problem; a report sent without a topic is refused on the screen, one with a topic and a comment reaches the server, and the success screen's button closes the report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AppReportJobTest {

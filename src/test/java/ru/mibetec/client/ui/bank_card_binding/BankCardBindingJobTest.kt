@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.bank_card_binding.explanation.BankCardBindingExplanationFragment
 
-/** J19: the card flow's ways out without a card: its explanation closed, and a wrong card number refused on the card page. */
+/** The card flow's ways out without a card: its explanation closed, and a wrong card number refused on the card page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class BankCardBindingJobTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J24: the main screen's chat tab opens Intercom's messenger and leaves the bar on the tab it was on. */
+/** The main screen's chat tab opens Intercom's messenger and leaves the bar on the tab it was on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ChatJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mibetec.model.region.RegionsProvider
 
-/** J28: while the server closes order creation, the start shows the maintenance notice, with the start's button; else a signed-in client's start shows a promo. */
+/** While the server closes order creation, the start shows the maintenance notice, with the start's button; else a signed-in client's start shows a promo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class MaintenanceJobTest {

@@ -43,7 +43,7 @@ import ru.mibetec.model.order.remote.api.OrdersApi
 import java.time.Duration
 import ru.mibetec.client.ui.notification_center.details.NotificationDetailsFragment
 
-/** J21: the profile's notification centre lists what the server told the client about its order, opens it, and marks it read; an offer's promo code is copied from its row, or used for an order at its discount. */
+/** The profile's notification centre lists what the server told the client about its order, opens it, and marks it read; an offer's promo code is copied from its row, or used for an order at its discount. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class NotificationCenterJobTest {

@@ -11,7 +11,7 @@ import ru.mibetec.base.model.network.DeliveryBackendApiTest
 import ru.mibetec.client.ui.top_up.email.TopUpEmailPresenter
 import ru.mibetec.client.ui.top_up.email.TopUpEmailView
 
-/** J20: before a top-up a person without an e-mail gives one; it is saved on the account. */
+/** Before a top-up a person without an e-mail gives one; it is saved on the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeliveryBackendApiTest.TestApp::class)
 class TopUpEmailTest {

@@ -39,7 +39,7 @@ import ru.mibetec.client.ui.top_up.amount.TopUpAmountFragment
 import ru.mibetec.client.ui.top_up.payment.TopUpWebPaymentFragment
 
 /**
- * J20 (J19, J09): a company (store) account tops up its balance from the profile's payment methods, on the stand-in's
+ * A company (store) account tops up its balance from the profile's payment methods, on the stand-in's
  * payment page, and a too-small amount is refused; an order paid by company account above the balance links to top-up,
  * and after that top-up the form's price lines still open and close.
  */

@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J23: notification pushes, with and without a text, become notifications that open the notification center;
- * J15: recipient-point pushes become notifications that open their points.
+ * Notification pushes, with and without a text, become notifications that open the notification center;
+ * Recipient-point pushes become notifications that open their points.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)

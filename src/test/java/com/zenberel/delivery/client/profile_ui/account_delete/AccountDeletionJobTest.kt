@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J18: a client deletes its account from the personal data screen's delete button with the code sent by SMS. */
+/** A client deletes its account from the personal data screen's delete button with the code sent by SMS. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AccountDeletionJobTest {

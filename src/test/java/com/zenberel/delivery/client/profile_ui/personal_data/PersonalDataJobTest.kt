@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** J18: a signed-in client gives its e-mail and changes its name on the personal data screen, saving twice from Save. */
+/** A signed-in client gives its e-mail and changes its name on the personal data screen, saving twice from Save. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PersonalDataJobTest {

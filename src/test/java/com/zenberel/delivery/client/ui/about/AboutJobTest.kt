@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J29 and J30: the profile's about screen, and the debug menu's config overrides and config reload. */
+/** The profile's about screen, and the debug menu's config overrides and config reload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AboutJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27: when the server requires a later version than the app's, a signed-out start stops at the update screen, whose button opens the store. */
+/** When the server requires a later version than the app's, a signed-out start stops at the update screen, whose button opens the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RequiredUpdateJobTest {

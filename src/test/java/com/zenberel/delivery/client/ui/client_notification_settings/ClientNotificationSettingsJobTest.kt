@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.base.ui.trivial.TrivialBottomPanelFlowFragment
 import ru.mibetec.client.ui.white_label.WhiteLabelSignatureFragment
 
-/** J22: the sender name for recipients on the notification settings screen, and the notification permission panel. */
+/** The sender name for recipients on the notification settings screen, and the notification permission panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ClientNotificationSettingsJobTest {

@@ -18,7 +18,7 @@ import ru.mibetec.client.ui.onboarding_survey.intro.OnboardingIntroFragment
 import ru.mibetec.client.ui.onboarding_survey.outro.OnboardingOutroFragment
 import ru.mibetec.client.ui.onboarding_survey.survey.OnboardingSurveyFragment
 
-/** J05: after the first region choice the survey opens; answering it or skipping it closes its screen. */
+/** After the first region choice the survey opens; answering it or skipping it closes its screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class OnboardingSurveyJobTest {

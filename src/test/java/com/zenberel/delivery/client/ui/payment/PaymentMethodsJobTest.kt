@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mibetec.client.ui.bank_card_binding.BankCardBindingFlowFragment
 
-/** J19: cards bound on the card page are listed in the profile's payment methods, chosen in the order form and deleted. */
+/** Cards bound on the card page are listed in the profile's payment methods, chosen in the order form and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PaymentMethodsJobTest {

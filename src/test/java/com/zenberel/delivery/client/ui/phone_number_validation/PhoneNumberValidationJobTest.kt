@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import ru.mibetec.model.order.remote.api.OrdersApi
 
 /**
- * J08, J09: a signed-out client's order. The form takes the client's phone, Create sends it a code by SMS, and the
+ * A signed-out client's order. The form takes the client's phone, Create sends it a code by SMS, and the
  * code confirmed on the validation screen places the order, which signs the client in. The first guest's insurance above
  * the maximum shows its error, and the allowed amount typed next goes out with the order.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J18: the profile tab offers sign-in to a visitor, shows a signed-in person's name, opens its referral page, which its back arrow leaves, and logs them out. */
+/** The profile tab offers sign-in to a visitor, shows a signed-in person's name, opens its referral page, which its back arrow leaves, and logs them out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ProfileJobTest {

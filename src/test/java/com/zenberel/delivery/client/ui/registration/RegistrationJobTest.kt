@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J07: new clients register on the app's screens: phone, SMS code, password and name. */
+/** New clients register on the app's screens: phone, SMS code, password and name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RegistrationJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mibetec.model.region.RegionsProvider
 
-/** J04: a fresh start asks for a region, which Back can't skip; each region the user then taps becomes the current one. */
+/** A fresh start asks for a region, which Back can't skip; each region the user then taps becomes the current one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RegionChoiceJobTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26: the statistics item of the profile opens the statistics screen, which counts the person's finished orders and what they cost. */
+/** The statistics item of the profile opens the statistics screen, which counts the person's finished orders and what they cost. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class StatisticsJobTest {

@@ -21,7 +21,7 @@ import ru.mibetec.base.model.country.CountryProvider
 import ru.mibetec.base.model.network.DeliveryBackendApiTest
 import ru.mibetec.model.statistics.StatisticsProviderFactory
 
-/** J26: the order statistics screen's model over the backend stand-in: the pages of finished orders and the error without a session. */
+/** The order statistics screen's model over the backend stand-in: the pages of finished orders and the error without a session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeliveryBackendApiTest.TestApp::class)
 class StatisticsViewModelTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J03: the welcome screen shows the country, opens the country list and, once confirmed, the main screen. */
+/** The welcome screen shows the country, opens the country list and, once confirmed, the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class WelcomeJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J02, J06, J07: signed out, the orders tab's authorize text links to the login and the registration screens. */
+/** Signed out, the orders tab's authorize text links to the login and the registration screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class UnauthorizedOrdersJobTest {
