@@ -66,7 +66,7 @@ data class ZenreRixData(
         vehicleType = settings.defaultVehicleType,
         hyperlocalVehicleType = settings.preferredVehicleType,
         isCustomWeightChangedByUser = false,
-        totalWeight = settings.getMinPriceFor(
+        totalWeight = settings.getDefaultWeightFor(
             settings.defaultVehicleType,
             resolveFormType(settings, defaultState.preferredOrderFormType)
         ),
@@ -167,11 +167,11 @@ data class ZenreRixData(
             val tariffs = settings.getMinPricesFor(vehicleType, formType)
             // The weight is kept only when it equals a tariff's maxWeightKg. Otherwise it snaps to
             // the min-price weight. For example, with tariffs at 15 and 50 kg, an order of 15 kg
-            // stays 15, while 20 kg becomes getMinPriceFor's value. With no tariffs the order
+            // stays 15, while 20 kg becomes getDefaultWeightFor's value. With no tariffs the order
             // weight is used as is, truncated by toInt().
             val totalWeight = if (tariffs.isNotEmpty()) {
                 val minPrice = tariffs.find { it.maxWeightKg == order.totalWeight.toInt() }
-                minPrice?.maxWeightKg ?: settings.getMinPriceFor(vehicleType, formType)
+                minPrice?.maxWeightKg ?: settings.getDefaultWeightFor(vehicleType, formType)
             } else {
                 order.totalWeight.toInt()
             }
@@ -321,7 +321,7 @@ data class ZenreRixData(
             // tariffs.
             val totalWeight = if (tariffs.isNotEmpty()) {
                 val minPrice = tariffs.find { it.maxWeightKg == record.totalWeight }
-                minPrice?.maxWeightKg ?: settings.getMinPriceFor(vehicleType, resolveFormType(settings, record.formType))
+                minPrice?.maxWeightKg ?: settings.getDefaultWeightFor(vehicleType, resolveFormType(settings, record.formType))
             } else {
                 record.totalWeight
             }

@@ -221,9 +221,8 @@ data class ZenreRixSettings(
     fun findMinPrice(vehicleType: VehicleType, formType: OrderFormType): WeightFeeSettings? =
         getMinPricesFor(vehicleType, formType).find { it.isDefault }
 
-    // Despite the name, this returns the default weight in kilograms of the matching setting, or
-    // null.
-    fun getMinPriceFor(vehicleType: VehicleType, formType: OrderFormType): Int? =
+    // Returns the default weight in kilograms of the matching setting, or null.
+    fun getDefaultWeightFor(vehicleType: VehicleType, formType: OrderFormType): Int? =
         findMinPrice(vehicleType, formType)?.defaultWeightKg
 
     // Matches the exact vehicle id only; a child type without its own door-to-door entry gets

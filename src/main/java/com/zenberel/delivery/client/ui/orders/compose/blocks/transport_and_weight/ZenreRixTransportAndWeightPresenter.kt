@@ -105,7 +105,7 @@ class ZenreRixTransportAndWeightPresenter(
         if (lastWeightByVehicleType.contains(vehicleType.vehicleTypeId))
             form.changeCapacity(lastWeightByVehicleType[vehicleType.vehicleTypeId])
         else
-            form.changeCapacity(form.settings.getMinPriceFor(vehicleType, form.currentState.formType))
+            form.changeCapacity(form.settings.getDefaultWeightFor(vehicleType, form.currentState.formType))
 
         // Remember the previous type: use its matching available vehicle type if there is one, else the previous type itself.
         val matchingVehicleType = form.settings.findMatchingVehicleType(previousState.vehicleTypeFor())
