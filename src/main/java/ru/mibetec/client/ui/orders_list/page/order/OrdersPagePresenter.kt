@@ -88,16 +88,16 @@ class OrdersPagePresenter(
             LogFacade.error { "Invalid order. Skipping" }
             return null
         } else {
-            // Despite the name, this is the most recently completed address: completed stops
-            // sorted by completedAt ascending, last one taken; null when none is completed.
-            val firstActiveAddress = order.addresses
+            // The most recently completed address: completed stops sorted by completedAt
+            // ascending, last one taken; null when none is completed.
+            val lastCompletedAddress = order.addresses
                 .filter { it.isVisited }
                 .sortedWith(OrderDateComparator())
                 .lastOrNull()
             // Completed orders, or orders with no completed stop, fall back to the first address;
             // addresses[0] throws on an empty list, so hasValidAddress must rule that out.
             val statusAddress =
-                firstActiveAddress.takeIf { order.status != Order.Status.COMPLETED }
+                lastCompletedAddress.takeIf { order.status != Order.Status.COMPLETED }
                     ?: order.addresses[0]
             // Picks the first uncompleted stop other than statusAddress, preferring one the
             // courier is heading to; if none, index 1 or null for a single-address order.
