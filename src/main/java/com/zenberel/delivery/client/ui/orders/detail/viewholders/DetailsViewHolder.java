@@ -216,7 +216,7 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
         helpButton.setOnClickListener(v -> onHelpClick(v));
         editButton.setOnClickListener(v -> onEditConfirmed(zenreRixProvider, v));
         cancelButton.setOnClickListener(v -> onSupportClick(v));
-        copyPhoneButton.setOnClickListener(v -> onCopyPhoneClick(context, v));
+        copyPhoneButton.setOnClickListener(v -> onCallCourierClick(context, v));
         whatsAppButton.setOnClickListener(v -> onWhatsAppClick(v));
         ratingView.setListener(rate -> onRateSelected(context, rate));
     }
@@ -226,10 +226,10 @@ public class DetailsViewHolder extends BaseOrderViewHolder {
     }
 
     /**
-     * Despite the name, this starts a phone call to the courier. If the call cannot be started, an
+     * Starts a phone call to the courier. If the call cannot be started, an
      * error alert about the missing call permission is shown. The tap is tracked in both cases.
      */
-    private void onCopyPhoneClick(Context context, View view) {
+    private void onCallCourierClick(Context context, View view) {
         Activity parentActivity = ContextUtilsKt.findActivity(context);
         // formatForDialing must return non-null here; a null result throws before any call or
         // tracking happens.
