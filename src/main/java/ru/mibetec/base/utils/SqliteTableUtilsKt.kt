@@ -41,9 +41,9 @@ fun SupportSQLiteDatabase.recreateTableWithColumns(
     val oldColumnNames = getColumnNames(tableName).toMutableList()
     val selectColumnValues = oldColumnNames.map { "\"$it\"" }.toMutableList()
     val tempTableName = "${tableName}_new"
-    // Every occurrence of tableName in the command is replaced, including inside other names that
-    // contain it.
-    val newCreateCommandForTempTable = newCreateCommand.replace(tableName, tempTableName)
+    // Only whole-word occurrences of tableName are replaced, so names that merely contain it keep
+    // their spelling.
+    val newCreateCommandForTempTable = newCreateCommand.replace(Regex("\\b${Regex.escape(tableName)}\\b"), tempTableName)
 
     execSQL(newCreateCommandForTempTable)
     // Column order is read from the created temporary table, so the INSERT and SELECT lists follow
@@ -99,7 +99,7 @@ fun SupportSQLiteDatabase.recreateTableWithoutColumns(
 ) {
     // Column names are read before the new table exists, and only kept names are copied.
     val newColumnNames = getColumnNames(tableName).filterNot { it in columnsToDelete }
-    execSQL(newCreateCommand.replace(tableName, "${tableName}_new"))
+    execSQL(newCreateCommand.replace(Regex("\\b${Regex.escape(tableName)}\\b"), "${tableName}_new"))
     val newColumnNamesEscaped = newColumnNames.joinToString(
         separator = "\",\"",
         prefix = "\"",
