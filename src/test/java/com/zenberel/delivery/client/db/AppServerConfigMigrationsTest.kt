@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.mibetec.base.utils.getColumnNames
+import ru.mibetec.base.utils.recreateTableWithColumns
 
 /**
  * The AppServerConfig steps of the static database that rebuild the table while keeping its row.
@@ -84,6 +85,23 @@ class AppServerConfigMigrationsTest {
         db.query("SELECT currentRegionId, isOrderPointApartmentNumberRequired FROM AppServerConfig").use {
             assertTrue(it.moveToFirst())
             assertEquals(77, it.getInt(0))
+            assertEquals(1, it.getInt(1))
+        }
+    }
+
+    @Test
+    fun aColumnNamedAfterItsTableKeepsItsNameAndRow() {
+        db.execSQL("CREATE TABLE `Tariff` (`id` INTEGER NOT NULL, `TariffName` TEXT, PRIMARY KEY(`id`))")
+        db.execSQL("INSERT INTO Tariff (id, TariffName) VALUES (1, 'Standard')")
+        db.recreateTableWithColumns(
+            "Tariff",
+            "CREATE TABLE IF NOT EXISTS `Tariff` (`id` INTEGER NOT NULL, `TariffName` TEXT, `isDefault` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "isDefault" to true
+        )
+
+        db.query("SELECT TariffName, isDefault FROM Tariff").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("Standard", it.getString(0))
             assertEquals(1, it.getInt(1))
         }
     }
