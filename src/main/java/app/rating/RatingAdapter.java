@@ -24,11 +24,8 @@ public class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final Set selectedIds = new HashSet();
 
     private void updateSelection(List list, Set set) {
-        // An empty selection leaves each item's own selected flag untouched.
-        if (!set.isEmpty()) {
-            for (RatingTagItem item : (List<RatingTagItem>) list) {
-                item.setSelected(set.contains(item.getId()));
-            }
+        for (RatingTagItem item : (List<RatingTagItem>) list) {
+            item.setSelected(set.contains(item.getId()));
         }
     }
 
