@@ -110,10 +110,10 @@ class ZenreRixInsuranceFragmentV2 :
     }
 
     override fun showBottomPadding() {
-        binding.bottomPadding.gone()
+        binding.bottomPadding.show()
     }
 
     override fun hideBottomPadding() {
-        binding.bottomPadding.show()
+        binding.bottomPadding.gone()
     }
 }
