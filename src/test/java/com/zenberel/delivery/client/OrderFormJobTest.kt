@@ -5,13 +5,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
+import com.google.android.material.textfield.TextInputLayout
 import com.zenberel.delivery.client.ui.main.MainActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixActivity
 import com.zenberel.delivery.client.ui.orders.compose.ZenreRixRootFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.address.ZenreRixAddressFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.form_type.ZenreRixFormTypeFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.insurance_v2.ZenreRixInsuranceFragmentV2
 import com.zenberel.delivery.client.ui.orders.compose.blocks.matter.ZenreRixMatterFragment
 import com.zenberel.delivery.client.ui.orders.compose.blocks.payment.ZenreRixPaymentFragment
+import com.zenberel.delivery.client.ui.orders.compose.blocks.promo_code.ZenreRixPromoCodeFragment
 import com.zenberel.delivery.client.ui.orders.compose.confirmation.ZenreRixConfirmationFragment
 import com.zenberel.delivery.client.ui.orders.create.address_selection.AddressSelectionActivity
 import com.zenberel.delivery.client.ui.orders.detail.DetailOrderActivity
@@ -163,5 +166,14 @@ class OrderFormJobTest {
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         val api = (RuntimeEnvironment.getApplication() as App).apiClient.createApi(OrdersApi::class.java)
         assertEquals(listOf(false, true), api.getOrder(id).blockingGet().orders.single().addresses.map { it.isOrderPaymentHere })
+    }
+
+    /** Insurance is the last block of its group, so it keeps its bottom padding; the empty promo code field shows its hint. */
+    @Test
+    fun theInsuranceKeepsItsBottomPaddingAndThePromoCodeFieldItsHint() {
+        signUpInApp("919876543212", "secret1", "Ann")
+        val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
+        assertTrue(form.viewOf<ZenreRixInsuranceFragmentV2, View>(R.id.bottomPadding).isShown)
+        assertEquals(form.getString(R.string.promo_code_hint), form.viewOf<ZenreRixPromoCodeFragment, TextInputLayout>(R.id.inputLayout).hint?.toString())
     }
 }

@@ -111,7 +111,7 @@ class ZenreRixPromoCodePresenter(
     }
 
     override fun renderViewModel(viewModel: ZenreRixPromoCodeViewModel) {
-        viewState.setPromoHint(viewModel.discount)
+        viewState.setPromoHint(viewModel.promoCodeHint)
         viewState.setPromoCode(viewModel.promoCode)
         viewState.setPromoError(viewModel.promoCodeError)
         viewState.setButtonState(viewModel.buttonState)
