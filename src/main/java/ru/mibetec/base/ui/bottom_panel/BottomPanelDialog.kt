@@ -34,6 +34,8 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, Th
     // Starts collapsed without animation so that onStart can animate the panel up to expanded.
     binding.bottomPanel.moveToCollapsed(false)
 
+    // Set before createContent, so that a subclass can make the dialog non-cancellable there.
+    setCancelable(true)
     val inflater = LayoutInflater.from(context)
     val view = createContent(inflater, binding.contentContainer)
     binding.contentContainer.addView(view, MATCH_PARENT, WRAP_CONTENT)
@@ -54,22 +56,21 @@ abstract class BottomPanelDialog(context: Context) : AppCompatDialog(context, Th
       }
     }
 
-    setCancelable(true)
-    // Back collapses the panel with animation, and the dialog closes once the collapse ends.
-    // Returning true consumes the key, so the default cancel does not run.
+    // Back collapses a cancellable panel with animation, and the dialog closes once the collapse
+    // ends. Returning true consumes the key, so the default cancel does not run.
     setOnKeyListener { _, keyCode, _ ->
       if (keyCode == KeyEvent.KEYCODE_BACK) {
-        dismissWithAnimation(true)
+        if (mCancelable) dismissWithAnimation(true)
         true
       } else {
         false
       }
     }
 
-    // The root fills the window, so a tap outside the panel content closes the dialog with
-    // animation.
+    // The root fills the window, so a tap outside the panel content closes a cancellable dialog
+    // with animation.
     binding.root.setOnClickListener {
-      dismissWithAnimation(true)
+      if (mCancelable) dismissWithAnimation(true)
     }
   }
 

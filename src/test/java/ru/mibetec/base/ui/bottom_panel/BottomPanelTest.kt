@@ -1,11 +1,17 @@
 package ru.mibetec.base.ui.bottom_panel
 
+import android.os.Looper
+import android.view.KeyEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mibetec.base.ui.alerts.AlertMessage
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,5 +47,18 @@ class BottomPanelTest {
         panel.middlePositionEnabled = false
         panel.translationY = 400f
         assertEquals(0.5f, panel.currentScrollPercentage)
+    }
+
+    @Test
+    fun nonCancellableAlertStaysOpenOnBack() {
+        val message = AlertMessage(message = "Wait", positiveOption = null, isCancellable = false)
+        val dialog = BottomPanelAlertDialog(RuntimeEnvironment.getApplication(), message)
+        val looper = shadowOf(Looper.getMainLooper())
+        dialog.show()
+        looper.idleFor(Duration.ofSeconds(1))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue(dialog.isShowing)
     }
 }
