@@ -32,4 +32,8 @@ class DelayedProgressObservableFirstTransformer<T : Any>(
                 // Runs for every item, but only the first one can still find progress shown.
                 hideProgressIfShown()
             }
+            // If finished or disposed before the first item, we still need to hide progress
+            .doFinally {
+                hideProgressIfShown()
+            }
 }
