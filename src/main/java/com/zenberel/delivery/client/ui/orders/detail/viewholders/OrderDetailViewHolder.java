@@ -248,8 +248,8 @@ public class OrderDetailViewHolder extends BaseOrderViewHolder {
             addressRow.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(item.getNote())) {
-            commentView.setText(item.getNote());
+        if (!TextUtils.isEmpty(item.getInvisibleMileNavigationInstructions())) {
+            commentView.setText(item.getInvisibleMileNavigationInstructions());
             commentView.setVisibility(View.VISIBLE);
         } else {
             commentView.setVisibility(View.GONE);
