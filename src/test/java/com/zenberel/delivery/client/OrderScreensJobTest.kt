@@ -85,6 +85,17 @@ class OrderScreensJobTest {
             "{date}" !in status && Regex("\\d:\\d\\d").findAll(status).count() == 1)
     }
 
+    /** A point's note shows once in the order's details, and its way-in instructions on their own line. */
+    @Test
+    fun aPointsNoteShowsOnceInTheDetails() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        app.apiClient.placeOrder(orderRequest("Gateway of India, Mumbai", "Juhu Beach, Mumbai").run {
+            copy(addresses = listOf(addresses!![0].copy(note = "Ring twice", invisibleMileNavigationInstructions = "Gate 3"), addresses!![1])) })
+        val main = HostApp.start(MainActivity::class.java).also { HostApp.settle(1000); it.closeWelcomeBanner() }
+        val texts = HostApp.texts(main.openOrder("#5001", DetailOrderActivity::class.java).window.decorView)
+        assertTrue(texts.toString(), texts.count { it == "Ring twice" } == 1 && "Gate 3" in texts)
+    }
+
     /** A signed-in client with no orders is told so on the orders page, in words, not by the text's key. */
     @Test
     fun aClientWithNoOrdersSeesTheEmptyOrdersText() {
