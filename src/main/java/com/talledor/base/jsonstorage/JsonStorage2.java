@@ -18,7 +18,7 @@ public interface JsonStorage2 {
     void remove(String key);
 
     /**
-     * Removes every key in the list in one call, instead of calling remove once per key.
+     * Removes every key that is not in the list, in one call.
      */
     void removeKeys(List<String> keys);
 

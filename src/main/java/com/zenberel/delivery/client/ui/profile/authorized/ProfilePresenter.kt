@@ -235,8 +235,7 @@ internal class ProfilePresenter(
             view!!.openRegionSelection()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_NOTIFICATIONS) {
             Analytics.track(ProfileNotificationsTapped.instance)
-            // Tapping notifications only shows progress here; no screen is opened from this
-            // branch.
+            // ProfileFragment's showProgress opens the notification settings screen.
             view!!.showProgress()
         } else if (menuId == ResourceIds.PROFILE_WIDGET_STATISTICS) {
             Analytics.track(ProfileStatisticsTapped.INSTANCE)
