@@ -17,6 +17,6 @@ fun MigrationPopupConfigDto.toMigrationPopup(): MigrationPopup {
         downloadButtonTitle = downloadButtonTitle,
         skipButtonTitle = skipButtonTitle,
         logoUrl = logo ?: default.logoUrl,
-        newAppPackageName = default.newAppPackageName
+        newAppPackageName = newAppId ?: default.newAppPackageName
     )
 }
