@@ -426,9 +426,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
         bottomPanelContainer.addOnLayoutChangeListener(this::onLayoutChanged);
 
         routeStartScreen();
-        // Results are observed on the io scheduler and then touch the badge view from that thread.
+        // Results are observed on the main thread, where they touch the badge view.
         resumeDisposables.add(authProvider.fetchUser()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::updateMessengerBadge, MainActivity::logUserLoadError));
 
         subscribeToUpdates();
