@@ -157,7 +157,6 @@ class SmsCodePromptPresenter(
         coordinator.submitCode(code)
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { requestInFlight = true }
-            .doFinally { requestInFlight = false }
             .compose(
                 DelayedProgressCompletableTransformer(
                     showProgress = {
@@ -170,6 +169,8 @@ class SmsCodePromptPresenter(
                     }
                 )
             )
+            // Cleared once the result is delivered, so a tap while it waits is ignored too.
+            .doFinally { requestInFlight = false }
             .subscribe(
                 {
                     // Success leaves further navigation to the coordinator; this screen only
