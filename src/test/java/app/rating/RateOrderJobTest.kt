@@ -36,35 +36,10 @@ class RateOrderJobTest {
     @Test
     fun aFiveStarRatingFromTheHistoryReachesTheReviewPrompt() {
         HostApp.server.setInAppReviewEnabled(true)
-        val (rating, id) = rateFromTheHistory("919876543210")
-        rating.tapText(rating.getString(R.string.submit))
-        HostApp.settle(2000)
-
-        assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)
-        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg } && rating.isFinishing)
-    }
-
-    /** A tag tapped once shows its check; tapped again, it is let go and its row shows none. */
-    @Test
-    fun aTagTappedTwiceIsNoLongerChecked() {
-        val (rating, _) = rateFromTheHistory("919876543212")
-        HostApp.settle(2000)
-        fun checked(): Boolean {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val title = find(rating.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Fast delivery" }!!
-            return (title.parent as View).findViewById<View>(R.id.rating_tag_selected)!!.isShown
-        }
-        rating.tapText("Fast delivery")
-        assertTrue(checked())
-        rating.tapText("Fast delivery")
-        assertFalse(checked())
-    }
-
-    /** Signs up, finishes a placed order and taps the fifth star on its details: the rating screen and the order's id. */
-    private fun rateFromTheHistory(phone: String): Pair<ServiceActivity, Long> {
-        signUpInApp(phone, "secret1", "Ann")
+        signUpInApp("919876543210", "secret1", "Ann")
         val order = appApi.placeOrder("Gateway of India, Mumbai", "Juhu Beach, Mumbai")
-        HostApp.server.finishOrder(order.id!!)
+        val id = order.id!!
+        HostApp.server.finishOrder(id)
         val main = HostApp.start(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.tapText(main.getString(R.string.orders_list_tab_history))
@@ -77,6 +52,21 @@ class RateOrderJobTest {
         details.findViewById<RateSelectView>(R.id.order_item_rating_bar)!!.getChildAt(4).tap()
         val rating = HostApp.next(ServiceActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return rating to order.id!!
+        HostApp.settle(2000)
+        // A tag tapped once shows its check; tapped again, it is let go and its row shows none.
+        fun checked(): Boolean {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val title = find(rating.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Fast delivery" }!!
+            return (title.parent as View).findViewById<View>(R.id.rating_tag_selected)!!.isShown
+        }
+        rating.tapText("Fast delivery")
+        assertTrue(checked())
+        rating.tapText("Fast delivery")
+        assertFalse(checked())
+        rating.tapText(rating.getString(R.string.submit))
+        HostApp.settle(2000)
+
+        assertEquals(5, appApi.createApi(OrdersApi::class.java).getOrder(id).blockingGet().orders.single().rating)
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg } && rating.isFinishing)
     }
 }

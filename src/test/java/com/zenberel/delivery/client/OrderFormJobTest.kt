@@ -54,6 +54,9 @@ class OrderFormJobTest {
         val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
         val spinner = form.viewOf<ZenreRixRootFragment, View>(R.id.loadingView)
         assertFalse("visibility ${spinner.visibility}", spinner.isShown)
+        // Insurance is the last block of its group, so it keeps its bottom padding; the empty promo code field shows its hint.
+        assertTrue(form.viewOf<ZenreRixInsuranceFragmentV2, View>(R.id.bottomPadding).isShown)
+        assertEquals(form.getString(R.string.promo_code_hint), form.viewOf<ZenreRixPromoCodeFragment, TextInputLayout>(R.id.inputLayout).hint?.toString())
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)
         // The tariff's details icon opens the tariff sheet; the price row opens the price lines, a tap beside them closes them.
@@ -166,14 +169,5 @@ class OrderFormJobTest {
         val id = HostApp.next(DetailOrderActivity::class.java).intent.getLongExtra("orderId", 0)
         val api = (RuntimeEnvironment.getApplication() as App).apiClient.createApi(OrdersApi::class.java)
         assertEquals(listOf(false, true), api.getOrder(id).blockingGet().orders.single().addresses.map { it.isOrderPaymentHere })
-    }
-
-    /** Insurance is the last block of its group, so it keeps its bottom padding; the empty promo code field shows its hint. */
-    @Test
-    fun theInsuranceKeepsItsBottomPaddingAndThePromoCodeFieldItsHint() {
-        signUpInApp("919876543212", "secret1", "Ann")
-        val form = HostApp.start(MainActivity::class.java).openFormWithTwoAddresses()
-        assertTrue(form.viewOf<ZenreRixInsuranceFragmentV2, View>(R.id.bottomPadding).isShown)
-        assertEquals(form.getString(R.string.promo_code_hint), form.viewOf<ZenreRixPromoCodeFragment, TextInputLayout>(R.id.inputLayout).hint?.toString())
     }
 }
