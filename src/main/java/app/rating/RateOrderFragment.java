@@ -92,7 +92,7 @@ public class RateOrderFragment extends BaseFragment implements RateOrderView {
 
     /**
      * The first call installs the adapter and layout manager. Later calls only swap the items,
-     * which keeps the tag selection held by the adapter.
+     * which keeps the adapter's selection of the tags still shown.
      */
     @Override
     public void showItems(List list) {

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Tag list adapter. Selection is kept as a set of ids that outlives item swaps and is returned to
- * submit as is.
+ * Tag list adapter. Selection is kept as a set of ids that outlives item swaps for the tags still
+ * shown, and is returned to submit as is.
  */
 public class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RatingItemViewHolder.OnItemClickListener {
     private List items = new ArrayList();
@@ -64,10 +64,16 @@ public class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     void setItems(List list) {
-        // An empty list clears the whole selection. A nonempty list keeps ids that may not appear
-        // in it, and those are still submitted.
+        // An empty list clears the whole selection. A nonempty list keeps only the ids that appear
+        // in it, so tags no longer shown are not submitted.
         if (list.isEmpty()) {
             this.selectedIds.clear();
+        } else {
+            Set ids = new HashSet();
+            for (RatingTagItem item : (List<RatingTagItem>) list) {
+                ids.add(item.getId());
+            }
+            this.selectedIds.retainAll(ids);
         }
         updateSelection(list, this.selectedIds);
         this.items = list;

@@ -63,6 +63,13 @@ class RateOrderJobTest {
         assertTrue(checked())
         rating.tapText("Fast delivery")
         assertFalse(checked())
+        // A ground picked under two stars is let go when five stars bring their own grounds, so it is not sent with them.
+        val stars = rating.findViewById<RateSelectView>(R.id.rate_select)!!
+        stars.getChildAt(1).tap()
+        HostApp.settle(2000)
+        rating.tapText("Courier was late")
+        stars.getChildAt(4).tap()
+        HostApp.settle(2000)
         rating.tapText(rating.getString(R.string.submit))
         HostApp.settle(2000)
 
