@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
      */
     protected void subscribeToUpdates() {
         updateSubscription = appUpdateManager.getUpdateStateSubject()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(this::onAppUpdateState, MainActivity::ignoreError);
     }
 
