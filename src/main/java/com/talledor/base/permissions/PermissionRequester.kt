@@ -109,6 +109,9 @@ object PermissionRequester {
         val request = pendingRequest ?: return
         val hasAllPermission = PermissionRequester.hasAllPermissions(activity, request.permissions)
         val listener = request.listener
+        // Cleared before the listener runs, so a new request started from inside the listener
+        // is not taken for this one.
+        pendingRequest = null
 
         if (hasAllPermission) {
             listener.onComplete()
@@ -125,9 +128,6 @@ object PermissionRequester {
             val report = PermissionsReport(result)
             listener.onReport(report)
         }
-        // Cleared after the listener runs, so a new request started from inside the listener still
-        // sees this one as pending.
-        pendingRequest = null
     }
 
     private class PendingRequest(
