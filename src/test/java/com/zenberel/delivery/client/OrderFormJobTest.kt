@@ -56,6 +56,14 @@ class OrderFormJobTest {
         assertFalse("visibility ${spinner.visibility}", spinner.isShown)
         // Insurance is the last block of its group, so it keeps its bottom padding; the empty promo code field shows its hint.
         assertTrue(form.viewOf<ZenreRixInsuranceFragmentV2, View>(R.id.bottomPadding).isShown)
+        // Its view made again while the block is kept (detached and attached) lists the templates again.
+        val templates = HostApp.texts(form.viewOf<ZenreRixInsuranceFragmentV2, View>(R.id.itemList))
+        assertTrue(templates.toString(), "Up to 5000" in templates)
+        val insurance = form.fragment<ZenreRixInsuranceFragmentV2>()!!
+        insurance.parentFragmentManager.beginTransaction().detach(insurance).commitNow()
+        insurance.parentFragmentManager.beginTransaction().attach(insurance).commitNow()
+        HostApp.settle()
+        assertEquals(templates, HostApp.texts(form.viewOf<ZenreRixInsuranceFragmentV2, View>(R.id.itemList)))
         assertEquals(form.getString(R.string.promo_code_hint), form.viewOf<ZenreRixPromoCodeFragment, TextInputLayout>(R.id.inputLayout).hint?.toString())
         form.viewOf<ZenreRixMatterFragment, View>(R.id.inputText).typeKeys("Documents")
         HostApp.settle(2000)

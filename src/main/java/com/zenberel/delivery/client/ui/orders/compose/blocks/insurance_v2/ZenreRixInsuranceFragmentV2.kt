@@ -66,6 +66,8 @@ class ZenreRixInsuranceFragmentV2 :
         // Without LinkMovementMethod, link spans in the conditions text would render but not
         // respond to taps.
         binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
+        // A view made again takes the adapter kept from the earlier one.
+        binding.itemList.adapter = templatesAdapter
 
         binding.itemList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Every side of every item gets a quarter of the spacing resource. Neighbouring
