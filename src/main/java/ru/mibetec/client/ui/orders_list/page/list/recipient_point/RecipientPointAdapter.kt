@@ -41,8 +41,8 @@ class RecipientPointAdapter(
     fun setHeaderVisible(visible: Boolean) {
         if (visible) {
             if (!items.contains(DividerItem)) {
-                // A divider at position 0 is shown with the footer layout, elsewhere with the
-                // header layout.
+                // A divider at position 0 is shown with the header layout, elsewhere with the
+                // footer layout.
                 submitItems(listOf(DividerItem) + items)
             }
         } else {
@@ -84,9 +84,9 @@ class RecipientPointAdapter(
             is RecipientPointItem -> LayoutResources.recipientPointItem
             is DividerItem -> if (position == 0) {
                 // Position decides the divider's view type, matching the ids in computeItemId.
-                LayoutResources.itemFooter
-            } else {
                 LayoutResources.itemHeader
+            } else {
+                LayoutResources.itemFooter
             }
             else -> -1
         }
