@@ -25,7 +25,8 @@ public interface VehicleTypeRepository {
   List<VehicleType> getRootVehicleTypes();
 
   /**
-   * Tells whether any vehicle type data is present.
+   * Tells whether order details show the weight alone: no orderable vehicle type, or only one
+   * while the new weight selector is on.
    */
   boolean hasData();
 
