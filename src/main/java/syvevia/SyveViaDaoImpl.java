@@ -668,7 +668,7 @@ public final class SyveViaDaoImpl extends RoomSyveViaStore {
       // Blocking database work must not run inside a suspending transaction. Room asserts this
       // before opening its own transaction.
       this.database.assertNotSuspendingTransaction();
-      SupportSQLiteStatement _stmt = this.deleteEntryStatement.acquire();
+      SupportSQLiteStatement _stmt = this.deleteCrossRefStatement.acquire();
       this.database.beginTransaction();
 
       try {
@@ -678,7 +678,7 @@ public final class SyveViaDaoImpl extends RoomSyveViaStore {
          this.database.endTransaction();
          // The statement goes back to the shared pool only after the transaction ends, even when
          // the delete throws.
-         this.deleteEntryStatement.release(_stmt);
+         this.deleteCrossRefStatement.release(_stmt);
       }
 
    }
@@ -702,7 +702,7 @@ public final class SyveViaDaoImpl extends RoomSyveViaStore {
    @Override
    protected void clearEntries() {
       this.database.assertNotSuspendingTransaction();
-      SupportSQLiteStatement _stmt = this.deleteIconStatement.acquire();
+      SupportSQLiteStatement _stmt = this.deleteEntryStatement.acquire();
       this.database.beginTransaction();
 
       try {
@@ -710,29 +710,13 @@ public final class SyveViaDaoImpl extends RoomSyveViaStore {
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteIconStatement.release(_stmt);
+         this.deleteEntryStatement.release(_stmt);
       }
 
    }
 
    @Override
    protected void clearDetails() {
-      this.database.assertNotSuspendingTransaction();
-      SupportSQLiteStatement _stmt = this.deleteCrossRefStatement.acquire();
-      this.database.beginTransaction();
-
-      try {
-         _stmt.executeUpdateDelete();
-         this.database.setTransactionSuccessful();
-      } finally {
-         this.database.endTransaction();
-         this.deleteCrossRefStatement.release(_stmt);
-      }
-
-   }
-
-   @Override
-   protected void clearIcons() {
       this.database.assertNotSuspendingTransaction();
       SupportSQLiteStatement _stmt = this.deleteDetailsStatement.acquire();
       this.database.beginTransaction();
@@ -743,6 +727,22 @@ public final class SyveViaDaoImpl extends RoomSyveViaStore {
       } finally {
          this.database.endTransaction();
          this.deleteDetailsStatement.release(_stmt);
+      }
+
+   }
+
+   @Override
+   protected void clearIcons() {
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.deleteIconStatement.acquire();
+      this.database.beginTransaction();
+
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.deleteIconStatement.release(_stmt);
       }
 
    }
