@@ -98,6 +98,18 @@ class TariffDetailsPresenterTest {
         assertEquals(true, "hideBadge" in calls)
     }
 
+    @Test
+    fun pageWhoseRequestFailsStaysEmptyAndHandsNoErrorOn() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val offline = object : SyveViaRepository by repository {
+            override fun getDetailsForOrderForm(formType: OrderFormType) = Single.error<SyveVia>(java.io.IOException("offline"))
+        }
+        SyveViaPagePresenter(offline, OrderFormType.ASAP).attachView(pageView)
+        assertEquals(emptyList<String>(), calls)
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
     private fun detailsPresenter(selected: OrderFormType, showButton: Boolean): SyveViaPresenter {
         val strings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StringProvider::class.java)) { _, _, _ ->
             "Select"

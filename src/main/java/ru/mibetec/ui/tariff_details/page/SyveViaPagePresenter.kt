@@ -1,5 +1,6 @@
 package ru.mibetec.ui.tariff_details.page
 
+import app.logging.LogFacade
 import ru.mibetec.base.model.order.OrderFormType
 import ru.mibetec.base.mvp.BaseMvpPresenter
 import ru.mibetec.model.tariff_details.SyveViaRepository
@@ -65,10 +66,10 @@ internal class SyveViaPagePresenter(
                     }
                     viewState.setItems(items)
                 },
-                {
-                    // Load errors are rethrown from the subscriber, so a failed request is not
-                    // handled here.
-                    throw it
+                { error ->
+                    LogFacade.error(error) {
+                        "Failed to get tariff details"
+                    }
                 }
             )
         // Registered so the subscription is disposed together with the presenter.
