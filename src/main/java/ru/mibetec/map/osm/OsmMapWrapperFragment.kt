@@ -44,7 +44,8 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
     private var markerOverlay: SimpleLocationOverlay? = null
     var isReady = false
         /**
-         * Each time the flag becomes true, every queued action runs in the order it was added.
+         * Each time the flag becomes true, every queued action runs in the order it was added,
+         * and the queue is emptied.
          */
         private set(value) {
             field = value
@@ -53,6 +54,7 @@ class OsmMapWrapperFragment : BaseMapWrapperFragment() {
                 for (action in pendingActions) {
                     action.invoke()
                 }
+                pendingActions.clear()
             }
         }
 
