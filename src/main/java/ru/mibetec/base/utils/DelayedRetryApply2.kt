@@ -10,9 +10,8 @@ import java.util.concurrent.TimeUnit
  */
 class DelayedRetry(private val delay: Long, private val timeUnit: TimeUnit, private val retryCount: Int): Function<Flowable<Throwable>, Flowable<*>> {
     override fun apply(errorObservable: Flowable<Throwable>): Flowable<*> {
-        // After retryCount retries the range runs out and the zip completes, so the source ends by
-        // completing instead of with the error.
-        return errorObservable.zipWith(Flowable.range(1, retryCount), BiFunction<Throwable, Int, Int> { _, retryIndex -> retryIndex })
-            .flatMap { retryIndex -> Flowable.timer(delay, timeUnit) }
+        // The error after the last of retryCount retries is passed on, so the source ends with it.
+        return errorObservable.zipWith(Flowable.range(1, retryCount + 1), BiFunction<Throwable, Int, Pair<Throwable, Int>> { error, retryIndex -> error to retryIndex })
+            .flatMap { (error, retryIndex) -> if (retryIndex > retryCount) Flowable.error<Long>(error) else Flowable.timer(delay, timeUnit) }
     }
 }
