@@ -105,7 +105,7 @@ class MapStorage(
 
 	fun getMap(): MutableMap<String, Any?> = map
 
-	override fun putObject(childKey: String, key: String, value: Any?) {
+	override fun putObject(childKey: String, key: String, value: Any?): Unit = synchronized(this@MapStorage) {
 		val childMap = map[childKey] as Map<String, Any?>?
 		if (childMap != null) {
 			// The child map is copied and replaced, not edited in place, and the new copy is then
