@@ -979,14 +979,16 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     /**
-     * The welcome-back fragment is removed as soon as its panel leaves EXPANDED. Routing then runs
-     * again, so the next start screen can appear.
+     * The welcome-back fragment is removed the first time its panel leaves EXPANDED. Routing then
+     * runs again, so the next start screen can appear.
      */
     private void showWelcomeBack() {
         getSupportFragmentManager().beginTransaction().add(ResourceIds.welcome_back_container, WelcomeBackFragment.newInstance()).commit();
         secondBottomPanel.setCanChildScrollUpCallback(this::canChildScrollUp);
         secondBottomPanel.setOnPositionChangedCallback((position, aBoolean) -> {
             if (position != BottomPanel.Position.EXPANDED) {
+                // Handled once: a drag can report MIDDLE and then COLLAPSED.
+                secondBottomPanel.setOnPositionChangedCallback(null);
                 getSupportFragmentManager().beginTransaction().
                         remove(getSupportFragmentManager().findFragmentById(ResourceIds.welcome_back_container)).
                         commit();
