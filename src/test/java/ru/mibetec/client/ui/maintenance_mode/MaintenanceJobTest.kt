@@ -1,5 +1,7 @@
 package ru.mibetec.client.ui.maintenance_mode
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -8,6 +10,7 @@ import app.resources.ResourceIds
 import com.zenberel.delivery.client.HostApp
 import com.zenberel.delivery.client.find
 import com.zenberel.delivery.client.fragment
+import com.zenberel.delivery.client.fragments
 import com.zenberel.delivery.client.settle
 import com.zenberel.delivery.client.signUpInApp
 import com.zenberel.delivery.client.tap
@@ -21,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ru.mibetec.model.region.RegionsProvider
 
-/** While the server closes order creation, the start shows the maintenance notice, with the start's button; else a signed-in client's start shows a promo. */
+/** While the server closes order creation, the start shows the maintenance notice, with the start's button (on return, if the user left before it appeared); else a signed-in client's start shows a promo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class MaintenanceJobTest {
@@ -37,6 +42,25 @@ class MaintenanceJobTest {
         val notice = checkNotNull(main.fragment<MaintenanceFragment>()) { HostApp.describe(main) }
         assertEquals(listOf("Technical works", main.getString(StringKeys.subtitle), main.getString(StringKeys.startButton)),
             HostApp.texts(notice.requireView()))
+    }
+
+    @Test
+    fun leavingBeforeTheNoticeIsShownShowsItOnReturn() {
+        HostApp.server.setOrderCreationAllowed(false)
+        val main = HostApp.start(MainActivity::class.java)
+        // The user leaves within the notice's delay: the screen is paused, stopped and its state saved; then comes back.
+        main.call("performPause")
+        main.call("performStop", ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(String::class.java, "stop"))
+        main.call("performSaveInstanceState", ClassParameter.from(Bundle::class.java, Bundle()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.call("performRestart", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        main.call("performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(HostApp.describe(main), 1, fragments(main.supportFragmentManager).count { it is MaintenanceFragment })
+    }
+
+    private fun Activity.call(method: String, vararg args: ClassParameter<*>) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, this, method, *args)
     }
 
     @Test

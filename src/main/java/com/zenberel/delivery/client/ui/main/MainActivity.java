@@ -1045,6 +1045,9 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
     }
 
     private void showMaintenanceScreen(UseCase useCase, FragmentManager fragmentManager) {
+        // Skipped once the activity is stopped, where show() would throw. The start check runs
+        // again on the next resume, since the notice was not reported shown.
+        if (fragmentManager.isStateSaved()) return;
         // The tag always comes from the ON_CREATE_ORDER screen whatever useCase is, so
         // closeMaintenance looks up the fragment under that one key.
         maintenanceTag = new MaintenanceScreen(UseCase.ON_CREATE_ORDER).getScreenKey();
@@ -1054,7 +1057,8 @@ public class MainActivity extends BaseActivity implements MigrationPopupRouter, 
 
     private void showMaintenanceDelayed(UseCase useCase) {
         FragmentManager fm = getSupportFragmentManager();
-        // The fragment manager is captured now, and the screen is shown 300 ms later.
+        // The fragment manager is captured now, and the screen is shown 300 ms later if the
+        // activity has not been stopped meanwhile.
         new Handler().postDelayed(() -> showMaintenanceScreen(useCase, fm), 300);
     }
 }
