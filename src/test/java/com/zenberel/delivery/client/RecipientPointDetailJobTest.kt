@@ -50,4 +50,17 @@ class RecipientPointDetailJobTest {
         point.viewOf<DetailRecipientPointFragment, View>(R.id.callButton).tap()
         assertEquals("tel:628000007001", shadowOf(app).nextStartedActivity.data.toString())
     }
+
+    @Test
+    fun incomingPointsThatFailToLoadShowTheLoadError() {
+        signUpInApp("919876543210", "secret1", "Ann")
+        val main = HostApp.start(MainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The server goes out of reach before the tab loads its points.
+        HostApp.server.close()
+        main.tapText(main.getString(R.string.orders_list_tab_incoming))
+        HostApp.settle(2000)
+        val texts = HostApp.texts(main.window.decorView)
+        assertTrue(texts.toString(), main.getString(R.string.recipient_points_page_load_error) in texts)
+    }
 }

@@ -154,8 +154,9 @@ class RecipientPointsPagePresenter(
                     val resultItems = when (result) {
                         is RecipientPointRepository.Result.Failure -> {
                             LogFacade.error(result.throwable) { "Failed to get orders" }
-                            // A repository failure only logs; progress and error views are left to
-                            // the transformer's completion callback.
+                            // The repository returns load errors as Failure, so the error is shown
+                            // here; progress views are left to the transformer's completion callback.
+                            viewState.showError(strings.getString(StringResources.loadError))
                             return@Consumer
                         }
                         is RecipientPointRepository.Result.Success -> result.data
