@@ -83,6 +83,7 @@ class BankCardBindingFlowPresenter(
         bankCardProvider
                 .saveCards(cards)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnSubscribe { viewState.setFullscreenProgressVisible(true) }
                 .subscribe({ isCardPresented ->
                     if (isCardPresented == true) {
@@ -137,6 +138,7 @@ class BankCardBindingFlowPresenter(
         @Suppress("UNCHECKED_CAST")
         (bankCardProvider.requestBankCardBinding() as Single<BankCardBinding>)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe({ bankCardSubject.onNext(it) }, {
                     logError(it) { "Failed to request bank card binding" }
                     // Error text priority: card already exists, then request limit, then the first
