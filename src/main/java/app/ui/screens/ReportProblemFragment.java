@@ -55,7 +55,11 @@ public class ReportProblemFragment extends BaseFragment {
     ApiCallback reportListener = new ApiCallback() {
         @Override
         public void onPasswordError(ApiErrorResponse error) {
-
+            new AlertMessageBuilder(getContext())
+                    .setIcon(AlertIcon.ErrorIcon.INSTANCE)
+                    .setTitle(StringResIds.genericError)
+                    .create()
+                    .show(getContext());
         }
 
         @Override
