@@ -6,6 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import moxy.MvpAppCompatActivity
+import moxy.MvpPresenter
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -16,7 +17,7 @@ abstract class BaseMvpActivity : MvpAppCompatActivity(), HasAndroidInjector {
     var androidInjector: DispatchingAndroidInjector<Any>? = null
 
     @Inject
-    lateinit var presenterProvider: Provider<*>
+    lateinit var presenterProvider: Provider<MvpPresenter<*>>
 
     /**
      * Fragments and other components use this injector through HasAndroidInjector.
