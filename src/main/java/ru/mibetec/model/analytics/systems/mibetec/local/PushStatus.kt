@@ -1,12 +1,15 @@
 package ru.mibetec.model.analytics.systems.mibetec.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Идентификатор и статус пуша
  */
+@Entity
 data class PushStatus(
-    val id: String,
+    @PrimaryKey val id: String,
     val status: Status
 ) {
 
