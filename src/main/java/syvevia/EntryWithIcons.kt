@@ -15,7 +15,9 @@ class EntryWithIcons(
         parentColumn = "local_id",
         entityColumn = "local_id",
         associateBy = Junction(
-            EntryIconCrossRef::class
+            EntryIconCrossRef::class,
+            parentColumn = "entryId",
+            entityColumn = "iconId"
         )
     )
     val icons: List<RoomSyveViaIcon>
