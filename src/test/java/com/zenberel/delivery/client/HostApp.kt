@@ -113,7 +113,7 @@ class HostApp : App(), TestLifecycleApplication {
         }
 
         /** The screens started in this process; one that finishes is paused, stopped and destroyed once the next is up, as on a device. */
-        private val started = mutableListOf<ActivityController<out Activity>>()
+        val started = mutableListOf<ActivityController<out Activity>>()
 
         private fun endFinished() {
             started.removeAll { screen -> screen.get().isFinishing.also { if (it) screen.pause().stop().destroy() } }

@@ -1,6 +1,5 @@
 package ru.mibetec.client.ui.maintenance_mode
 
-import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ru.mibetec.model.region.RegionsProvider
 
 /** While the server closes order creation, the start shows the maintenance notice, with the start's button (on return, if the user left before it appeared); else a signed-in client's start shows a promo. */
@@ -49,18 +46,12 @@ class MaintenanceJobTest {
         HostApp.server.setOrderCreationAllowed(false)
         val main = HostApp.start(MainActivity::class.java)
         // The user leaves within the notice's delay: the screen is paused, stopped and its state saved; then comes back.
-        main.call("performPause")
-        main.call("performStop", ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(String::class.java, "stop"))
-        main.call("performSaveInstanceState", ClassParameter.from(Bundle::class.java, Bundle()))
+        val screen = HostApp.started.single { it.get() === main }
+        screen.pause().stop().saveInstanceState(Bundle())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.call("performRestart", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        main.call("performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        screen.restart().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(HostApp.describe(main), 1, fragments(main.supportFragmentManager).count { it is MaintenanceFragment })
-    }
-
-    private fun Activity.call(method: String, vararg args: ClassParameter<*>) {
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, this, method, *args)
     }
 
     @Test
